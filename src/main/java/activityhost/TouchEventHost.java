@@ -1,0 +1,12 @@
+package activityhost;
+
+import touch.DispatchTouchListener;
+
+/**
+ * Removal takes the listener itself, so keep the instance passed to add.
+ */
+public interface TouchEventHost {
+  void addOnDispatchTouchEvent(DispatchTouchListener dispatchTouchListener);
+
+  void removeOnDispatchTouchEvent(DispatchTouchListener dispatchTouchListener);
+}

@@ -1,0 +1,5 @@
+package app.documents.core;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,5 @@
+package app.documents.core.database;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,6 @@
+package app.editors.manager.ui.fragments.main.versionhistory
+
+/**
+ * No-argument callback that does nothing. One shared instance, so it always compares equal.
+ */
+private data object EmptyAction : () -> Unit { override fun invoke() {} }

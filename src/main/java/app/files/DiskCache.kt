@@ -1,0 +1,84 @@
+package app.files
+
+import android.content.Context
+import android.os.Build
+import java.io.File
+
+open class DiskCache(private val context: Context) {
+
+    /**
+     * maxMemory in Bytes
+     */
+    companion object {
+        private val MAX_MEMORY = Runtime.getRuntime().maxMemory()
+        /**
+         * For example, a 256 MB heap limit gives about 25.6 MB here.
+         */
+        private val CACHE_SIZE_BYTES = MAX_MEMORY / 10
+    }
+
+    private var memoryCache: nb.h_2 = nb.h_2(CACHE_SIZE_BYTES)
+
+    protected val cacheDirectory: File by lazy {
+        File(
+            context.externalCacheDir.toString() + File.separator +
+                    "files_cache"
+        )
+    }
+
+    private var diskCache: ma.a_2
+
+    init {
+        // Above P the long code is cut to Int; older versions read the deprecated int field.
+        val versionCode: Int = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            context.packageManager.getPackageInfo(context.packageName, 0).longVersionCode.toInt()
+        } else {
+            @Suppress("DEPRECATION")
+            context.packageManager.getPackageInfo(context.packageName, 0).versionCode
+        }
+
+        diskCache = ma.a_2.M(
+            cacheDirectory, versionCode, 1, 52428800L
+        )
+    }
+
+    /**
+     * All cache access is serialized on this instance.
+     */
+    @Synchronized
+    fun putBytes(key: String, bytes: ByteArray): Boolean {
+        diskCache.D(key)?.let { diskCacheEditor ->
+            diskCacheEditor.f(0)?.let { newFile ->
+                if (newFile.createNewFile()) {
+                    newFile.outputStream().buffered().use { outputStream ->
+                        outputStream.write(bytes)
+                        outputStream.flush()
+                        diskCacheEditor.e()
+                    }
+                    return true
+                }
+            }
+        }
+        return false
+    }
+
+    @Synchronized
+    fun put(key: String, obj: Any) {
+        memoryCache.k(key, obj)
+    }
+
+    @Synchronized
+    fun getBytes(key: String): ByteArray? {
+        diskCache.I(key)?.let { diskCacheBuffer ->
+            diskCacheBuffer.a(0)?.inputStream()?.buffered()?.use { inputStream ->
+                return inputStream.readBytes()
+            }
+        }
+        return null
+    }
+
+    @Synchronized
+    operator fun get(key: String): Any? {
+        return memoryCache.g(key)
+    }
+}

@@ -1,0 +1,11 @@
+package app.slides.lifecycle
+
+import androidx.lifecycle.Lifecycle
+import fragment.SlideShowFragment
+
+/**
+ * True only when the view lifecycle is RESUMED and slideShowActive() holds.
+ */
+fun SlideShowFragment.isResumed(): Boolean {
+    return (viewLifecycleOwner?.lifecycle?.currentState == Lifecycle.State.RESUMED) && slideShowActive()
+}

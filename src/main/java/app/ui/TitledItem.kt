@@ -1,0 +1,171 @@
+package app.ui
+
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material.Icon
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.res.vectorResource
+import androidx.compose.ui.text.style.TextAlign
+import res.R
+import theme.getContentColor
+import theme.getDialogContentColor
+
+@Composable
+fun titledItemDefaults(
+    modifier: Modifier = Modifier,
+    @StringRes
+    titleRes: Int,
+    titleColor: Color = MaterialTheme.colors.onSurface,
+    subtitle: String? = null,
+    @StringRes
+    subtitleRes: Int? = null,
+    containerColor: Color? = null,
+    @DrawableRes
+    iconId: Int = R.drawable.ic_item_default,
+    iconTint: Color? = MaterialTheme.colors.getDialogContentColor(),
+    textColor: Color = MaterialTheme.colors.getDialogContentColor(),
+    subtitleColor: Color? = null,
+    text: String? = null,
+    @DrawableRes
+    startIconId: Int? = null,
+    showIcon: Boolean = true,
+
+    enabled: Boolean = true,
+    visible: Boolean = true,
+
+    clickable: Boolean = true,
+    onClick: (() -> Unit)? = null,
+) {
+
+    // The resource is resolved during composition, so a configuration change such as locale
+    // recomposes it with the new string.
+    val title = stringResource(titleRes)
+
+    // Arguments are passed by position, so they must follow titledItem's parameter order. Many
+    // neighbors share a type (Color, Int?, Boolean), so a reorder there would still compile but
+    // bind the wrong values. The dialog colors chosen here always override titledItem's own
+    // getContentColor defaults.
+    titledItem(
+        modifier,
+        title,
+        titleColor,
+        subtitle,
+        subtitleRes,
+        containerColor,
+        iconId,
+        iconTint,
+        textColor,
+        subtitleColor,
+        text,
+        startIconId,
+        showIcon,
+
+        enabled,
+        visible,
+
+        clickable,
+
+        onClick
+    )
+
+}
+
+@Composable
+fun titledItem(
+    modifier: Modifier = Modifier,
+    title: String,
+    titleColor: Color = MaterialTheme.colors.onSurface,
+    subtitle: String? = null,
+    @StringRes
+    subtitleRes: Int? = null,
+    containerColor: Color? = null,
+    @DrawableRes
+    iconId: Int = R.drawable.ic_item_default,
+    iconTint: Color? = MaterialTheme.colors.getContentColor(),
+    textColor: Color = MaterialTheme.colors.getContentColor(),
+    subtitleColor: Color? = null,
+    text: String? = null,
+    @DrawableRes
+    startIconId: Int? = null,
+    showIcon: Boolean = true,
+
+    enabled: Boolean = true,
+    visible: Boolean = true,
+
+    clickable: Boolean = true,
+
+    onClick: (() -> Unit)? = null,
+) {
+
+    // These are positional too. subtitleColor comes before subtitleRes here, following
+    // ListItemCheckbox's order rather than this function's.
+    ListItemCheckbox(
+        modifier,
+        title,
+        titleColor,
+        subtitle,
+        subtitleColor,
+        subtitleRes,
+        containerColor,
+        iconButton = {
+            Row(
+                horizontalArrangement = Arrangement.Start,
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                // The Row places its children left to right in this order: text, then the start
+                // icon, then the main icon. A null text leaves no gap.
+                text?.let {
+                    Text(
+                        text = it,
+                        color = textColor,
+                        textAlign = TextAlign.End,
+                        style = MaterialTheme.typography.body1
+                    )
+                }
+
+                // This icon is tinted with textColor, not iconTint, so it matches the text beside
+                // it.
+                startIconId?.let {
+                    Icon(
+                        ImageVector.vectorResource(id = it), contentDescription = null,
+                        tint = textColor,
+                    )
+                }
+
+                // showIcon hides only the iconId icon. The text and start icon still show.
+                if (showIcon) {
+                    // A null tint draws the drawable with its own colors
+                    if (iconTint != null) {
+                        Icon(
+                            painter = painterResource(iconId),
+                            contentDescription = null,
+                            tint = iconTint,
+                        )
+                    } else {
+                        Image(
+                            painter = painterResource(iconId),
+                            contentDescription = null,
+                        )
+                    }
+                }
+            }
+        },
+        enabled = enabled,
+        visible = visible,
+        clickable = clickable,
+        onClick = onClick
+    )
+
+
+}

@@ -1,0 +1,15 @@
+package app.util
+
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+
+fun Fragment.withArguments(vararg params: Pair<String, Any?>): Fragment {
+    return apply {
+        // Existing arguments are kept; any key that is passed again gets its new value.
+        if (arguments != null) {
+            arguments?.putAll(bundleOf(*params))
+        } else {
+            arguments = bundleOf(*params)
+        }
+    }
+}

@@ -1,0 +1,142 @@
+package app.weldetix
+
+import app.files.ResourcesProvider
+import au.bind
+import au.module
+import et.a
+import lib.editors.gbase.di.BaseEventComponent
+import lib.editors.gbase.managers.tools.ClipboardManager
+import lib.editors.gbase.managers.tools.ContextMenuEventComponent
+import lib.editors.gbase.managers.tools.DocumentConverter
+import lib.editors.gbase.managers.tools.EditorResources
+import lib.editors.gbase.managers.tools.EditorsPreferenceTool
+import lib.editors.gbase.managers.ui.BaseQuickPanelFactory
+import lib.editors.gbase.managers.ui.BaseRibbonFactory
+import lib.editors.gbase.managers.ui.StackObjectFragmentFactory
+import lib.editors.gbase.managers.ui.toolbar.ComposeToolbarViewModel
+import lib.editors.gbase.rx.ContextMenuSubject
+import lib.editors.gbase.rx.SearchSubject
+import lib.editors.gbase.rx.TextDirectionSubject
+import lib.editors.gslides.managers.DrawableIconResolver
+import lib.editors.gslides.managers.ObjectQuickPanelFactory
+import lib.editors.gslides.managers.RibbonGraphicClickHandler
+import lib.editors.gslides.managers.SlideEditorFragmentFactory
+import lib.editors.gslides.managers.SlidesRibbonFactory
+import lib.editors.gslides.managers.SlidesToolbarViewModel
+import lib.editors.gslides.managers.tools.HyperlinkContextMenuComponent
+import lib.editors.gslides.managers.tools.SlidePreferenceTool
+import lib.editors.gslides.mvvm.HyperlinkViewModel
+import lib.editors.gslides.mvvm.SettingsViewModel
+import lib.editors.gslides.mvvm.SlideShowViewModel
+import lib.editors.gslides.mvvm.SlideTimingViewModel
+import lib.editors.gslides.mvvm.SlidesPresentationSettingsViewModel
+import lib.editors.gslides.mvvm.base.SlidesViewModel
+import lib.editors.gslides.rx.ImagesSubject
+import lib.editors.gslides.rx.PresentationSizeSubject
+import lib.editors.gslides.rx.SlideCountSubject
+import lib.editors.gslides.rx.SlideSubject
+import lib.editors.gslides.rx.SlideThemeSubject
+import lib.editors.gslides.rx.SlidesContextMenuSubject
+import lib.editors.gslides.rx.SlidesSubject
+import lib.editors.slides.events.SlideEventController
+
+internal val slideModule = module {
+    single { SlidesSubject() }
+    single { SlideSubject() }
+    single { SlideThemeSubject() }
+    single { SlideCountSubject() }
+    single { ImagesSubject() }
+    single { SlidePreferenceTool(a()) }
+    // The base type delegates to the SlidePreferenceTool entry, so lookups by
+    // EditorsPreferenceTool and by SlidePreferenceTool share one provider instead of building two
+    // tools.
+    single { get<SlidePreferenceTool>() as EditorsPreferenceTool }
+    single { SlideEventController() }
+    single { SlideEventComponent(get(), get(), get(), get()) }
+    // This delegates to the SlideEventComponent entry, so BaseEventComponent lookups reach the
+    // same slide component.
+    single { get<SlideEventComponent>() as BaseEventComponent }
+    single { ResourcesProvider(a()) }
+    single { DocumentConverter(get()) }
+    single { PresentationSizeSubject() }
+    single { TextDirectionSubject() }
+    // The explicit type argument registers this under the interface, so consumers must request
+    // StackObjectFragmentFactory rather than the concrete class.
+    single<StackObjectFragmentFactory> { SlideEditorFragmentFactory(get(), get(), get()) }
+    // Each get() is resolved by the matching constructor parameter's type, so adding a parameter
+    // means its type must be registered too.
+    single<BaseQuickPanelFactory> { ObjectQuickPanelFactory(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    single { RibbonGraphicClickHandler(get(), get(), get()) }
+    single<BaseRibbonFactory> { SlidesRibbonFactory(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    single { SearchSubject(get()) }
+    // This is registered only as ContextMenuSubject, so a lookup by SlidesContextMenuSubject will
+    // not match it.
+    single<ContextMenuSubject> { SlidesContextMenuSubject(get(), get(), get(), get()) }
+    single { ClipboardManager(get()) }
+    // bind also exposes this instance under ContextMenuEventComponent, alongside its own type.
+    single { HyperlinkContextMenuComponent(get(), get(), get(), get(), get(), get()) } bind ContextMenuEventComponent::class
+    // The cast makes EditorResources the registered type, so DrawableIconResolver itself cannot be
+    // requested.
+    single { DrawableIconResolver() as EditorResources }
+    viewModel {
+        // Named arguments keep each get() tied to its parameter, so reordering the constructor
+        // does not silently swap dependencies.
+        SlidesViewModel(
+            nativeEventDispatcher = get(),
+            stackSubject = get(),
+            onFocusSubject = get(),
+            keyboardSubject = get(),
+            chartSubject = get(),
+            styleImagesSubject = get(),
+            slidePreferenceTool = get(),
+            slideSubject = get(),
+            slideThemeSubject = get(),
+            slidesSubject = get(),
+            slideCountSubject = get(),
+            imagesSubject = get(),
+            textPropertySubject = get(),
+            fragmentEventSubject = get(),
+            shapePropertySubject = get(),
+            paragraphPropertySubject = get(),
+            converter = get(),
+            viewModeSubject = get(),
+            drawSubject = get(),
+            slideEventComponent = get(),
+            presentationSizeSubject = get(),
+            textDirectionSubject = get(),
+            resourcesProvider = get(),
+            clipboardManager = get(),
+            licenseManager = get(),
+            fileHelper = get()
+        )
+    }
+    viewModel { SlideTimingViewModel(get(), get()) }
+    viewModel { SettingsViewModel(get(), get(), get(), get()) }
+    viewModel { HyperlinkViewModel(get(), get(), get(), get()) }
+    viewModel {
+        // bind lets shared toolbar code request ComposeToolbarViewModel and receive this
+        // slides-specific view model.
+        SlidesToolbarViewModel(
+            application = a(),
+            drawSubject = get(),
+            viewModeSubject = get(),
+            slideEventComponent = get(),
+            aiSubject = get(),
+            ribbonFactory = get(),
+            fragmentEventSubject = get(),
+            searchSubject = get(),
+            usersSubject = get(),
+            autoSaveManager = get(),
+            graphicHandler = get()
+        )
+    } bind ComposeToolbarViewModel::class
+    viewModel { SlideShowViewModel(get()) }
+    viewModel {
+        SlidesPresentationSettingsViewModel(
+            slidePreferenceTool = get(),
+            stylePreferences = get(),
+            slideCountSubject = get(),
+            presentationSizeSubject = get(),
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package lib.editors.base.data
+
+import fq.toJsonValue
+import org.json.JSONObject
+
+/**
+ * Serialises type, encoding and delimiter into one JSON object string; delimiter defaults to 0
+ * unless the caller passes another value.
+ */
+object AdvancedOptions {
+    const val ID_CSV = 0
+    const val ID_TXT = 1
+    const val ID_DRM = 2
+
+    fun getOptions(type: Int, encoding: Int, delimiter: Int? = 0): String {
+        val json = JSONObject()
+        json.put("type", type.toJsonValue())
+        json.put("encoding", encoding.toJsonValue())
+        json.put("delimiter", delimiter.toJsonValue())
+        return json.toString()
+    }
+}

@@ -1,0 +1,21 @@
+package lib.editors.base.data
+
+import ti.JsonField
+
+open class ClipboardFormats(
+    @JsonField
+    var doct: String? = null,
+    @JsonField
+    var textUnicode: String? = null,
+    var insertImage: InsertImage? = null,
+) {
+
+    /**
+     * True only when all three are absent or blank.
+     */
+    fun isEmpty() = doct.isNullOrEmpty() && textUnicode.isNullOrEmpty() && insertImage == null
+    /**
+     * Ignores insertImage, so an image-only clipboard is neither empty nor text.
+     */
+    fun isText() = !doct.isNullOrEmpty() || !textUnicode.isNullOrEmpty()
+}

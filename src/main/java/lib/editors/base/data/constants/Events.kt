@@ -1,0 +1,161 @@
+package lib.editors.base.data.constants
+
+/**
+ * Each entry carries an explicit code in value, which is not its ordinal, because the numbering
+ * has gaps and is not sorted. Codes are unique here, and none is reused by DEEvents, PEEvents or
+ * EventContract.
+ */
+enum class Events(val value: Int) {
+    KTEventTypeText(1),
+    KTEventTypeParagraph(2),
+    KTEventTypeUndo(3),
+    KTEventTypeRedo(4),
+    KTEventTypeDocument(5),
+    KTEventTypeStackObjects(6),
+    KTEventTypeHeaderFooter(7),
+    KTEventTypeHyperlink(8),
+    KTEventTypeImage(9),
+    KTEventTypeTable(10),
+    KTEventTypeParagraphStyles(11),
+    KTEventTypeTableStyles(12),
+    KTEventTypeIncreaseparaindent(13),
+    KTEventTypeDecreaseparaindent(14),
+    KTEventTypeTableMergeCells(15),
+    KTEventTypeTableSplitCells(16),
+    KTEventTypeSection(17),
+    KTEventTypeShape(18),
+    /**
+     * No entry uses 19, so Slide at 20 directly follows Shape at 18.
+     */
+    KTEventTypeSlide(20),
+    KTEventTypeChart(21),
+    KTEventTypeMath(22),
+    KTEventTypeInsertImage(50),
+    KTEventTypeInsertTable(51),
+    KTEventTypeInsertHyperlink(52),
+    KTEventTypeInsertShape(53),
+    KTEventTypeInsertPagebreak(54),
+    KTEventTypeInsertLinebreak(55),
+    KTEventTypeInsertPagenumber(56),
+    KTEventTypeInsertSectionbreak(57),
+    KTEventTypeCanAddHyperlink(58),
+    KTEventTypeRemoveHyperlink(59),
+    KTEventTypeCanUndo(60),
+    KTEventTypeCanRedo(61),
+    KTEventTypeSearchFindText(62),
+    KTEventTypeSearchReplaceText(63),
+    KTEventTypeSearchSelectResults(64),
+    KTEventTypeSearchIsSelectResults(65),
+    KTEventTypeDocumentModifity(66),
+    KTEventTypeStatisticStart(67),
+    KTEventTypeStatisticStop(68),
+    KTEventTypeStatisticEnd(69),
+    KTEventTypeStatisticInfo(70),
+    KTEventTypeTableInsertDeleteRowColumn(71),
+    /**
+     * Codes jump from 71 to 100 here, and the context menu codes skip 105 to 109.
+     */
+    KTEventTypeKeyboardShow(100),
+    KTEventTypeKeyboardUnShow(101),
+    KTEventTypeContextMenuShow(102),
+    KTEventTypeContextMenuUnShow(103),
+    KTEventTypeContextMenuCommandsAvailible(104),
+    KTEventTypeContextMenuCopy(110),
+    KTEventTypeContextMenuCut(111),
+    KTEventTypeContextMenuPaste(112),
+    KTEventTypeContextMenuDelete(113),
+    KTEventTypeContextMenuSelect(114),
+    KTEventTypeContextMenuSelectAll(115),
+    KTEventTypeDocumentBase64(200),
+    KTEventTypeDocumentChartstyles(201),
+    KTEventTypeDocumentPDFBase64(202),
+    KTEventTypeUserScrollPage(300),
+    KTEventTypeUserZoom(301),
+    KTEventTypeInsertChart(400),
+    KTEventTypeInsertScreenImage(401),
+    KTEventTypeAddChartData(440),
+    KTEventTypeGetChartData(450),
+    KTEventTypeSetChartData(460),
+    KTEventTypeError(500),
+    KTEventTypeDropOperationCopyText(600),
+    KTEventTypeColorSchemes(2404),
+    KTEventTypeChangeColorSchemes(2415),
+    KTEventTypeGetColorSchemes(2416),
+    KTEventTypeThemeColors(2417),
+    KTEventTypeGoToInternalLink(5000),
+    /**
+     * Socket codes step by 10 within a block, then jump to 11010.
+     */
+    KTSocketEventTypeOpen(10000),
+    KTSocketEventTypeClose(10010),
+    KTSocketEventTypeMessage(10020),
+    KTSocketEventTypeOnDisconnect(11010),
+    KTSocketEventTypeTryReconnect(11020),
+    KTCoauthEventTypeParticipantsChanged(20101),
+    KTCoauthEventTypeLostConnection(20102),
+    KTCoauthEventTypeDropConnection(20103),
+    KTCoauthEventTypeErrorConnection(20104),
+    KTCoauthEventTypeInsertUrlImage(21000),
+    KTCoauthEventTypeLoadUrlImage(21001),
+    KTCoauthEventTypeReplaceUrlImage(21002),
+    KTCoauthEventTypeInsertScreenUrlImage(21003),
+    KTEventTypeAdvancedOptions(22000),
+    KTEventTypeSetPassword(22001),
+    KTEventTypeSetTranslations(22002),
+    KTEventTypeOnEditText(22003),
+    KTEventTypeSpellcheckMessage(22004),
+    KTEventTypeSpellcheckTurnOn(22005),
+    KTEventTypeDoNonprintingDisplay(22006),
+    KTEventTypeRunJsScript(22007),
+    KTEventTypeRunJsScriptFunction(22008),
+    /**
+     * Comment codes 230xx and the Do codes 231xx form separate blocks, so a new entry needs an
+     * unused value in its block.
+     */
+    KTEventTypeAddComment(23001),
+    KTEventTypeAddComments(23002),
+    KTEventTypeRemoveComment(23003),
+    KTEventTypeChangeComments(23004),
+    KTEventTypeRemoveComments(23005),
+    KTEventTypeChangeCommentData(23006),
+    KTEventTypeLockComment(23007),
+    KTEventTypeUnLockComment(23008),
+    KTEventTypeShowComment(23009),
+    KTEventTypeHideComment(23010),
+    KTEventTypeUpdateCommentPosition(23011),
+    KTEventTypeDocumentPlaceChanged(23012),
+    KTEventTypeDoSelectComment(23101),
+    KTEventTypeDoShowComment(23102),
+    KTEventTypeDoSelectComments(23103),
+    KTEventTypeDoDeSelectComments(23104),
+    KTEventTypeDoAddComment(23105),
+    KTEventTypeDoRemoveComment(23106),
+    KTEventTypeDoRemoveAllComments(23107),
+    KTEventTypeDoChangeComment(23108),
+    KTEventTypeShowRevisionsChange(24001),
+    KTEventTypeDoSetTrackRevisions(24101),
+    KTEventTypeDoBeginViewModeInReview(24102),
+    KTEventTypeDoEndViewModeInReview(24103),
+    KTEventTypeDoAcceptAllChanges(24104),
+    KTEventTypeDoRejectAllChanges(24105),
+    KTEventTypeDoGetPrevRevisionsChange(24106),
+    KTEventTypeDoGetNextRevisionsChange(24107),
+    KTEventTypeDoAcceptChanges(24108),
+    KTEventTypeDoRejectChanges(24109),
+    KTEventTypeDoFollowRevisionMove(24110),
+    KTEventDoFunctionCall(25001),
+    /**
+     * 26101 to 26104 sit just above the DEEvents codes 26001 to 26004 and do not collide with
+     * them.
+     */
+    KTEventFocusObject(26101),
+    KTEventLongActionBegin(26102),
+    KTEventLongActionEnd(26103),
+    KTEventApiError(26104),
+    KTEventSetFootnoteProp(27001),
+    /**
+     * 2500 is declared last but lies between the 2417 and 5000 entries, so declaration order does
+     * not follow numeric order.
+     */
+    KTEventReadMode(2500)
+}

@@ -1,0 +1,144 @@
+package lib.editors.gbase.compose
+
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalInspectionMode
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.testTagsAsResourceId
+import lib.editors.gbase.di.baseModule
+import lib.editors.gbase.di.toolsModule
+import lib.editors.gbase.managers.tools.PreviewScope
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import theme.DialogContainer
+
+@Composable
+private fun Preview() {
+    PreviewScope {
+        baseLineText()
+    }
+}
+
+/**
+ * The four editor themes differ only in their primary color pair, and all wrap content in
+ * TestableContent.
+ */
+@Composable
+fun CellsTheme(
+    darkTheme: Boolean = isSystemInDarkTheme(),
+    content: @Composable () -> Unit,
+) {
+    // Start Koin when rendered in inspection (preview) mode
+    if (LocalInspectionMode.current && GlobalContext.getOrNull() == null) {
+        // The null check matters because this body reruns on every recomposition, and startKoin
+        // throws if Koin is already running. Outside preview mode nothing is started here.
+        startKoin {
+            modules(
+                baseModule,
+                toolsModule,
+            )
+        }
+    }
+
+    DialogContainer(
+        color = Color(if (darkTheme) darkCellsPrimary else cellsPrimary),
+        darkTheme = darkTheme,
+    ) {
+        TestableContent(content)
+    }
+}
+
+@Composable
+fun DocsTheme(
+    darkTheme: Boolean = isSystemInDarkTheme(),
+    content: @Composable () -> Unit,
+) {
+    // Start Koin when rendered in inspection (preview) mode
+    if (LocalInspectionMode.current && GlobalContext.getOrNull() == null) {
+        startKoin {
+            modules(
+                baseModule,
+                toolsModule,
+            )
+        }
+    }
+
+    DialogContainer(
+        color = Color(if (darkTheme) darkDocsPrimary else docsPrimary),
+        darkTheme = darkTheme,
+    ) {
+        TestableContent(content)
+    }
+}
+
+@Composable
+fun PdfTheme(
+    darkTheme: Boolean = isSystemInDarkTheme(),
+    content: @Composable () -> Unit,
+) {
+    // Start Koin when rendered in inspection (preview) mode
+    if (LocalInspectionMode.current && GlobalContext.getOrNull() == null) {
+        startKoin {
+            modules(
+                baseModule,
+                toolsModule,
+            )
+        }
+    }
+
+    // The condition is negated, but the mapping matches the other themes: light uses pdfPrimary
+    // and dark uses darkPdfPrimary.
+    DialogContainer(
+        color = Color(if (!darkTheme) pdfPrimary else darkPdfPrimary),
+        darkTheme = darkTheme,
+    ) {
+        TestableContent(content)
+    }
+}
+
+@Composable
+fun SlidesTheme(
+    darkTheme: Boolean = isSystemInDarkTheme(),
+    content: @Composable () -> Unit,
+) {
+    // Start Koin when rendered in inspection (preview) mode
+    if (LocalInspectionMode.current && GlobalContext.getOrNull() == null) {
+        startKoin {
+            modules(
+                baseModule,
+                toolsModule,
+            )
+        }
+    }
+
+    DialogContainer(
+        color = Color(if (darkTheme) darkSlidesPrimary else slidesPrimary),
+        darkTheme = darkTheme,
+    ) {
+        TestableContent(content)
+    }
+}
+
+/**
+ * Centers the content and turns on test-tag resource IDs for its subtree.
+ */
+@Composable
+fun TestableContent(
+    content: @Composable () -> Unit,
+) {
+    Box(
+        modifier =
+            Modifier.semantics {
+                // Exposes testTag values as resource IDs for everything inside this Box, so UI
+                // Automator tests can find nodes by ID.
+                this.testTagsAsResourceId = true
+            },
+        contentAlignment = Alignment.Center,
+    ) {
+        content()
+    }
+}

@@ -1,0 +1,1 @@
+package lib.editors.gbase.models.enums

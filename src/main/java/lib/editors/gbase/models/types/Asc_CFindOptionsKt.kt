@@ -1,0 +1,6 @@
+package lib.editors.gbase.models.types
+
+/**
+ * Declares no members, so instances carry no state or behaviour.
+ */
+class Asc_CFindOptionsKt

@@ -1,0 +1,91 @@
+package lib.editors.gbase.models.types
+
+import lib.editors.base.cvalue.CValue
+import lib.editors.base.cvalue.CValueObject
+import lib.editors.base.cvalue.ICValue
+import lib.editors.base.cvalue.convertEnumToCValue
+import lib.editors.base.cvalue.convertListToCValue
+import lib.editors.base.cvalue.fromCValue
+import lib.editors.gbase.models.enums.c_oAscRelativeFromH
+import lib.editors.gbase.models.enums.c_oAscXAlign
+
+/**
+ * Image Horizontal Position
+ */
+@CValueObject
+data class CImagePositionH(
+    val relativeFrom: c_oAscRelativeFromH? = null,
+    val useAlign: Boolean? = null,
+    val align: c_oAscXAlign? = null,
+    val propvalue: Double? = null,
+    val percent: Boolean? = null
+) : ICValue {
+    /**
+     * Writes all five keys every time; a field left null is sent as an explicit null value rather
+     * than being omitted.
+     */
+    override fun getCValue(): CValue {
+        return CValue.createObject().apply {
+            setProperty(
+                "RelativeFrom",
+                relativeFrom?.let {
+                    if ((it as Any) is List<*>) {
+                        (it as Any as List<*>).convertListToCValue()
+                    } else {
+                        it.convertEnumToCValue()
+                    }
+                } ?: CValue.createNull()
+            )
+            setProperty(
+                "UseAlign",
+                useAlign?.let { CValue.fromBoolean(it) } ?: CValue.createNull()
+            )
+            setProperty(
+                "Align",
+                align?.let {
+                    if ((it as Any) is List<*>) {
+                        (it as Any as List<*>).convertListToCValue()
+                    } else {
+                        it.convertEnumToCValue()
+                    }
+                } ?: CValue.createNull()
+            )
+            // Stored under "Value", not the field name; fromCValue reads the same key back into
+            // propvalue, so both sides must change together.
+            setProperty(
+                "Value",
+                propvalue?.let { CValue.fromDouble(it) } ?: CValue.createNull()
+            )
+            setProperty(
+                "Percent",
+                percent?.let { CValue.fromBoolean(it) } ?: CValue.createNull()
+            )
+        }
+    }
+
+    companion object {
+        fun fromCValue(cValue: CValue): CImagePositionH {
+            // use closes the passed CValue once reading ends, so the caller hands over ownership
+            // and must not touch it afterwards.
+            cValue.use {
+                return CImagePositionH(
+                    relativeFrom = cValue.getProperty("RelativeFrom").use {
+                        it.fromCValue(c_oAscRelativeFromH::class)
+                    },
+                    useAlign = cValue.getProperty("UseAlign").use {
+                        it.fromCValue(Boolean::class)
+                    },
+                    align = cValue.getProperty("Align").use {
+                        it.fromCValue(c_oAscXAlign::class)
+                    },
+                    propvalue = cValue.getProperty("Value").use {
+                        it.fromCValue(Double::class)
+                    },
+                    percent = cValue.getProperty("Percent").use {
+                        it.fromCValue(Boolean::class)
+                    }
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package lib.editors.gbase.mvp.models
+
+interface SearchSettings {
+    val highlightResults: Boolean
+}

@@ -1,0 +1,13 @@
+package lib.editors.gbase.mvp.models.settings
+
+import lib.editors.gbase.R
+
+import adapter.SettingsItem
+
+/**
+ * Has no state and is not a data class, so every instance differs.
+ */
+class SettingsFiller : SettingsItem {
+    override val viewType: Int
+        get() = R.layout.settings_filler_layout
+}

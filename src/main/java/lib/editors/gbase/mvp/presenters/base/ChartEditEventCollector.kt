@@ -1,0 +1,21 @@
+package lib.editors.gbase.mvp.presenters.base
+
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
+
+import lib.editors.gbase.managers.tools.ConverterEvent
+
+class ChartEditEventCollector(private val presenter: BasePresenter) : FlowCollector<ConverterEvent?> {
+
+    override suspend fun emit(value: ConverterEvent?) {
+        // Every event except Path, including null, is ignored here.
+        if (value is ConverterEvent.Path) {
+            presenter.assetsPath = value.assetsPath
+            presenter.cachePath = value.cachePath
+            presenter.customFontsPath = value.userFonts
+            delay(5)
+            // Set last, after all three paths are stored and a 5 ms delay.
+            presenter.documentConverter.setAssets = true
+        }
+    }
+}

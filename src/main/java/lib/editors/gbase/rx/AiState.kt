@@ -1,0 +1,8 @@
+package lib.editors.gbase.rx
+
+/**
+ * Defaults to disabled.
+ */
+data class AiState(
+  val enabled: Boolean = false,
+)

@@ -1,0 +1,72 @@
+package lib.editors.gbase.rx
+
+import lib.editors.gbase.ui.interfaces.EditorType
+import pp.CoroutineScope
+import pp.Dispatchers
+import pp.launch
+import sp.y
+import app.util.ScaleMode
+
+class ViewModeSubject(private val protectionSubject: ProtectionSubject) :
+    BaseFlowSubject<ViewMode>() {
+
+    init {
+        // Mirror document protection changes into the current view mode
+        CoroutineScope(Dispatchers.b()).launch {
+            protectionSubject.subject.y().collect { protection ->
+                update {
+                    // A protection change overwrites editAccess as well, replacing any access set
+                    // by setEditAccess or the initial read-only view.
+                    it.copy(
+                        editAccess = protection,
+                        protection = protection
+                    )
+                }
+                protection.restriction.apply()
+            }
+        }
+    }
+
+    fun init(editType: ScaleMode, openAccess: EditAccess, editor: EditorType? = null): ViewMode {
+
+        // Only a Docs editor opened as Fit with keepAspect and no explicit open access starts in
+        // this view mode.
+        val isInitViewMode =
+            editType is ScaleMode.Fit && editType.keepAspect && editor == EditorType.Docs && openAccess is EditAccess.None
+
+        val protection = protectionSubject.documentProtection ?: EditAccess.None
+        // None means no explicit open access, so editType decides; any other value takes
+        // precedence.
+        val normalizedOpenAccess = openAccess.takeIf { it !is EditAccess.None }
+
+        val edit = normalizedOpenAccess ?: when (editType) {
+            is ScaleMode.Fill2 -> EditAccess.FillingForms
+            is ScaleMode.View2 -> EditAccess.ReadOnly
+            is ScaleMode.Crop -> EditAccess.None
+            is ScaleMode.Fit -> if (isInitViewMode) EditAccess.ReadOnly else protection
+        }
+        return ViewMode(
+            editType = editType,
+            editAccess = edit,
+            protection = protection,
+            openAccess = openAccess,
+            isInitViewMode = isInitViewMode
+        ).also { emit(it) }
+    }
+
+    fun isEditable(): Boolean = currentOrDefault.isEditable()
+    fun isFillingForm(): Boolean = currentOrDefault.isFillingForm()
+
+    fun setEditAccess(access: EditAccess) {
+        update { it.copy(editAccess = access) }
+        access.restriction.apply()
+    }
+
+    override fun emit(value: ViewMode) {
+        super.emit(value)
+        value.editAccess.restriction.apply()
+    }
+
+    val currentOrDefault: ViewMode
+        get() = current ?: ViewMode()
+}

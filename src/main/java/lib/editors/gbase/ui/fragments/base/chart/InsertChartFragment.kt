@@ -1,0 +1,146 @@
+package lib.editors.gbase.ui.fragments.base.chart
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.NavDestination.Companion.hasRoute
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.currentBackStackEntryAsState
+import androidx.navigation.compose.rememberNavController
+import androidx.navigation.toRoute
+import kotlinx.serialization.Serializable
+import lib.editors.base.events.InternalEvent
+import lib.editors.gbase.R
+import lib.editors.gbase.models.enums.c_oAscChartTypeSettings
+import lib.editors.gbase.mvp.models.ChartGroup
+import lib.editors.gbase.mvp.models.ChartItem
+import lib.editors.gbase.rx.ChartSubject
+import lib.editors.gbase.ui.fragments.common.fragments.property.base.BaseComposeSettingsFragment
+import lib.editors.gbase.ui.interfaces.IEditorEventHandler
+import org.koin.compose.koinInject
+import utils.showFragment
+import utils.withArguments
+
+/**
+ * Insert chart fragment
+ */
+
+open class InsertChartFragment(private val title: Int?) :
+    BaseComposeSettingsFragment(title) {
+
+    protected open val shouldSelectCurrentType: Boolean = false
+
+    protected open val canAdd: Boolean
+        get() = true
+
+    @Composable
+    override fun ComposeContent() {
+        // screens
+        val navController = rememberNavController()
+        setNavController(navController)
+
+        val currentEntry by navController.currentBackStackEntryAsState()
+        LaunchedEffect(currentEntry) {
+            currentEntry?.destination?.let { destination ->
+                when {
+                    destination.hasRoute<Screen.Groups>() -> {
+                        // Shows a close button only when this fragment is alone in its fragment
+                        // manager; otherwise the back action is shown.
+                        propertyToolbar?.setCloseButton(currentFragmentManager.fragments.size <= 1, ::backStack)
+                        // A null title means the toolbar was not requested, so the effect ends
+                        // here without setting a title.
+                        propertyToolbar?.setTitle(title ?: return@LaunchedEffect)
+                    }
+                    destination.hasRoute<Screen.Charts>() ->
+                        propertyToolbar?.setCloseButton(false, ::backStack)
+                }
+            }
+        }
+
+        NavHost(navController, Screen.Groups) {
+            /** 1. Chart groups **/
+            composable<Screen.Groups> {
+                ChartGroupsScreen(
+                    items = ChartGroup.values,
+                    onClick = {
+                        navController.navigate(Screen.Charts(it.key))
+                    }
+                )
+            }
+
+            /** 2. Chart in group **/
+            composable<Screen.Charts> { entry ->
+                val subject = koinInject<ChartSubject>()
+                // Stays null until the subject emits, so no chart type is marked as selected at
+                // first.
+                val chart by subject.subject.collectAsState(null)
+                val groupKey = entry.toRoute<Screen.Charts>().groupKey
+                // An unknown group key gives null, which leaves the toolbar title unchanged and
+                // shows an empty list.
+                val group = ChartGroup.from(groupKey)
+                LaunchedEffect(group) {
+                    group?.let { propertyToolbar?.setTitle(it.title) }
+                }
+                val items = group?.let { ChartItem.getItemsByGroup(it) } ?: emptyList()
+                ChartTypesScreen(
+                    items = items,
+                    selected = chart?.type,
+                    onClick = ::onChartClick
+                )
+            }
+        }
+    }
+
+    protected open fun onChartClick(type: c_oAscChartTypeSettings) {
+        // When adding is disabled the click is ignored and the dialog stays open.
+        if (!canAdd) return
+        editor.sendViewEvent(InternalEvent.ViewEvent(10002, arrayOf<Any>(true, type.value)))
+        (activity as? IEditorEventHandler)?.onCloseBottomDialog()
+        dismiss()
+    }
+
+    /**
+     * Routes are serializable so the navigation graph can carry them type-safely; Charts keeps
+     * only the group key and resolves the group again on arrival.
+     */
+    private sealed interface Screen {
+        @Serializable
+        object Groups : Screen
+
+        @Serializable
+        data class Charts(
+            val groupKey: String
+        ) : Screen
+    }
+
+    companion object {
+        private val TAG: String = InsertChartFragment::class.java.simpleName
+
+        fun show(
+            fragmentManager: FragmentManager?,
+            showToolbar: Boolean = true
+        ) {
+            // Throws IllegalStateException when no fragment manager is given.
+            checkNotNull(fragmentManager)
+            showFragment(
+                fragmentManager,
+                withArguments(newInstance(showToolbar), "key_fullscreen" to true),
+                R.id.fragmentContainer,
+                TAG,
+                true
+            )
+        }
+
+        fun newInstance(
+            showToolbar: Boolean
+        ): InsertChartFragment {
+            // Without a toolbar the title is null, which the Groups screen treats as nothing to
+            // show.
+            return InsertChartFragment(if (showToolbar) R.string.settings_chart else null)
+        }
+    }
+
+}

@@ -1,0 +1,79 @@
+package lib.editors.gbase.ui.fragments.collaboration
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.fragment.app.FragmentManager
+import extensions.performTransaction
+import extensions.withArguments
+import lib.editors.gbase.R
+import lib.editors.gbase.managers.tools.EditorResources
+import lib.editors.gbase.mvvm.CollaborationViewModel
+import lib.editors.gbase.ui.fragments.common.fragments.property.base.BaseComposeSettingsFragment
+import lib.editors.gbase.ui.interfaces.IReviewActivity
+import org.koin.android.ext.android.inject
+import org.koin.androidx.compose.koinViewModel
+import org.koin.core.component.KoinComponent
+
+class CollaborationFragment : BaseComposeSettingsFragment(R.string.collaboration_title),
+    KoinComponent {
+
+    /**
+     * Null when the host context does not implement IReviewActivity. The review item is then
+     * hidden, and opening review does nothing.
+     */
+    private val reviewActivity: IReviewActivity? by lazy { requireContext() as? IReviewActivity }
+    private val editorResources: EditorResources by inject()
+
+    @Composable
+    override fun ComposeContent() {
+
+        val viewModel: CollaborationViewModel = koinViewModel()
+        val state by viewModel.state.collectAsState()
+        val showReviewItem = reviewActivity?.shouldShowReviewItem() ?: false
+
+        // The first parameter of CollaborationScreen keeps its default value
+        CollaborationScreen(
+            state = state,
+            showReviewItem = showReviewItem,
+            onCommentsClick = {
+                val sheetId = arguments?.getString("sheet_id")
+                showFragment(CommentsFragment.newInstance(sheetId))
+            },
+            onSharingClick = {
+                dismiss()
+                editor.showShareSettings(state.extension)
+            },
+            onUsersClick = {
+                UsersFragment.show(parentFragmentManager)
+            },
+            onReviewClick = {
+                if (!isTablet()) {
+                    // On phones the fragment closes before review opens; on tablets it stays open.
+                    dismiss()
+                }
+                reviewActivity?.openReviewFragment(this)
+            }
+        )
+    }
+
+    companion object {
+        val TAG: String = CollaborationFragment::class.java.simpleName
+        /**
+         * The comments click reads "sheet_id" back from these arguments. show() never sets it, so
+         * CommentsFragment then receives null.
+         */
+        fun newInstance(sheetId: String? = null) = CollaborationFragment().withArguments(
+            "sheet_id" to sheetId
+        )
+
+        fun show(fm: FragmentManager?) {
+            fm?.performTransaction(
+                newInstance(),
+                R.id.fragmentContainer,
+                TAG,
+                false
+            )
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package lib.editors.gbase.ui.fragments.collaboration
+
+import androidx.compose.runtime.Composable
+import app.ui.MemberData
+import lib.editors.gbase.mvvm.CollaborationState
+
+object `ComposableSingletons$CollaborationFragmentKt` {
+
+    /**
+     * The current user and the one listed user both use id "0". The positional true and "" fill
+     * the last two CollaborationState parameters.
+     */
+    internal val lambda_1: @Composable () -> Unit = {
+        val accessState = CollaborationState(
+            currentUser = MemberData(
+                "0",
+                "Current user"
+            ),
+            users = arrayListOf(
+                MemberData(
+                    "0",
+                    "Online user 0"
+                )
+            ),
+            true,
+            ""
+        )
+        CollaborationScreen(
+            state = accessState,
+            isAllSelected = true,
+            onNavigationButtonPressed = { },
+            onActionButtonPressed = { },
+            onSetAccess = { },
+            onActionButtonText = { }
+        )
+    }
+}

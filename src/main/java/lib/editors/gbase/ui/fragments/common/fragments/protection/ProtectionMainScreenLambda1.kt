@@ -1,0 +1,16 @@
+package lib.editors.gbase.ui.fragments.common.fragments.protection
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import lib.editors.gbase.R
+import ui.stepperIcon
+
+object ProtectionMainScreenLambda1 {
+    @Composable
+    operator fun invoke(it: LazyItemScope) {
+        // The LazyItemScope parameter fits a lazy-list item block; it is not used here.
+        stepperIcon(
+            textRes = R.string.context_protection_editing_type
+        )
+    }
+}

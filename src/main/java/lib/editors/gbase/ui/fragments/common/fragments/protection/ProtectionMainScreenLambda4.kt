@@ -1,0 +1,24 @@
+package lib.editors.gbase.ui.fragments.common.fragments.protection
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import lib.editors.gbase.mvvm.ProtectionMode
+import lib.editors.gbase.mvvm.ProtectionState
+import lib.editors.gbase.rx.EditAccess
+
+object ProtectionMainScreenLambda4 {
+    @Composable
+    operator fun invoke() {
+        // Fixed state for the read-only protect-document mode.
+        val state = ProtectionState(
+            isEdit = false,
+            mode = ProtectionMode.ProtectDocument()
+        )
+        val text = remember {
+            mutableStateOf<EditAccess?>(null)
+        }
+        // The callbacks are no-ops, so interactions change nothing.
+        ProtectionMainScreen(state, text, {}, { _, _ -> }, {}, {})
+    }
+}

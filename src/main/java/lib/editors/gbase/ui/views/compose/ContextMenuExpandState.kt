@@ -1,0 +1,9 @@
+package lib.editors.gbase.ui.views.compose
+
+/**
+ * Starts collapsed, with zero visible items.
+ */
+private data class ContextMenuExpandState(
+    val expanded: Boolean = false,
+    val visibleCount: Int = 0
+)

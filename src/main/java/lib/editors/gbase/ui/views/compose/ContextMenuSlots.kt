@@ -1,0 +1,8 @@
+package lib.editors.gbase.ui.views.compose
+
+/**
+ * Private to this file, so only code here can use these keys.
+ */
+private enum class ContextMenuSlots {
+    Row, Column
+}

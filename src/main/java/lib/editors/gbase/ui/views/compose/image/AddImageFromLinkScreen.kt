@@ -1,0 +1,54 @@
+package lib.editors.gbase.ui.views.compose.image
+
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+
+import lib.compose.ui.views.AppScaffold
+import lib.compose.ui.views.AppTextField
+import lib.compose.ui.views.NestedColumn
+import lib.compose.ui.views.VerticalSpacer
+import lib.editors.gbase.R
+import lib.editors.gbase.ui.views.compose.EditorsButton
+
+/**
+ * Form for entering an image URL. The callback gets the text exactly as typed and may be called
+ * with the same text more than once.
+ */
+@Composable
+internal fun AddImageFromLinkScreen(
+    topBar: @Composable () -> Unit = {},
+    onLoadingClick: (urlString: String) -> Unit) {
+    // remember keeps the typed text across recompositions; it starts empty again once the screen
+    // leaves composition.
+    val urlState = remember { mutableStateOf("") }
+    AppScaffold(
+        topBar = topBar
+    ) {
+
+        NestedColumn(
+            modifier = Modifier
+                .width(312.dp)
+                .align(Alignment.TopCenter)
+        ) {
+
+            VerticalSpacer(height = 8.dp)
+            AppTextField(
+                value = urlState,
+                title = stringResource(R.string.settings_add_image_link_hint),
+                label = R.string.settings_add_image_link_address,
+                onDone = { onLoadingClick(urlState.value) }
+            )
+            // Disabled while the field is empty; any non-empty text enables it.
+            EditorsButton(
+                title = R.string.settings_add_image_link_button_title,
+                enable = urlState.value.isNotEmpty()
+            ) { onLoadingClick(urlState.value) }
+        }
+    }
+}

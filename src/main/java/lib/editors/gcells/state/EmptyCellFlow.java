@@ -1,0 +1,10 @@
+package lib.editors.gcells.state;
+
+import lib.editors.gbase.rx.BaseFlowSubject;
+
+/**
+ * Distinct type only; all behaviour comes from BaseFlowSubject.
+ */
+public final class EmptyCellFlow extends BaseFlowSubject
+{
+}

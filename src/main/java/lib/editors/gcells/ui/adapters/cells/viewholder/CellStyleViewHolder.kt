@@ -1,0 +1,41 @@
+package lib.editors.gcells.ui.adapters.cells.viewholder
+
+import android.graphics.Bitmap
+import android.view.View
+import lib.editors.gbase.databinding.SettingArrowLabeledImageItemBinding
+import lib.editors.gbase.rx.TextSettingsSubject
+import lib.editors.gbase.ui.fragments.common.fragments.property.text.TextSettingsAction
+import lib.editors.gcells.mvp.models.cells.uicells.CellStyle
+import lib.toolkit.base.managers.utils.AsyncRoutines
+import lib.toolkit.base.ui.adapters.holder.BaseViewHolder
+
+class CellStyleViewHolder(
+    view: View,
+    private val subject: TextSettingsSubject
+) : BaseViewHolder<CellStyle>(view) {
+
+    override fun bind(item: CellStyle) {
+        val viewBinding = SettingArrowLabeledImageItemBinding.bind(view)
+
+        // Build the preview bitmap in the background, then show it with the style label
+        AsyncRoutines().run(
+            {
+                // With no image the background step yields null, and setImageBitmap(null) leaves
+                // the preview empty.
+                item.image?.let {
+                    // The pixel array must hold at least width*height ints, e.g. 800 for a 40x20
+                    // preview, or createBitmap throws.
+                    Bitmap.createBitmap(it.pixels, it.width, it.height, Bitmap.Config.ARGB_8888)
+                }
+            },
+            {
+                viewBinding.optionImage.setImageBitmap(it)
+                viewBinding.bottomItemText.setText(viewBinding.root.context.getString(item.styleText))
+            },
+        )
+
+        // Every bound style emits the same CellStyle action.
+        viewBinding.root.setOnClickListener { subject.emit(TextSettingsAction.CellStyle) }
+    }
+
+}

@@ -1,0 +1,13 @@
+package lib.editors.gcells.ui.fragments.cells.dialogs
+
+import lib.editors.gbase.ui.fragments.base.BaseEditorsBottomDialog
+
+class CellsBottomDialog : BaseEditorsBottomDialog() {
+    companion object {
+        /**
+         * Fragments are rebuilt through a no-argument constructor, so construction stays
+         * argument-free.
+         */
+        fun newInstance() = CellsBottomDialog()
+    }
+}

@@ -1,0 +1,101 @@
+package lib.editors.gcells.ui.fragments.cells.dialogs
+
+import android.view.View
+
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import org.koin.android.ext.android.getKoinScope
+
+import app.touch.TouchHelperCallback
+import util.isDragDisabled
+
+import lib.editors.base.data.constants.SEEvents
+import lib.editors.cells.data.Sheet
+import lib.editors.gcells.state.BlankCellFlow
+import lib.editors.gcells.ui.adapters.cells.SheetListAdapter
+import lib.editors.gcells.ui.fragments.cells.base.CellsBottomSheetFragment
+
+class SheetListFragment : CellsBottomSheetFragment() {
+    companion object {
+        val TAG: String = SheetListFragment::class.java.simpleName
+
+        fun newInstance() = SheetListFragment()
+    }
+
+    var sheetsAdapter: SheetListAdapter? = null
+
+    private val cellsSheetsSubject: BlankCellFlow by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        getKoinScope().get<BlankCellFlow>(BlankCellFlow::class, null, null)
+    }
+
+    /**
+     * With no adapter yet, the show event carries a null sheet.
+     */
+    private fun changeSheet(position: Int) {
+        sendEvent(SEEvents.KTSEEventTypeShowWorksheet.value, sheetsAdapter?.getItem(position))
+    }
+
+    // Moving down targets the slot after the destination
+    private val moveListener: (Int, Int) -> Unit = { from, to ->
+        sendEvent(
+            SEEvents.KTSEEventTypeMoveWorksheet.value,
+            Sheet(index = if (from <= to) to + 1 else to)
+        )
+    }
+
+    private fun subscribe(adapter: SheetListAdapter) {
+        cellsSheetsSubject
+            .subscribe(
+                {
+                    // Emissions are dropped while a row is being dragged, so the list isn't
+                    // replaced under the drag in progress.
+                    if (!adapter.isItemMoving) {
+                        adapter.items = it.toList()
+                    }
+                },
+                tag = TAG,
+            )
+    }
+
+    override fun initViews() {
+        viewBinding?.let { view ->
+            val adapter = SheetListAdapter(
+                onItemClickListener = { _, i, _ -> changeSheet(i) },
+                moveListener,
+                sheetMode = SheetListAdapter.SheetMode.MOVE,
+            )
+
+            val touchHelper = ItemTouchHelper(TouchHelperCallback(adapter, true, false))
+            touchHelper.attachToRecyclerView(view.cellsSheetList)
+            adapter.touchHelper = touchHelper
+
+            // Seed from the current sheets so rows show before the next emission; a null current
+            // leaves items unset.
+            cellsSheetsSubject.current?.toList()?.let { items ->
+                adapter.items = items
+            }
+            // Subscribe after seeding so the first live emission overwrites the seeded list.
+            subscribe(adapter)
+
+            sheetsAdapter = adapter
+
+            view.cellsSheetListDrag.visibility = if (!(requireContext().isDragDisabled()))
+                View.VISIBLE
+            else
+                View.GONE
+
+            view.cellsSheetList.adapter = sheetsAdapter
+            view.cellsSheetList.layoutManager = LinearLayoutManager(requireContext())
+            // The scroll treats the active sheet's index as a row position, and falls back to the
+            // top when none is active.
+            view.cellsSheetList.smoothScrollToPosition(sheetsAdapter?.activeSheet?.index ?: 0)
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Same tag as subscribe, so this removes only this fragment's callback.
+        cellsSheetsSubject.unsubscribe(TAG)
+    }
+}

@@ -1,0 +1,41 @@
+package lib.editors.gcells.ui.fragments.cells.editor
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+import borders.BorderType
+import borders.CellBorders.BorderSize
+import components.NestedColumn
+import components.ResourceLabeledButton
+import lib.editors.gbase.compose.DocsTheme
+
+@Composable
+internal fun CellsBorderSizeScreen(
+    selectedStyle: BorderSize,
+    onClick: (BorderType) -> Unit
+) {
+    NestedColumn {
+        // One button per BorderSize entry, in declaration order. Only the entry equal to
+        // selectedStyle shows as selected, and a click reports that entry's BorderType.
+        BorderSize.entries.forEach { size ->
+            ResourceLabeledButton(
+                resource = size.title,
+                selected = size == selectedStyle,
+                onClick = { onClick.invoke(size.type) },
+            )
+        }
+    }
+}
+
+/**
+ * Preview with Size1 selected; clicks do nothing.
+ */
+@Preview
+@Composable
+private fun CellsBorderSizeScreenPreview() {
+    DocsTheme {
+        CellsBorderSizeScreen(
+            selectedStyle = BorderSize.Size1,
+            onClick = {}
+        )
+    }
+}

@@ -1,0 +1,104 @@
+package lib.editors.gcells.ui.fragments.cells.editor
+
+import androidx.annotation.StringRes
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.LocalContext
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import app.util.DeviceUtils
+import app.util.FragmentTransactions
+import lib.editors.gbase.R
+import lib.editors.gbase.ui.fragments.base.FragmentScope
+import lib.editors.gbase.ui.fragments.common.fragments.protection.ProtectionFragment
+import lib.editors.gcells.mvvm.ProtectionViewModel
+import lib.editors.gcells.ui.views.compose.protection.CellsProtectionScreen
+import lib.editors.gcells.ui.views.compose.protection.SheetProtectionScreen
+import lib.editors.gcells.ui.views.compose.protection.WorkbookProtectionScreen
+import navigation.popBackStackWhenResumed
+import org.koin.androidx.compose.koinViewModel
+
+/**
+ * Hosts the protection menu and its three sub-screens in one nested navigation graph.
+ */
+class CellsProtectionEditorFragment : ProtectionFragment() {
+
+    /**
+     * Shows the message through a snackbar bound to the activity instead of this fragment's
+     * showSnackBar.
+     */
+    private fun showActivitySnackbar(@StringRes messageId: Int) {
+        val message = resources.getString(messageId)
+        DeviceUtils.snackbar(requireActivity()).setText(message).show()
+    }
+
+    @Composable
+    override fun FragmentScope.ComposeContent() {
+        val navController = rememberNavController()
+        val viewModel: ProtectionViewModel = koinViewModel()
+        val state by viewModel.state.collectAsStateWithLifecycle()
+        val context = LocalContext.current
+        NavHost(
+            navController = navController,
+            startDestination = CellsProtectionFragment.Screens.ProtectionMenu
+        ) {
+            // The menu is the start destination, so its back action leaves the whole fragment
+            // instead of popping the graph.
+            composable<CellsProtectionFragment.Screens.ProtectionMenu> {
+                CellsProtectionScreen(
+                    state = state,
+                    onBack = this@CellsProtectionEditorFragment::backStack,
+                    onOpenEncryptFile = { navController.navigate(CellsProtectionFragment.Screens.EncryptFile) },
+                    onOpenProtectWorkbook = { navController.navigate(CellsProtectionFragment.Screens.ProtectWorkbook) },
+                    onOpenProtectSheet = { navController.navigate(CellsProtectionFragment.Screens.ProtectSheet) },
+                    unprotectWorkbook = viewModel::unprotectWorkbook,
+                    unprotectSheet = viewModel::unprotectSheet,
+                    onEnableFeature = viewModel::setEnableOption
+                ) { msgId ->
+                    if (DeviceUtils.isTablet(context)) {
+                        showActivitySnackbar(msgId)
+                    } else {
+                        showSnackBar(msgId)
+                    }
+                }
+            }
+            composable<CellsProtectionFragment.Screens.EncryptFile> {
+                MainScreen(true, navController::popBackStackWhenResumed)
+            }
+            // Back returns to the menu; dismiss closes the whole fragment.
+            composable<CellsProtectionFragment.Screens.ProtectWorkbook> {
+                WorkbookProtectionScreen(
+                    onBack = navController::popBackStackWhenResumed,
+                    dismiss = ::dismiss
+                )
+            }
+            composable<CellsProtectionFragment.Screens.ProtectSheet> {
+                // The landscape flag follows device type, not the current screen orientation.
+                val isTablet = DeviceUtils.isTablet(requireContext())
+                SheetProtectionScreen(
+                    isLandscape = isTablet,
+                    onBack = navController::popBackStackWhenResumed,
+                    dismiss = ::dismiss
+                )
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Also serves as the transaction tag for this fragment.
+         */
+        private val TAG = CellsProtectionEditorFragment::class.java.simpleName
+        private fun newInstance() = CellsProtectionEditorFragment()
+
+        /**
+         * A null manager makes this a no-op.
+         */
+        fun show(fragmentManager: FragmentManager?) {
+            fragmentManager?.let { FragmentTransactions.performTransaction(it, newInstance(), R.id.fragmentContainer, TAG, true) }
+        }
+    }
+}

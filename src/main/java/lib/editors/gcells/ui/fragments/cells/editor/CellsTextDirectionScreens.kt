@@ -1,0 +1,25 @@
+package lib.editors.gcells.ui.fragments.cells.editor
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import app.ui.NestedColumn
+import app.ui.ResourceLabeledButton
+import lib.editors.gbase.managers.tools.res
+import lib.editors.gbase.models.enums.c_oReadingOrderTypes
+
+@Composable
+fun CellsTextDirectionScreen(
+    readingOrder: c_oReadingOrderTypes,
+    onClick: (c_oReadingOrderTypes) -> Unit
+) = NestedColumn {
+    // Buttons follow the order of ReadingOrder.types; exactly one is selected when the current
+    // order is listed.
+    ReadingOrder.types.forEach { item ->
+        ResourceLabeledButton(
+            title = item.title,
+            icon = res().getIcon(item.icon),
+            selected = item.type == readingOrder,
+            onClick = remember(onClick, item) { { onClick(item.type) } },
+        )
+    }
+}

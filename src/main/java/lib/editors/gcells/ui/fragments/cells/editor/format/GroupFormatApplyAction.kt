@@ -1,0 +1,16 @@
+package lib.editors.gcells.ui.fragments.cells.editor.format
+
+import lib.editors.gcells.mvp.models.cells.CellFormat
+
+/**
+ * Click handler that applies the item's format under groupId.
+ */
+private class GroupFormatApplyAction(
+    private val onApply: (Int, String) -> Unit,
+    private val groupId: Int,
+    private val item: CellFormat.ListValueItem
+) : () -> Unit {
+    override fun invoke() {
+        onApply(groupId, item.format)
+    }
+}

@@ -1,0 +1,15 @@
+package lib.editors.gcells.ui.fragments.cells.editor.formulas
+
+import lib.editors.gcells.mvp.models.cells.LocalizedFormula
+
+/**
+ * Fixes one formula so the row gets a no-argument click handler.
+ */
+internal class DefaultFormulaClickAction(
+    private val onFormulaClick: (LocalizedFormula) -> Unit,
+    private val formula: LocalizedFormula,
+) : () -> Unit {
+    override fun invoke() {
+        onFormulaClick(formula)
+    }
+}

@@ -1,0 +1,32 @@
+package lib.editors.gcells.ui.fragments.cells.editor.formulas
+
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.res.stringResource
+import res.Strings
+import theme.getDialogContentColor
+
+/**
+ * Decoration box for the search field; it reads the shared query state to decide whether the hint
+ * appears.
+ */
+internal class SearchFieldPlaceholder(private val queryState: MutableState<String>) {
+	@Composable
+	operator fun invoke(innerTextField: @Composable () -> Unit) {
+		val query by queryState
+		// Hint is shown only while the query is empty
+		if (query.isEmpty()) {
+			Text(
+				text = stringResource(Strings.searchHint),
+				color = MaterialTheme.colorScheme.getDialogContentColor(),
+				style = LocalTextStyle.current,
+			)
+		}
+		// Called in both branches, so the input stays present while the hint shows.
+		innerTextField()
+	}
+}

@@ -1,0 +1,13 @@
+package lib.editors.gcells.ui.fragments.cells.settings
+
+import lib.editors.gbase.ui.fragments.base.FragmentScope
+
+internal class NavigateToFormula(
+    private val scope: FragmentScope
+) : () -> Unit {
+
+    override fun invoke() {
+        // If navController is null, the call is skipped and the click does nothing.
+        scope.navController?.navigate("Formula")
+    }
+}

@@ -1,0 +1,15 @@
+package lib.editors.gdocs.managers.tools
+
+import android.graphics.Bitmap
+
+import dm.ProcessedBitmap
+
+interface ImageBackgroundRemover {
+    /**
+     * Suspending, so call from a coroutine; progressCallback receives Float progress updates.
+     */
+    suspend fun preprocessImage(
+        original: Bitmap,
+        progressCallback: (Float) -> Unit
+    ): ProcessedBitmap
+}

@@ -1,0 +1,12 @@
+package lib.editors.gdocs.mvp.models.docs.paragraph
+
+import lib.editors.gbase.R
+import settings.SettingsItem
+
+/**
+ * Each instance reports the arrow row layout as its view type.
+ */
+data class UiArrow(var text: String): SettingsItem {
+    override val viewType: Int
+        get() = R.layout.setting_arrow_item
+}

@@ -1,0 +1,24 @@
+package lib.editors.gdocs.mvp.models.views.signature
+
+import android.graphics.Bitmap
+import v1.g_2
+
+sealed interface SignatureEvent {
+    data class ShowMessage(val msg: Int) : SignatureEvent
+
+    data class ToggleSaveButton(val enable: Boolean) : SignatureEvent
+
+    /**
+     * Carries the index given to requestSave, so tab collectors can tell which tab should save.
+     */
+    data class SaveClicked(val tabInd: Int) : SignatureEvent
+
+    data class ShowLoading(val show: Boolean) : SignatureEvent
+
+    data class SaveBitmap(
+        val bitmap: Bitmap,
+        val bounds: g_2?
+    ) : SignatureEvent
+
+    data object SavedSuccessfully : SignatureEvent
+}

@@ -1,0 +1,104 @@
+package lib.editors.gdocs.mvvm.signature
+
+import android.graphics.Bitmap
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import lib.editors.gbase.managers.network.ImageUploader
+import lib.editors.gbase.managers.tools.EditorsPreferenceTool
+import lib.editors.gdocs.R
+import lib.editors.gdocs.managers.tools.FormController
+import lib.editors.gdocs.managers.tools.SignatureStorage
+import lib.editors.gdocs.mvp.models.docs.SignatureImage
+import lib.editors.gdocs.mvp.models.views.signature.SignatureCoordinator
+import v1.g_2
+
+class SignatureCreateViewModel(
+    private val formController: FormController,
+    private val fileStorage: SignatureStorage,
+    private val coordinator: SignatureCoordinator,
+    imageUploader: ImageUploader,
+    preferenceTool: EditorsPreferenceTool
+) : SignatureBaseViewModel(formController, imageUploader, preferenceTool) {
+
+    private val _state = MutableStateFlow(SignaturePagerState())
+    val state = _state.asStateFlow()
+
+    val events = coordinator.screenEvents
+
+    /**
+     * Ignores taps while a save is running. In this class, loading is cleared only in the failure
+     * callback, so after a successful save further taps stay blocked.
+     */
+    fun onSaveClick() {
+        if (state.value.isLoading) {
+            return
+        }
+
+        // Set before launching so a second tap that arrives before the coroutine runs is already
+        // rejected.
+        setLoading(true)
+        viewModelScope.launch {
+            val tab = state.value.currentTab
+            coordinator.requestSave(tab)
+        }
+    }
+
+    fun save(bitmap: Bitmap, bounds: g_2?) {
+        var finalBitmap = bitmap
+        // Crop the bitmap to the drawn area when bounds are given
+        if (bounds != null) {
+            // The cropped region starts at (h, k) and is (i - h) by (e - k) pixels. toInt
+            // truncates any fractions.
+            finalBitmap = Bitmap.createBitmap(
+                bitmap,
+                bounds.h().toInt(),
+                bounds.k().toInt(),
+                (bounds.i() - bounds.h()).toInt(),
+                (bounds.e() - bounds.k()).toInt()
+            ) ?: bitmap
+        }
+
+        addSignatureToField(
+            finalBitmap,
+            { image: SignatureImage ->
+                fileStorage.add(image, formController.id).getOrThrow()
+                coordinator.notifySavedSuccessfully()
+            },
+            { _: Exception ->
+                coordinator.showMessage(R.string.forms_signature_failed_save)
+                // Clearing loading lets onSaveClick accept another attempt.
+                _state.update {
+                    it.copy(isLoading = false)
+                }
+            }
+        )
+    }
+
+    fun setCurrentTab(
+        currentTab: Int
+    ) {
+        _state.update {
+            it.copy(currentTab = currentTab)
+        }
+    }
+
+    fun setCanSave(
+        canSave: Boolean
+    ) {
+        _state.update {
+            it.copy(canSave = canSave)
+        }
+    }
+
+    fun setLoading(
+        loading: Boolean
+    ) {
+        _state.update {
+            it.copy(isLoading = loading)
+        }
+    }
+
+}

@@ -1,0 +1,15 @@
+package lib.editors.gdocs.ui.fragments.docs.editor
+
+import androidx.annotation.StringRes
+import lib.editors.gdocs.mvvm.ParagraphAdvancedSettingsEvent
+
+/**
+ * valueMm may be null. Only setDistanceEvent accepts null; distanceEvent always needs a value.
+ */
+data class DistanceFieldConfig(
+    @StringRes val titleRes: Int,
+    val valueMm: Double?,
+    val distanceEvent: (Double) -> ParagraphAdvancedSettingsEvent,
+    val setDistanceEvent: (Double?) -> ParagraphAdvancedSettingsEvent,
+    val editingDistance: EditingDistance
+)

@@ -1,0 +1,18 @@
+package lib.editors.gdocs.ui.fragments.docs.editor.add
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
+
+import lib.editors.gdocs.R
+
+import ui.FormattedText
+import ui.ShowSizedSample
+
+/**
+ * Lazy-list item body: a 16 dp sample, then the restart text with no format arguments.
+ */
+internal val footnoteRestartDescription: @Composable LazyItemScope.() -> Unit = {
+	ShowSizedSample(16.dp)
+	FormattedText(value = R.string.docs_footnote_restart_descriptions, args = arrayOf<Any>())
+}

@@ -1,0 +1,167 @@
+package lib.editors.gdocs.ui.fragments.docs.editor.add
+
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.FragmentManager
+import app.ui.AppScaffold
+import app.ui.NestedColumn
+import app.ui.titledItem
+import app.util.performTransaction
+import lib.editors.gbase.di.BaseEventComponent
+import lib.editors.gbase.rx.DrawSubject
+import lib.editors.gbase.rx.OnFocusSubject
+import lib.editors.gbase.rx.StackSubject
+import lib.editors.gbase.rx.TextPropertySubject
+import lib.editors.gbase.ui.fragments.base.BaseEditorsComposeFragment
+import lib.editors.gbase.ui.fragments.base.FragmentScope
+import lib.editors.gbase.ui.fragments.base.ScanDocumentFragment
+import lib.editors.gbase.ui.fragments.base.chart.InsertChartFragment
+import lib.editors.gbase.ui.fragments.collaboration.AddCommentFragment
+import lib.editors.gdocs.R
+import lib.editors.gdocs.mvvm.DocsFootnoteViewModel
+import lib.editors.gdocs.ui.fragments.docs.editor.DocsBreaksFragment
+import lib.editors.gdocs.ui.fragments.docs.editor.DocsLinkSettingsFragment
+import lib.editors.gdocs.ui.fragments.docs.editor.DocsPageNumberFragment
+import org.koin.android.ext.android.get
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class DocsAddOtherFragment : BaseEditorsComposeFragment() {
+
+    companion object {
+
+        val TAG: String = DocsAddOtherFragment::class.java.simpleName
+
+        fun newInstance(): DocsAddOtherFragment {
+            return DocsAddOtherFragment()
+        }
+
+        /**
+         * A null manager makes this a no-op, so callers can pass a nullable parent manager
+         * directly.
+         */
+        fun show(manager: FragmentManager?) {
+            if (manager != null) {
+                performTransaction(manager, newInstance(), R.id.fragmentContainer, TAG, true)
+            }
+        }
+    }
+
+    /**
+     * Lazy, so the Koin lookup runs on first use during composition rather than at construction.
+     */
+    private val textPr by lazy {
+        get<TextPropertySubject>()
+    }
+
+    private val stackSubject by lazy {
+        get<StackSubject>()
+    }
+
+    private val onFocusSubject by lazy {
+        get<OnFocusSubject>()
+    }
+
+    private val eventComponent by lazy {
+        get<BaseEventComponent>()
+    }
+
+    private val viewModel: DocsFootnoteViewModel by viewModel()
+
+    @Composable
+    override fun FragmentScope.ComposeContent() {
+
+        AppScaffold {
+            NestedColumn {
+
+                // Commenting is disabled for a bare shape selection but stays enabled when the
+                // selection is text inside a shape.
+                titledItem(
+                    onClick = { AddCommentFragment.show(parentFragment?.parentFragmentManager) },
+                    titleRes = lib.editors.gbase.R.string.collaboration_add_comment,
+                    icon = lib.editors.resources.R.drawable.gd_ic_comment,
+                    enabled = !stackSubject.isShape() || stackSubject.isParagraph()
+                )
+
+                titledItem(
+                    onClick = { InsertChartFragment.show(parentFragment?.parentFragmentManager) },
+                    titleRes = lib.editors.gbase.R.string.settings_chart,
+                    icon = lib.editors.resources.R.drawable.gd_ic_chart
+                )
+
+                // The breaks item is hidden, not disabled, in two cases: inside a header, or when
+                // text properties are present and the cursor is in a paragraph that sits in a
+                // shape. A plain shape selection with no paragraph still shows it.
+                if (!(textPr.isNotEmpty() && stackSubject.isParagraph() && stackSubject.isShape()) && !stackSubject.isHeader()) {
+                    titledItem(
+                        onClick = { DocsBreaksFragment.show(parentFragment?.parentFragmentManager) },
+                        titleRes = R.string.docs_add_other_breaks,
+                        icon = lib.editors.resources.R.drawable.gd_ic_breaks
+                    )
+                }
+
+                titledItem(
+                    onClick = { DocsTOCInsertFragment.show(parentFragment?.parentFragmentManager) },
+                    titleRes = R.string.docs_toc_title,
+                    icon = lib.editors.resources.R.drawable.gd_ic_table_of_content
+                )
+
+                // A link can be added only when the cursor is in a paragraph, no table is selected
+                // and canAddHyperlink() returns non-null; the returned value itself is not used
+                // here.
+                titledItem(
+                    onClick = { DocsLinkSettingsFragment.show(parentFragment?.parentFragmentManager) },
+                    titleRes = lib.editors.gbase.R.string.settings_add_other_link,
+                    icon = lib.editors.resources.R.drawable.gd_ic_insert_link,
+                    enabled = stackSubject.isParagraph() && !onFocusSubject.isTableSelected() && eventComponent.canAddHyperlink() != null
+                )
+
+                titledItem(
+                    onClick = { DocsPageNumberFragment.show(parentFragment?.parentFragmentManager) },
+                    titleRes = R.string.docs_add_other_page_number,
+                    icon = lib.editors.resources.R.drawable.gd_ic_docs_page_number
+                )
+
+                titledItem(
+                    onClick = { ScanDocumentFragment.show(parentFragment?.parentFragmentManager) },
+                    titleRes = lib.editors.gbase.R.string.scan_document_title,
+                    icon = lib.editors.resources.R.drawable.gd_ic_scan_document,
+                    isPremium = true,
+                    isNew = true
+                )
+
+                // The footnote and endnote items act at once through the view model and then close
+                // this menu, unlike the items above that open another screen.
+                titledItem(
+                    onClick = {
+                        viewModel.addFootnote()
+                        dismiss()
+                    },
+                    titleRes = R.string.docs_add_other_footnote,
+                    icon = lib.editors.resources.R.drawable.gd_ic_docs_footnote,
+                    isPremium = false
+                )
+
+                titledItem(
+                    onClick = {
+                        viewModel.addEndnote()
+                        dismiss()
+                    },
+                    titleRes = R.string.docs_add_other_endnote,
+                    icon = lib.editors.resources.R.drawable.gd_ic_docs_endnote,
+                    isPremium = false,
+                    isNew = true
+                )
+
+                titledItem(
+                    onClick = {
+                        this@DocsAddOtherFragment.get<DrawSubject>().startDrawing()
+                        dismiss()
+                    },
+                    titleRes = lib.editors.gbase.R.string.settings_add_draw,
+                    icon = lib.editors.resources.R.drawable.gd_ic_draw,
+                    isPremium = false,
+                    isNew = false
+                )
+            }
+        }
+    }
+}

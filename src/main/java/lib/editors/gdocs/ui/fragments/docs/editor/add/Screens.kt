@@ -1,0 +1,5 @@
+package lib.editors.gdocs.ui.fragments.docs.editor.add
+
+internal enum class Screens {
+    MAIN, FOOTNOTE, ENDNOTE, NUM_FORMAT, NUM_RESTART, CONVERT
+}

@@ -1,0 +1,49 @@
+package lib.editors.gdocs.ui.fragments.docs.margins
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import lib.editors.base.cvalue.callJs
+import lib.editors.base.cvalue.callJsSync
+import lib.editors.base.cvalue.fromCValue
+import lib.editors.gbase.models.types.CDocumentSectionProps
+import lib.editors.gbase.ui.fragments.common.fragments.property.base.BaseComposePropertyFragment
+import lib.editors.gdocs.managers.tools.DocsPreferenceTool
+import org.koin.android.ext.android.inject
+
+class CustomPageMarginsFragment : BaseComposePropertyFragment() {
+
+    private val preferences: DocsPreferenceTool by inject()
+
+    companion object {
+        fun newInstance(): CustomPageMarginsFragment = CustomPageMarginsFragment()
+    }
+
+    @Composable
+    override fun ComposeContent() {
+        // Read once and kept across recompositions, so redraws don't query the editor again; use
+        // closes the returned value after conversion.
+        val props = remember  {
+            callJsSync("asc_GetSectionProps").use {
+                fromCValue<CDocumentSectionProps>(it)
+            }
+        }
+
+        CustomPageMarginsScreen(
+            props = props,
+            onBack = ::backStack,
+            onComplete = ::setCustomMargin
+        )
+    }
+
+    private fun saveToPreferences(props: CDocumentSectionProps) {
+        preferences.setPageMargins(props)
+    }
+
+    fun setCustomMargin(props: CDocumentSectionProps) {
+        // Applied to the document first, then stored as the margin preference; the fragment closes
+        // after both.
+        callJs("asc_SetSectionProps", props)
+        saveToPreferences(props)
+        dismiss()
+    }
+}

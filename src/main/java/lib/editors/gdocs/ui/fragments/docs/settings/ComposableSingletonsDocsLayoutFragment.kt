@@ -1,0 +1,15 @@
+package lib.editors.gdocs.ui.fragments.docs.settings
+
+import androidx.compose.runtime.Composable
+import h0.l_2
+
+/**
+ * Held in an object so the lambda is built once and every caller gets the same instance.
+ */
+internal object ComposableSingletonsDocsLayoutFragment {
+
+    // Scaffold content: the line numbers screen with its default arguments.
+    internal val lambda1: (@Composable l_2.() -> Unit) = {
+        LineNumbersScreen()
+    }
+}

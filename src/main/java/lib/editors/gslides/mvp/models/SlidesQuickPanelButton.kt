@@ -1,0 +1,36 @@
+package lib.editors.gslides.mvp.models
+
+import lib.editors.gbase.R
+import lib.editors.gbase.ui.views.compose.quickpanel.QuickPanelButton
+import lib.editors.gbase.ui.views.compose.quickpanel.QuickPanelItem
+import lib.editors.gbase.ui.views.compose.quickpanel.QuickPanelText
+
+/**
+ * No subclass overrides the defaults, so every button starts enabled, toggleable, untoggled and
+ * without options.
+ */
+abstract class SlidesQuickPanelButton(
+    icon: Int? = null,
+    text: QuickPanelText? = null,
+    toggled: Boolean = false,
+    canToggle: Boolean = true,
+    options: List<QuickPanelItem>? = null,
+    enabled: Boolean = true
+) : QuickPanelButton(icon, text, toggled, canToggle, options, enabled) {
+    /**
+     * The unqualified R is the imported gbase one, so this icon and string come from the shared
+     * module; the others name the gslides R in full.
+     */
+    class ColorScheme : SlidesQuickPanelButton(R.drawable.ic_table_style, QuickPanelText(R.string.settings_color_schemes, true))
+    /**
+     * The caller supplies the label resource, which may be null.
+     */
+    class Layout(text: Int? = null) : SlidesQuickPanelButton(lib.editors.gslides.R.drawable.ic_slides_layout, QuickPanelText(text))
+    class NewSlide : SlidesQuickPanelButton(lib.editors.gslides.R.drawable.ic_add_slide, QuickPanelText(lib.editors.gslides.R.string.slides_add_slide_title))
+
+    class Theme : SlidesQuickPanelButton(lib.editors.gslides.R.drawable.ic_theme, QuickPanelText(lib.editors.gslides.R.string.slides_settings_theme, true))
+    class Transition(text: Int? = null) : SlidesQuickPanelButton(lib.editors.gslides.R.drawable.ic_transition_fade, QuickPanelText(text))
+    class SlideSize(text: Int? = null) : SlidesQuickPanelButton(lib.editors.gslides.R.drawable.ic_slide_size, QuickPanelText(text))
+
+
+}

@@ -1,0 +1,17 @@
+package lib.editors.gslides.ui.fragments.slides.editors
+
+import lib.editors.gbase.mvp.models.LinkType
+import lib.editors.gbase.ui.fragments.base.FragmentScope
+import lib.editors.gslides.mvvm.LinkSettingsViewModel
+
+internal class SelectExternalTypeAction(
+    private val viewModel: LinkSettingsViewModel,
+    private val fragmentScope: FragmentScope
+) : () -> Unit {
+
+    override fun invoke() {
+        // The type is set to a new External instance before popping back to the previous screen.
+        viewModel.setType(LinkType.External())
+        fragmentScope.popBackStack()
+    }
+}
