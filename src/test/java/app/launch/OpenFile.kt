@@ -1,0 +1,124 @@
+package app.launch
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import kotlin.system.exitProcess
+
+/**
+ * The host's part of opening a document, as a file manager does it: an ACTION_VIEW intent for the file,
+ * resolved through the manifest, the resolved Activity launched under Robolectric. Prints the screen's
+ * view tree and saves a PNG of it. Not a test: run by `mvn -q test-compile exec:exec@open -Dfile=PATH`.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class OpenFile {
+
+    @Test
+    fun open() {
+        val path = System.getProperty("file").orEmpty()
+        val file = File(path).absoluteFile
+        if (path.isEmpty() || !file.isFile) return fail("No such file: '$path'")
+        val type = MIME_TYPES[file.extension.lowercase()]
+            ?: return fail("Unknown document type: '.${file.extension}' (${file.name})")
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val intent = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), type)
+            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        val resolved = context.packageManager.resolveActivity(intent, 0)?.activityInfo
+            ?: return fail("No editor in the manifest opens $type (${file.name})")
+        println("Opening ${file.name} ($type) in ${resolved.name}")
+        @Suppress("UNCHECKED_CAST")
+        val activityClass = Class.forName(resolved.name) as Class<out Activity>
+        val controller = Robolectric.buildActivity(activityClass, intent.setClassName(context, resolved.name)).setup()
+        val activity = controller.get()
+        val deadline = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < deadline && !activity.isFinishing) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        val root = activity.window.decorView
+        println("Screen of ${resolved.name}${if (activity.isFinishing) " (finished)" else ""}:")
+        printTree(root, "  ")
+        save(root, File(System.getProperty("png.dir", "target/open"), file.nameWithoutExtension + ".png"))
+    }
+
+    private fun printTree(view: View, indent: String) {
+        if (view.visibility != View.VISIBLE) return
+        val id = if (view.id > 0) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
+        val text = (view as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" }.orEmpty()
+        println("$indent${view.javaClass.simpleName}${id?.let { " #$it" }.orEmpty()}$text " +
+            "[${view.left},${view.top}-${view.right},${view.bottom}]")
+        (view as? ViewRootForTest)?.semanticsOwner?.unmergedRootSemanticsNode?.let { printNode(it, "$indent  ") }
+        if (view is ViewGroup) for (i in 0 until view.childCount) printTree(view.getChildAt(i), "$indent  ")
+    }
+
+    private fun printNode(node: SemanticsNode, indent: String) {
+        val text = node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ")
+            ?: node.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ")
+        if (!text.isNullOrBlank()) println("$indent\"$text\"")
+        node.children.forEach { printNode(it, if (text.isNullOrBlank()) indent else "$indent  ") }
+    }
+
+    private fun save(view: View, png: File) {
+        if (view.width <= 0 || view.height <= 0) return
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        png.parentFile?.mkdirs()
+        png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("Saved ${png.path}")
+    }
+
+    private fun fail(message: String) {
+        System.err.println(message)
+        failed = true
+    }
+
+    companion object {
+        private var failed = false
+
+        /** Extension to MIME type, as the host's file manager names document types. */
+        private val MIME_TYPES = mapOf(
+            "docx" to "application/vnd.openxmlformats-officedocument.wordprocessingml.document",
+            "doc" to "application/msword",
+            "odt" to "application/vnd.oasis.opendocument.text",
+            "rtf" to "application/rtf",
+            "txt" to "text/plain",
+            "html" to "text/html",
+            "xlsx" to "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet",
+            "xls" to "application/vnd.ms-excel",
+            "ods" to "application/vnd.oasis.opendocument.spreadsheet",
+            "csv" to "text/csv",
+            "pptx" to "application/vnd.openxmlformats-officedocument.presentationml.presentation",
+            "ppt" to "application/vnd.ms-powerpoint",
+            "odp" to "application/vnd.oasis.opendocument.presentation",
+            "potx" to "application/vnd.openxmlformats-officedocument.presentationml.template",
+            "pdf" to "application/pdf",
+        )
+
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val result = JUnitCore.runClasses(OpenFile::class.java)
+            result.failures.forEach { System.err.println(it.trace) }
+            exitProcess(if (result.wasSuccessful() && !failed) 0 else 1)
+        }
+    }
+}
