@@ -203,30 +203,34 @@ def rewrite_res(name, src, fw_attrs, fw_res):
                 text = text.replace('@id/', '@+id/')
                 text = re.sub(r'\s(android:([A-Za-z_0-9]+))="[^"]*"',
                               lambda m: m.group(0) if m.group(2) in fw_attrs else '', text)
-                # inline <aapt:attr name="..."> blocks become files of their own
-                def inline(m):
-                    nonlocal extra
+                # inline <aapt:attr name="..."> blocks (innermost first) become files of their own,
+                # referenced from the element that held them
+                dirs = {'android:animation': 'animator', 'android:interpolator': 'interpolator'}
+                while True:
+                    m = re.search(r'<aapt:attr name="([^"]+)">((?:(?!<aapt:attr).)*?)</aapt:attr>', text, re.S)
+                    if not m:
+                        break
                     extra += 1
                     attr_name, body = m.group(1), m.group(2).strip()
-                    dn = 'drawable'
+                    dn = dirs.get(attr_name, 'drawable')
                     fname = f'{f[:-4]}__aapt_{extra}'
-                    os.makedirs(os.path.join(dst, dn), exist_ok=True)
-                    body = body.replace('@id/', '@+id/')
                     if 'xmlns:android' not in body.split('>', 1)[0]:
-                        body = re.sub(r'^<(\w[\w.-]*)', r'<\1 xmlns:android="http://schemas.android.com/apk/res/android"', body, 1)
+                        body = re.sub(r'^<([\w.-]+)', r'<\1 xmlns:android="http://schemas.android.com/apk/res/android"', body, 1)
+                    os.makedirs(os.path.join(dst, dn), exist_ok=True)
                     with open(os.path.join(dst, dn, fname + '.xml'), 'w', encoding='utf-8') as o:
                         o.write(body)
-                    return ('ATTR', attr_name, f'@{dn}/{fname}')
-                pending = []
-                def collect(m):
-                    r = inline(m)
-                    pending.append(r)
-                    return ''
-                text = re.sub(r'<aapt:attr name="([^"]+)">(.*?)</aapt:attr>', collect, text, flags=re.S)
-                for _, attr_name, ref in pending:
-                    # put the reference on the parent element (the first element opening before the block)
-                    text = re.sub(r'(<[A-Za-z][\w.:-]*)(\s)', lambda m: f'{m.group(1)} {attr_name}="{ref}"{m.group(2)}', text, 1) \
-                        if not re.search(rf'{re.escape(attr_name)}=', text) else text
+                    before = text[:m.start()]
+                    stack = []
+                    for t in re.finditer(r'<(/?)([A-Za-z][\w.:-]*)\b[^>]*?(/?)>', before):
+                        if t.group(1):
+                            if stack:
+                                stack.pop()
+                        elif not t.group(3):
+                            stack.append(t)
+                    parent = stack[-1]
+                    tag_end = parent.end() - 1
+                    text = (before[:tag_end] + f' {attr_name}="@{dn}/{fname}"' + before[tag_end:]
+                            + text[m.end():])
             with open(out, 'w', encoding='utf-8') as o:
                 o.write(text)
     return dst
