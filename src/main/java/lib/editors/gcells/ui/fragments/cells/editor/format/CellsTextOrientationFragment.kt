@@ -8,6 +8,16 @@ import lib.editors.gcells.di.EventComponent
 import lib.editors.gcells.rx.CellInfoSubject
 import org.koin.android.ext.android.getKoinScope
 import org.koin.android.ext.android.inject
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.tooling.preview.Preview
+import lib.compose.ui.views.AppScaffold
+import lib.compose.ui.views.AppSelectItem
+import lib.compose.ui.views.NestedColumn
+import lib.editors.gbase.compose.CellsTheme
+import lib.editors.gbase.mvp.models.TextOrientation
 
 class CellsTextOrientationFragment : BaseComposePropertyFragment(R.string.settings_text_orientation_title) {
     private val cellInfoSubject by inject<CellInfoSubject>()
@@ -18,7 +28,7 @@ class CellsTextOrientationFragment : BaseComposePropertyFragment(R.string.settin
         // for an emission.
         val cellInfo = cellInfoSubject.subject.collectAsState(cellInfoSubject.current).value
         // Null cellInfo or angle shows as 0; toInt truncates toward zero, so 45.7 becomes 45.
-        MainScreen(degrees = cellInfo?.angle?.toInt() ?: 0) {
+        MainScreen(currentAngle = cellInfo?.angle?.toInt() ?: 0) {
             // Only angle is set, converted back to Double.
             getKoinScope().get<EventComponent>().setCellInfo { angle = it.toDouble() }
         }
@@ -28,4 +38,38 @@ class CellsTextOrientationFragment : BaseComposePropertyFragment(R.string.settin
     companion object {
         fun newInstance() = CellsTextOrientationFragment()
     }
+}
+
+/**
+ * Lists each cell text orientation; an item is selected only when its angle equals currentAngle,
+ * so an unmatched angle leaves none selected.
+ */
+@Composable
+private fun MainScreen(
+	currentAngle: Int,
+	onClick: (Int) -> Unit
+) {
+	AppScaffold {
+		NestedColumn {
+			TextOrientation.cellItems.forEach {
+				AppSelectItem(
+					value = it.title, selected = currentAngle == it.angle,
+					leadIcon = it.icon
+				) { onClick(it.angle) }
+			}
+		}
+	}
+}
+
+@Composable @Preview
+private fun MainScreenPreview() {
+	// Local state lets preview taps move the selection.
+	var angle by remember { mutableIntStateOf(0) }
+	CellsTheme {
+		MainScreen(
+			currentAngle = angle
+		) {
+			angle = it
+		}
+	}
 }
