@@ -45,6 +45,7 @@ import lib.editors.gcells.managers.tools.FormulaManager
 import lib.editors.gcells.managers.tools.RegionProvider
 import lib.editors.gcells.managers.tools.SpreadSheetsClipboardManager
 import lib.editors.gcells.managers.tools.SpreadSheetsContextMenuComponent
+import lib.editors.cells.data.SpreadSheetsContextMenuInfo
 import lib.editors.gcells.managers.tools.SpreadSheetsPreferenceTool
 import lib.editors.gcells.managers.ui.CellPropertyFragmentFactory
 import lib.editors.gcells.managers.ui.CellsQuickPanelFactory
@@ -127,7 +128,7 @@ public val cellsModule: Module = module {
     single { FormulaManager(androidContext(), get<SpreadSheetsPreferenceTool>(), get<CellActionsComponent>(), get<FormulaGroupSubject>()) }
     single { SearchSubject(get<EditorsPreferenceTool>()) }
     singleOf(::CellsQuickPanelFactory)
-    single<BaseQuickPanelFactory> {
+    single<BaseQuickPanelFactory<*>> {
         CellsQuickPanelFactory(
             get<StackSubject>(),
             get<CellStateSubject>(),
@@ -155,7 +156,7 @@ public val cellsModule: Module = module {
     // Uses the application context because this singleton can outlive any single activity.
     single<FunctionCallingProvider> { AiFunctionCallingProvider(androidApplication()) }
     single<EditorResources> { EditorResourcesImpl() }
-    single<ContextMenuSubject> {
+    single<ContextMenuSubject<SpreadSheetsContextMenuInfo>> {
         // Resolves the Context registered with Koin, the same one androidContext() returns.
         val context = get<Context>()
         val stackSubject = get<StackSubject>()
@@ -262,7 +263,7 @@ public val cellsModule: Module = module {
     // ComposeToolbarViewModel.
     viewModel {
         CellsToolbarViewModel(
-            androidContext(),
+            androidApplication(),
             get<DrawSubject>(),
             get<ViewModeSubject>(),
             get<BaseEventComponent>(),
@@ -276,7 +277,7 @@ public val cellsModule: Module = module {
     } bind ComposeToolbarViewModel::class
     viewModel { CellBorderViewModel(get<ResourcesProvider>(), get<NullCellFlow>(), get<BaseEventComponent>()) }
     // ContextMenuSubject resolves to the CellsContextMenu singleton defined above.
-    viewModel { FormulaViewModel(get<PaddedCellFlow>(), get<FormulaManager>(), get<CellActionsComponent>(), get<ContextMenuSubject>()) }
+    viewModel { FormulaViewModel(get<PaddedCellFlow>(), get<FormulaManager>(), get<CellActionsComponent>(), get<ContextMenuSubject<SpreadSheetsContextMenuInfo>>()) }
     viewModel {
         val viewModeSubject = get<ViewModeSubject>()
         val blankCellFlow = get<BlankCellFlow>()

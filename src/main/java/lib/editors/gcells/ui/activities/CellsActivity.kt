@@ -383,7 +383,7 @@ class CellsActivity : BaseEditorsActivity(), SheetView, FormulaSuggestionView {
         // through get() and viewModel(). It is started only when no global context exists, since
         // startKoin fails if one is already running.
         if (GlobalContext.getOrNull() == null) {
-            val cellsModules = lib.editors.gcells.di.getCellsModule()
+            val cellsModules = lib.editors.gcells.di.cellsModule
             val baseModules = lib.editors.gbase.di.getBaseModule()
             val toolsModule = lib.editors.gbase.di.getToolsModule()
 
