@@ -1,6 +1,5 @@
 package lib.editors.gcells.di
 
-import dm.d0_2
 import lib.editors.base.CoreExtBase
 import lib.editors.base.cvalue.callJs
 import lib.editors.base.data.constants.SEEventMergeCells
@@ -159,7 +158,7 @@ class CellActionsComponent(
                 if (result !is Boolean) {
                     // The editor's reply is untyped; anything other than a Boolean is treated as a
                     // protocol error and thrown rather than guessed at.
-                    throw d0_2("$result is not ${Boolean::class.simpleName}")
+                    throw ClassCastException("$result is not ${Boolean::class.simpleName}")
                 }
                 // True means the merge needs the user's confirmation, so the merge is left to the
                 // callback; false merges straight away with MERGE, the same value the test was run

@@ -1,5 +1,6 @@
 package lib.editors.gcells.mvvm
 
+import kotlinx.coroutines.flow.filterNotNull
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.SharingStarted
@@ -20,7 +21,7 @@ class SearchViewModel(
      * Eager sharing keeps the latest value from construction on. isEditable() is read only when
      * either flow emits, so a change of view mode alone does not update the state.
      */
-    val state = combine(sp.j_2.y(searchSubject.subject), searchSubject.searchSettings) { mode, settings ->
+    val state = combine(searchSubject.subject.filterNotNull(), searchSubject.searchSettings) { mode, settings ->
         CellSearchState(mode, settings, viewModeSubject.isEditable())
     }
         .stateIn(viewModelScope, SharingStarted.Eagerly, CellSearchState())

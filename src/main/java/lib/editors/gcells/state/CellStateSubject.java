@@ -1,13 +1,13 @@
 package lib.editors.gcells.state;
 
-import em.v_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.NoSuchElementException;
 
 import lib.editors.cells.data.CellInfo;
 import lib.editors.gbase.rx.BaseFlowSubject;
 
-public final class CellStateSubject extends BaseFlowSubject
+public final class CellStateSubject extends BaseFlowSubject<CellInfo>
 {
     public CellStateSubject()
     {
@@ -23,7 +23,7 @@ public final class CellStateSubject extends BaseFlowSubject
     {
         try
         {
-            CellInfo info = (CellInfo) v_2.B0(getSubject().d());
+            CellInfo info = (CellInfo) CollectionsKt.first(getSubject().getReplayCache());
 
             return info != null &&
                     info.getNumFormat() == null &&
@@ -45,7 +45,7 @@ public final class CellStateSubject extends BaseFlowSubject
     {
         try
         {
-            CellInfo info = (CellInfo) v_2.B0(getSubject().d());
+            CellInfo info = (CellInfo) CollectionsKt.first(getSubject().getReplayCache());
 
             return info != null &&
                     info.getNumFormat() != null &&

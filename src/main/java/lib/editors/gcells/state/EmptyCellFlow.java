@@ -5,6 +5,6 @@ import lib.editors.gbase.rx.BaseFlowSubject;
 /**
  * Distinct type only; all behaviour comes from BaseFlowSubject.
  */
-public final class EmptyCellFlow extends BaseFlowSubject
+public final class EmptyCellFlow extends BaseFlowSubject<String>
 {
 }

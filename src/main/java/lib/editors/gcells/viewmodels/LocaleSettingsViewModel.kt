@@ -3,7 +3,6 @@ package lib.editors.gcells.viewmodels
 import android.content.SharedPreferences
 import android.util.Log
 import androidx.lifecycle.ViewModel
-import dm.Extra
 import java.text.DateFormat
 import java.text.DecimalFormat
 import java.text.NumberFormat
@@ -19,8 +18,8 @@ import lib.editors.gcells.managers.tools.FormulaUi
 import lib.editors.gcells.managers.tools.RegionModel
 import lib.editors.gcells.managers.tools.RegionProvider
 import lib.editors.gcells.managers.tools.SpreadSheetsPreferenceTool
-import sp.MutableStateFlow
-import sp.StateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 class LocaleSettingsViewModel(
     private val preferenceTool: SpreadSheetsPreferenceTool,
@@ -47,7 +46,7 @@ class LocaleSettingsViewModel(
     private val _specialSeparatorsFlow = MutableStateFlow(preferenceTool.isUserSeparators)
     val specialSeparatorsFlow: StateFlow<Boolean> = _specialSeparatorsFlow
 
-    private val _separatorsFlow = MutableStateFlow(Extra(getDecimalSeparator(), getGroupSeparator()))
+    private val _separatorsFlow = MutableStateFlow(Pair(getDecimalSeparator(), getGroupSeparator()))
     val separatorsFlow = _separatorsFlow
 
     init {
@@ -181,7 +180,7 @@ class LocaleSettingsViewModel(
         callJs("asc_setLocale", getNativeLocale(), preferenceTool.decimalSeparator, preferenceTool.groupSeparator)
         // The separators are read back from native after asc_setLocale, so the flow shows what
         // native holds rather than the raw input.
-        _separatorsFlow.value = Extra(getDecimalSeparator(), getGroupSeparator())
+        _separatorsFlow.value = Pair(getDecimalSeparator(), getGroupSeparator())
     }
 
     fun setSpecialsSeparators(enable: Boolean) {

@@ -1,5 +1,6 @@
 package lib.editors.gcells.managers.tools
 
+import kotlinx.coroutines.flow.filterNotNull
 import android.content.Context
 import android.util.Log
 import app.util.FormulaLoader
@@ -49,7 +50,7 @@ class FormulaManager(
 
     init {
         coroutineScope.launch {
-            sp.j_2.y(formulaGroupSubject.subject).collect(object : FlowCollector<List<UiFormulaGroup>> {
+            formulaGroupSubject.subject.filterNotNull().collect(object : FlowCollector<List<UiFormulaGroup>> {
 
                 override suspend fun emit(value: List<UiFormulaGroup>) {
 

@@ -9,7 +9,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import lib.editors.gbase.managers.tools.EditorsPreferenceTool
 import lib.editors.gbase.mvp.models.SearchSettings
-import pp.e1_2
+import kotlinx.coroutines.Dispatchers
 import java.util.Locale
 
 class SpreadSheetsPreferenceTool(
@@ -21,7 +21,7 @@ class SpreadSheetsPreferenceTool(
      */
     private var cachedFindOptions: FindOptions? = null
 
-    private val asyncRoutines = AsyncRoutines(e1_2.b())
+    private val asyncRoutines = AsyncRoutines(Dispatchers.IO)
 
     private class FindOptionsTypeToken : TypeToken<FindOptions>()
 

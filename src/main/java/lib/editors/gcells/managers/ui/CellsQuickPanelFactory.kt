@@ -27,7 +27,7 @@ import lib.editors.gcells.di.CellActionsComponent
 import lib.editors.gcells.state.CellStateSubject
 import lib.editors.gcells.state.CellsSheetProtectionState
 import lib.editors.gcells.state.SheetProtectionFlow
-import w1.r1_2
+import androidx.compose.ui.graphics.Color
 
 class CellsQuickPanelFactory(
     stackObject: StackSubject,
@@ -151,7 +151,7 @@ class CellsQuickPanelFactory(
         // With no fill, the button falls back to a fixed color instead of converting a fill value.
         val fillColor =  cellInfo?.fill
             ?.let { Color(it.getIntColor()) }
-            ?: r1_2.b.j()
+            ?: Color.Transparent
 
         add(
             QuickPanelColoredButton.FillColor(

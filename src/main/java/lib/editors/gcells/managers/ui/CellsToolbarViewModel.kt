@@ -1,5 +1,6 @@
 package lib.editors.gcells.managers.ui
 
+import kotlinx.coroutines.flow.filterNotNull
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.launchIn
@@ -19,7 +20,6 @@ import lib.editors.gbase.ui.interfaces.EditorType
 import lib.editors.gcells.state.CellsSheetProtectionState
 import lib.editors.gcells.state.SheetProtectionFlow
 import org.koin.core.component.inject
-import sp.j_2
 
 class CellsToolbarViewModel(
     application: Application,
@@ -56,7 +56,7 @@ class CellsToolbarViewModel(
 
         // Runs after super.init. Each emitted protection state re-derives the Add and Edit flags,
         // and collection ends when viewModelScope is cancelled.
-        j_2.y(sheetProtectionSubject.subject)
+        sheetProtectionSubject.subject.filterNotNull()
             .onEach {
                 updateToolbarState(it)
             }

@@ -1,5 +1,6 @@
 package lib.editors.gcells.mvvm.base
 
+import kotlinx.coroutines.Dispatchers
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.net.Uri
@@ -224,9 +225,9 @@ class CellsViewModel(
         val picture = "Picture"
         val chart = "Chart"
         val shape = "Shape"
-        val isObject = mp.t_2.X(address, picture, true)
-                || mp.t_2.X(address, chart, true)
-                || mp.t_2.X(address, shape, true)
+        val isObject = address.contains(picture, true)
+                || address.contains(chart, true)
+                || address.contains(shape, true)
         // For a non-blank cell address, an empty stack-objects event is replayed first, so editing
         // follows the view mode again before the new address is shown. Object selections show an
         // empty address.
@@ -359,7 +360,7 @@ class CellsViewModel(
     // Code 0 opens the encoding dialog. Every other code goes to the base class.
     override fun checkAdvanceOptions(code: Int) {
         if (code == 0) {
-            viewModelScope.launch(pp.e1_2.c()) {
+            viewModelScope.launch(Dispatchers.Main) {
                 emitEvent(
                     EncodingSettingsDialogState(
                         encodings = encodings,
@@ -653,7 +654,7 @@ class CellsViewModel(
                     chartSubject.getCurrent()?.type ?: -1
                 ) { result ->
                     if (result !is String) {
-                        throw dm.d0_2("$result is not ${String::class.k()}")
+                        throw ClassCastException("$result is not ${String::class.simpleName}")
                     }
                     setChartDataFromIntent(result)
                 }

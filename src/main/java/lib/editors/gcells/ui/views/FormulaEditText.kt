@@ -7,7 +7,7 @@ import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import androidx.appcompat.widget.AppCompatEditText
-import cu.ServiceLocator
+import org.koin.java.KoinJavaComponent
 import lib.editors.base.CoreExtBase
 import lib.editors.gcells.di.CellActionsComponent
 
@@ -29,7 +29,7 @@ internal class FormulaEditText @JvmOverloads constructor(
 
     private fun delete() {
         isDelete = true
-        ServiceLocator.get(CellActionsComponent::class.java).sendArgsEvent(
+        KoinJavaComponent.get(CellActionsComponent::class.java).sendArgsEvent(
             1011, 8, false, false, false
         )
     }
@@ -88,7 +88,7 @@ internal class FormulaEditText @JvmOverloads constructor(
             }
 
             if (code != null) {
-                ServiceLocator.get(CellActionsComponent::class.java).sendArgsEvent(
+                KoinJavaComponent.get(CellActionsComponent::class.java).sendArgsEvent(
                     1011,
                     code,
                     event.isCtrlPressed,
@@ -121,7 +121,7 @@ internal class FormulaEditText @JvmOverloads constructor(
 
             if (code != null) {
                 if (code != 8) {
-                    ServiceLocator.get(CellActionsComponent::class.java).sendArgsEvent(
+                    KoinJavaComponent.get(CellActionsComponent::class.java).sendArgsEvent(
                         1011,
                         code,
                         event.isCtrlPressed,

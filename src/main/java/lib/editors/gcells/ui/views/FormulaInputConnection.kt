@@ -7,7 +7,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.InputMethodManager
-import cu.ServiceLocator
+import org.koin.java.KoinJavaComponent
 import lib.editors.base.CoreExtBase
 import lib.editors.base.utils.TextUtils
 import lib.editors.gcells.di.CellActionsComponent
@@ -28,14 +28,14 @@ internal class FormulaInputConnection(
 
     private fun delete() {
         onDelete.invoke()
-        ServiceLocator.get(CellActionsComponent::class.java).sendArgsEvent(
+        KoinJavaComponent.get(CellActionsComponent::class.java).sendArgsEvent(
             1011, 8, false, false, false
         )
     }
 
     override fun commitText(text: CharSequence?, newCursorPosition: Int): Boolean {
         text?.let {
-            ServiceLocator.get(CellActionsComponent::class.java)
+            KoinJavaComponent.get(CellActionsComponent::class.java)
                 .sendObjectEvent(1013, it.toString())
         }
 
@@ -83,7 +83,7 @@ internal class FormulaInputConnection(
                         // Goes through delete() so the view's isDelete flag is set.
                         delete()
                     } else {
-                        ServiceLocator.get(CellActionsComponent::class.java).sendArgsEvent(
+                        KoinJavaComponent.get(CellActionsComponent::class.java).sendArgsEvent(
                             1011,
                             code,
                             event.isCtrlPressed,

@@ -9,14 +9,14 @@ import lib.editors.gbase.ui.adapters.holders.BaseReactiveViewHolder
 import lib.editors.gcells.mvp.models.cells.LocalizedFormula
 import app.cells.resources.LayoutIds
 import app.cells.databinding.FormulasInfoItemBinding
-import zl.ClickSubject
+import io.reactivex.subjects.PublishSubject
 
 class FormulaInfoAdapter : BaseReactiveAdapter<LocalizedFormula>() {
 
 	/**
 	 * Taps on the info icon go here, while taps on the rest of the row go to clickSubject.
 	 */
-	val infoClickedSubject = ClickSubject.create<LocalizedFormula>()
+	val infoClickedSubject = PublishSubject.create<LocalizedFormula>()
 
 	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseReactiveViewHolder<LocalizedFormula> {
 		val view = LayoutInflater.from(parent.context).inflate(LayoutIds.cells_formulas_info_item, parent, false)

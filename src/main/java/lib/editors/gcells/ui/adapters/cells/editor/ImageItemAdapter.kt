@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import lib.editors.gbase.R
 import lib.editors.gbase.ui.adapters.BaseReactiveAdapter
 import lib.editors.gbase.ui.adapters.holders.BaseReactiveViewHolder
-import tr.inflate
+import lib.toolkit.base.managers.extensions.inflate
 import app.localization.CellBorderStyle
 
 /**

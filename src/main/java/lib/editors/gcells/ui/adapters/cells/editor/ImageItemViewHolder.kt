@@ -3,17 +3,17 @@ package lib.editors.gcells.ui.adapters.cells.editor
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import a4.ContextCompat
-import kt.KoinComponent
+import androidx.core.content.ContextCompat
+import org.koin.core.component.KoinComponent
 import lib.editors.gbase.R
 import lib.editors.gbase.managers.tools.EditorResources
 import lib.editors.gbase.ui.adapters.holders.BaseReactiveViewHolder
 import app.cells.resources.ViewIds
 import app.localization.CellBorderStyle
-import zl.ClickSubject
+import io.reactivex.subjects.PublishSubject
 
 class ImageItemViewHolder(val view: View,
-						  private val clickSubject: ClickSubject<CellBorderStyle>)
+						  private val clickSubject: PublishSubject<CellBorderStyle>)
 	: BaseReactiveViewHolder<CellBorderStyle>(view), KoinComponent {
 
 	private val image: AppCompatImageView = view.findViewById(R.id.imageView)

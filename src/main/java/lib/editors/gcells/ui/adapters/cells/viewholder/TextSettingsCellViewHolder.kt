@@ -6,7 +6,7 @@ import lib.editors.gbase.databinding.SettingArrowLabeledImageItemBinding
 import lib.editors.gbase.rx.TextSettingsSubject
 import lib.editors.gbase.ui.fragments.common.fragments.property.text.TextSettingsAction
 import app.util.BackgroundTask
-import zq.CellStyleSettings
+import app.cells.models.CellStyleSettings
 import zr.SettingsItem
 
 /**

@@ -6,7 +6,6 @@ import baseresources.CommonStrings
 import common.dialogs.hideDialog
 import common.dialogs.showDialog
 import dialog.DialogManager
-import dm.d0_2
 import lib.editors.base.data.Chart
 import lib.editors.base.data.constants.Events
 import lib.editors.base.events.InternalEvent
@@ -100,7 +99,7 @@ class AddChartFragment2(private val group: ChartGroup) : BaseComposeSettingsFrag
                 if (result !is Int) {
                     // The callback must receive an Int result code. Any other value throws rather
                     // than being treated as a failed insert.
-                    throw d0_2("$result is not ${Int::class.simpleName}")
+                    throw ClassCastException("$result is not ${Int::class.simpleName}")
                 }
                 handleResult(result)
             }

@@ -1,7 +1,6 @@
 package lib.editors.gcells.ui.fragments.cells.editor.color
 
 import app.cells.resources.StringIds
-import em.n_2
 import lib.editors.base.data.Color
 import lib.editors.base.data.constants.SEEvents
 import lib.editors.cells.data.Sheet
@@ -47,7 +46,7 @@ class TabColorFragment : ColorSettingsFragment(StringIds.cells_setting_tab_color
             // No active sheet color: select an item of the theme palette instead
             else -> when (val items = themeAdapter?.listItem as Array<ColorEntity>?) {
                 null -> {}
-                else -> themeAdapter?.setSelectedItem(n_2.o0(items))
+                else -> themeAdapter?.setSelectedItem(items.first())
             }
         }
     }

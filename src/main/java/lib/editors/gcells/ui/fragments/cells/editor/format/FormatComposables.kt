@@ -9,7 +9,7 @@ import androidx.navigation.compose.rememberNavController
 import em.b1_2
 import lib.editors.gbase.managers.tools.res
 import lib.editors.resources.R
-import w1.r1_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * Icons are stored as composable lambdas so callers can pass them as slots. contentDescription is
@@ -17,13 +17,13 @@ import w1.r1_2
  */
 internal object FormatComposables {
     /**
-     * Tinted with r1_2.b.i() instead of the onSurface colour the other icons use.
+     * Tinted with Color.Unspecified instead of the onSurface colour the other icons use.
      */
     val percentageIcon: @Composable () -> Unit = {
         Icon(
             imageVector = ImageVector.vectorResource(id = R.drawable.gc_ic_format_percentage),
             contentDescription = null,
-            tint = r1_2.b.i(),
+            tint = Color.Unspecified,
         )
     }
 

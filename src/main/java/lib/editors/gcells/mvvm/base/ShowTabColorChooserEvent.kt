@@ -1,0 +1,6 @@
+package lib.editors.gcells.mvvm.base
+
+import app.files.UiEvent
+
+/** Singleton event, compared by identity. */
+data object ShowTabColorChooserEvent : UiEvent
