@@ -44,19 +44,19 @@ class CellActionsComponent(
      * Gets the current position of the cursor in the cell editor.
      * @return The cursor position as an integer
      */
-    fun getCursorPosition() = cellsEventController.cursorPosition
+    fun getCursorPosition() = cellsEventController.getCursorPosition()
 
     /**
      * Gets the index of the color scheme currently applied.
      * @return The color scheme index as an integer
      */
-    fun getColorSchemeIndex() = cellsEventController.colorSchemeIndex
+    fun getColorSchemeIndex() = cellsEventController.getColorSchemeIndex()
 
     /**
      * Checks if the cell editor is currently open.
      * @return True if the cell editor is open, false otherwise
      */
-    fun isCellEditorOpen() = cellsEventController.isCellEditorOpen
+    fun isCellEditorOpen() = cellsEventController.isCellEditorOpen()
 
     /**
      * Events sent from the base component all go through the cells controller, so base actions
@@ -277,7 +277,7 @@ class CellActionsComponent(
         val borders = CBorders()
 
         // Create default border properties
-        val current = borderStyleSubject.getCurrent()
+        val current = borderStyleSubject.current
         // The current style and color are used when present and fall back to thin and opaque black
         // (0xff000000, alpha 0xff). One CBorder instance is built and shared by every side set
         // below.
@@ -402,7 +402,7 @@ class CellActionsComponent(
         isNext: Boolean,
         replace: String? = null,
         replaceAll: Boolean? = null
-    ) = searchSubject.getSearchSettings().value
+    ) = searchSubject.searchSettings.value
         .toFindOptions(searchValue, isNext, replace, replaceAll)
 
     /**
@@ -415,7 +415,7 @@ class CellActionsComponent(
         super.search(value, isNext)
         // A null value falls back to the cached search value, so find-next and find-previous can
         // repeat the last query without the caller holding it.
-        callJs("asc_findText", getSearchSettings(value ?: getSearchValueCache(), isNext))
+        callJs("asc_findText", getSearchSettings(value ?: searchValueCache, isNext))
     }
 
     /**
@@ -429,7 +429,7 @@ class CellActionsComponent(
         // replace has anything to match.
         callJs(
             "asc_replaceText",
-            getSearchSettings(getSearchValueCache(), true, replaceWith, isNext)
+            getSearchSettings(searchValueCache, true, replaceWith, isNext)
         )
     }
 

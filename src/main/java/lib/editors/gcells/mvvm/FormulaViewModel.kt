@@ -89,5 +89,5 @@ class FormulaViewModel(
     }
 
     val cursorPosition: Int
-        get() = eventComponent.cursorPosition
+        get() = eventComponent.getCursorPosition()
 }

@@ -145,7 +145,7 @@ class CellsActivity : BaseEditorsActivity(), SheetView, FormulaSuggestionView {
         { i, delimiterSettings -> cellsViewModel.setEncodingSettings(i, delimiterSettings) }
     private var formulaPopup: FormulaSuggestionPopup? = null
     override val colorSchemeIndex: Int
-        get() = get<CellActionsComponent>().colorSchemeIndex
+        get() = get<CellActionsComponent>().getColorSchemeIndex()
 
     private lateinit var contextSheetPopup: SheetActionPopup
 
@@ -343,7 +343,7 @@ class CellsActivity : BaseEditorsActivity(), SheetView, FormulaSuggestionView {
 
         // While the cell editor is open, back only sends event 1028, the same event
         // showSettingsDialog sends, and the activity stays open.
-        if (get<CellActionsComponent>().isCellEditorOpen) {
+        if (get<CellActionsComponent>().isCellEditorOpen()) {
             get<CellActionsComponent>().sendEmptyEvent(1028)
             return
         }
