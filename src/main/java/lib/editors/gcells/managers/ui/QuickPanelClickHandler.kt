@@ -59,35 +59,35 @@ class QuickPanelClickHandler(
                 CellFormatEvent.Sort.withCoordinates(coordinates)
             )
 
-            is FormatButton.Formula.FinanceFormulaButton -> fragmentEventSubject.emit(
+            is FormatButton.FormulaButton.FinanceFormulaButton -> fragmentEventSubject.emit(
                 CellFormatEvent.Financial.withCoordinates(coordinates)
             )
 
-            is FormatButton.Formula.LogicalFormulaButton -> fragmentEventSubject.emit(
+            is FormatButton.FormulaButton.LogicalFormulaButton -> fragmentEventSubject.emit(
                 CellFormatEvent.Logical.withCoordinates(coordinates)
             )
 
-            is FormatButton.Formula.TextFormulaButton -> fragmentEventSubject.emit(
+            is FormatButton.FormulaButton.TextFormulaButton -> fragmentEventSubject.emit(
                 CellFormatEvent.Text.withCoordinates(coordinates)
             )
 
-            is FormatButton.Formula.DateTimeFormulaButton -> fragmentEventSubject.emit(
+            is FormatButton.FormulaButton.DateTimeFormulaButton -> fragmentEventSubject.emit(
                 CellFormatEvent.Date2.withCoordinates(coordinates)
             )
 
-            is FormatButton.Formula.LookupFormulaButton -> fragmentEventSubject.emit(
+            is FormatButton.FormulaButton.LookupFormulaButton -> fragmentEventSubject.emit(
                 CellFormatEvent.Lookup.withCoordinates(coordinates)
             )
 
-            is FormatButton.Formula.MathFormulaButton -> fragmentEventSubject.emit(
+            is FormatButton.FormulaButton.MathFormulaButton -> fragmentEventSubject.emit(
                 CellFormatEvent.Math.withCoordinates(coordinates)
             )
 
-            is FormatButton.Formula.MoreFormulaButton -> fragmentEventSubject.emit(
+            is FormatButton.FormulaButton.MoreFormulaButton -> fragmentEventSubject.emit(
                 CellFormatEvent.More.withCoordinates(coordinates)
             )
 
-            is FormatButton.Formula.AccountingFormatButton -> fragmentEventSubject.emit(
+            is FormatButton.FormulaButton.AccountingFormatButton -> fragmentEventSubject.emit(
                 CellFormatEvent.Calculation.withCoordinates(coordinates)
             )
 

@@ -87,7 +87,7 @@ import org.koin.core.context.stopKoin
 import org.koin.core.logger.Level
 import app.cells.resources.LayoutIds
 import app.cells.resources.StringIds
-import routing.CellsFragmentEventRouter
+import lib.editors.gcells.ui.routing.CellsFragmentEventRouter
 import app.sheet.SheetView
 import toolkit.ColorResources
 import toolkit.StringResources
