@@ -15,8 +15,8 @@ import lib.editors.gbase.models.types.asc_CCellInfo
 import lib.editors.gbase.models.types.asc_CImgProperty
 import lib.editors.gbase.models.types.asc_CSelectedObject
 import lib.editors.gcells.state.SheetProtectionFlow
-import lib.editors.gcells.state.SheetProtectionState
-import lib.editors.gcells.state.WorkbookProtectionState
+import lib.editors.gcells.state.CellsSheetProtectionState
+import lib.editors.gcells.state.CellsWorkbookProtectionState
 import lib.editors.gcells.state.WorkbookProtectionSubject
 
 /**
@@ -95,7 +95,7 @@ class ProtectionViewModel(
      * A null current value leaves the state unchanged.
      */
     private fun updateSheetState() {
-        (sheetProtectionSubject.current as SheetProtectionState?)?.let { current ->
+        (sheetProtectionSubject.current as CellsSheetProtectionState?)?.let { current ->
             _state.update {
                 it.copy(
                     isProtectedSheet = current.isProtectedSheet,
@@ -106,7 +106,7 @@ class ProtectionViewModel(
     }
 
     private fun updateWorkbookState() {
-        (workbookProtectionSubject.current as WorkbookProtectionState?)?.let { current ->
+        (workbookProtectionSubject.current as CellsWorkbookProtectionState?)?.let { current ->
             _state.update {
                 it.copy(
                     isProtectedWorkbook = current.isProtectedWorkbook,

@@ -18,14 +18,14 @@ import lib.editors.gbase.models.types.CSheetProtection
 import lib.editors.gbase.models.types.asc_CSelectedObject
 import lib.editors.gbase.rx.BaseFlowSubject
 
-class SheetProtectionFlow : BaseFlowSubject<SheetProtectionState>() {
+class SheetProtectionFlow : BaseFlowSubject<CellsSheetProtectionState>() {
 
     /**
      * Falls back to a default state before anything is emitted, so the getters below never see
      * null.
      */
-    private val protectionsState get() = current as SheetProtectionState?
-        ?: SheetProtectionState()
+    private val protectionsState get() = current as CellsSheetProtectionState?
+        ?: CellsSheetProtectionState()
 
     val protection get() = protectionsState.sheetProtection
 
@@ -169,9 +169,9 @@ class SheetProtectionFlow : BaseFlowSubject<SheetProtectionState>() {
         // A new state replaces the current one, so objLock and other fields not passed here take
         // the constructor defaults.
         emit(
-            SheetProtectionState(
+            CellsSheetProtectionState(
                 isProtectedSheet = protectedSheet,
-                isProtectedEditContent = lockedCells,
+                hasLockedCells = lockedCells,
                 sheetProtection = sheetProtection,
             )
         )
@@ -194,7 +194,7 @@ class SheetProtectionFlow : BaseFlowSubject<SheetProtectionState>() {
         // changes only the cell and object lock fields.
         update {
             it.copy(
-                isProtectedEditContent = lockedCells,
+                hasLockedCells = lockedCells,
                 objLock = objLock,
             )
         }

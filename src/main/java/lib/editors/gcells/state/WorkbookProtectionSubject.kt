@@ -8,7 +8,7 @@ import lib.editors.gbase.rx.BaseFlowSubject
  * Mirrors the editor's workbook protection; values are always read back from the editor rather
  * than taken from the caller.
  */
-class WorkbookProtectionSubject : BaseFlowSubject<WorkbookProtectionState>() {
+class WorkbookProtectionSubject : BaseFlowSubject<CellsWorkbookProtectionState>() {
 
    /**
     * Set only after emitSync has emitted, so restoring does nothing before the first successful
@@ -21,7 +21,7 @@ class WorkbookProtectionSubject : BaseFlowSubject<WorkbookProtectionState>() {
         // If either read returns null, nothing is emitted and the flag stays unchanged.
         callJsSync<CWorkbookProtection>("asc_getProtectedWorkbook")?.let { protectValues ->
            callJsSync<Boolean>("asc_isProtectedWorkbook")?.let { isProtected ->
-               emit(WorkbookProtectionState(isProtected, protectValues))
+               emit(CellsWorkbookProtectionState(isProtected, protectValues))
                shouldRestoreProtection = true
            }
         }
@@ -39,7 +39,7 @@ class WorkbookProtectionSubject : BaseFlowSubject<WorkbookProtectionState>() {
            callJsSync<Boolean>("asc_isProtectedWorkbook")?.let { isProtected ->
                if (isProtected != isProtectedWorkbook()) {
                    callJsSync<CWorkbookProtection>("asc_getProtectedWorkbook")?.let { protectValues ->
-                       emit(WorkbookProtectionState(isProtected, protectValues))
+                       emit(CellsWorkbookProtectionState(isProtected, protectValues))
                    }
                }
            }

@@ -66,14 +66,14 @@ import lib.editors.gcells.managers.tools.FormulaManager
 import lib.editors.gcells.managers.tools.SpreadSheetsPreferenceTool
 import lib.editors.gcells.state.BlankCellFlow
 import lib.editors.gcells.state.CellStateSubject
-import lib.editors.gcells.state.CellsFormulaEvent
+import lib.editors.gcells.state.EditorAction
 import lib.editors.gcells.state.EmptyCellFlow
 import lib.editors.gcells.state.FormulaGroupSubject
 import lib.editors.gcells.state.PaddedCellFlow
 import lib.editors.gcells.state.ResetCellFlow
 import lib.editors.gcells.state.SheetProtectionFlow
-import lib.editors.gcells.state.SheetProtectionState
-import lib.editors.gcells.state.WorkbookProtectionState
+import lib.editors.gcells.state.CellsSheetProtectionState
+import lib.editors.gcells.state.CellsWorkbookProtectionState
 import lib.editors.gcells.state.WorkbookProtectionSubject
 
 import app.localization.CellFormatEvent
@@ -141,7 +141,7 @@ class CellsViewModel(
     var cellInfo: CellInfo? = null
         set(value) {
             field = value
-            cellsFormulaSubject.emit(CellsFormulaEvent.CellText(field?.text ?: ""))
+            cellsFormulaSubject.emit(EditorAction.CellText(field?.text ?: ""))
             if (value != null) {
                 cellInfoSubject.emit(value)
             }
@@ -213,7 +213,7 @@ class CellsViewModel(
                 !it.isProtectedEditContent()
             }
 
-            cellsFormulaSubject.emit(CellsFormulaEvent.ChangeFormulaFieldState(enabled && viewMode.isEditable()))
+            cellsFormulaSubject.emit(EditorAction.ChangeFormulaFieldState(enabled && viewMode.isEditable()))
         }, TAG)
 
         updateSheetProtection()
@@ -238,12 +238,12 @@ class CellsViewModel(
                     intArrayOf()
                 )
             )
-            cellsFormulaSubject.emit(CellsFormulaEvent.CellsAddress(address))
+            cellsFormulaSubject.emit(EditorAction.CellsAddress(address))
         } else {
             if (isObject) {
-                cellsFormulaSubject.emit(CellsFormulaEvent.CellsAddress(""))
+                cellsFormulaSubject.emit(EditorAction.CellsAddress(""))
             } else {
-                cellsFormulaSubject.emit(CellsFormulaEvent.CellsAddress(address))
+                cellsFormulaSubject.emit(EditorAction.CellsAddress(address))
             }
         }
     }
@@ -287,7 +287,7 @@ class CellsViewModel(
     private fun tryMergeQuestionDialog() {
         eventComponent.tryMerge {
             emitEvent(
-                TryMergeQuestionDialogState {
+                CellsTryMergeQuestionDialogState {
                     eventComponent.mergeOrUnmerge(true)
                 }
             )
@@ -311,7 +311,7 @@ class CellsViewModel(
     private fun updateWorkbookProtection() {
         val protection = callSync<CWorkbookProtection>("asc_getProtectedWorkbook")
         val isProtect = callSync<Boolean>("asc_isProtectedWorkbook")
-        workbookProtectionSubject.emit(WorkbookProtectionState(isProtect, protection))
+        workbookProtectionSubject.emit(CellsWorkbookProtectionState(isProtect, protection))
     }
 
     // Calls a JavaScript function of the editor synchronously and converts its result
@@ -362,8 +362,8 @@ class CellsViewModel(
         if (code == 0) {
             viewModelScope.launch(Dispatchers.Main) {
                 emitEvent(
-                    EncodingSettingsDialogState(
-                        encodings = encodings,
+                    CellsEncodingSettingsDialogState(
+                        codes = encodings,
                         delimiters = delimiters
                     )
                 )
@@ -429,7 +429,7 @@ class CellsViewModel(
                 val filterOptions = data.obj as AutoFilterOptions
 
                 setFilterOptions(filterOptions)
-                emitEvent(FilterDialogState(filterOptions))
+                emitEvent(CellsFilterDialogState(filterOptions))
             }
 
             // Any selected object disables cell editing. An empty selection lets editing follow
@@ -438,11 +438,11 @@ class CellsViewModel(
                 val selection = data.obj as IntArray
                 when {
                     selection.isNotEmpty() -> {
-                        cellsFormulaSubject.emit(CellsFormulaEvent.EnableEdit(false))
+                        cellsFormulaSubject.emit(EditorAction.EnableEdit(false))
                     }
 
                     else -> {
-                        cellsFormulaSubject.emit(CellsFormulaEvent.EnableEdit(viewMode.isEditable()))
+                        cellsFormulaSubject.emit(EditorAction.EnableEdit(viewMode.isEditable()))
                     }
                 }
             }
@@ -461,15 +461,15 @@ class CellsViewModel(
             }
 
             60016 -> {
-                cellsFormulaSubject.emit(CellsFormulaEvent.FormulaText(data.obj as String))
+                cellsFormulaSubject.emit(EditorAction.FormulaText(data.obj as String))
             }
 
             60017 -> {
-                cellsFormulaSubject.emit(CellsFormulaEvent.CellEditorFocus(data.obj as Boolean))
+                cellsFormulaSubject.emit(EditorAction.CellEditorFocus(data.obj as Boolean))
             }
 
             60018 -> {
-                cellsFormulaSubject.emit(CellsFormulaEvent.CursorPosition(data.obj as Int))
+                cellsFormulaSubject.emit(EditorAction.CursorPosition(data.obj as Int))
             }
 
             60019 -> {
@@ -477,7 +477,7 @@ class CellsViewModel(
                 // remain, taken as start and end.
                 val bounds = (data.obj as Array<*>).filterIsInstance<Int>().toTypedArray()
                 when (bounds.size) {
-                    2 -> cellsFormulaSubject.emit(CellsFormulaEvent.SelectionText(bounds[0], bounds[1]))
+                    2 -> cellsFormulaSubject.emit(EditorAction.SelectionText(bounds[0], bounds[1]))
                 }
             }
 
@@ -485,7 +485,7 @@ class CellsViewModel(
             // also drives the keyboard.
             60020 -> {
                 if (viewMode.isEditable()) {
-                    cellsFormulaSubject.emit(CellsFormulaEvent.ShapeEditTextFocus(data.obj as Boolean))
+                    cellsFormulaSubject.emit(EditorAction.ShapeEditTextFocus(data.obj as Boolean))
                     keyboardSubject.emit(data.obj as Boolean)
                 }
             }
@@ -494,8 +494,8 @@ class CellsViewModel(
 
     override fun getEncodings() {
         emitEvent(
-            EncodingSettingsDialogState(
-                encodings = encodings,
+            CellsEncodingSettingsDialogState(
+                codes = encodings,
                 delimiters = delimiters
             )
         )
@@ -751,10 +751,10 @@ class CellsViewModel(
             val isProtect = callSync<Boolean>("asc_isProtectedSheet")
             val isObjectLocked = callSync<Boolean>("asc_checkLockedCells")
             sheetProtectionSubject.emit(
-                SheetProtectionState(
-                    isProtect = isProtect,
-                    isObjectLocked = isObjectLocked,
-                    protection = protection
+                CellsSheetProtectionState(
+                    isProtectedSheet = isProtect,
+                    hasLockedCells = isObjectLocked,
+                    sheetProtection = protection
                 )
             )
             switchSheetProtection = true

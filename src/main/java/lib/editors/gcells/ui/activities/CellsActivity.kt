@@ -51,15 +51,15 @@ import lib.editors.gcells.mvp.models.cells.LocalizedFormulaDesc
 import lib.editors.gcells.mvvm.EditorViewModel
 import lib.editors.gcells.mvvm.FormulaViewModel
 import lib.editors.gcells.mvvm.base.CellsViewModel
-import lib.editors.gcells.mvvm.base.EncodingSettingsDialogState
-import lib.editors.gcells.mvvm.base.FilterDialogState
+import lib.editors.gcells.mvvm.base.CellsEncodingSettingsDialogState
+import lib.editors.gcells.mvvm.base.CellsFilterDialogState
 import lib.editors.gcells.mvvm.base.KeyboardEditorShowEvent
 import lib.editors.gcells.mvvm.base.PanelEvent
 import lib.editors.gcells.mvvm.base.ShowCellEditorEvent
 import lib.editors.gcells.mvvm.base.ShowSheetListEvent
 import lib.editors.gcells.mvvm.base.ShowSheetMoveEvent
 import lib.editors.gcells.mvvm.base.ShowTabColorChooserEvent
-import lib.editors.gcells.mvvm.base.TryMergeQuestionDialogState
+import lib.editors.gcells.mvvm.base.CellsTryMergeQuestionDialogState
 import lib.editors.gcells.ui.binders.cells.CellsSheetsBinder
 import lib.editors.gcells.ui.binders.cells.FormulaBinder
 import lib.editors.gcells.ui.binders.cells.FormulaSuggestionView
@@ -301,13 +301,13 @@ class CellsActivity : BaseEditorsActivity(), SheetView, FormulaSuggestionView {
     override fun handleEvent(event: UiEvent) {
         when (event) {
             is BaseEditorEvent -> super.handleEvent(event)
-            is EncodingSettingsDialogState -> onEncodingSettingsShowDialog(
+            is CellsEncodingSettingsDialogState -> onEncodingSettingsShowDialog(
                 event.codes,
                 event.delimiters
             )
 
-            is FilterDialogState -> onFilterDialog(event.value)
-            is TryMergeQuestionDialogState -> onShowTryMergeQuestionDialog(event.onConfirm)
+            is CellsFilterDialogState -> onFilterDialog(event.value)
+            is CellsTryMergeQuestionDialogState -> onShowTryMergeQuestionDialog(event.onConfirm)
             ShowTabColorChooserEvent -> onShowTabColorChooser()
             KeyboardEditorShowEvent -> onKeyboardEditorShow()
             ShowSheetListEvent -> onShowSheetList()

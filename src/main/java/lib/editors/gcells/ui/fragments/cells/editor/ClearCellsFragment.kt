@@ -3,7 +3,7 @@ package lib.editors.gcells.ui.fragments.cells.editor
 import androidx.viewbinding.ViewBinding
 import lib.editors.gbase.ui.fragments.common.fragments.property.base.BasePropertyFragment
 import lib.editors.gcells.ui.fragments.cells.compose.editor.ClearCellsComposeFragment
-import lib.editors.gcells.viewmodels.ClearCellsViewModel
+import lib.editors.gcells.viewmodels.ClearFormatViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.cells.resources.StringIds
 
@@ -24,7 +24,7 @@ class ClearCellsFragment : BasePropertyFragment<ViewBinding>(
   override fun initViews() {
     initComposeView {
       // The view model is resolved when the compose content is built, not as a lazy property.
-      ClearCellsComposeFragment(getViewModel<ClearCellsViewModel>())
+      ClearCellsComposeFragment(getViewModel<ClearFormatViewModel>())
     }
   }
 }

@@ -19,7 +19,7 @@ class AddChartFragment internal constructor() : BaseEditorsComposeFragment() {
         // this fragment's own parent manager.
         ChartGroupsScreen(onGroupClick = { chartGroup ->
             val fragmentManager = if (isPager) parentFragment?.parentFragmentManager else parentFragmentManager
-            ChartGroupFragment.show(fragmentManager, chartGroup)
+            AddChartFragment2.show(fragmentManager, chartGroup)
         }, groups = ChartGroup.values)
     }
 
