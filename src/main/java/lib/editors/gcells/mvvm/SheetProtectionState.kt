@@ -1,7 +1,7 @@
 package lib.editors.gcells.mvvm
 
 import lib.editors.gbase.models.types.CSheetProtection
-import protection.SheetProtectionOption
+import lib.editors.gcells.mvp.models.SheetProtectionOption
 
 /**
  * Состояние защиты листа

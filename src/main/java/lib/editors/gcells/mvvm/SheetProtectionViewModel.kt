@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import lib.editors.gcells.state.SheetProtectionFlow
-import sheetprotection.SheetProtectionOption
+import lib.editors.gcells.mvp.models.SheetProtectionOption
 
 class SheetProtectionViewModel(
     private val sheetProtectionSubject: SheetProtectionFlow,

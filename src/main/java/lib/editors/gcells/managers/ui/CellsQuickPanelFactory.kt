@@ -3,8 +3,8 @@ package lib.editors.gcells.managers.ui
 import androidx.compose.ui.graphics.Color
 import app.localization.CellFormatEvent
 import app.localization.FormatButton
-import decimals.DecreaseDecimalsButton
-import decimals.IncreaseDecimalsButton
+import lib.editors.gcells.ui.views.compose.quickpanel.DecreaseDecimalsButton
+import lib.editors.gcells.ui.views.compose.quickpanel.IncreaseDecimalsButton
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine

@@ -10,7 +10,7 @@ import app.cells.databinding.SheetsViewBinding
 import dialogs.DialogStringIds
 import app.cells.resources.StringIds
 import app.localization.CellFormatEvent
-import menu.SheetContextMenu
+import lib.editors.gcells.ui.context.SheetContextMenu
 import app.sheet.SheetView
 import app.touch.TouchHelperCallback
 import utils.UiUtils

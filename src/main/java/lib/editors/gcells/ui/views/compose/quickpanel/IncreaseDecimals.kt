@@ -1,9 +1,0 @@
-package lib.editors.gcells.ui.views.compose.quickpanel
-
-import lib.editors.gbase.ui.views.compose.quickpanel.QuickPanelButton
-import lib.editors.gcells.R
-
-/**
- * Single quick-panel button instance; data object gives it equality and readable toString.
- */
-data object IncreaseDecimals : QuickPanelButton(R.drawable.ic_increase_decimal)
