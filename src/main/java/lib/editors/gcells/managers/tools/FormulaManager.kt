@@ -91,9 +91,9 @@ class FormulaManager(
                         try {
                             jsonFormulas.getString(formulaName).let {
                                 LocalizedFormula.from(
-                                    formula = it,
+                                    name = it,
                                     key = formulaName,
-                                    description = jsonDescription.getJSONObject(formulaName)
+                                    descJson = jsonDescription.getJSONObject(formulaName)
                                 )
                             }
                         } catch (ignore: JSONException) {
@@ -104,8 +104,8 @@ class FormulaManager(
 
                                 LocalizedFormula.from(
                                     key = formulaName,
-                                    formula = it,
-                                    description = JSONObject()
+                                    name = it,
+                                    descJson = JSONObject()
                                 )
                             }
                         }
