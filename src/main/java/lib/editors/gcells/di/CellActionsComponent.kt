@@ -1,6 +1,5 @@
 package lib.editors.gcells.di
 
-import dm.d0_2
 import lib.editors.base.CoreExtBase
 import lib.editors.base.cvalue.callJs
 import lib.editors.base.data.constants.SEEventMergeCells
@@ -45,19 +44,19 @@ class CellActionsComponent(
      * Gets the current position of the cursor in the cell editor.
      * @return The cursor position as an integer
      */
-    fun getCursorPosition() = cellsEventController.cursorPosition
+    fun getCursorPosition() = cellsEventController.getCursorPosition()
 
     /**
      * Gets the index of the color scheme currently applied.
      * @return The color scheme index as an integer
      */
-    fun getColorSchemeIndex() = cellsEventController.colorSchemeIndex
+    fun getColorSchemeIndex() = cellsEventController.getColorSchemeIndex()
 
     /**
      * Checks if the cell editor is currently open.
      * @return True if the cell editor is open, false otherwise
      */
-    fun isCellEditorOpen() = cellsEventController.isCellEditorOpen
+    fun isCellEditorOpen() = cellsEventController.isCellEditorOpen()
 
     /**
      * Events sent from the base component all go through the cells controller, so base actions
@@ -159,7 +158,7 @@ class CellActionsComponent(
                 if (result !is Boolean) {
                     // The editor's reply is untyped; anything other than a Boolean is treated as a
                     // protocol error and thrown rather than guessed at.
-                    throw d0_2("$result is not ${Boolean::class.simpleName}")
+                    throw ClassCastException("$result is not ${Boolean::class.simpleName}")
                 }
                 // True means the merge needs the user's confirmation, so the merge is left to the
                 // callback; false merges straight away with MERGE, the same value the test was run
@@ -278,7 +277,7 @@ class CellActionsComponent(
         val borders = CBorders()
 
         // Create default border properties
-        val current = borderStyleSubject.getCurrent()
+        val current = borderStyleSubject.current
         // The current style and color are used when present and fall back to thin and opaque black
         // (0xff000000, alpha 0xff). One CBorder instance is built and shared by every side set
         // below.
@@ -403,7 +402,7 @@ class CellActionsComponent(
         isNext: Boolean,
         replace: String? = null,
         replaceAll: Boolean? = null
-    ) = searchSubject.getSearchSettings().value
+    ) = searchSubject.searchSettings.value
         .toFindOptions(searchValue, isNext, replace, replaceAll)
 
     /**
@@ -416,7 +415,7 @@ class CellActionsComponent(
         super.search(value, isNext)
         // A null value falls back to the cached search value, so find-next and find-previous can
         // repeat the last query without the caller holding it.
-        callJs("asc_findText", getSearchSettings(value ?: getSearchValueCache(), isNext))
+        callJs("asc_findText", getSearchSettings(value ?: searchValueCache, isNext))
     }
 
     /**
@@ -430,7 +429,7 @@ class CellActionsComponent(
         // replace has anything to match.
         callJs(
             "asc_replaceText",
-            getSearchSettings(getSearchValueCache(), true, replaceWith, isNext)
+            getSearchSettings(searchValueCache, true, replaceWith, isNext)
         )
     }
 

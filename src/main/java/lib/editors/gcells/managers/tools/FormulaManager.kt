@@ -1,5 +1,6 @@
 package lib.editors.gcells.managers.tools
 
+import kotlinx.coroutines.flow.filterNotNull
 import android.content.Context
 import android.util.Log
 import app.util.FormulaLoader
@@ -49,7 +50,7 @@ class FormulaManager(
 
     init {
         coroutineScope.launch {
-            sp.j_2.y(formulaGroupSubject.subject).collect(object : FlowCollector<List<UiFormulaGroup>> {
+            formulaGroupSubject.subject.filterNotNull().collect(object : FlowCollector<List<UiFormulaGroup>> {
 
                 override suspend fun emit(value: List<UiFormulaGroup>) {
 
@@ -90,9 +91,9 @@ class FormulaManager(
                         try {
                             jsonFormulas.getString(formulaName).let {
                                 LocalizedFormula.from(
-                                    formula = it,
+                                    name = it,
                                     key = formulaName,
-                                    description = jsonDescription.getJSONObject(formulaName)
+                                    descJson = jsonDescription.getJSONObject(formulaName)
                                 )
                             }
                         } catch (ignore: JSONException) {
@@ -103,8 +104,8 @@ class FormulaManager(
 
                                 LocalizedFormula.from(
                                     key = formulaName,
-                                    formula = it,
-                                    description = JSONObject()
+                                    name = it,
+                                    descJson = JSONObject()
                                 )
                             }
                         }

@@ -3,8 +3,8 @@ package lib.editors.gcells.managers.ui
 import androidx.compose.ui.graphics.Color
 import app.localization.CellFormatEvent
 import app.localization.FormatButton
-import decimals.DecreaseDecimalsButton
-import decimals.IncreaseDecimalsButton
+import lib.editors.gcells.ui.views.compose.quickpanel.DecreaseDecimalsButton
+import lib.editors.gcells.ui.views.compose.quickpanel.IncreaseDecimalsButton
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
@@ -27,7 +27,7 @@ import lib.editors.gcells.di.CellActionsComponent
 import lib.editors.gcells.state.CellStateSubject
 import lib.editors.gcells.state.CellsSheetProtectionState
 import lib.editors.gcells.state.SheetProtectionFlow
-import w1.r1_2
+import androidx.compose.ui.graphics.Color
 
 class CellsQuickPanelFactory(
     stackObject: StackSubject,
@@ -151,7 +151,7 @@ class CellsQuickPanelFactory(
         // With no fill, the button falls back to a fixed color instead of converting a fill value.
         val fillColor =  cellInfo?.fill
             ?.let { Color(it.getIntColor()) }
-            ?: r1_2.b.j()
+            ?: Color.Transparent
 
         add(
             QuickPanelColoredButton.FillColor(

@@ -51,15 +51,15 @@ import lib.editors.gcells.mvp.models.cells.LocalizedFormulaDesc
 import lib.editors.gcells.mvvm.EditorViewModel
 import lib.editors.gcells.mvvm.FormulaViewModel
 import lib.editors.gcells.mvvm.base.CellsViewModel
-import lib.editors.gcells.mvvm.base.EncodingSettingsDialogState
-import lib.editors.gcells.mvvm.base.FilterDialogState
+import lib.editors.gcells.mvvm.base.CellsEncodingSettingsDialogState
+import lib.editors.gcells.mvvm.base.CellsFilterDialogState
 import lib.editors.gcells.mvvm.base.KeyboardEditorShowEvent
 import lib.editors.gcells.mvvm.base.PanelEvent
 import lib.editors.gcells.mvvm.base.ShowCellEditorEvent
 import lib.editors.gcells.mvvm.base.ShowSheetListEvent
 import lib.editors.gcells.mvvm.base.ShowSheetMoveEvent
 import lib.editors.gcells.mvvm.base.ShowTabColorChooserEvent
-import lib.editors.gcells.mvvm.base.TryMergeQuestionDialogState
+import lib.editors.gcells.mvvm.base.CellsTryMergeQuestionDialogState
 import lib.editors.gcells.ui.binders.cells.CellsSheetsBinder
 import lib.editors.gcells.ui.binders.cells.FormulaBinder
 import lib.editors.gcells.ui.binders.cells.FormulaSuggestionView
@@ -87,7 +87,7 @@ import org.koin.core.context.stopKoin
 import org.koin.core.logger.Level
 import app.cells.resources.LayoutIds
 import app.cells.resources.StringIds
-import routing.CellsFragmentEventRouter
+import lib.editors.gcells.ui.routing.CellsFragmentEventRouter
 import app.sheet.SheetView
 import toolkit.ColorResources
 import toolkit.StringResources
@@ -145,7 +145,7 @@ class CellsActivity : BaseEditorsActivity(), SheetView, FormulaSuggestionView {
         { i, delimiterSettings -> cellsViewModel.setEncodingSettings(i, delimiterSettings) }
     private var formulaPopup: FormulaSuggestionPopup? = null
     override val colorSchemeIndex: Int
-        get() = get<CellActionsComponent>().colorSchemeIndex
+        get() = get<CellActionsComponent>().getColorSchemeIndex()
 
     private lateinit var contextSheetPopup: SheetActionPopup
 
@@ -301,13 +301,13 @@ class CellsActivity : BaseEditorsActivity(), SheetView, FormulaSuggestionView {
     override fun handleEvent(event: UiEvent) {
         when (event) {
             is BaseEditorEvent -> super.handleEvent(event)
-            is EncodingSettingsDialogState -> onEncodingSettingsShowDialog(
+            is CellsEncodingSettingsDialogState -> onEncodingSettingsShowDialog(
                 event.codes,
                 event.delimiters
             )
 
-            is FilterDialogState -> onFilterDialog(event.value)
-            is TryMergeQuestionDialogState -> onShowTryMergeQuestionDialog(event.onConfirm)
+            is CellsFilterDialogState -> onFilterDialog(event.value)
+            is CellsTryMergeQuestionDialogState -> onShowTryMergeQuestionDialog(event.onConfirm)
             ShowTabColorChooserEvent -> onShowTabColorChooser()
             KeyboardEditorShowEvent -> onKeyboardEditorShow()
             ShowSheetListEvent -> onShowSheetList()
@@ -343,7 +343,7 @@ class CellsActivity : BaseEditorsActivity(), SheetView, FormulaSuggestionView {
 
         // While the cell editor is open, back only sends event 1028, the same event
         // showSettingsDialog sends, and the activity stays open.
-        if (get<CellActionsComponent>().isCellEditorOpen) {
+        if (get<CellActionsComponent>().isCellEditorOpen()) {
             get<CellActionsComponent>().sendEmptyEvent(1028)
             return
         }
@@ -383,7 +383,7 @@ class CellsActivity : BaseEditorsActivity(), SheetView, FormulaSuggestionView {
         // through get() and viewModel(). It is started only when no global context exists, since
         // startKoin fails if one is already running.
         if (GlobalContext.getOrNull() == null) {
-            val cellsModules = lib.editors.gcells.di.getCellsModule()
+            val cellsModules = lib.editors.gcells.di.cellsModule
             val baseModules = lib.editors.gbase.di.getBaseModule()
             val toolsModule = lib.editors.gbase.di.getToolsModule()
 
