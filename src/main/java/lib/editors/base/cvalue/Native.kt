@@ -16,6 +16,24 @@ import kotlin.reflect.KType
 import kotlin.reflect.typeOf
 
 /**
+ * Entry points of the editor core's script bridge. The core calls [onEvent] for each event
+ * somebody subscribed to, with the event's arguments as an array.
+ */
+object Native {
+    @JvmStatic external fun callFunction(name: String, vararg args: CValue)
+    @JvmStatic external fun callFunctionSync(name: String, vararg args: CValue): CValue
+    @JvmStatic external fun subscribeToEvent(name: String): Int
+    @JvmStatic external fun unsubscribeToEvent(name: String, id: Int)
+    @JvmStatic external fun streamStart()
+    @JvmStatic external fun streamData(type: Int, data: String)
+    @JvmStatic external fun streamEnd()
+
+    @JvmStatic fun streamData(data: String, type: StreamType = StreamType.Text) = streamData(type.type, data)
+
+    @JvmStatic fun onEvent(name: String, args: CValue?) = NativeEvents.processEvent(name, args)
+}
+
+/**
  * Calls the JavaScript function named by the receiver string with the given values.
  *
  * Passing complex objects requires classes annotated with `@CValueObject`.
@@ -348,11 +366,7 @@ inline fun <reified T, reified T2> subscribeToNativeEvent(
 ): Pair<SharedFlow<*>, Int> {
     if (eventName.isBlank()) throw IllegalArgumentException("Event name cannot be blank")
     
-    val (sharedFlow, eventId) = NativeEvents.subscribe(
-        eventName = eventName,
-        typeParam1 = T::class,
-        typeParam2 = T2::class
-    )
+    val (sharedFlow, eventId) = NativeEvents.subscribe(eventName, T::class, T2::class)
     
     launchNativeEventHandling(
         eventName = eventName, 

@@ -21,7 +21,7 @@ object NativeEvents {
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
-    val eventFlows = mutableMapOf<String, MutableSharedFlow<Any?>>()
+    val eventFlows = mutableMapOf<String, MutableSharedFlow<*>>()
     val eventKTypes = mutableMapOf<String, List<KType>>()
     val eventIds = mutableMapOf<String, MutableList<Int>>()
     val eventIdToName = mutableMapOf<Int, String>()
@@ -73,14 +73,15 @@ object NativeEvents {
             try {
                 val value = when {
                     cValue == null -> null
-                    ktypes[0] == CValue::class -> cValue.getAt(0)
+                    ktypes[0].classifier == CValue::class -> cValue.getAt(0)
                     ktypes.size == 1 -> getParameter(cValue, 0, ktypes[0])
                     else -> ktypes.mapIndexed { index, type ->
                         getParameter(cValue, index, type)
                     }
                 }
 
-                scope.launch { flow.emit(value) }
+                @Suppress("UNCHECKED_CAST")
+                scope.launch { (flow as MutableSharedFlow<Any?>).emit(value) }
             } catch (e: Exception) {
                 Log.e(TAG, "Error processing event $eventName", e)
             }
@@ -169,9 +170,10 @@ object NativeEvents {
     }
 
     fun subscribe(eventName: String, vararg paramTypes: KClass<*>): Pair<SharedFlow<Any?>, Int> {
+        @Suppress("UNCHECKED_CAST")
         val eventFlow = eventFlows.getOrPut(eventName) {
             MutableSharedFlow<Any?>(replay = 0, extraBufferCapacity = 1)
-        }
+        } as MutableSharedFlow<Any?>
 
         val ktypes = paramTypes.map { kclass -> kclass.starProjectedType }
         eventKTypes[eventName] = ktypes

@@ -14,10 +14,10 @@ object ReflectionCache {
      * getOrPut on these maps is a separate get and put, so two threads may both compute an entry;
      * the later put stays.
      */
-    private val propertyCache = Collections.synchronizedMap(WeakHashMap<KClass<*>, List<Pair<KProperty1<out Any, *>, String>>>(128))
+    private val propertyCache = Collections.synchronizedMap(WeakHashMap<KClass<*>, List<Pair<KProperty1<Any, *>, String>>>(128))
     private val constructorCache = Collections.synchronizedMap(WeakHashMap<KClass<*>, Map<KParameter, KProperty1<out Any, *>?>>(64))
     private val enumAnnotationCache = Collections.synchronizedMap(WeakHashMap<KClass<*>, String?>(32))
-    private val enumValuePropertiesCache = Collections.synchronizedMap(WeakHashMap<KClass<*>, KProperty1<out Any, *>?>(32))
+    private val enumValuePropertiesCache = Collections.synchronizedMap(WeakHashMap<KClass<*>, KProperty1<Any, *>?>(32))
 
     /**
      * Clears the caches
@@ -32,7 +32,7 @@ object ReflectionCache {
     /**
      * Gets cached properties for a class or computes and caches them if not found
      */
-    fun getClassProperties(kClass: KClass<*>): List<Pair<KProperty1<out Any, *>, String>> {
+    fun getClassProperties(kClass: KClass<*>): List<Pair<KProperty1<Any, *>, String>> {
         return propertyCache.getOrPut(kClass) {
             kClass.memberProperties.map { property ->
                 val annotation = property.annotations
@@ -68,11 +68,12 @@ object ReflectionCache {
     /**
      * Gets cached enum value property
      */
-    fun getEnumValueProperty(kClass: KClass<*>): KProperty1<out Any, *>? {
+    @Suppress("UNCHECKED_CAST")
+    fun getEnumValueProperty(kClass: KClass<*>): KProperty1<Any, *>? {
         return enumValuePropertiesCache.getOrPut(kClass) {
             // A null result is treated as absent by getOrPut, so it is looked up again on each
             // call.
-            kClass.memberProperties.find { it.name == "value" }
+            kClass.memberProperties.find { it.name == "value" } as KProperty1<Any, *>?
         }
     }
 

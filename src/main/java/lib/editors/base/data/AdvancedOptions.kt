@@ -1,6 +1,5 @@
 package lib.editors.base.data
 
-import fq.toJsonValue
 import org.json.JSONObject
 
 /**
@@ -14,9 +13,9 @@ object AdvancedOptions {
 
     fun getOptions(type: Int, encoding: Int, delimiter: Int? = 0): String {
         val json = JSONObject()
-        json.put("type", type.toJsonValue())
-        json.put("encoding", encoding.toJsonValue())
-        json.put("delimiter", delimiter.toJsonValue())
+        json.put("type", type)
+        json.put("encoding", encoding)
+        json.put("delimiter", delimiter ?: JSONObject.NULL)
         return json.toString()
     }
 }

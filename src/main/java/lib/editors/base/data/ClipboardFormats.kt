@@ -1,11 +1,7 @@
 package lib.editors.base.data
 
-import ti.JsonField
-
 open class ClipboardFormats(
-    @JsonField
     var doct: String? = null,
-    @JsonField
     var textUnicode: String? = null,
     var insertImage: InsertImage? = null,
 ) {

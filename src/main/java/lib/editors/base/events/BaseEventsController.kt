@@ -255,8 +255,8 @@ open class BaseEventsController {
                     val replaceText = SearchReplaceText(
                         text,
                         replacementText,
-                        findNext = next,
-                        replaceAll = false
+                        isReplaceAll = false,
+                        isMatchCase = CoreExtBase.isSearchMatchCase()
                     )
                     callEvent(event.type, replaceText)
                 }

@@ -124,7 +124,7 @@ open class BaseJniCallbacks(
                 // The init flag is set before event 60003 in the same block, so listeners of that
                 // event already see the control as initialised.
                 mHandler.post {
-                    glView.setControlInit(true)
+                    glView.isControlInit = true
                     glView.emmitEvent(NativeEvent.EmptyEvent(60003))
                 }
             }

@@ -419,7 +419,7 @@ abstract class BaseNativeView : GLSurfaceView, GestureDetector.OnGestureListener
         queueEvent {
             CoreExtBase.apply {
                 setPadding(viewPaddingLeft, viewPaddingTop, viewPaddingRight, viewPaddingBottom)
-                setControlSize(mRender.getViewWidth(), mRender.getViewHeight())
+                setControlSize(mRender.viewWidth, mRender.viewHeight)
 
                 requestRender()
             }

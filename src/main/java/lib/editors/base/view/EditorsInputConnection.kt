@@ -5,7 +5,6 @@ import android.text.Editable
 import android.view.KeyEvent
 import android.view.inputmethod.BaseInputConnection
 import kotlin.text.CharCategory
-import mp.b_2
 
 /**
  * Input connection for use to control and send input events
@@ -26,10 +25,10 @@ class EditorsInputConnection(val view: BaseNativeView, val keyDel:  () -> Unit) 
                 (text != null && text.contains("\n"))
             )
                 return super.commitText(text, newCursorPosition)
-            // A space is appended only when the first character fails b_2.d and is in none of the
+            // A space is appended only when the first character is not whitespace and is in none of the
             // listed categories. A letter, digit, punctuation mark or symbol is committed
             // unchanged.
-            if ((text != null && text.isNotEmpty() && !b_2.d(text.first())) &&
+            if ((text != null && text.isNotEmpty() && !text.first().isWhitespace()) &&
                 text.first().category != CharCategory.OTHER_PUNCTUATION &&
                 text.first().category != CharCategory.OTHER_LETTER &&
                 text.first().category != CharCategory.OTHER_NUMBER &&

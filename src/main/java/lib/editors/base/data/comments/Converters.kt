@@ -1,7 +1,7 @@
 package lib.editors.base.data.comments
 
 import androidx.room.TypeConverter
-import kotlinx.serialization.ArraySerializer
+import kotlinx.serialization.builtins.ArraySerializer
 import kotlinx.serialization.json.Json
 
 class Converters {
@@ -11,11 +11,11 @@ class Converters {
      */
     @TypeConverter
     fun objToString(list: Array<Reply>): String {
-        return Json.encodeToString(ArraySerializer(Reply::class, Reply.serializer()),list)
+        return Json.encodeToString(ArraySerializer(Reply.serializer()),list)
     }
 
     @TypeConverter
     fun stringToObj(value: String): Array<Reply> {
-        return Json.decodeFromString(ArraySerializer(Reply::class, Reply.serializer()), value)
+        return Json.decodeFromString(ArraySerializer(Reply.serializer()), value)
     }
 }
