@@ -1,0 +1,37 @@
+// Stands in for the natives of lib.editors.base.cvalue.Native (the core's script bridge).
+package stubs.core;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import lib.editors.base.cvalue.CValue;
+
+import static stubs.core.NativeCore.record;
+
+@Implements(className = "lib.editors.base.cvalue.Native", isInAndroidSdk = false)
+public class ShadowNative {
+
+    @Implementation protected static void callFunction(String name, CValue... args) { record("Native.callFunction", name, args); }
+
+    @Implementation protected static CValue callFunctionSync(String name, CValue... args) {
+        record("Native.callFunctionSync", name, args);
+        java.util.function.Function<CValue[], CValue> f = NativeCore.syncAnswers.get(name);
+        return f != null ? f.apply(args) : CValue.createNull();
+    }
+
+    @Implementation protected static int subscribeToEvent(String name) {
+        int id = NativeCore.nextId.getAndIncrement();
+        record("Native.subscribeToEvent", name, id);
+        NativeCore.subscriptions.put(id, name);
+        return id;
+    }
+
+    @Implementation protected static void unsubscribeToEvent(String name, int id) {
+        record("Native.unsubscribeToEvent", name, id);
+        NativeCore.subscriptions.remove(id);
+    }
+
+    @Implementation protected static void streamStart() { record("Native.streamStart"); }
+    @Implementation protected static void streamData(int type, String data) { record("Native.streamData", type, data); }
+    @Implementation protected static void streamEnd() { record("Native.streamEnd"); }
+}

@@ -1,0 +1,52 @@
+// Stands in for the natives of lib.x2t.X2t (the x2tConverter file-format converter).
+package stubs.core;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import lib.editors.base.data.Encoding;
+
+import static stubs.core.NativeCore.record;
+
+@Implements(className = "lib.x2t.X2t", isInAndroidSdk = false)
+public class ShadowX2t {
+
+    /** 513 for a PDF (by its "%PDF" signature, else its extension), 0 for anything else. */
+    @Implementation protected static int getFormat(String path) {
+        record("X2t.getFormat", path);
+        byte[] head = new byte[4];
+        try (InputStream in = new FileInputStream(path)) {
+            if (in.read(head) == 4) return new String(head, "ISO-8859-1").equals("%PDF") ? 513 : 0;
+        } catch (IOException ignored) { }
+        return path.toLowerCase().endsWith(".pdf") ? 513 : 0;
+    }
+
+    @Implementation protected static Encoding[] getEncodingList() {
+        return new Encoding[] {
+            new Encoding(0, 65001, "UTF-8", "Unicode (UTF-8)"),
+            new Encoding(1, 1200, "UTF-16LE", "Unicode (UTF-16LE)"),
+            new Encoding(2, 1251, "windows-1251", "Cyrillic (Windows)"),
+            new Encoding(3, 1252, "windows-1252", "Western European (Windows)"),
+        };
+    }
+
+    /** Writes the output from the input unchanged; -1 when the input cannot be read. */
+    @Implementation protected static int convertFile(String from, String to, String root, String fontsPath, String themesPath,
+            String password, int encoding, int delimiter) {
+        record("X2t.convertFile", from, to, root, fontsPath, themesPath, password, encoding, delimiter);
+        try {
+            ShadowCoreExtBase.mkParent(new File(to));
+            Files.copy(new File(from).toPath(), new File(to).toPath(), StandardCopyOption.REPLACE_EXISTING);
+            return 0;
+        } catch (IOException e) {
+            return -1;
+        }
+    }
+}
