@@ -4,7 +4,7 @@ import androidx.compose.material.Colors
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
-import resources.ColorResources
+import theme.ColorResources
 
 /**
  * ARGB literals; the 0xFF prefix means fully opaque.

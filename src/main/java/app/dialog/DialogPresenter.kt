@@ -13,7 +13,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import app.util.ClipboardImeUtils
 import app.util.DialogUtils
-import dialogmanager.DialogManager
+import dialogs.DialogManager
 import dialogs.DialogActivity
 import dialogtype.DialogType
 import touch.DispatchTouchListener

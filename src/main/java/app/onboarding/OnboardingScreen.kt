@@ -33,10 +33,10 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.resources.ColorResources
+import theme.ColorResources
 import app.resources.ResourceIds
 import app.resources.ViewIds
-import app.theme.getDialogButtonColor
+import theme.getDialogButtonColor
 import app.ui.AppScaffold
 import app.util.DeviceUtils
 import app.util.TextWrapper

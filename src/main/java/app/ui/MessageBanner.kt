@@ -20,7 +20,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.theme.getDialogContentColor
+import theme.getDialogContentColor
 
 /**
  * Centred banner with a timed indicator above an optional message; a null message drops the text

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.semantics.semantics
 import locals.LocalContentPaddingEnabled
-import modifiers.addIf
+import app.orientation.addIf
 import resources.R
 import v2.f0_2
 

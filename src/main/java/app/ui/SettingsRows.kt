@@ -19,8 +19,8 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.R
-import app.theme.iconTint
-import app.theme.secondaryText
+import theme.iconTint
+import theme.secondaryText
 
 /**
  * With no iconRes the icon slot draws nothing, so the text starts 16dp from the row edge. With an

@@ -28,7 +28,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
-import app.theme.unselectedTabColor
+import theme.unselectedTabColor
 import kotlinx.coroutines.launch
 import m2.g
 

@@ -31,9 +31,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.components.AppScaffold
-import app.components.AppTopBar
-import app.components.ToolbarIconButton
+import app.ui.AppScaffold
+import app.ui.AppTopBar
+import app.ui.ToolbarIconButton
 import app.files.UiEvent
 import app.resources.DrawableIds
 import app.resources.ResourceIds

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.res.stringResource
 import common.CommonResourceIds
-import components.HeaderBar
+import app.ui.HeaderBar
 import app.resources.ResourceIds
 import app.util.TextWrapper
 

@@ -5,8 +5,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
-import components.DropdownMenuButton
-import components.TextMenuItem
+import app.ui.DropdownMenuButton
+import app.ui.TextMenuItem
 import units.MeasurementUnit
 import units.UnitPreferences
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.res.stringResource
 import app.documents.core.network.manager.models.explorer.Lifetime
-import components.TextMenuItem
+import app.ui.TextMenuItem
 import app.resources.ResourceIds
 
 class PeriodMenuContent(

@@ -17,7 +17,7 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import lib.compose.ui.theme.ManagerTheme
+import theme.ManagerTheme
 
 @Composable
 fun AppSliderItem(

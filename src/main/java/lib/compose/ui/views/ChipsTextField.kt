@@ -44,8 +44,8 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import lib.compose.ui.theme.ManagerTheme
-import lib.compose.ui.theme.colorTextSecondary
+import theme.ManagerTheme
+import theme.colorTextSecondary
 
 @Composable
 fun ChipsTextField(

@@ -7,8 +7,8 @@ import app.files.FileHelper
 import app.files.FormatCategory
 import app.files.ResourcesProvider
 import app.util.DocFileKinds
-import util.FileUtils
-import util.IoRoutines
+import lib.toolkit.base.managers.utils.FileUtils
+import app.util.IoRoutines
 import kotlinx.coroutines.launch
 import java.io.File
 import java.io.FileNotFoundException

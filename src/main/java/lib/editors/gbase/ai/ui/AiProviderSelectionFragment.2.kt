@@ -57,7 +57,7 @@ import lib.editors.gbase.ai.viewmodel.AiViewModel
 import lib.editors.gbase.managers.tools.PreviewScope
 import lib.editors.gbase.managers.tools.res
 import lib.editors.gbase.ui.views.compose.EditorsTopBar
-import scaffold.AppScaffold
+import app.ui.AppScaffold
 
 /**
  * AI Provider & Model Selection Screen.

@@ -1,6 +1,6 @@
 package lib.editors.gbase.ui.interfaces
 
-import resources.ColorResources
+import theme.ColorResources
 
 /**
  * type gives each editor a numeric id, from 0 for Docs to 3 for Pdf.

@@ -51,7 +51,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.IntRect
 import androidx.compose.ui.unit.dp
-import components.ActionTextButton
+import app.ui.ActionTextButton
 import lib.editors.gbase.compose.DocsTheme
 import theme.colorTextPrimary
 import theme.colorTextSecondary

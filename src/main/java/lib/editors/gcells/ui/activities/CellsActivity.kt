@@ -89,10 +89,10 @@ import app.cells.resources.LayoutIds
 import app.cells.resources.StringIds
 import routing.CellsFragmentEventRouter
 import app.sheet.SheetView
-import toolkit.ColorResources
+import theme.ColorResources
 import toolkit.StringResources
 import app.util.DeviceUtils
-import util.isTouchInside
+import app.util.isTouchInside
 
 class CellsActivity : BaseEditorsActivity(), SheetView, FormulaSuggestionView {
     companion object {

@@ -10,7 +10,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import baseres.ColorResources
+import theme.ColorResources
 import app.cells.resources.ViewIds
 import lib.editors.base.data.Color
 import lib.editors.cells.data.Sheet

@@ -74,7 +74,7 @@ import common.FileCategory
 import common.FileFormat
 import app.files.FileHelper
 import app.files.ResourcesProvider
-import utils.EditType
+import lib.toolkit.base.managers.utils.EditType
 import utils.FormatUtils
 import strings.CommonStrings
 import org.koin.java.KoinJavaComponent

@@ -20,7 +20,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.lifecycleScope
-import colors.ColorResources
+import theme.ColorResources
 import dialogs.DialogManager
 import app.files.UiEvent
 import kotlinx.coroutines.delay
@@ -91,9 +91,9 @@ import org.koin.core.context.stopKoin
 import org.koin.core.logger.Level
 import app.util.ClipboardImeUtils
 import app.util.DeviceUtils
-import utils.FileUtils
+import lib.toolkit.base.managers.utils.FileUtils
 import app.util.FragmentTransactions
-import utils.getGlobalVisibleRect
+import app.util.getGlobalVisibleRect
 import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
 
 class DocsActivity : BaseEditorsActivity(), IDocsEventHandler, IReviewActivity {

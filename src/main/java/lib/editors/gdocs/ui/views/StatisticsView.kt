@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import components.ListItemCheckbox
+import app.ui.ListItemCheckbox
 import lib.editors.gbase.R
 import lib.editors.gbase.models.types.CDocInfoProp
 import lib.editors.gbase.ui.views.compose.SettingData

@@ -15,12 +15,12 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import callbacks.EditorCallbacks
-import colors.ColorResources
+import theme.ColorResources
 import app.slideshow.binding.SlidesActivityBinding
 import app.weldetix.SlideEventComponent
 import di.getSlideModule
 import dialogs.BottomDialogContainer
-import dialogs.DialogContainer
+import theme.DialogContainer
 import app.files.UiEvent
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch

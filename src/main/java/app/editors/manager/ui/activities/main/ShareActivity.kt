@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ui2.FragmentHostActivity
-import res.ColorResources
+import theme.ColorResources
 import app.resources.ResourceIds
 import theme.DialogContainer
 import theme.LocalThemes

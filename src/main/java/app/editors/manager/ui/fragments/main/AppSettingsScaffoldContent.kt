@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import app.editors.manager.viewModels.main.AppSettingsState
-import lib.compose.ui.views.AppScaffold
+import app.ui.AppScaffold
 
 /**
  * Settings screen content: a scaffold hosting the navigation graph of all settings screens,

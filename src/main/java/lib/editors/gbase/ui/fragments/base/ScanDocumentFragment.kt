@@ -31,14 +31,14 @@ import lib.editors.gbase.managers.tools.res
 import lib.editors.gbase.mvvm.RecognizerState
 import lib.editors.gbase.mvvm.ScanDocumentViewModel
 import lib.editors.gbase.ui.fragments.common.fragments.property.base.BaseComposeSettingsFragment
-import components.AppScaffold
-import components.NestedColumn
-import components.titledItem
+import app.ui.AppScaffold
+import app.ui.NestedColumn
+import app.ui.titledItem
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import app.util.ImageCapture
-import utils.performTransaction
-import utils.withArguments
+import app.util.performTransaction
+import app.util.withArguments
 
 /**
  * Fragment for scanning documents using camera or gallery.

@@ -28,10 +28,10 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import app.documents.shared.models.SharedUser
-import components.AppTopBar
-import components.ActionButton
-import components.AppScaffold
-import components.DecoratedTextField
+import app.ui.AppTopBar
+import app.ui.ActionButton
+import app.ui.AppScaffold
+import app.ui.DecoratedTextField
 import icons.AppIcons
 import app.util.DateTimeUtils
 import app.util.DeviceUtils

@@ -7,8 +7,8 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.FragmentManager
-import extensions.performTransaction
-import extensions.withArguments
+import app.util.performTransaction
+import app.util.withArguments
 import lib.editors.gbase.R
 import lib.editors.gbase.models.types.asc_CCommentData
 import lib.editors.gbase.mvvm.AddCommentEffect

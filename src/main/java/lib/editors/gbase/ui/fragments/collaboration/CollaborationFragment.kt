@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.FragmentManager
-import extensions.performTransaction
-import extensions.withArguments
+import app.util.performTransaction
+import app.util.withArguments
 import lib.editors.gbase.R
 import lib.editors.gbase.managers.tools.EditorResources
 import lib.editors.gbase.mvvm.CollaborationViewModel

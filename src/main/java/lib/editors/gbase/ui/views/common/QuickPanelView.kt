@@ -22,7 +22,7 @@ import lib.editors.gbase.rx.ViewMode
 import lib.editors.gbase.rx.ViewModeSubject
 import lib.editors.gbase.ui.views.EditorsComposeView
 import org.koin.compose.koinInject
-import utils.isTablet
+import app.util.isTablet
 
 /**
  * 편집 가능한 보기 모드에서 노출되는 퀵 패널 뷰.

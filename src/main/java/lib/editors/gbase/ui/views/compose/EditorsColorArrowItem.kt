@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
-import components.ListItemCheckbox
+import app.ui.ListItemCheckbox
 import lib.editors.base.data.Color
 import lib.editors.base.data.SColorScheme
 import lib.editors.gbase.R

@@ -33,10 +33,10 @@ import lib.editors.gbase.R
 import lib.editors.gbase.managers.tools.PreviewScope
 import lib.editors.gbase.managers.tools.res
 import lib.editors.gbase.managers.utils.ColorPickerUtils
-import modifiers.addIf
+import app.orientation.addIf
 import theme.borderColor
 import theme.iconTint
-import widgets.stepperTitle
+import app.ui.stepperTitle
 
 @Composable
 fun EditorsSimpleColorPalette(

@@ -37,7 +37,7 @@ import lib.editors.gbase.compose.DocsTheme
 import lib.editors.gbase.mvp.models.MeasureUnit
 import theme.labelTextColor
 import utils.roundTo
-import views.ScaffoldWithContent
+import app.ui.ScaffoldWithContent
 
 @Composable
 fun EditorsSizeDialog(

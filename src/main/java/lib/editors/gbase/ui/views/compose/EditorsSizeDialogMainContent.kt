@@ -17,8 +17,8 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import components.EditorsSizeDialogTextField
-import components.SuffixTransformation
+import app.ui.EditorsSizeDialogTextField
+import app.ui.SuffixTransformation
 import lib.editors.gbase.R
 import lib.editors.gbase.mvp.models.MeasureUnit
 import theme.textColor

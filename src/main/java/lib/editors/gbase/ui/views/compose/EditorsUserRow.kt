@@ -40,7 +40,7 @@ import com.bumptech.glide.Glide
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import lib.editors.gbase.R
-import res.ColorResources
+import theme.ColorResources
 import theme.getDialogButtonColor
 
 /**

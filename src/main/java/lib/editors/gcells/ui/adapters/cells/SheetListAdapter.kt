@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import extensions.inflate
+import lib.toolkit.base.managers.extensions.inflate
 import java.util.Collections
 import lib.editors.cells.data.Sheet
 import lib.editors.gbase.managers.ui.TouchHelperAdapter

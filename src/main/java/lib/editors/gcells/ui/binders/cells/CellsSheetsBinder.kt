@@ -13,8 +13,8 @@ import app.localization.CellFormatEvent
 import menu.SheetContextMenu
 import app.sheet.SheetView
 import app.touch.TouchHelperCallback
-import utils.UiUtils
-import utils.getGlobalVisibleRect
+import lib.toolkit.base.managers.utils.UiUtils
+import app.util.getGlobalVisibleRect
 import utils.removeExt
 import kotlinx.coroutines.launch
 import lib.editors.base.data.constants.SEEvents

@@ -27,8 +27,8 @@ import lib.editors.gcells.mvvm.FormulaViewModel
 import lib.editors.gcells.state.EditorAction
 import lib.editors.gcells.ui.views.FormulaEditText
 import app.cells.resources.ViewIds
-import utils.hideKeyboardFromView
-import utils.showKeyboard
+import app.util.hideKeyboardFromView
+import app.util.showKeyboard
 
 class FormulaBinder(
     view: View,

@@ -10,7 +10,7 @@ import lib.editors.base.data.StyleImage
 import lib.editors.gbase.R
 import lib.editors.gbase.ui.adapters.BaseReactiveAdapter
 import lib.editors.gbase.ui.adapters.holders.BaseReactiveViewHolder
-import views.inflate
+import lib.toolkit.base.managers.extensions.inflate
 
 class SingleRadioAdapter : BaseReactiveAdapter<StyleImage>() {
 

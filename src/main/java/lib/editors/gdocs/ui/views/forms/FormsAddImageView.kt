@@ -19,12 +19,12 @@ import lib.editors.gbase.managers.tools.res
 import lib.editors.gbase.ui.views.compose.EditorsButton
 import lib.editors.gbase.ui.views.compose.EditorsErrorButton
 import lib.editors.gdocs.R
-import network.isNetworkConnected
-import uikit.ActionIcon
-import uikit.BasicTextFieldString
-import uikit.NestedColumn
-import uikit.TopBar
-import uikit.titledItem
+import app.util.isNetworkConnected
+import app.ui.ActionIcon
+import app.ui.BasicTextFieldString
+import app.ui.NestedColumn
+import app.ui.TopBar
+import app.ui.titledItem
 
 /**
  * Two-step image picker: the Main screen offers library, link and delete, and the Url screen takes

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import colors.ColorResources
+import theme.ColorResources
 import lib.editors.gbase.R
 import lib.editors.gbase.databinding.SettingOptionArrowItemBinding
 import lib.editors.gbase.managers.tools.EditorResources
@@ -13,7 +13,7 @@ import lib.toolkit.base.ui.adapters.BaseListAdapter2
 import models.SlideTransitionType
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
-import views.inflate
+import lib.toolkit.base.managers.extensions.inflate
 
 /***
 Класс |TransitionAdapter| отображает список типов анимации слайда,

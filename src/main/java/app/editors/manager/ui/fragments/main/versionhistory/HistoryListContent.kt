@@ -10,7 +10,7 @@ import app.editors.manager.mvp.models.ui.FileVersionUi
 import app.editors.manager.ui.dialogs.explorer.ExplorerContextItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import lib.compose.ui.views.AppHeaderItem
+import app.ui.AppHeaderItem
 
 /**
  * Renders the grouped history into a LazyListScope. Groups appear in the map's iteration order, so

@@ -30,8 +30,8 @@ import lib.editors.gbase.mvp.models.ChartGroup
 import lib.editors.gbase.mvp.models.ChartItem
 import lib.editors.gbase.mvp.models.ChartType
 import org.koin.androidx.compose.get
-import views.NestedColumn
-import views.titledItem
+import app.ui.NestedColumn
+import app.ui.titledItem
 
 @Composable
 fun ChartGroupsScreen(

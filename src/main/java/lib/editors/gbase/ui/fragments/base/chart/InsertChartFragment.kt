@@ -21,8 +21,8 @@ import lib.editors.gbase.rx.ChartSubject
 import lib.editors.gbase.ui.fragments.common.fragments.property.base.BaseComposeSettingsFragment
 import lib.editors.gbase.ui.interfaces.IEditorEventHandler
 import org.koin.compose.koinInject
-import utils.showFragment
-import utils.withArguments
+import app.util.showFragment
+import app.util.withArguments
 
 /**
  * Insert chart fragment

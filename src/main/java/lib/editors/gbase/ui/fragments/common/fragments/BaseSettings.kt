@@ -13,8 +13,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 
-import components.AppScaffold
-import components.TopBar
+import app.ui.AppScaffold
+import app.ui.TopBar
 
 import kotlinx.coroutines.flow.Flow
 

@@ -24,8 +24,8 @@ import widgetids.ViewIds
 
 import themes.Themes
 
-import extensions.replaceFragment
-import extensions.withArguments
+import app.util.replaceFragment
+import app.util.withArguments
 
 /**
  * Non-modal bottom sheet that shows a single comment thread while the editor behind it stays

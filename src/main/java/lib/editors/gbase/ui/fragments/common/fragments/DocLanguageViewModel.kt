@@ -3,7 +3,7 @@ package lib.editors.gbase.ui.fragments.common.fragments
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import flows.collectIn
+import app.util.collectIn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

@@ -2,8 +2,8 @@ package lib.editors.gbase.ui.fragments.common.fragments
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import components.ListItemCheckbox
-import components.NestedColumn
+import app.ui.ListItemCheckbox
+import app.ui.NestedColumn
 import lib.editors.gbase.R
 import lib.editors.gbase.di.BaseEventComponent
 import lib.editors.gbase.ui.fragments.common.fragments.property.base.BaseComposeSettingsFragment

@@ -2,10 +2,10 @@ package lib.editors.gbase.ui.fragments.common.fragments
 
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.FragmentManager
-import components.AppScaffold
-import components.TopAppBarWithBackButton
-import extensions.performTransaction
-import extensions.withArguments
+import app.ui.AppScaffold
+import app.ui.TopAppBarWithBackButton
+import app.util.performTransaction
+import app.util.withArguments
 import lib.editors.gbase.R
 import lib.editors.gbase.ui.fragments.base.BaseEditorsComposeFragment
 import lib.editors.gbase.ui.fragments.base.FragmentScope

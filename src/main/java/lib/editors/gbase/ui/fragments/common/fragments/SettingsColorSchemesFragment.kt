@@ -20,11 +20,11 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import ui.AppScaffold
-import ui.ClickableCard
-import ui.ScreenHeader
-import utils.performTransaction
-import utils.putArgs
+import app.ui.AppScaffold
+import app.ui.ClickableCard
+import app.ui.ScreenHeader
+import app.util.performTransaction
+import app.util.putArgs
 import lib.editors.base.data.Color
 import lib.editors.base.data.SColorScheme
 import lib.editors.gbase.R

@@ -13,8 +13,8 @@ import lib.editors.gbase.mvp.models.EncodingCodeSettings
 import lib.editors.gbase.mvp.models.EncodingCustomDelimiterSettings
 import lib.editors.gbase.mvp.models.EncodingDelimiterSettings
 import lib.editors.gbase.ui.fragments.base.BaseEditorsFragment
-import utils.hideKeyboard
-import utils.showKeyboard
+import app.util.hideKeyboard
+import app.util.showKeyboard
 
 /**
  * Dialog for choosing a text encoding and, when delimiters are supplied, a delimiter. The OK

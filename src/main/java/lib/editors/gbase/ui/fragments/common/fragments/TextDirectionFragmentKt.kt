@@ -4,8 +4,8 @@ package lib.editors.gbase.ui.fragments.common.fragments
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import components.NestedColumn
-import components.ResourceLabeledButton
+import app.ui.NestedColumn
+import app.ui.ResourceLabeledButton
 import lib.editors.gbase.R
 import lib.editors.gbase.managers.tools.res
 

@@ -9,10 +9,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import lib.compose.ui.views.AppScaffold
-import lib.compose.ui.views.AppTextField
-import lib.compose.ui.views.NestedColumn
-import lib.compose.ui.views.VerticalSpacer
+import app.ui.AppScaffold
+import app.ui.AppTextField
+import app.ui.NestedColumn
+import app.ui.VerticalSpacer
 import lib.editors.gbase.R
 import lib.editors.gbase.ui.views.compose.EditorsButton
 

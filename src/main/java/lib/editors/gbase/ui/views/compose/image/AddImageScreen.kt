@@ -3,11 +3,11 @@ package lib.editors.gbase.ui.views.compose.image
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 
-import lib.compose.ui.views.AppArrowItem
-import lib.compose.ui.views.AppScaffold
-import lib.compose.ui.views.NestedColumn
+import app.ui.AppArrowItem
+import app.ui.AppScaffold
+import app.ui.NestedColumn
 import lib.editors.gbase.R
-import lib.toolkit.base.managers.utils.NetworkUtils
+import app.util.NetworkUtils
 
 /**
  * Menu for choosing the image source: the device library, or a link.

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import lib.editors.gbase.R
 import lib.editors.gbase.mvp.models.LinkTextFieldState
 import lib.editors.gbase.mvp.models.LinkType
-import ui.DecoratedTextField
+import app.ui.DecoratedTextField
 
 /**
  * контейнер для добавления ссылок

@@ -25,7 +25,7 @@ import androidx.compose.ui.layout.layout
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import extensions.addIf
+import app.orientation.addIf
 import kotlinx.coroutines.flow.map
 import lib.editors.gbase.di.BaseEventComponent
 import lib.editors.gbase.managers.ui.RibbonTab

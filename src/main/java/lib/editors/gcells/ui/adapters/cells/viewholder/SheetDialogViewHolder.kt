@@ -4,8 +4,8 @@ import android.view.View
 import androidx.compose.ui.graphics.Color as ComposeColor
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import lib.compose.ui.views.AppDragItem
-import lib.compose.ui.views.AppSelectItem
+import app.ui.AppDragItem
+import app.ui.AppSelectItem
 import lib.editors.base.data.Color
 import lib.editors.cells.data.Sheet
 import lib.editors.gbase.R

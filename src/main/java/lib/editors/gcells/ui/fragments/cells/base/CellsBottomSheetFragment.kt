@@ -20,7 +20,7 @@ import lib.editors.gcells.di.CellActionsComponent
 import org.koin.android.ext.android.get
 import app.sheet.SheetView
 import styles.SheetStyles
-import utils.isTablet
+import app.util.isTablet
 
 internal abstract class CellsBottomSheetFragment : BottomSheetDialogFragment() {
 

@@ -1,6 +1,6 @@
 package lib.editors.gcells.ui.fragments.cells.editor
 
-import extensions.withArgs
+import app.util.withArgs
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import lib.editors.base.cvalue.callJs

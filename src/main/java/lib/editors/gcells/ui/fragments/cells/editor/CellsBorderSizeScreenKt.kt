@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 import borders.BorderType
 import borders.CellBorders.BorderSize
-import components.NestedColumn
-import components.ResourceLabeledButton
+import app.ui.NestedColumn
+import app.ui.ResourceLabeledButton
 import lib.editors.gbase.compose.DocsTheme
 
 @Composable

@@ -3,7 +3,7 @@ package lib.editors.gcells.ui.fragments.cells.editor
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import colors.ColorResources
+import theme.ColorResources
 import lib.editors.gbase.R
 import lib.editors.gbase.ui.binders.editor.ArrowOptionItemBinder
 import lib.editors.gbase.ui.binders.editor.ColorItemBinder

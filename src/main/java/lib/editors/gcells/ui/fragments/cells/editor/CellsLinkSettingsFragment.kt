@@ -10,11 +10,11 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.compose.composable
 
-import lib.compose.ui.views.AppArrowItem
-import lib.compose.ui.views.AppSelectItem
-import lib.compose.ui.views.AppTopBar
-import lib.compose.ui.views.NestedColumn
-import lib.compose.ui.views.TopAppBarAction
+import app.ui.AppArrowItem
+import app.ui.AppSelectItem
+import app.ui.AppTopBar
+import app.ui.NestedColumn
+import app.ui.TopAppBarAction
 import lib.editors.cells.data.Sheet
 import lib.editors.gbase.R
 import lib.editors.gbase.mvp.models.LinkType
@@ -26,7 +26,7 @@ import lib.editors.gcells.mvvm.LinkEvent
 import lib.editors.gcells.mvvm.LinkSettingsViewModel
 import lib.editors.gcells.rx.CellsSheetsSubject
 import lib.toolkit.base.managers.utils.FragmentUtils
-import lib.toolkit.base.managers.utils.putArgs
+import app.util.putArgs
 
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel

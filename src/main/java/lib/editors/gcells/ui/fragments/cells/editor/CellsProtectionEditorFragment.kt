@@ -18,7 +18,7 @@ import lib.editors.gcells.mvvm.ProtectionViewModel
 import lib.editors.gcells.ui.views.compose.protection.CellsProtectionScreen
 import lib.editors.gcells.ui.views.compose.protection.SheetProtectionScreen
 import lib.editors.gcells.ui.views.compose.protection.WorkbookProtectionScreen
-import navigation.popBackStackWhenResumed
+import app.util.popBackStackWhenResumed
 import org.koin.androidx.compose.koinViewModel
 
 /**

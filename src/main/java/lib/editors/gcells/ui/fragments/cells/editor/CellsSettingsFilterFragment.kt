@@ -28,7 +28,7 @@ import lib.editors.gcells.mvp.presenters.cells.editor.CellsSettingsFilterPresent
 import lib.editors.gcells.mvp.views.cells.editor.CellsSettingsFilterView
 import lib.editors.gcells.ui.adapters.cells.editor.CellsFilterElementsAdapter
 import lib.editors.gcells.ui.fragments.cells.base.BaseCellsFragment
-import lib.toolkit.base.managers.utils.showFragment
+import app.util.showFragment
 
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter

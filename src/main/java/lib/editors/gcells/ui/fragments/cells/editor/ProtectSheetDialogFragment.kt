@@ -25,7 +25,7 @@ import org.koin.androidx.compose.koinViewModel
 import lib.editors.gcells.mvvm.ProtectionViewModel
 import lib.editors.gbase.R as ToolkitR
 import app.util.DeviceUtils
-import utils.putArgs
+import app.util.putArgs
 
 class ProtectSheetDialogFragment : DialogFragment() {
     companion object {

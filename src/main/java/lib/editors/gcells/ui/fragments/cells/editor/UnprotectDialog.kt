@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.unit.dp
 
 import app.ui.ActionButton
-import components.PasswordField
+import app.ui.PasswordField
 
 import kotlinx.coroutines.android.awaitFrame
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentManager
 import lib.editors.gbase.ui.fragments.common.fragments.SettingsAbout
 import app.cells.resources.StringIds
 import app.cells.resources.ViewIds
-import utils.performTransaction
+import app.util.performTransaction
 
 class AboutFragment : SettingsAbout() {
 

@@ -6,10 +6,10 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.focus.FocusRequester
-import lib.compose.ui.views.AppScaffold
-import lib.compose.ui.views.AppTopBar
-import lib.compose.ui.views.NestedColumn
-import lib.compose.ui.views.NestedLazyColumn
+import app.ui.AppScaffold
+import app.ui.AppTopBar
+import app.ui.NestedColumn
+import app.ui.NestedLazyColumn
 import lib.editors.gbase.ui.fragments.base.FragmentScope
 import lib.editors.gcells.R
 import lib.editors.gcells.managers.tools.FormulaUi

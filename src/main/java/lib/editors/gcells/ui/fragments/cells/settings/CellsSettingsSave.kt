@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentManager
 import lib.editors.gbase.ui.fragments.base.settings.BaseSettingsSave
 import lib.editors.gbase.ui.fragments.base.settings.FormatItem
 import lib.toolkit.base.managers.utils.FragmentUtils
-import lib.toolkit.base.managers.utils.putArgs
+import app.util.putArgs
 
 /**
  * Save screen for spreadsheets. Download and export share this class and the same format list; the

@@ -9,8 +9,8 @@ import lib.editors.gbase.ui.fragments.base.settings.FormatItem
 import org.koin.android.ext.android.inject
 import app.cells.resources.StringIds
 import app.cells.resources.ViewIds
-import utils.performTransaction
-import utils.withArguments
+import app.util.performTransaction
+import app.util.withArguments
 
 class DownloadFragment : BaseSettingsSave() {
 

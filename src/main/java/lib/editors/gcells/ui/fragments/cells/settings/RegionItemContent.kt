@@ -3,7 +3,7 @@ package lib.editors.gcells.ui.fragments.cells.settings
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import lib.compose.ui.views.AppSelectItem
+import app.ui.AppSelectItem
 import lib.editors.gcells.managers.tools.RegionModel
 
 private class RegionItemContent(

@@ -2,7 +2,7 @@ package lib.editors.gcells.ui.fragments.cells.settings
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
-import lib.compose.ui.views.AppSelectItem
+import app.ui.AppSelectItem
 import lib.editors.gcells.managers.tools.RegionModel
 
 /**

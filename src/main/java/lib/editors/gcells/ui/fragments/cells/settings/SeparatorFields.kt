@@ -9,10 +9,10 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import lib.compose.ui.views.AppDescriptionItem
-import lib.compose.ui.views.AppHeaderItem
-import lib.compose.ui.views.AppTextField
-import lib.compose.ui.views.VerticalSpacer
+import app.ui.AppDescriptionItem
+import app.ui.AppHeaderItem
+import app.ui.AppTextField
+import app.ui.VerticalSpacer
 
 /**
  * One input for either the group or the decimal separator. isGroup only picks the header text; the

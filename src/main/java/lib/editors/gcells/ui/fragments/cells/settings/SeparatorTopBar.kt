@@ -2,7 +2,7 @@ package lib.editors.gcells.ui.fragments.cells.settings
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import lib.compose.ui.views.TopAppBarAction
+import app.ui.TopAppBarAction
 
 private class SeparatorTopBar(
     private val onClick: (String) -> Unit,

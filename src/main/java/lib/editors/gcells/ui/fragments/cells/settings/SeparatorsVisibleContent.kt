@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.stringResource
-import lib.compose.ui.views.AppArrowItem
+import app.ui.AppArrowItem
 import lib.editors.gbase.ui.fragments.base.FragmentScope
 import lib.editors.gcells.R
 

@@ -5,7 +5,7 @@ import lib.editors.gbase.ui.fragments.common.fragments.BaseSettings
 import lib.editors.gcells.mvvm.SettingsViewModel
 import lib.editors.gcells.ui.fragments.cells.editor.CellsProtectionEditorFragment
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import utils.withArguments
+import app.util.withArguments
 
 class SettingsFragment2 : BaseSettings() {
 

@@ -23,20 +23,20 @@ import lib.editors.gcells.managers.tools.RegionModel
 import lib.editors.resources.R
 
 import app.cells.resources.StringIds
-import components.AnimatedVisibilityVerticalFade
-import components.AppBar
-import components.AppScaffold
-import components.ArrowItem
-import components.ArrowTextItem
-import components.BasicTextFieldString
-import components.FormattedText
-import components.Header
-import components.IconButton
-import components.LabeledButton
-import components.NestedColumn
-import components.NestedLazyColumn
-import components.SwitchItem
-import components.VerticalSpacer
+import app.ui.AnimatedVisibilityVerticalFade
+import app.ui.AppBar
+import app.ui.AppScaffold
+import app.ui.ArrowItem
+import app.ui.ArrowTextItem
+import app.ui.BasicTextFieldString
+import app.ui.FormattedText
+import app.ui.Header
+import app.ui.IconButton
+import app.ui.LabeledButton
+import app.ui.NestedColumn
+import app.ui.NestedLazyColumn
+import app.ui.SwitchItem
+import app.ui.VerticalSpacer
 
 //----------------------------------------------------------------------------------------------------------------------
 // Language screen

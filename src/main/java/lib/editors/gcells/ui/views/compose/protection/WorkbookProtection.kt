@@ -17,11 +17,11 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
-import components.AppScaffold
-import components.AppTopBar
-import components.FormattedText
-import components.NestedColumn
-import components.SaveButton
+import app.ui.AppScaffold
+import app.ui.AppTopBar
+import app.ui.FormattedText
+import app.ui.NestedColumn
+import app.ui.SaveButton
 import lib.editors.gbase.R
 import lib.editors.gbase.compose.CellsTheme
 import lib.editors.gbase.ui.fragments.common.fragments.protection.ProtectionTextFieldContainer

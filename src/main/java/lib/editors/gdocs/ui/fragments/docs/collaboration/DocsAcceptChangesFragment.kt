@@ -6,9 +6,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import components.AppBar
-import components.ListItem
-import components.NestedColumn
+import app.ui.AppBar
+import app.ui.ListItem
+import app.ui.NestedColumn
 import lib.editors.base.cvalue.callJsSync
 import lib.editors.gbase.ui.fragments.common.fragments.property.base.BaseComposePropertyFragment
 import lib.editors.gdocs.R

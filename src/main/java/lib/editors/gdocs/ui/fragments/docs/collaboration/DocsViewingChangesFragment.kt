@@ -2,7 +2,7 @@ package lib.editors.gdocs.ui.fragments.docs.collaboration
 
 import android.view.View
 import androidx.fragment.app.FragmentManager
-import fragmentutils.performTransaction
+import app.util.performTransaction
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import lib.editors.base.data.review.RevisionChange
 import lib.editors.gbase.ui.fragments.common.fragments.property.base.BasePropertyFragment

@@ -9,7 +9,7 @@ import lib.editors.gbase.databinding.SpinnerLayoutBinding
 import lib.editors.gdocs.R
 import lib.editors.gdocs.databinding.DocsReviewsDisplayModeDropDownBinding
 import lib.editors.gdocs.mvp.models.DisplayMode
-import viewutils.inflate
+import lib.toolkit.base.managers.extensions.inflate
 
 /**
  * Layout resource 0 is never used because both views are inflated by the overrides; count and

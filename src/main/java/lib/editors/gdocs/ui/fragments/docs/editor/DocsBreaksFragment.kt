@@ -6,12 +6,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.FragmentManager
-import components.ListItemCheckbox
-import components.NestedColumn
-import components.StepperIcon
+import app.ui.ListItemCheckbox
+import app.ui.NestedColumn
+import app.ui.StepperIcon
 import app.ui.TitledItem
-import extensions.putArgs
-import extensions.showFragment
+import app.util.putArgs
+import app.util.showFragment
 import lib.editors.base.cvalue.callJs
 import lib.editors.base.data.FunctionObject
 import lib.editors.gbase.models.enums.c_oAscSectionBreakType

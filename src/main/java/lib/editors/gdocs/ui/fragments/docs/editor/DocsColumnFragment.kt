@@ -4,8 +4,8 @@ import androidx.compose.foundation.background
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import components.NestedColumn
-import components.ResourceLabeledButton
+import app.ui.NestedColumn
+import app.ui.ResourceLabeledButton
 import lib.editors.gbase.R
 import lib.editors.gbase.ui.fragments.common.fragments.property.base.BaseComposeSettingsFragment
 import lib.editors.gdocs.di.EventComponent

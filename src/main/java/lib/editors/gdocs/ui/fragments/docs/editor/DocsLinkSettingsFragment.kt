@@ -9,9 +9,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentManager
-import components.NestedColumn
-import extensions.performTransaction
-import extensions.withArguments
+import app.ui.NestedColumn
+import app.util.performTransaction
+import app.util.withArguments
 import lib.editors.gbase.R
 import lib.editors.gbase.mvp.models.LinkType
 import lib.editors.gbase.ui.binders.appbar.ToolbarAction

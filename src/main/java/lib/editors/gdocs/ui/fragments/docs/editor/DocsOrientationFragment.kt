@@ -7,8 +7,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import components.LabeledButton
-import components.NestedColumn
+import app.ui.LabeledButton
+import app.ui.NestedColumn
 import lib.editors.base.cvalue.CValue
 import lib.editors.base.cvalue.CValueObject
 import lib.editors.base.cvalue.Native

@@ -19,12 +19,12 @@ import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.tooling.preview.Preview
-import components.NestedColumn
+import app.ui.NestedColumn
 import app.ui.SuffixVisualTransformation
-import components.SwitchItem
+import app.ui.SwitchItem
 import app.ui.TextField
-import components.stepperIcon
-import components.titledStepper
+import app.ui.stepperIcon
+import app.ui.titledStepper
 import lib.editors.gbase.compose.DocsTheme
 import lib.editors.gbase.mvp.models.MeasureUnit
 import lib.editors.gdocs.R

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.asImageBitmap
 
 import lib.editors.gdocs.mvvm.DocsParagraphStyleState
 
-import ui.ClickableCard
+import app.ui.ClickableCard
 
 @Composable
 private fun DocsParagraphStyleScreen(

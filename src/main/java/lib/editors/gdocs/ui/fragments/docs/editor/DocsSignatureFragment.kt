@@ -17,11 +17,11 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import components.AppBar
-import components.ScaffoldWithContent
-import extensions.getSnackBar
-import extensions.isLandscape
-import extensions.isTablet
+import app.ui.AppBar
+import app.ui.ScaffoldWithContent
+import app.util.getSnackBar
+import app.util.isLandscape
+import app.util.isTablet
 import kotlinx.serialization.Serializable
 import lib.editors.gbase.compose.CellsTheme
 import lib.editors.gbase.compose.DocsTheme

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 
-import lib.compose.ui.views.AppScaffold
+import app.ui.AppScaffold
 import lib.editors.gbase.compose.DocsTheme
 import lib.editors.gdocs.managers.tools.FormFieldType
 import lib.editors.gdocs.ui.fragments.docs.base.BaseDocsFragment

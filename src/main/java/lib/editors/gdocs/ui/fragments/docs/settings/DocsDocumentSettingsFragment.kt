@@ -16,11 +16,11 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.compose.composable
-import lib.compose.ui.addIf
-import lib.compose.ui.views.AppListItem
-import lib.compose.ui.views.AppScaffold
-import lib.compose.ui.views.AppSwitchItem
-import lib.compose.ui.views.AppTopBar
+import app.orientation.addIf
+import app.ui.AppListItem
+import app.ui.AppScaffold
+import app.ui.AppSwitchItem
+import app.ui.AppTopBar
 import lib.editors.gbase.compose.DocsTheme
 import lib.editors.gbase.ui.fragments.base.BaseEditorsComposeFragment
 import lib.editors.gbase.ui.fragments.base.FragmentScope

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.navigation.NavBackStackEntry
 import lib.editors.gbase.ui.fragments.base.FragmentScope
-import views.ScaffoldWithContent
+import app.ui.ScaffoldWithContent
 
 /**
  * Content for one nav destination. The animated scope and back stack entry are accepted but never

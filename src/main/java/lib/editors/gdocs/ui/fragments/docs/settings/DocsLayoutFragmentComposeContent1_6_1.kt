@@ -3,7 +3,7 @@ package lib.editors.gdocs.ui.fragments.docs.settings
 import androidx.compose.runtime.Composer
 import lib.editors.gbase.ui.fragments.base.FragmentScope
 import lib.editors.gdocs.R
-import views.ActionItem
+import app.ui.ActionItem
 
 /**
  * Title bar content for the line-numbers screen. The back action only pops the nav back stack.

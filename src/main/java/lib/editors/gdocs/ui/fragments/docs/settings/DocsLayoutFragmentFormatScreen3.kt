@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import h0.l_2
 import lib.editors.gbase.mvp.models.MeasureUnit
 import lib.editors.gdocs.mvp.models.docs.PageFormat
-import views.NestedLazyColumn
+import app.ui.NestedLazyColumn
 
 /**
  * Formats screen: a nested lazy list with one row per entry in formats.

@@ -7,7 +7,7 @@ import lib.editors.gbase.mvp.models.MeasureUnit
 import lib.editors.gbase.ui.fragments.base.FragmentScope
 import lib.editors.gdocs.mvp.models.docs.PageFormat
 import lib.editors.gdocs.mvvm.LayoutState
-import views.NestedColumn
+import app.ui.NestedColumn
 
 /**
  * Wraps the main settings body in a NestedColumn, passing every callback and value through

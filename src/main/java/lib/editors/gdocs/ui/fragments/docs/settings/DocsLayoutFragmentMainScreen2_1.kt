@@ -8,10 +8,10 @@ import lib.editors.gbase.mvp.models.MeasureUnit
 import lib.editors.gbase.ui.fragments.base.FragmentScope
 import lib.editors.gdocs.mvp.models.docs.PageFormat
 import lib.editors.gdocs.mvvm.LayoutState
-import views.ResourceLabeledButton
-import views.ShowIcon
-import views.StepperTitle
-import views.TitledCheckbox
+import app.ui.ResourceLabeledButton
+import app.ui.ShowIcon
+import app.ui.StepperTitle
+import app.ui.TitledCheckbox
 import app.ui.TitledItem
 
 /**

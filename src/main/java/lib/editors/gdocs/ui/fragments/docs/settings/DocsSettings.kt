@@ -16,7 +16,7 @@ import lib.editors.gdocs.ui.fragments.docs.editor.add.DocsSettingsFootnoteFragme
 import lib.editors.gdocs.ui.fragments.docs.editor.headings.DocsHeadingsSettingsFragment
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import util.withArguments
+import app.util.withArguments
 
 /**
  * Maps each settings menu action to the Docs screen it opens; any action not listed here goes to

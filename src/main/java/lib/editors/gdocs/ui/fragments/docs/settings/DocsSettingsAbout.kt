@@ -3,7 +3,7 @@ package lib.editors.gdocs.ui.fragments.docs.settings
 import androidx.fragment.app.FragmentManager
 import lib.editors.gbase.ui.fragments.common.fragments.SettingsAbout
 import lib.editors.gdocs.R
-import util.performTransaction
+import app.util.performTransaction
 
 class DocsSettingsAbout : SettingsAbout() {
 

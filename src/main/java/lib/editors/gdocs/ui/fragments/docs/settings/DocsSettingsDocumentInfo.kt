@@ -11,8 +11,8 @@ import lib.editors.gbase.ui.fragments.base.settings.SettingsDocumentInfo
 import lib.editors.gdocs.managers.tools.DocsStatisticsManager
 import lib.editors.gdocs.ui.views.StatisticsView
 import org.koin.android.ext.android.inject
-import ui.stepperIcon
-import util.performTransaction
+import app.ui.stepperIcon
+import app.util.performTransaction
 
 class DocsSettingsDocumentInfo : SettingsDocumentInfo() {
 

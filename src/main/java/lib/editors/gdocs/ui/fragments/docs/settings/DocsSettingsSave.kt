@@ -7,8 +7,8 @@ import lib.editors.gbase.ui.fragments.base.settings.BaseSettingsSave
 import lib.editors.gbase.ui.fragments.base.settings.FormatItem
 import lib.editors.gdocs.R
 import org.koin.android.ext.android.inject
-import util.performTransaction
-import util.withArguments
+import app.util.performTransaction
+import app.util.withArguments
 
 internal class DocsSettingsSave : BaseSettingsSave() {
 

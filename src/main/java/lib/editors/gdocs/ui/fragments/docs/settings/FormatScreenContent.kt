@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import lib.compose.ui.views.AppArrowItem
+import app.ui.AppArrowItem
 import lib.editors.gbase.ui.fragments.base.NestedLazyColumn
 import lib.editors.gdocs.mvp.models.docs.PageFormat
 

@@ -2,10 +2,10 @@ package lib.editors.gdocs.ui.fragments.docs.settings
 
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
-import lib.compose.ui.views.AppArrowItem
-import lib.compose.ui.views.AppHeaderItem
-import lib.compose.ui.views.AppSelectItem
-import lib.compose.ui.views.AppSwitchItem
+import app.ui.AppArrowItem
+import app.ui.AppHeaderItem
+import app.ui.AppSelectItem
+import app.ui.AppSwitchItem
 import lib.editors.gbase.ui.fragments.base.FragmentScope
 import lib.editors.gbase.ui.fragments.base.NestedColumn
 import lib.editors.gbase.ui.fragments.common.fragments.SettingsColorSchemesFragment

@@ -3,7 +3,7 @@ package lib.editors.gdocs.ui.views.forms.signature
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import lib.editors.gdocs.R
-import scaffold.AppScaffold
+import app.ui.AppScaffold
 
 public object `ComposableSingletons$ProgressDialogKt` {
   /**

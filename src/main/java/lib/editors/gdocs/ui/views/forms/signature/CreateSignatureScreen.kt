@@ -54,7 +54,7 @@ import lib.editors.gdocs.ui.views.forms.LoadingDialog
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import app.files.ResourcesProvider
-import scaffold.ScaffoldWithContent
+import app.ui.ScaffoldWithContent
 
 /**
  * Previews build view models directly, which triggers this lint. Each one gets its own

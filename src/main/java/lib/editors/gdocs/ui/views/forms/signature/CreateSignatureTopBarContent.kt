@@ -6,8 +6,8 @@ import lib.editors.gdocs.R
 import lib.editors.gdocs.mvvm.signature.SignatureCreateViewModel
 import lib.editors.gdocs.mvvm.signature.SignaturePagerState
 import resources.TopBarActions
-import ui.AppTopBar
-import ui.SaveButton
+import app.ui.AppTopBar
+import app.ui.SaveButton
 
 /**
  * Save is enabled only while not loading and the state allows saving; both are read from the state

@@ -36,11 +36,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import components.ActionButton
-import components.AppScaffold
-import components.ShowDivider
-import components.ShowTimedIndicator
-import components.TopBar
+import app.ui.ActionButton
+import app.ui.AppScaffold
+import app.ui.ShowDivider
+import app.ui.ShowTimedIndicator
+import app.ui.TopBar
 import lib.editors.gbase.managers.tools.PreviewScope
 import lib.editors.gdocs.R
 import lib.editors.gdocs.mvp.models.docs.SignatureImage

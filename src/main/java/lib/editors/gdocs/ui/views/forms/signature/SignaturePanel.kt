@@ -41,10 +41,10 @@ import lib.editors.gdocs.mvvm.signature.DrawPanelState
 import lib.editors.gdocs.mvvm.signature.ImagePanelState
 import lib.editors.resources.R.drawable
 import org.koin.androidx.compose.getKoin
-import palette.disable
+import theme.disable
 import lib.editors.gbase.R as ThemeR
 import units.WidthConverter
-import widgets.SliderWithLabel
+import app.ui.SliderWithLabel
 
 @Composable
 fun DividerHandle (modifier: Modifier = Modifier) {

@@ -1,7 +1,7 @@
 package lib.editors.gslides.ui.fragments.slides.editors
 
 import androidx.compose.runtime.Composable
-import lib.compose.ui.views.TopAppBarAction
+import app.ui.TopAppBarAction
 import lib.editors.gbase.R
 import lib.editors.gslides.mvvm.LinkEvent
 import lib.editors.gslides.mvvm.LinkSettingsViewModel

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentManager
 
 import lib.editors.gbase.ui.fragments.common.fragments.SettingsAbout
 import lib.editors.gslides.R
-import lib.toolkit.base.managers.utils.showFragment
+import app.util.showFragment
 
 class SlidesSettingsAbout : SettingsAbout() {
 

@@ -6,8 +6,8 @@ import lib.editors.gbase.ui.fragments.base.settings.BaseSettingsSave
 import lib.editors.gbase.ui.fragments.base.settings.FormatItem
 import lib.editors.gslides.R
 import lib.toolkit.base.managers.tools.FileExtensions
-import lib.toolkit.base.managers.utils.putArgs
-import lib.toolkit.base.managers.utils.showFragment
+import app.util.putArgs
+import app.util.showFragment
 
 class SlidesSettingsSave : BaseSettingsSave() {
 

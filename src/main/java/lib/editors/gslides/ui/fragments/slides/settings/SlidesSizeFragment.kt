@@ -7,9 +7,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentManager
 import org.koin.android.ext.android.inject
-import lib.compose.ui.views.AppSelectItem
-import lib.compose.ui.views.AppTopBar
-import lib.compose.ui.views.NestedColumn
+import app.ui.AppSelectItem
+import app.ui.AppTopBar
+import app.ui.NestedColumn
 import lib.editors.base.data.FunctionObject
 import lib.editors.gbase.ui.fragments.base.BaseEditorsComposeFragment
 import lib.editors.gbase.ui.fragments.base.FragmentScope

@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import lib.editors.gbase.rx.DrawState
 import lib.editors.gbase.ui.views.common.draw.DrawView
-import ui.AppScaffold
+import app.ui.AppScaffold
 
 object ComposableSingletonsBrushSettingsFragmentKt {
 

@@ -15,13 +15,13 @@ import lib.editors.gbase.managers.tools.res
 import lib.editors.gbase.mvvm.ProtectionMode
 import lib.editors.gbase.mvvm.ProtectionState
 import lib.editors.gbase.rx.EditAccess
-import ui.AppScaffold
-import ui.ImageActionButton
-import ui.NestedLazyColumn
-import ui.ResourceLabeledButton
-import ui.ResourceTitledCheckbox
-import ui.SubTitle
-import ui.ToolbarDefault
+import app.ui.AppScaffold
+import app.ui.ImageActionButton
+import app.ui.NestedLazyColumn
+import app.ui.ResourceLabeledButton
+import app.ui.ResourceTitledCheckbox
+import app.ui.SubTitle
+import app.ui.ToolbarDefault
 import z.A
 import z.m
 

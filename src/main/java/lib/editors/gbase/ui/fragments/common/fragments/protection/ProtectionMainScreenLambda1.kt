@@ -3,7 +3,7 @@ package lib.editors.gbase.ui.fragments.common.fragments.protection
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import lib.editors.gbase.R
-import ui.stepperIcon
+import app.ui.stepperIcon
 
 object ProtectionMainScreenLambda1 {
     @Composable

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import lib.editors.gbase.R
-import ui.FormattedText
+import app.ui.FormattedText
 
 object ProtectionMainScreenLambda2 {
     @Composable

@@ -5,7 +5,7 @@ import lib.editors.gbase.ui.fragments.base.AddShapeFragment
 import lib.editors.gbase.ui.fragments.common.fragments.add.image.AddPagerFragment
 import lib.editors.gcells.state.SheetProtectionFlow
 import lib.editors.gcells.ui.fragments.cells.editor.formulas.FormulaGroupFragment
-import navigation.performTransaction
+import app.util.performTransaction
 import org.koin.android.ext.android.inject
 import app.cells.resources.ViewIds
 

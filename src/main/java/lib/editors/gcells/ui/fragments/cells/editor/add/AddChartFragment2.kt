@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 import baseresources.CommonStrings
 import common.dialogs.hideDialog
 import common.dialogs.showDialog
-import dialog.DialogManager
+import dialogs.DialogManager
 import dm.d0_2
 import lib.editors.base.data.Chart
 import lib.editors.base.data.constants.Events
@@ -21,8 +21,8 @@ import lib.editors.gbase.ui.fragments.common.fragments.property.base.BaseCompose
 import lib.editors.gcells.di.CellActionsComponent
 import lib.editors.gcells.state.CellStateSubject
 import org.koin.android.ext.android.get
-import util.performTransaction
-import util.withArguments
+import app.util.performTransaction
+import app.util.withArguments
 
 /**
  * Lists the chart types of one group. Clicking a type inserts a chart unless the current cell

@@ -2,9 +2,9 @@ package lib.editors.gcells.ui.fragments.cells.editor.add
 
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.FragmentManager
-import components.AppScaffold
-import components.NestedColumn
-import components.titledItem
+import app.ui.AppScaffold
+import app.ui.NestedColumn
+import app.ui.titledItem
 import lib.editors.gbase.R
 import lib.editors.gbase.managers.tools.EditorResources
 import lib.editors.gbase.managers.tools.EditorsPreferenceTool
@@ -15,7 +15,7 @@ import lib.editors.gbase.ui.fragments.collaboration.AddCommentFragment
 import lib.editors.gbase.ui.fragments.common.fragments.add.image.AddImageFragment
 import lib.editors.gcells.state.SheetProtectionFlow
 import lib.editors.gcells.ui.fragments.cells.editor.CellEditorFragment
-import navigation.performTransaction
+import app.util.performTransaction
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.compose.getKoin

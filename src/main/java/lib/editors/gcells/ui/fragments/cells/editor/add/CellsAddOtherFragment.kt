@@ -2,9 +2,9 @@ package lib.editors.gcells.ui.fragments.cells.editor.add
 
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.FragmentManager
-import lib.compose.ui.views.AppArrowItem
-import lib.compose.ui.views.AppScaffold
-import lib.compose.ui.views.NestedColumn
+import app.ui.AppArrowItem
+import app.ui.AppScaffold
+import app.ui.NestedColumn
 import lib.editors.gbase.managers.tools.EditorsPreferenceTool
 import lib.editors.gbase.rx.DrawSubject
 import lib.editors.gbase.ui.fragments.base.BaseEditorsComposeFragment

@@ -20,9 +20,9 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentManager
 
-import lib.compose.ui.views.AppDivider
-import lib.compose.ui.views.AppSwitchItem
-import lib.compose.ui.views.NestedColumn
+import app.ui.AppDivider
+import app.ui.AppSwitchItem
+import app.ui.NestedColumn
 import lib.editors.base.data.constants.SEEvents
 import lib.editors.cells.data.AutoFilter
 import lib.editors.cells.data.SortColFilter
@@ -32,7 +32,7 @@ import lib.editors.gcells.R
 import lib.editors.gcells.di.EventComponent
 import lib.editors.gcells.rx.CellInfoSubject
 import lib.toolkit.base.managers.utils.FragmentUtils
-import lib.toolkit.base.managers.utils.putArgs
+import app.util.putArgs
 
 import org.koin.android.ext.android.getKoinScope
 

@@ -17,11 +17,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentManager
-import components.NestedColumn
-import components.ResourceTitledCheckbox
-import components.ShowIcon
-import extensions.performTransaction
-import extensions.withArguments
+import app.ui.NestedColumn
+import app.ui.ResourceTitledCheckbox
+import app.ui.ShowIcon
+import app.util.performTransaction
+import app.util.withArguments
 import lib.editors.base.data.constants.SEEvents
 import lib.editors.cells.data.AutoFilter
 import lib.editors.cells.data.CellInfo
@@ -34,7 +34,7 @@ import lib.editors.gcells.state.CellStateSubject
 import lib.editors.gcells.state.SheetProtectionFlow
 import lib.editors.resources.R
 import org.koin.android.ext.android.get
-import palette.getDialogContentColor
+import theme.getDialogContentColor
 import app.cells.resources.StringIds
 import app.cells.resources.ViewIds
 

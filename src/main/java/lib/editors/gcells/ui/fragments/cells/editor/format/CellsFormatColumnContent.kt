@@ -3,7 +3,7 @@ package lib.editors.gcells.ui.fragments.cells.editor.format
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import lib.compose.ui.views.AppArrowItem
+import app.ui.AppArrowItem
 import lib.editors.gcells.mvp.models.cells.CellFormat
 
 @Composable

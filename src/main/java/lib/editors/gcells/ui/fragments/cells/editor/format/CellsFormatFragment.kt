@@ -23,12 +23,12 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
-import lib.compose.ui.theme.getColorTextSecondary
-import lib.compose.ui.views.AppDivider
-import lib.compose.ui.views.AppListItem
-import lib.compose.ui.views.AppScaffold
-import lib.compose.ui.views.AppTopBar
-import lib.compose.ui.views.NestedColumn
+import theme.getColorTextSecondary
+import app.ui.AppDivider
+import app.ui.AppListItem
+import app.ui.AppScaffold
+import app.ui.AppTopBar
+import app.ui.NestedColumn
 import lib.editors.gbase.compose.CellsTheme
 import lib.editors.gcells.mvp.models.cells.CellFormat
 import lib.editors.gcells.R.string as RString

@@ -7,7 +7,7 @@ import androidx.compose.material.Surface
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
-import lib.compose.ui.views.AppSwitchItem
+import app.ui.AppSwitchItem
 import lib.editors.gbase.compose.CellsTheme
 import lib.editors.gbase.mvp.models.settings.text.HAlignRowItem
 import lib.editors.gbase.mvp.models.settings.text.VAlignRowItem

@@ -7,9 +7,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.tooling.preview.Preview
 
-import lib.compose.ui.views.AppScaffold
-import lib.compose.ui.views.AppSelectItem
-import lib.compose.ui.views.NestedColumn
+import app.ui.AppScaffold
+import app.ui.AppSelectItem
+import app.ui.NestedColumn
 import lib.editors.gbase.compose.CellsTheme
 import lib.editors.gbase.mvp.models.TextOrientation
 

@@ -8,9 +8,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import lib.compose.ui.views.AppDescriptionItem
-import lib.compose.ui.views.AppTextField
-import lib.compose.ui.views.VerticalSpacer
+import app.ui.AppDescriptionItem
+import app.ui.AppTextField
+import app.ui.VerticalSpacer
 import lib.editors.gbase.ui.views.compose.EditorsErrorButton
 import lib.editors.gcells.R
 

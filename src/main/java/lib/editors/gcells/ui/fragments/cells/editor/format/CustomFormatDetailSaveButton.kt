@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 
-import lib.compose.ui.views.TopAppBarAction
+import app.ui.TopAppBarAction
 import lib.editors.gbase.R
 
 /**

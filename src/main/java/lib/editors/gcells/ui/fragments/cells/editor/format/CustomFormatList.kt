@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 
-import lib.compose.ui.views.AppDivider
+import app.ui.AppDivider
 
 @Composable
 internal fun ColumnScope.CustomFormatList(

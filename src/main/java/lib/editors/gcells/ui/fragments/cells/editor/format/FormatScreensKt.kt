@@ -35,7 +35,7 @@ import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
 import lib.editors.gbase.R as CellsR
 import lib.editors.gbase.R as DimensR
-import extensions.addIf
+import app.orientation.addIf
 import lib.editors.gbase.R
 import lib.editors.gbase.managers.tools.PreviewScope
 import lib.editors.gbase.managers.tools.res
@@ -43,19 +43,19 @@ import lib.editors.gbase.ui.views.compose.EditorsErrorButton
 import lib.editors.resources.R as ResourcesR
 import app.localization.CellFormat
 import theme.textSecondary
-import utils.decodeUrl
-import utils.encodeUrl
-import utils.isTablet
-import views.AppScaffold
-import views.AppTextField
-import views.ArrowItem
-import views.DescriptionText
-import views.ListDivider
-import views.ListItemCheckbox
-import views.NestedColumn
-import views.ShowIcon
-import views.TopBar
-import views.VerticalSpacer
+import app.util.decodeUrl
+import app.util.encodeUrl
+import app.util.isTablet
+import app.ui.AppScaffold
+import app.ui.AppTextField
+import app.ui.ArrowItem
+import app.ui.DescriptionText
+import app.ui.ListDivider
+import app.ui.ListItemCheckbox
+import app.ui.NestedColumn
+import app.ui.ShowIcon
+import app.ui.TopBar
+import app.ui.VerticalSpacer
 
 @Composable
 private fun MainScreen(

@@ -2,7 +2,7 @@ package lib.editors.gcells.ui.fragments.cells.editor.format
 
 import androidx.compose.runtime.Composable
 
-import lib.compose.ui.views.TopAppBarAction
+import app.ui.TopAppBarAction
 import lib.editors.gbase.R
 
 /**

@@ -8,7 +8,7 @@ import lib.editors.gcells.databinding.CellsFormulasCategoryLayoutBinding
 import lib.editors.gcells.managers.tools.FormulaController
 import lib.editors.gcells.mvp.models.cells.LocalizedFormula
 import lib.editors.gcells.ui.adapters.cells.editor.CellsFormulasAdapter
-import lib.toolkit.base.managers.utils.putArgs
+import app.util.putArgs
 import org.koin.android.ext.android.getKoinScope
 
 class CellsFormulasCategoryFragment : BaseSettingsFragment<CellsFormulasCategoryLayoutBinding>(

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
 import app.cells.resources.StringIds
-import components.stepperIcon
+import app.ui.stepperIcon
 import lib.editors.resources.R
 
 /**

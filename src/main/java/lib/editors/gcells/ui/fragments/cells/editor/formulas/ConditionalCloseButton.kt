@@ -1,7 +1,7 @@
 package lib.editors.gcells.ui.fragments.cells.editor.formulas
 
 import androidx.compose.runtime.Composable
-import components.IconButton
+import app.ui.IconButton
 import lib.editors.resources.R
 
 @Suppress("FunctionName")

@@ -8,12 +8,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.cells.resources.StringIds
-import components.AppScaffold
+import app.ui.AppScaffold
 import lib.editors.base.cvalue.callJs
 import lib.editors.gbase.models.enums.c_oAscCalculateType
 import lib.editors.gbase.ui.fragments.common.fragments.property.base.BaseComposeSettingsFragment
 import lib.editors.gbase.ui.views.compose.EditorsTopBar
-import components.ListItemCheckbox
+import app.ui.ListItemCheckbox
 
 class FormulaCalculateFragment : BaseComposeSettingsFragment() {
 

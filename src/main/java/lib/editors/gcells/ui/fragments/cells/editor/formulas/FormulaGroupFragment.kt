@@ -5,7 +5,7 @@ import androidx.compose.runtime.remember
 import androidx.activity.compose.BackHandler
 import androidx.navigation.compose.rememberNavController
 import org.koin.compose.koinInject
-import util.withArguments
+import app.util.withArguments
 import kotlin.collections.emptyList
 import lib.editors.gbase.ui.fragments.common.fragments.property.base.BaseComposeSettingsFragment
 import lib.editors.gcells.managers.tools.FormulaManager

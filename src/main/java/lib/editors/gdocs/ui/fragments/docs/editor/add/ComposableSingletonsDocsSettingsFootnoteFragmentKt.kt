@@ -6,8 +6,8 @@ import androidx.compose.ui.unit.dp
 
 import lib.editors.gdocs.R
 
-import ui.FormattedText
-import ui.ShowSizedSample
+import app.ui.FormattedText
+import app.ui.ShowSizedSample
 
 /**
  * Lazy-list item body: a 16 dp sample, then the restart text with no format arguments.

@@ -21,16 +21,16 @@ import lib.editors.gdocs.mvvm.DocsFootnoteViewModel
 
 import org.koin.compose.getKoin
 
-import uikit.AppBar
-import uikit.AppScaffold
-import uikit.Checkbox
-import uikit.FormattedText
-import uikit.NestedColumn
-import uikit.NestedLazyColumn
-import uikit.ShowSizedSample
-import uikit.stepperIcon
-import uikit.titledItem
-import uikit.titledStepper
+import app.ui.AppBar
+import app.ui.AppScaffold
+import app.ui.Checkbox
+import app.ui.FormattedText
+import app.ui.NestedColumn
+import app.ui.NestedLazyColumn
+import app.ui.ShowSizedSample
+import app.ui.stepperIcon
+import app.ui.titledItem
+import app.ui.titledStepper
 
 @Composable
 private fun FragmentScope.ConvertScreen(viewModel: DocsFootnoteViewModel, isEndnote: Boolean) =

@@ -10,7 +10,7 @@ import lib.editors.gbase.ui.fragments.base.FragmentScope
 import lib.editors.gdocs.R
 import lib.editors.gdocs.mvvm.DocsFootnoteViewModel
 import org.koin.androidx.compose.koinViewModel
-import util.performTransaction
+import app.util.performTransaction
 
 class DocsSettingsFootnoteFragment : BaseEditorsComposeFragment() {
 

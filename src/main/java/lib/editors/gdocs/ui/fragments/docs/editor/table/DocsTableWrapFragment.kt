@@ -9,10 +9,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.PreviewLightDark
 import androidx.compose.ui.unit.dp
-import components.FloatSlider
-import components.NestedColumn
-import components.ResourceLabeledButton
-import components.StepperIconTitleForOptions
+import app.ui.FloatSlider
+import app.ui.NestedColumn
+import app.ui.ResourceLabeledButton
+import app.ui.StepperIconTitleForOptions
 import lib.editors.gbase.R
 import lib.editors.gbase.managers.tools.PreviewScope
 import lib.editors.gbase.managers.tools.res

@@ -26,10 +26,10 @@ import lib.editors.gbase.ui.views.compose.EditorsButton
 import lib.editors.gbase.ui.views.compose.EditorsErrorButton
 import lib.editors.gbase.R as ResourcesR
 import theme.getDialogContentColor
-import ui.AppScaffold
-import ui.ListItemCheckbox
-import ui.NestedColumn
-import ui.ResourceTitledCheckbox
+import app.ui.AppScaffold
+import app.ui.ListItemCheckbox
+import app.ui.NestedColumn
+import app.ui.ResourceTitledCheckbox
 
 /**
  * This screen is stateless. Each toggle builds a copy of state and hands it to onChangeState, so

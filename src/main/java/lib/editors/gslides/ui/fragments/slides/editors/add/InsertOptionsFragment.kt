@@ -16,9 +16,9 @@ import lib.editors.gslides.ui.fragments.slides.editors.LinkSettingsFragment
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import app.slides.resources.SlideId
-import ui.NestedColumn
+import app.ui.NestedColumn
 import app.ui.TitledItem
-import util.performTransaction
+import app.util.performTransaction
 
 class InsertOptionsFragment : BaseEditorsComposeFragment() {
 

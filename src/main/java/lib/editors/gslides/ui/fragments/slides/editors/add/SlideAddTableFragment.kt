@@ -23,7 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
-import lib.compose.ui.views.AppScaffold
+import app.ui.AppScaffold
 import lib.editors.base.data.InsertTable
 import lib.editors.base.data.StyleImage
 import lib.editors.base.data.constants.Events

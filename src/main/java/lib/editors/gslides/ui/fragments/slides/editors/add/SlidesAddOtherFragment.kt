@@ -2,8 +2,8 @@ package lib.editors.gslides.ui.fragments.slides.editors.add
 
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.FragmentManager
-import lib.compose.ui.views.AppArrowItem
-import lib.compose.ui.views.NestedColumn
+import app.ui.AppArrowItem
+import app.ui.NestedColumn
 import lib.editors.gbase.R
 import lib.editors.gbase.managers.tools.EditorsPreferenceTool
 import lib.editors.gbase.rx.StackSubject

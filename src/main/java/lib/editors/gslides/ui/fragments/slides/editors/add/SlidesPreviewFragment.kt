@@ -12,7 +12,7 @@ import models.AspectRatio
 import models.PreviewUI
 import org.koin.android.ext.android.get
 import app.weldetix.SlideEventComponent
-import util.withArguments
+import app.util.withArguments
 
 class SlidesPreviewFragment : BaseEditorsComposeFragment() {
 

@@ -7,8 +7,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import components.ListItemCheckbox
-import components.NestedColumn
+import app.ui.ListItemCheckbox
+import app.ui.NestedColumn
 import lib.editors.gbase.R
 import lib.editors.gbase.managers.tools.EditorResources
 import lib.editors.gbase.managers.tools.PreviewScope

@@ -20,7 +20,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import lib.compose.ui.addIf
+import app.orientation.addIf
 import lib.editors.gslides.ui.fragments.slides.editors.slide.SlideThemeFragment.SlideTheme
 
 @Composable

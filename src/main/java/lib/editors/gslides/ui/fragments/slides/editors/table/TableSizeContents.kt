@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.unit.dp
 
-import components.NestedColumn
+import app.ui.NestedColumn
 
 import lib.editors.gbase.mvvm.TableOptionsState
 import lib.editors.gbase.ui.views.compose.TableCellSizeBlock

@@ -29,8 +29,8 @@ import androidx.lifecycle.lifecycleScope
 import java.io.File
 import java.io.FileOutputStream
 
-import components.NestedColumn
-import components.titledItem
+import app.ui.NestedColumn
+import app.ui.titledItem
 
 import kotlinx.coroutines.launch
 
@@ -45,8 +45,8 @@ import org.koin.android.ext.android.inject
 
 import app.util.NetworkUtils
 import app.util.SinglePermissionRequester
-import util.performTransaction
-import util.withArguments
+import app.util.performTransaction
+import app.util.withArguments
 
 class AddImageFragment(
     @StringRes title: Int?

@@ -6,9 +6,9 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import dialogs.DialogManager
-import extensions.performTransaction
-import extensions.snackBar
-import extensions.withArguments
+import app.util.performTransaction
+import app.util.snackBar
+import app.util.withArguments
 import kotlinx.coroutines.launch
 import lib.editors.base.data.constants.Events
 import lib.editors.gbase.R

@@ -10,9 +10,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import components.BasicTextFieldString
-import components.NestedColumn
-import components.ShowSizedSample
+import app.ui.BasicTextFieldString
+import app.ui.NestedColumn
+import app.ui.ShowSizedSample
 import lib.editors.gbase.R
 import lib.editors.gbase.managers.tools.PreviewScope
 import lib.editors.gbase.ui.views.compose.EditorsButton

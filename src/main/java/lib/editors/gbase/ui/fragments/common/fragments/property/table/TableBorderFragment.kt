@@ -43,12 +43,12 @@ import lib.editors.gbase.mvp.models.TableBorderStyle
 import lib.editors.gbase.mvvm.TableBorderViewModel
 import lib.editors.gbase.ui.fragments.common.fragments.property.base.BaseComposePropertyFragment
 import lib.editors.gbase.ui.fragments.common.fragments.property.color.ColorSettingsFragment
-import components.AppScaffold
-import components.ListItemCheckbox
-import components.NestedColumn
-import components.ShowIconWithDefaults
+import app.ui.AppScaffold
+import app.ui.ListItemCheckbox
+import app.ui.NestedColumn
+import app.ui.ShowIconWithDefaults
 import extensions.contains
-import extensions.withArguments
+import app.util.withArguments
 import theme.iconSecondary
 import lib.editors.gbase.R as ToolkitR
 

@@ -28,7 +28,7 @@ import lib.editors.gbase.R
 import lib.editors.gbase.models.types.CTableProp
 import lib.editors.gbase.utils.testing.TestTags
 
-import extensions.withArguments
+import app.util.withArguments
 
 class TableEditStyleFragment : TableStyleFragment(R.string.settings_style) {
 

@@ -19,7 +19,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
-import layouts.NestedColumn
+import app.ui.NestedColumn
 import lib.editors.gbase.R
 import lib.editors.gbase.compose.DocsTheme
 import lib.editors.gbase.managers.tools.EditorResources

@@ -1,7 +1,7 @@
 package lib.editors.gbase.ui.fragments.common.fragments.property.table
 
 import androidx.compose.runtime.Composable
-import layouts.AppScaffold
+import app.ui.AppScaffold
 import lib.editors.gbase.R
 import lib.editors.gbase.ui.fragments.common.fragments.property.base.BaseComposePropertyFragment
 

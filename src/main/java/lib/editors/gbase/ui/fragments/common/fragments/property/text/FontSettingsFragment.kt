@@ -9,7 +9,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import org.koin.android.ext.android.inject
 import org.koin.androidx.compose.koinViewModel
-import extensions.popBackStackWhenResumed
+import app.util.popBackStackWhenResumed
 import android.net.Uri
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -24,9 +24,9 @@ import lib.editors.gbase.mvp.models.Font
 import lib.editors.gbase.mvvm.FontViewModel
 import lib.editors.gbase.rx.TextPropertySubject
 import lib.editors.gbase.ui.fragments.common.fragments.property.base.BaseComposePropertyFragment
-import utils.FileUtils
+import lib.toolkit.base.managers.utils.FileUtils
 import app.util.FontPicker
-import utils.withArguments
+import app.util.withArguments
 import lib.editors.gbase.R as CommonR
 import b5.a_2
 

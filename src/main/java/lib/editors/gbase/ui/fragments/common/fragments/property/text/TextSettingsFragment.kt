@@ -48,7 +48,7 @@ import lib.editors.gbase.ui.fragments.common.fragments.property.base.BasePropert
 import lib.editors.gbase.ui.fragments.common.fragments.property.color.FontsColorFragment
 import lib.editors.gbase.ui.interfaces.EditorType
 import org.koin.android.ext.android.get
-import util.withArguments
+import app.util.withArguments
 
 /**
  * Settings list for the current text selection. The companion factories give variants limited to

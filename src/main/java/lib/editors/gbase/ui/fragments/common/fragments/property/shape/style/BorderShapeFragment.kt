@@ -26,7 +26,7 @@ import lib.editors.gbase.ui.fragments.common.fragments.property.base.BasePropert
 import lib.editors.gbase.ui.fragments.common.fragments.property.color.BorderColorFragment
 import lib.editors.gbase.ui.views.common.colorItem.BorderColorImageView
 
-import res.ColorResources
+import theme.ColorResources
 
 class BorderShapeFragment : BasePropertyFragment<ShapeBorderLayoutBinding>(
     R.layout.shape_border_layout,
