@@ -1,10 +1,12 @@
 package theme
 
 import androidx.compose.material.Colors
+import androidx.compose.material.ContentAlpha
+import androidx.compose.material3.ColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
-import theme.ColorResources
+
 
 /**
  * ARGB literals; the 0xFF prefix means fully opaque.
@@ -94,3 +96,37 @@ fun Colors.getDialogContentColor(): Color {
 fun Colors.getDialogTitleColor(): Color {
     return colorResource(id = ColorResources.dialogTitle)
 }
+
+@Composable
+fun Colors.getContentColor(): Color = getDialogContentColor()
+
+@Composable
+fun Colors.textColor(): Color = onSurface
+
+@Composable
+fun Colors.toolbarTextColor(): Color = onSurface
+
+@Composable
+fun Colors.unselectedTabColor(): Color = onSurface.copy(alpha = ContentAlpha.medium)
+
+@Composable
+fun Colors.getColorTextSecondary(): Color = onSurface.copy(alpha = ContentAlpha.medium)
+
+val Colors.colorTextPrimary: Color @Composable get() = onSurface
+val Colors.colorTextSecondary: Color @Composable get() = getColorTextSecondary()
+val Colors.textSecondary: Color @Composable get() = getColorTextSecondary()
+val Colors.secondaryContent: Color @Composable get() = getColorTextSecondary()
+val Colors.labelTextColor: Color @Composable get() = getColorTextSecondary()
+val Colors.dialogContentColor: Color @Composable get() = getDialogContentColor()
+val Colors.dialogButtonColor: Color @Composable get() = getDialogButtonColor()
+val Colors.defaultTint: Color @Composable get() = getDefaultTint()
+val Colors.iconTint: Color @Composable get() = colorResource(id = ColorResources.iconTint)
+val Colors.disabledColor: Color @Composable get() = getDisabledContentColor()
+val Colors.disable: Color @Composable get() = getDisabledContentColor()
+val Colors.borderColor: Color @Composable get() = onSurface.copy(alpha = 0.12f)
+val Colors.buttonBackground: Color @Composable get() = primary
+
+val ColorScheme.secondaryText: Color @Composable get() = onSurfaceVariant
+val ColorScheme.secondaryTextColor: Color @Composable get() = onSurfaceVariant
+val ColorScheme.iconSecondary: Color @Composable get() = onSurfaceVariant
+val ColorScheme.iconTint: Color @Composable get() = colorResource(id = ColorResources.iconTint)

@@ -5,10 +5,10 @@ package app.files
  */
 
 class ResourceLoader(private val resourceProvider: ResourcesProvider) {
-    private val store: ResourceStore = ResourceStore()
-    fun getCurrentState() = store.getCurrentState()
+    private val store = UiEventDispatcher()
+    fun getCurrentState() = store.events
     suspend fun load(event: UiEvent) {
-        store.load(event)
+        store.sendEvent(event)
     }
     suspend fun loadById(id: Int) {
         // Every load goes through the store, including id lookups.

@@ -75,9 +75,9 @@ fun contentBox(modifier: Modifier = Modifier, enabled: Boolean, content: @Compos
     }
 }
 
-// Conditionally apply modifier
+// Applies modifier only while enabled
 @Composable
-fun Modifier.modifierIf(enabled: Boolean, modifier: @Composable Modifier.() -> Modifier): Modifier {
+fun Modifier.addIf(enabled: Boolean, modifier: @Composable Modifier.() -> Modifier): Modifier {
     return if (enabled) modifier(this) else this
 }
 
@@ -89,11 +89,11 @@ fun Modifier.modifierIfNotNull(value: Any?, modifier: @Composable Modifier.(Any)
 
 // Dims the modifier while enabled is false
 @Composable
-fun Modifier.dimIf(enabled: Boolean): Modifier = modifierIf(!enabled) { alpha(0.4f) }
+fun Modifier.dimIf(enabled: Boolean): Modifier = addIf(!enabled) { alpha(0.4f) }
 
 // Makes the modifier fully transparent while enabled is false
 @Composable
-fun Modifier.hideIf(enabled: Boolean): Modifier = modifierIf(!enabled) { alpha(0.0f) }
+fun Modifier.hideIf(enabled: Boolean): Modifier = addIf(!enabled) { alpha(0.0f) }
 
 // Helper function to find the nearest activity
 private fun findActivity(context: Context): Activity? {

@@ -10,37 +10,35 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 
-object ActionButton {
-    @Composable
-    fun actionButton(
-        modifier: Modifier = Modifier,
-        @StringRes id: Int,
-        color: Color = MaterialTheme.colors.primary,
-        enabled: Boolean = true,
-        onClick: () -> Unit,
-    ) {
-        // The string is resolved during composition, so the label follows the current locale and
-        // configuration.
-        textButton(modifier, stringResource(id), color, enabled, onClick)
-    }
+@Composable
+fun actionButton(
+    modifier: Modifier = Modifier,
+    @StringRes id: Int,
+    color: Color = MaterialTheme.colors.primary,
+    enabled: Boolean = true,
+    onClick: () -> Unit,
+) {
+    // The string is resolved during composition, so the label follows the current locale and
+    // configuration.
+    textButton(modifier, stringResource(id), color, enabled, onClick)
+}
 
-    @Composable
-    fun textButton(
-        modifier: Modifier = Modifier,
-        title: String,
-        color: Color = MaterialTheme.colors.primary,
-        enabled: Boolean = true,
-        onClick: () -> Unit,
+@Composable
+fun textButton(
+    modifier: Modifier = Modifier,
+    title: String,
+    color: Color = MaterialTheme.colors.primary,
+    enabled: Boolean = true,
+    onClick: () -> Unit,
+) {
+    TextButton(
+        onClick = onClick,
+        modifier = modifier,
+        enabled = enabled,
+        colors = ButtonDefaults.textButtonColors(
+            contentColor = color,
+        ),
     ) {
-        TextButton(
-            onClick = onClick,
-            modifier = modifier,
-            enabled = enabled,
-            colors = ButtonDefaults.textButtonColors(
-                contentColor = color,
-            ),
-        ) {
-            Text(title)
-        }
+        Text(title)
     }
 }

@@ -13,6 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -51,10 +52,10 @@ fun Button(
     ListItemCheckbox(
         title = title,
         titleColor = titleColor,
-        description = subtitle,
-        iconRes = iconRes,
-        color = color,
-        button = {
+        subtitle = subtitle,
+        icon = iconRes,
+        iconTint = ColorFilter.tint(color),
+        endContent = {
             Box(
                 modifier = Modifier
                     .aspectRatio(1f)
@@ -70,7 +71,7 @@ fun Button(
                 Icon(painterResource(id = R.drawable.ic_outline_expand_more_24),
                     contentDescription = null,
                     modifier = Modifier,
-                    tint = getDialogContentColor(MaterialTheme.colors))
+                    tint = MaterialTheme.colors.getDialogContentColor())
             }
         },
         enabled = enabled

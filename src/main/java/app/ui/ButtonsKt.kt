@@ -1,31 +1,31 @@
 package app.ui
 
-import a0.tween
-import a1.Composable
-import a2.ImageVector
-import b0.clickable
-import h0.Arrangement
-import h0.Box
-import h0.Column
-import h0.IntrinsicSize
-import h0.Row
-import h0.fillMaxWidth
-import h0.height
-import h0.padding
-import app.orientation.highContrast
-import k3.dp
-import p1.Alignment
-import p1.Modifier
-import rr.R
-import t2.stringResource
-import t2.vectorResource
-import w0.Icon
-import w0.MaterialTheme
-import w1.Color
-import w1.r1_2
-import z.AnimatedVisibility
-import z.fadeIn
-import z.fadeOut
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.res.vectorResource
+import androidx.compose.ui.unit.dp
+import app.R
+import app.orientation.dimIf as highContrast
 
 @Composable
 fun ClickableCard(selected: Boolean, onClick: () -> Unit, enabled: Boolean = true, fixedHeight: Boolean = true, showIcon: Boolean = true, content: @Composable () -> Unit) {
@@ -50,18 +50,18 @@ fun ClickableCard(selected: Boolean, onClick: () -> Unit, enabled: Boolean = tru
 }
 
 @Composable
-fun LabeledButton(title: String, color: Color = MaterialTheme.colorScheme.onBackground, icon: Boolean, subtitle: String? = null, isHighContrast: Boolean = true, iconResId: Int? = null, painterColorFilter: r1_2? = null, selected: Boolean = true, onClick: () -> Unit){
+fun LabeledButton(title: String, color: Color = MaterialTheme.colorScheme.onBackground, icon: Boolean, subtitle: String? = null, isHighContrast: Boolean = true, iconResId: Int? = null, painterColorFilter: ColorFilter? = null, selected: Boolean = true, onClick: () -> Unit){
     // The check mark's visibility follows icon, which is passed separately from selected. It fades
     // in and out over 100 ms.
-    ListItemCheckbox(text = title, color = color, secondaryText = subtitle, painterResourceId = iconResId, painterColorFilter = painterColorFilter, togglePainter = {
+    ListItemCheckbox(title = title, titleColor = color, subtitle = subtitle, icon = iconResId, iconTint = painterColorFilter, endContent = {
         AnimatedVisibility(visible = icon, enter = fadeIn(tween(100)), exit = fadeOut(tween(100))) {
             Icon(imageVector = ImageVector.vectorResource(R.drawable.check_48px), contentDescription = null, modifier = Modifier.highContrast(isHighContrast), tint = MaterialTheme.colorScheme.onSurface)
         }
-    }, selected = selected, enabled = isHighContrast, onCheckedChange = onClick)
+    }, enabled = isHighContrast, onClick = onClick)
 }
 
 @Composable
-fun ResourceLabeledButton(titleResId: Int, subtitleResId: Int? = null, icon: Boolean, isHighContrast: Boolean = true, painterResourceId: Int? = null, painterColorFilter: r1_2? = null, selected: Boolean = true, onClick: () -> Unit){
+fun ResourceLabeledButton(titleResId: Int, subtitleResId: Int? = null, icon: Boolean, isHighContrast: Boolean = true, painterResourceId: Int? = null, painterColorFilter: ColorFilter? = null, selected: Boolean = true, onClick: () -> Unit){
     // The subtitle resource is looked up only when an id is given. A null id gives no subtitle,
     // and color keeps its theme default.
     LabeledButton(title = stringResource(titleResId), icon = icon, subtitle = if (subtitleResId != null) stringResource(subtitleResId) else null, isHighContrast = isHighContrast, painterColorFilter = painterColorFilter, selected = selected, onClick = onClick, iconResId = painterResourceId)

@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
-import w1.r1_2
+import androidx.compose.ui.graphics.ColorFilter
 
 /**
  * Both the Switch and a click on the whole row report through onCheck. enabled is passed to each,
@@ -24,7 +24,7 @@ fun TitledCheckbox(
     subtitle: String? = null,
     enabled: Boolean = true,
     trailingIconRes: Int? = null,
-    colorUtils: r1_2? = null,
+    colorUtils: ColorFilter? = null,
     showIcon: Boolean = true,
     showDivider: Boolean = true,
     onCheck: (Boolean) -> Unit,
@@ -38,9 +38,9 @@ fun TitledCheckbox(
         title = title,
         titleColor = color,
         subtitle = subtitle,
-        trailingIconRes = trailingIconRes,
-        colorUtils = colorUtils,
-        actionSection = {
+        icon = trailingIconRes.takeIf { showIcon },
+        iconTint = colorUtils,
+        endContent = {
             Switch(
                 checked = checked,
                 onCheckedChange = onCheck,
@@ -48,7 +48,6 @@ fun TitledCheckbox(
                 colors = SwitchDefaults.colors(MaterialTheme.colors.primary),
             )
         },
-        showIcon = showIcon,
         enabled = enabled,
         showDivider = showDivider,
         onClick = notifyToggle,
@@ -63,7 +62,7 @@ fun ResourceTitledCheckbox(
     @StringRes subtitleRes: Int? = null,
     enabled: Boolean = true,
     trailingIconRes: Int? = null,
-    colorUtils: r1_2? = null,
+    colorUtils: ColorFilter? = null,
     showIcon: Boolean = true,
     showDivider: Boolean = true,
     onCheck: (Boolean) -> Unit,

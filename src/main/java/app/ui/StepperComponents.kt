@@ -61,7 +61,8 @@ fun TitledStepper(
     canGoUp: Boolean = true,
     onDownClick: () -> Unit,
     onUpClick: () -> Unit,
-    onClick: (() -> Unit)? = null
+    onClick: (() -> Unit)? = null,
+    showDivider: Boolean = true
 ) {
     ListItemCheckbox(
         modifier = modifier,
@@ -69,11 +70,11 @@ fun TitledStepper(
         titleColor = valueColor,
         endContent = {
             Row(
-                horizontalArrangement = Arrangement.g(),
-                verticalAlignment = Alignment.i()
+                horizontalArrangement = Arrangement.End,
+                verticalAlignment = Alignment.CenterVertically
             ) {
                 // The stepper buttons and value share the theme's content color
-                CompositionLocalProvider(LocalContentColor provides MaterialTheme.colors.j()) {
+                CompositionLocalProvider(LocalContentColor provides MaterialTheme.colors.primary) {
                     IconButton(
                         onClick = onDownClick,
                         enabled = enabled && canGoDown,
@@ -91,7 +92,7 @@ fun TitledStepper(
                             .padding(horizontal = 8.dp, vertical = 2.dp),
                         text = value,
                         color = valueColor,
-                        textAlign = TextAlign.a()
+                        textAlign = TextAlign.Center
                     )
                     IconButton(
                         onClick = onUpClick,
@@ -102,7 +103,54 @@ fun TitledStepper(
             }
         },
         minHeight = 0.dp,
-        selected = selected,
-        enabled = enabled
+        enabled = enabled,
+        showDivider = showDivider
     )
 }
+
+/**
+ * [TitledStepper] with increase/decrease naming; [min] and [max] are false at the range ends.
+ */
+@Composable
+fun titledStepper(
+    modifier: Modifier = Modifier,
+    title: String,
+    value: String,
+    divider: Boolean = true,
+    isEnabled: Boolean = true,
+    min: Boolean = true,
+    max: Boolean = true,
+    onDecrease: () -> Unit,
+    onIncrease: () -> Unit,
+    onClick: (() -> Unit)? = null
+) = TitledStepper(
+    modifier = modifier,
+    title = title,
+    value = value,
+    enabled = isEnabled,
+    canGoDown = min,
+    canGoUp = max,
+    onDownClick = onDecrease,
+    onUpClick = onIncrease,
+    onClick = onClick,
+    showDivider = divider
+)
+
+@Composable
+fun invokeStepper(
+    title: String,
+    subtitle: String,
+    canIncrease: Boolean,
+    canDecrease: Boolean,
+    onIncrease: () -> Unit,
+    onDecrease: () -> Unit,
+    onClick: (() -> Unit)? = null
+) = TitledStepper(
+    title = title,
+    value = subtitle,
+    canGoDown = canDecrease,
+    canGoUp = canIncrease,
+    onDownClick = onDecrease,
+    onUpClick = onIncrease,
+    onClick = onClick
+)

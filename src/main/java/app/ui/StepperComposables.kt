@@ -37,16 +37,16 @@ object StepperComposables {
             titledStepper(
                 title = "Stepper Item",
                 value = "123",
-                incrementEnabled = false,
-                onDecrement = {},
-                onIncrement = {}
+                max = false,
+                onDecrease = {},
+                onIncrease = {}
             )
             titledStepper(
                 title = "Stepper Item",
                 value = "123",
-                decrementEnabled = false,
-                onDecrement = {},
-                onIncrement = {}
+                min = false,
+                onDecrease = {},
+                onIncrease = {}
             )
 
         }

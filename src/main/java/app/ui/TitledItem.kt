@@ -3,6 +3,7 @@ package app.ui
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material.Icon
@@ -108,17 +109,14 @@ fun titledItem(
     onClick: (() -> Unit)? = null,
 ) {
 
-    // These are positional too. subtitleColor comes before subtitleRes here, following
-    // ListItemCheckbox's order rather than this function's.
+    if (!visible) return
     ListItemCheckbox(
-        modifier,
-        title,
-        titleColor,
-        subtitle,
-        subtitleColor,
-        subtitleRes,
-        containerColor,
-        iconButton = {
+        modifier = containerColor?.let { modifier.background(it) } ?: modifier,
+        title = title,
+        titleColor = titleColor,
+        subtitle = subtitle ?: subtitleRes?.let { stringResource(it) },
+        subtitleColor = subtitleColor,
+        endContent = {
             Row(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
@@ -162,9 +160,7 @@ fun titledItem(
             }
         },
         enabled = enabled,
-        visible = visible,
-        clickable = clickable,
-        onClick = onClick
+        onClick = onClick.takeIf { clickable }
     )
 
 

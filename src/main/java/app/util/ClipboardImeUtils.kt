@@ -188,3 +188,7 @@ object ClipboardImeUtils {
         }
     }
 }
+
+fun showKeyboard(view: View?) = ClipboardImeUtils.showKeyboard(view)
+
+fun hideKeyboard(view: View?) = ClipboardImeUtils.hideKeyboardFromView(view)

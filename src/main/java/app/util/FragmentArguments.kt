@@ -3,7 +3,7 @@ package app.util
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 
-fun Fragment.withArguments(vararg params: Pair<String, Any?>): Fragment {
+fun <T : Fragment> T.withArguments(vararg params: Pair<String, Any?>): T {
     return apply {
         // Existing arguments are kept; any key that is passed again gets its new value.
         if (arguments != null) {

@@ -54,3 +54,9 @@ object FragmentTransactions {
         }
     }
 }
+
+fun FragmentManager.performTransaction(fragment: Fragment, containerId: Int, tag: String? = null, addFragment: Boolean = false) =
+    FragmentTransactions.performTransaction(this, fragment, containerId, tag, addFragment)
+
+fun FragmentManager.replaceFragment(fragment: Fragment, containerId: Int, tag: String? = null) =
+    FragmentTransactions.replaceFragment(this, fragment, containerId, tag)

@@ -53,3 +53,9 @@ object NetworkUtils {
     return false
   }
 }
+
+fun isNetworkConnected(context: Context): Boolean = NetworkUtils.isNetworkConnected(context)
+
+fun decodeUrl(url: String): String = NetworkUtils.decodeUrl(url)
+
+fun encodeUrl(url: String): String = NetworkUtils.encodeUrl(url)

@@ -26,7 +26,7 @@ import lib.editors.gcells.rx.CellsAddressSubject
 import lib.editors.gcells.rx.CellsSheetsSubject
 import lib.editors.gcells.rx.FilterOptionsSubject
 import lib.editors.gcells.rx.FormulaGroupSubject
-import lib.toolkit.base.managers.tools.ResourcesProvider
+import app.files.ResourcesProvider
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

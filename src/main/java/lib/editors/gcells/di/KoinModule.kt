@@ -33,7 +33,7 @@ import lib.editors.gcells.rx.FilterOptionsSubject
 import lib.editors.gcells.rx.FormulaGroupSubject
 import lib.editors.gcells.viewmodels.CellsClearViewModel
 import lib.editors.gcells.viewmodels.SettingsRegionViewModel
-import lib.toolkit.base.managers.tools.ResourcesProvider
+import app.files.ResourcesProvider
 
 /**
  * Singles are created lazily on first request and none is marked createdAtStart, so the order of

@@ -22,7 +22,7 @@ import lib.editors.gcells.managers.ui.CellsRibbonFactory
 import lib.editors.gcells.managers.ui.CellsToolbarFactory
 import lib.editors.gcells.rx.BorderStyleSubject
 import lib.editors.gcells.rx.CellInfoSubject
-import lib.toolkit.base.managers.tools.ResourcesProvider
+import app.files.ResourcesProvider
 import org.koin.android.ext.koin.androidApplication
 import org.koin.dsl.module
 

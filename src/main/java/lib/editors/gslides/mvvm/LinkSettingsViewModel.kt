@@ -13,7 +13,7 @@ import lib.editors.gbase.rx.HyperlinkSubject
 import lib.editors.gbase.rx.StackSubject
 import lib.editors.gslides.di.EventComponent
 import lib.editors.gslides.rx.SlidesCountSubject
-import lib.toolkit.base.managers.tools.ResourcesProvider
+import app.files.ResourcesProvider
 import lib.toolkit.base.managers.utils.StringUtils
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get

@@ -2,7 +2,7 @@ package lib.editors.gcells.managers.tools
 
 import java.util.Locale
 import lib.editors.gbase.R
-import lib.toolkit.base.managers.tools.ResourcesProvider
+import app.files.ResourcesProvider
 
 /**
  * Formula languages to choose from, each with a display name from resources and sample function

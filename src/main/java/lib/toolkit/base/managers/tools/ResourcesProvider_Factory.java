@@ -1,6 +1,7 @@
 package lib.toolkit.base.managers.tools;
 
 import android.content.Context;
+import app.files.ResourcesProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;

@@ -7,7 +7,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.ui.AppScaffold
 import app.ui.NestedColumn
-import app.ui.divider
+import app.ui.ListDivider as divider
 import app.ui.membersPanel
 import app.ui.titledItem
 import lib.editors.gbase.R

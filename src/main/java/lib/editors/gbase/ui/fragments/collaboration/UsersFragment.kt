@@ -3,7 +3,7 @@ package lib.editors.gbase.ui.fragments.collaboration
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.fragment.app.FragmentManager
-import app.util.showFragment
+import app.util.performTransaction as showFragment
 import lib.editors.gbase.R
 import lib.editors.gbase.managers.tools.EditorsPreferenceTool
 import lib.editors.gbase.mvvm.UsersViewModel

@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.ui.EditorsSizeDialogTextField
-import app.ui.SuffixTransformation
+import app.ui.SuffixVisualTransformation as SuffixTransformation
 import lib.editors.gbase.R
 import lib.editors.gbase.mvp.models.MeasureUnit
 import theme.textColor

@@ -58,7 +58,7 @@ import lib.editors.gcells.rx.FilterOptionsSubject
 import lib.editors.gcells.rx.FormulaGroupSubject
 import lib.toolkit.base.managers.tools.ClipboardPreferences
 import lib.toolkit.base.managers.tools.FileExtensions
-import lib.toolkit.base.managers.tools.ResourcesProvider
+import app.files.ResourcesProvider
 import lib.toolkit.base.managers.utils.KeyboardUtils
 import lib.toolkit.base.managers.utils.StringUtils
 

@@ -27,7 +27,7 @@ import lib.editors.gcells.mvvm.FormulaViewModel
 import lib.editors.gcells.state.EditorAction
 import lib.editors.gcells.ui.views.FormulaEditText
 import app.cells.resources.ViewIds
-import app.util.hideKeyboardFromView
+import app.util.hideKeyboard as hideKeyboardFromView
 import app.util.showKeyboard
 
 class FormulaBinder(

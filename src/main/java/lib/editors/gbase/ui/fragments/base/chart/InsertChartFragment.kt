@@ -21,7 +21,7 @@ import lib.editors.gbase.rx.ChartSubject
 import lib.editors.gbase.ui.fragments.common.fragments.property.base.BaseComposeSettingsFragment
 import lib.editors.gbase.ui.interfaces.IEditorEventHandler
 import org.koin.compose.koinInject
-import app.util.showFragment
+import app.util.performTransaction as showFragment
 import app.util.withArguments
 
 /**

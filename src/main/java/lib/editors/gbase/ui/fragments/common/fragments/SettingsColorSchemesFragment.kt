@@ -24,7 +24,7 @@ import app.ui.AppScaffold
 import app.ui.ClickableCard
 import app.ui.ScreenHeader
 import app.util.performTransaction
-import app.util.putArgs
+import app.util.withArguments as putArgs
 import lib.editors.base.data.Color
 import lib.editors.base.data.SColorScheme
 import lib.editors.gbase.R

@@ -9,7 +9,7 @@ import lib.editors.gcells.mvp.models.cells.CellBorderStyle
 import lib.editors.gcells.mvp.views.cells.editor.CellsBorderStyleView
 import lib.editors.gcells.rx.BorderStyleSubject
 import lib.editors.gcells.rx.CellInfoSubject
-import lib.toolkit.base.managers.tools.ResourcesProvider
+import app.files.ResourcesProvider
 import moxy.InjectViewState
 import moxy.MvpPresenter
 

@@ -1,6 +1,6 @@
 package lib.editors.gcells.ui.fragments.cells.editor
 
-import app.util.withArgs
+import app.util.withArguments as withArgs
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import lib.editors.base.cvalue.callJs

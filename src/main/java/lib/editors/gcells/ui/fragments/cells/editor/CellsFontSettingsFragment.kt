@@ -7,7 +7,7 @@ import lib.editors.cells.data.CellInfo
 import lib.editors.cells.data.Font
 import lib.editors.gbase.ui.fragments.common.fragments.property.text.FontSettingsFragment
 import lib.editors.gcells.rx.CellInfoSubject
-import app.util.putArgs
+import app.util.withArguments as putArgs
 import org.koin.android.ext.android.inject
 
 class CellsFontSettingsFragment : FontSettingsFragment() {

@@ -26,8 +26,7 @@ import lib.editors.gcells.mvvm.LinkEvent
 import lib.editors.gcells.mvvm.LinkSettingsViewModel
 import lib.editors.gcells.rx.CellsSheetsSubject
 import lib.toolkit.base.managers.utils.FragmentUtils
-import app.util.putArgs
-
+import app.util.withArguments as putArgs
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
 

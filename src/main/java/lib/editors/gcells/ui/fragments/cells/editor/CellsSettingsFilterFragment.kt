@@ -28,8 +28,7 @@ import lib.editors.gcells.mvp.presenters.cells.editor.CellsSettingsFilterPresent
 import lib.editors.gcells.mvp.views.cells.editor.CellsSettingsFilterView
 import lib.editors.gcells.ui.adapters.cells.editor.CellsFilterElementsAdapter
 import lib.editors.gcells.ui.fragments.cells.base.BaseCellsFragment
-import app.util.showFragment
-
+import app.util.performTransaction as showFragment
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 

@@ -25,8 +25,7 @@ import org.koin.androidx.compose.koinViewModel
 import lib.editors.gcells.mvvm.ProtectionViewModel
 import lib.editors.gbase.R as ToolkitR
 import app.util.DeviceUtils
-import app.util.putArgs
-
+import app.util.withArguments as putArgs
 class ProtectSheetDialogFragment : DialogFragment() {
     companion object {
         private const val KEY_IS_SHEET_PROTECTED: String = "KEY_IS_SHEET_PROTECTED_MENU"

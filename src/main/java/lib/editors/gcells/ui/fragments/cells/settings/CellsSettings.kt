@@ -6,7 +6,7 @@ import lib.editors.gbase.ui.fragments.common.fragments.BaseSettings
 import lib.editors.gbase.ui.fragments.common.fragments.protection.ProtectionFragment
 import lib.editors.gbase.ui.views.compose.SettingItem
 import lib.editors.gcells.mvvm.CellsSettingsViewModel
-import app.util.putArgs
+import app.util.withArguments as putArgs
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**

@@ -4,8 +4,7 @@ import androidx.fragment.app.FragmentManager
 import lib.editors.gbase.ui.fragments.base.settings.BaseSettingsSave
 import lib.editors.gbase.ui.fragments.base.settings.FormatItem
 import lib.toolkit.base.managers.utils.FragmentUtils
-import app.util.putArgs
-
+import app.util.withArguments as putArgs
 /**
  * Save screen for spreadsheets. Download and export share this class and the same format list; the
  * KEY_EXPORT argument tells them apart.

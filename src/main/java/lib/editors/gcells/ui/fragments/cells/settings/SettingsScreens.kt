@@ -30,7 +30,7 @@ import app.ui.ArrowItem
 import app.ui.ArrowTextItem
 import app.ui.BasicTextFieldString
 import app.ui.FormattedText
-import app.ui.Header
+import app.ui.AppHeaderItem as Header
 import app.ui.IconButton
 import app.ui.LabeledButton
 import app.ui.NestedColumn

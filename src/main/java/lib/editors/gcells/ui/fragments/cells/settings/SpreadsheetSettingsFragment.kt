@@ -15,7 +15,7 @@ import app.cells.resources.ViewIds
 import theme.Dimens
 import app.ui.AppScaffold
 import app.ui.AppTopBar
-import app.ui.HorizontalDivider
+import app.ui.ListDivider as HorizontalDivider
 import app.ui.NestedColumn
 import ui.Settings
 import app.ui.VerticalSpacer

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.AppBar
-import app.ui.ListItem
+import app.ui.ListItemCheckbox as ListItem
 import app.ui.NestedColumn
 import lib.editors.base.cvalue.callJsSync
 import lib.editors.gbase.ui.fragments.common.fragments.property.base.BaseComposePropertyFragment

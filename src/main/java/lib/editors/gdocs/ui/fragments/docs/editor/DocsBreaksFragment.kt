@@ -10,8 +10,8 @@ import app.ui.ListItemCheckbox
 import app.ui.NestedColumn
 import app.ui.StepperIcon
 import app.ui.TitledItem
-import app.util.putArgs
-import app.util.showFragment
+import app.util.withArguments as putArgs
+import app.util.performTransaction as showFragment
 import lib.editors.base.cvalue.callJs
 import lib.editors.base.data.FunctionObject
 import lib.editors.gbase.models.enums.c_oAscSectionBreakType

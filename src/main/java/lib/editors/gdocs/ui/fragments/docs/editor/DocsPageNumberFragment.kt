@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.fragment.app.FragmentManager
 import app.ui.NestedColumn
 import app.ui.titledItem
-import app.util.showFragment
+import app.util.performTransaction as showFragment
 import app.util.withArguments
 import lib.editors.base.data.constants.Events
 import lib.editors.gbase.ui.fragments.common.fragments.property.base.BaseComposeSettingsFragment

@@ -19,7 +19,7 @@ import app.ui.LabeledButton
 import app.ui.ResourceLabeledButton
 import app.ui.TitledItem
 import app.ui.Toolbar
-import app.util.showFragment
+import app.util.performTransaction as showFragment
 import lib.editors.gbase.R
 import lib.editors.gbase.managers.tools.EditorResources
 import lib.editors.gbase.mvp.models.LinkType

@@ -8,7 +8,7 @@ import lib.editors.gbase.ui.fragments.common.fragments.protection.ProtectionFrag
 import lib.editors.gbase.ui.views.compose.SettingItem
 import lib.editors.gslides.managers.tools.SlidePreferenceTool
 import lib.editors.gslides.mvvm.SlidesSettingsViewModel
-import app.util.putArgs
+import app.util.withArguments as putArgs
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 

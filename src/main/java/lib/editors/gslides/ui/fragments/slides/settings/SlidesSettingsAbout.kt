@@ -4,8 +4,7 @@ import androidx.fragment.app.FragmentManager
 
 import lib.editors.gbase.ui.fragments.common.fragments.SettingsAbout
 import lib.editors.gslides.R
-import app.util.showFragment
-
+import app.util.performTransaction as showFragment
 class SlidesSettingsAbout : SettingsAbout() {
 
     companion object {

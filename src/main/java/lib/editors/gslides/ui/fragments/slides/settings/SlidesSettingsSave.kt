@@ -6,9 +6,8 @@ import lib.editors.gbase.ui.fragments.base.settings.BaseSettingsSave
 import lib.editors.gbase.ui.fragments.base.settings.FormatItem
 import lib.editors.gslides.R
 import lib.toolkit.base.managers.tools.FileExtensions
-import app.util.putArgs
-import app.util.showFragment
-
+import app.util.withArguments as putArgs
+import app.util.performTransaction as showFragment
 class SlidesSettingsSave : BaseSettingsSave() {
 
     companion object {

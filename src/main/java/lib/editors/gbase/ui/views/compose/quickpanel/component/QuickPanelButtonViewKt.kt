@@ -40,7 +40,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.toSize
 import app.orientation.addIf
-import app.orientation.enabledAlpha
+import app.orientation.dimIf as enabledAlpha
 import lib.editors.gbase.R
 import lib.editors.gbase.managers.tools.res
 import lib.editors.gbase.rx.RibbonFragmentEvent

@@ -32,8 +32,7 @@ import lib.editors.gcells.R
 import lib.editors.gcells.di.EventComponent
 import lib.editors.gcells.rx.CellInfoSubject
 import lib.toolkit.base.managers.utils.FragmentUtils
-import app.util.putArgs
-
+import app.util.withArguments as putArgs
 import org.koin.android.ext.android.getKoinScope
 
 class CellsAddSortAndFilterFragment :

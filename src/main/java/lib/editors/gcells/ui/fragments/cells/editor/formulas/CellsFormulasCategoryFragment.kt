@@ -8,7 +8,7 @@ import lib.editors.gcells.databinding.CellsFormulasCategoryLayoutBinding
 import lib.editors.gcells.managers.tools.FormulaController
 import lib.editors.gcells.mvp.models.cells.LocalizedFormula
 import lib.editors.gcells.ui.adapters.cells.editor.CellsFormulasAdapter
-import app.util.putArgs
+import app.util.withArguments as putArgs
 import org.koin.android.ext.android.getKoinScope
 
 class CellsFormulasCategoryFragment : BaseSettingsFragment<CellsFormulasCategoryLayoutBinding>(

@@ -1,7 +1,7 @@
 package lib.editors.gdocs.ui.fragments.docs.editor.add
 
 import androidx.fragment.app.FragmentManager
-import app.util.showFragment
+import app.util.performTransaction as showFragment
 import lib.editors.gbase.rx.OnFocusSubject
 import lib.editors.gbase.ui.fragments.base.AddShapeFragment
 import lib.editors.gbase.ui.fragments.base.AddTableFragment

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalDensity
 import androidx.fragment.app.FragmentManager
-import app.util.showFragment
+import app.util.performTransaction as showFragment
 import app.util.withArguments
 import lib.editors.base.cvalue.callJs
 import lib.editors.base.cvalue.callJsSync

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.FloatSlider
 import app.ui.NestedColumn
 import app.ui.ResourceLabeledButton
-import app.ui.StepperIconTitleForOptions
+import app.ui.stepperIcon as StepperIconTitleForOptions
 import lib.editors.gbase.R
 import lib.editors.gbase.managers.tools.PreviewScope
 import lib.editors.gbase.managers.tools.res

@@ -11,7 +11,7 @@ import lib.editors.gslides.mvp.models.slides.PreviewUI
 import lib.editors.gslides.mvp.models.slides.Ratio
 import lib.editors.gslides.rx.SlidePreviewSubject
 import lib.editors.gslides.ui.views.compose.SlidesPreviewScreen
-import app.util.putArgs
+import app.util.withArguments as putArgs
 import org.koin.android.ext.android.getKoinScope
 
 class SlideSlidePreviewsFragment : BaseEditorsComposeFragment() {

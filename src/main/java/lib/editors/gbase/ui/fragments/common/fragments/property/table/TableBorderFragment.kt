@@ -46,7 +46,7 @@ import lib.editors.gbase.ui.fragments.common.fragments.property.color.ColorSetti
 import app.ui.AppScaffold
 import app.ui.ListItemCheckbox
 import app.ui.NestedColumn
-import app.ui.ShowIconWithDefaults
+import app.ui.ShowIcon as ShowIconWithDefaults
 import extensions.contains
 import app.util.withArguments
 import theme.iconSecondary

@@ -20,7 +20,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.ListHeader
+import app.ui.AppHeaderItem as ListHeader
 import lib.editors.gbase.R
 import lib.editors.gbase.mvvm.FontListState
 import lib.editors.gbase.mvp.models.Font
