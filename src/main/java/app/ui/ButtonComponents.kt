@@ -12,8 +12,8 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import h0.k
-import h0.u
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
 import res.Dimens
 
 /**
@@ -35,21 +35,21 @@ fun ThemedButton(
         onClick = onClick,
         modifier = modifier
             .padding(top = 16.dp)
-            .u(dimensionResource(Dimens.buttonWidth))
-            .k(dimensionResource(Dimens.buttonHeight)),
+            .width(dimensionResource(Dimens.buttonWidth))
+            .height(dimensionResource(Dimens.buttonHeight)),
         enabled = enabled,
         colors = ButtonDefaults.buttonColors(
             backgroundColor = when (type) {
                 // This when is used as a value, so it must cover every LoadMode; adding a new
                 // LoadMode fails to compile until it gets a background colour here.
-                LoadMode.Default -> MaterialTheme.colors.j()
-                LoadMode.Error -> MaterialTheme.colors.d()
+                LoadMode.Default -> MaterialTheme.colors.primary
+                LoadMode.Error -> MaterialTheme.colors.error
             }
         )
     ) {
         Text(
             text = finalText,
-            textAlign = TextAlign.a,
+            textAlign = TextAlign.Center,
         )
     }
 }

@@ -2,11 +2,11 @@ package app.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import h0.h
+import androidx.compose.foundation.layout.fillMaxHeight
 
 /**
- * Takes no argument, so h() is always applied to the receiver.
+ * Fills the available height; takes no argument.
  */
 internal val composeIfNotNullModifier: @Composable Modifier.() -> Modifier = {
-    h()
+    fillMaxHeight()
 }

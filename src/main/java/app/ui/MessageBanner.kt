@@ -61,7 +61,7 @@ object MessageBanner {
                             Text(
                                 text = this,
                                 modifier = Modifier.padding(bottom = 16.dp),
-                                color = getDialogContentColor(MaterialTheme.colors),
+                                color = MaterialTheme.colors.getDialogContentColor(),
                                 textAlign = TextAlign.Center,
                                 style = MaterialTheme.typography.body2
                             )

@@ -1,5 +1,7 @@
 package app.ui
 
+import androidx.compose.material.ExperimentalMaterialApi
+
 import androidx.compose.foundation.layout.Box
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.pullrefresh.PullRefreshDefaults
@@ -12,6 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun PullRefresh(
   refreshing: Boolean,

@@ -15,15 +15,21 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.semantics.semantics
-import locals.LocalContentPaddingEnabled
 import app.orientation.addIf
 import resources.R
-import v2.f0_2
+import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.semantics.testTagsAsResourceId
+import app.orientation.addIf
 
 /**
  * Callers that need to show snackbars should pass their own scaffoldState. The default one is
  * remembered here and is never exposed.
  */
+/** False where an enclosing screen already pads its content horizontally. */
+val LocalContentPaddingEnabled = compositionLocalOf { true }
+
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun ScaffoldWithContent(
     modifier: Modifier = Modifier,
@@ -37,7 +43,7 @@ fun ScaffoldWithContent(
     // through that state appear inside this scaffold.
     Scaffold(
         // Boolean semantics flag applied to the whole scaffold tree
-        modifier = modifier.semantics { f0_2.a(this, true) },
+        modifier = modifier.semantics { testTagsAsResourceId = true },
         scaffoldState = scaffoldState,
         topBar = topBar,
         snackbarHost = { SnackbarHost(scaffoldState.snackbarHostState) },
@@ -53,9 +59,9 @@ fun ScaffoldWithContent(
                         // space reserved for the top bar and FAB rather than replacing it.
                         this.padding(horizontal = dimensionResource(R.dimen.content_horizontal_padding))
                     },
-                color = MaterialTheme.colors.c(),
+                color = MaterialTheme.colors.background,
                 content = {
-                    Box(contentAlignment = Alignment.m()) {
+                    Box(contentAlignment = Alignment.TopStart) {
                         // Content runs in BoxScope, so children can override the box alignment
                         // with align().
                         content()

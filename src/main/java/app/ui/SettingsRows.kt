@@ -145,7 +145,7 @@ fun SettingsRowWithIcon(
             // The divider sits in the text column, so it starts after the icon and the 16dp
             // padding.
             if (showDivider) {
-                GraySingleDivider()
+                ListDivider()
             }
         }
     }

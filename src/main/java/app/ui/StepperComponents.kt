@@ -54,7 +54,7 @@ fun TitledStepper(
     modifier: Modifier = Modifier,
     title: String,
     value: String,
-    valueColor: Color = getDialogTextColor(MaterialTheme.colors),
+    valueColor: Color = MaterialTheme.colors.getDialogTextColor(),
     enabled: Boolean = true,
     selected: Boolean = true,
     canGoDown: Boolean = true,

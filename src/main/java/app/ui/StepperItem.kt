@@ -67,7 +67,7 @@ fun stepperItem(icon: Int?, title: String, subtitle: String, content: @Composabl
                 Text(
                     subtitle,
                     Modifier.addIf(dimmed) { fillMaxWidth(0.6f) },
-                    getDialogButtonColor(MaterialTheme.colors),
+                    MaterialTheme.colors.getDialogButtonColor(),
                     textAlign = TextAlign.Center,
                     style = MaterialTheme.typography.body2
                 )

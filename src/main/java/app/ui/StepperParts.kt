@@ -33,7 +33,7 @@ fun stepperTitle(title: String, startPadding: Dp = 16.dp, modifier: Modifier = M
         modifier
             .fillMaxWidth()
             .padding(start = startPadding, top = 16.dp, end = 16.dp, bottom = 4.dp),
-        getDialogButtonColor(MaterialTheme.colors),
+        MaterialTheme.colors.getDialogButtonColor(),
         style = MaterialTheme.typography.subtitle1
     )
 

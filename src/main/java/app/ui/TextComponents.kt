@@ -16,9 +16,9 @@ import theme.getDialogButtonColor
 fun Text(
   modifier: Modifier = Modifier,
   text: String,
-  color: Color = getDialogButtonColor(MaterialTheme.colors),
+  color: Color = MaterialTheme.colors.getDialogButtonColor(),
 ) {
-  val style = MaterialTheme.typography.d()
+  val style = MaterialTheme.typography.body2
   // The caller's modifier applies first; the text then fills the width with a 16dp inset on each
   // side.
   MaterialText(
@@ -33,7 +33,7 @@ fun Text(
  * formatArgs follows color, so positional format arguments need color given before them or named.
  */
 @Composable
-fun FormattedText(modifier: Modifier = Modifier, @StringRes id: Int, color: Color = getDialogButtonColor(MaterialTheme.colors), vararg formatArgs: Any) {
+fun FormattedText(modifier: Modifier = Modifier, @StringRes id: Int, color: Color = MaterialTheme.colors.getDialogButtonColor(), vararg formatArgs: Any) {
   Text(
     modifier = modifier,
     text = stringResource(id, *formatArgs),
