@@ -19,8 +19,8 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.R
-import app.theme.iconTint
-import app.theme.secondaryText
+import theme.iconTint
+import theme.secondaryText
 
 /**
  * With no iconRes the icon slot draws nothing, so the text starts 16dp from the row edge. With an
@@ -145,7 +145,7 @@ fun SettingsRowWithIcon(
             // The divider sits in the text column, so it starts after the icon and the 16dp
             // padding.
             if (showDivider) {
-                GraySingleDivider()
+                ListDivider()
             }
         }
     }

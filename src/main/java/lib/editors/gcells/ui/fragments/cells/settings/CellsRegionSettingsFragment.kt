@@ -15,10 +15,10 @@ import org.koin.compose.viewmodel.koinViewModel
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.focus.FocusRequester
-import lib.compose.ui.views.AppScaffold
-import lib.compose.ui.views.AppTopBar
-import lib.compose.ui.views.NestedColumn
-import lib.compose.ui.views.NestedLazyColumn
+import app.ui.AppScaffold
+import app.ui.AppTopBar
+import app.ui.NestedColumn
+import app.ui.NestedLazyColumn
 import lib.editors.gcells.managers.tools.FormulaUi
 import lib.editors.gcells.managers.tools.RegionModel
 

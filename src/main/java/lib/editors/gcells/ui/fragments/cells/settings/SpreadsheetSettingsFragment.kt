@@ -13,13 +13,13 @@ import org.koin.android.ext.android.inject
 import app.cells.resources.StringIds
 import app.cells.resources.ViewIds
 import theme.Dimens
-import ui.AppScaffold
-import ui.AppTopBar
-import ui.HorizontalDivider
-import ui.NestedColumn
+import app.ui.AppScaffold
+import app.ui.AppTopBar
+import app.ui.ListDivider as HorizontalDivider
+import app.ui.NestedColumn
 import ui.Settings
-import ui.VerticalSpacer
-import util.performTransaction
+import app.ui.VerticalSpacer
+import app.util.performTransaction
 import lib.editors.base.CoreExtBase
 import lib.editors.base.cvalue.CValue
 import lib.editors.base.cvalue.Native

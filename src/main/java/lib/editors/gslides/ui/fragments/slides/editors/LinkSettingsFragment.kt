@@ -13,13 +13,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.compose.composable
-import components.AcceptButton
-import components.AppScaffold
-import components.LabeledButton
-import components.ResourceLabeledButton
+import app.ui.AcceptButton
+import app.ui.AppScaffold
+import app.ui.LabeledButton
+import app.ui.ResourceLabeledButton
 import app.ui.TitledItem
-import components.Toolbar
-import fragments.showFragment
+import app.ui.Toolbar
+import app.util.performTransaction as showFragment
 import lib.editors.gbase.R
 import lib.editors.gbase.managers.tools.EditorResources
 import lib.editors.gbase.mvp.models.LinkType
