@@ -13,6 +13,26 @@ import lib.editors.gbase.models.types.CTableOfContentsPr
 import lib.editors.gbase.ui.fragments.common.fragments.property.base.BaseComposePropertyFragment
 import lib.editors.gdocs.mvvm.DocsTOCStyleViewModel
 import org.koin.androidx.compose.koinViewModel
+import android.graphics.Bitmap
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.MaterialTheme
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.unit.dp
+import app.orientation.addIf
+import app.ui.stepperTitle
+import lib.editors.gbase.models.enums.c_oAscTOCStylesType
 
 class DocsTOCStyleFragment : BaseComposePropertyFragment(R.string.settings_style) {
 
@@ -47,6 +67,47 @@ class DocsTOCStyleFragment : BaseComposePropertyFragment(R.string.settings_style
             viewModel.setStyle(style)
             // Picking a style applies it and leaves this screen at once.
             backStack()
+        }
+    }
+}
+
+@Composable
+private fun DocsTOCStyleScreen(
+    modifier: Modifier = Modifier,
+    styles: List<Pair<c_oAscTOCStylesType, Bitmap?>>,
+    currentStyle: c_oAscTOCStylesType?,
+    onClick: (c_oAscTOCStylesType) -> Unit
+) = LazyColumn {
+    items(
+        styles
+    ) { (style, bitmap) ->
+        stepperTitle(
+            title = style.title
+        )
+        // The 8dp padding comes before the border and click handler, so both sit inside it and the
+        // gap between entries is neither outlined nor tappable.
+        Box(
+            Modifier.width(116.dp).fillMaxWidth().padding(8.dp).addIf(style == currentStyle) {
+                // Only the entry equal to currentStyle is outlined; a null currentStyle outlines
+                // none.
+                border(
+                    width = 2.dp,
+                    color = MaterialTheme.colors.primary
+                )
+            }.clickable {
+                onClick(style)
+            },
+            contentAlignment = Alignment.Center
+        ) {
+            // With no bitmap the box stays empty but remains clickable beneath its title.
+            if (bitmap != null) {
+                Image(
+                    bitmap = bitmap.asImageBitmap(),
+                    modifier = Modifier.fillMaxSize(),
+                    contentScale = ContentScale.Fit,
+                    contentDescription = null
+                )
+            }
         }
     }
 }
