@@ -22,14 +22,14 @@ import lib.editors.gbase.ui.views.compose.EditorsContextMenuView;
 import lib.editors.gdocs.R;
 import lib.editors.gdocs.ui.views.forms.FillFormView;
 
-import r6.a_2;
-import r6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to every id'd child of the docs_activity layout. All of them are required, so
  * an instance exists only when bind found each one.
  */
-public final class DocsActivityBinding implements a_2 {
+public final class DocsActivityBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -134,7 +134,7 @@ public final class DocsActivityBinding implements a_2 {
     // ClassCastException.
     missingId: {
       id = R.id.aiAssistantPanel;
-      ComposeView aiAssistantPanel = (ComposeView) b_2.a(rootView, id);
+      ComposeView aiAssistantPanel = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (aiAssistantPanel == null) {
         break missingId;
       }
@@ -142,19 +142,19 @@ public final class DocsActivityBinding implements a_2 {
       // The barrier is only a layout helper but is still required; removing its id from the layout
       // makes bind fail here.
       id = R.id.bottomBarrier;
-      Barrier bottomBarrier = (Barrier) b_2.a(rootView, id);
+      Barrier bottomBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (bottomBarrier == null) {
         break missingId;
       }
 
       id = R.id.composeToolbar;
-      ComposeToolbar composeToolbar = (ComposeToolbar) b_2.a(rootView, id);
+      ComposeToolbar composeToolbar = (ComposeToolbar) ViewBindings.findChildViewById(rootView, id);
       if (composeToolbar == null) {
         break missingId;
       }
 
       id = R.id.contextMenuOverlay;
-      EditorsContextMenuView contextMenuOverlay = (EditorsContextMenuView) b_2.a(rootView, id);
+      EditorsContextMenuView contextMenuOverlay = (EditorsContextMenuView) ViewBindings.findChildViewById(rootView, id);
       if (contextMenuOverlay == null) {
         break missingId;
       }
@@ -162,56 +162,56 @@ public final class DocsActivityBinding implements a_2 {
       // docsOverlay is an included layout. Its own bind checks the three overlay children and
       // throws with the inner id if one is missing.
       id = R.id.docsOverlay;
-      View docsOverlay = b_2.a(rootView, id);
+      View docsOverlay = ViewBindings.findChildViewById(rootView, id);
       if (docsOverlay == null) {
         break missingId;
       }
       DocsOverlayBinding binding_docsOverlay = DocsOverlayBinding.bind(docsOverlay);
 
       id = R.id.docsView;
-      DocNativeView docsView = (DocNativeView) b_2.a(rootView, id);
+      DocNativeView docsView = (DocNativeView) ViewBindings.findChildViewById(rootView, id);
       if (docsView == null) {
         break missingId;
       }
 
       id = R.id.editModeFloatingActionButton;
-      FloatingActionButton editModeFloatingActionButton = (FloatingActionButton) b_2.a(rootView, id);
+      FloatingActionButton editModeFloatingActionButton = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (editModeFloatingActionButton == null) {
         break missingId;
       }
 
       id = R.id.fillFormView;
-      FillFormView fillFormView = (FillFormView) b_2.a(rootView, id);
+      FillFormView fillFormView = (FillFormView) ViewBindings.findChildViewById(rootView, id);
       if (fillFormView == null) {
         break missingId;
       }
 
       id = R.id.fragmentContainer;
-      FrameLayout fragmentContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.quickPanel;
-      QuickPanelView quickPanel = (QuickPanelView) b_2.a(rootView, id);
+      QuickPanelView quickPanel = (QuickPanelView) ViewBindings.findChildViewById(rootView, id);
       if (quickPanel == null) {
         break missingId;
       }
 
       id = R.id.sideFragmentContainer;
-      FrameLayout sideFragmentContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout sideFragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (sideFragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.wordCounterLayout;
-      CardView wordCounterLayout = (CardView) b_2.a(rootView, id);
+      CardView wordCounterLayout = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (wordCounterLayout == null) {
         break missingId;
       }
 
       id = R.id.wordCounterTextView;
-      TextView wordCounterTextView = (TextView) b_2.a(rootView, id);
+      TextView wordCounterTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (wordCounterTextView == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import lib.editors.gdocs.R;
 
-import r6.a_2;
-import r6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for docs_bottom_paragraph_fragment, whose one required child is the paragraph-style
  * list.
  */
-public final class DocsBottomParagraphFragmentBinding implements a_2 {
+public final class DocsBottomParagraphFragmentBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -59,7 +59,7 @@ public final class DocsBottomParagraphFragmentBinding implements a_2 {
     // With a single child there is no labeled block, so a missing list throws right here. A root
     // that is not a FrameLayout throws ClassCastException at the constructor call.
     int id = R.id.paragraphStyleRecyclerView;
-    RecyclerView paragraphStyleRecyclerView = (RecyclerView) b_2.a(rootView, id);
+    RecyclerView paragraphStyleRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
     if (paragraphStyleRecyclerView == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,14 +13,14 @@ import lib.editors.gbase.databinding.SettingSwitchItemBinding;
 import lib.editors.gbase.databinding.SettingsToolbarLayoutBinding;
 import lib.editors.gdocs.R;
 
-import r6.a_2;
-import r6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for docs_document_settings_layout. All three children are included layouts, so the
  * fields hold nested bindings rather than raw views.
  */
-public final class DocsDocumentSettingsLayoutBinding implements a_2 {
+public final class DocsDocumentSettingsLayoutBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootView;
 
@@ -74,21 +74,21 @@ public final class DocsDocumentSettingsLayoutBinding implements a_2 {
     // therefore fails before nonPrintingItem or toolbar is looked up.
     missingId: {
       id = R.id.colorSchemesItem;
-      View colorSchemesItem = b_2.a(rootView, id);
+      View colorSchemesItem = ViewBindings.findChildViewById(rootView, id);
       if (colorSchemesItem == null) {
         break missingId;
       }
       SettingArrowItemBinding binding_colorSchemesItem = SettingArrowItemBinding.bind(colorSchemesItem);
 
       id = R.id.nonPrintingItem;
-      View nonPrintingItem = b_2.a(rootView, id);
+      View nonPrintingItem = ViewBindings.findChildViewById(rootView, id);
       if (nonPrintingItem == null) {
         break missingId;
       }
       SettingSwitchItemBinding binding_nonPrintingItem = SettingSwitchItemBinding.bind(nonPrintingItem);
 
       id = R.id.toolbar;
-      View toolbar = b_2.a(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

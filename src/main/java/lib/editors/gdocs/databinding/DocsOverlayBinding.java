@@ -12,14 +12,14 @@ import lib.editors.gbase.ui.views.common.draw.DrawView;
 import lib.editors.gbase.ui.views.common.scrolls.ScrollBar;
 import lib.editors.gdocs.R;
 
-import r6.a_2;
-import r6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for docs_overlay. DocsActivityBinding.bind also builds it from the included docsOverlay
  * view, so a missing child here makes binding the activity fail.
  */
-public final class DocsOverlayBinding implements a_2 {
+public final class DocsOverlayBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -71,19 +71,19 @@ public final class DocsOverlayBinding implements a_2 {
     // reports the first of these that is missing.
     missingId: {
       id = R.id.docsDrawView;
-      DrawView docsDrawView = (DrawView) b_2.a(rootView, id);
+      DrawView docsDrawView = (DrawView) ViewBindings.findChildViewById(rootView, id);
       if (docsDrawView == null) {
         break missingId;
       }
 
       id = R.id.docsHorizontalScroll;
-      ScrollBar docsHorizontalScroll = (ScrollBar) b_2.a(rootView, id);
+      ScrollBar docsHorizontalScroll = (ScrollBar) ViewBindings.findChildViewById(rootView, id);
       if (docsHorizontalScroll == null) {
         break missingId;
       }
 
       id = R.id.docsVerticalScroll;
-      ScrollBar docsVerticalScroll = (ScrollBar) b_2.a(rootView, id);
+      ScrollBar docsVerticalScroll = (ScrollBar) ViewBindings.findChildViewById(rootView, id);
       if (docsVerticalScroll == null) {
         break missingId;
       }

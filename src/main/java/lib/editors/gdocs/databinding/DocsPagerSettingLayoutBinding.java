@@ -17,14 +17,14 @@ import com.google.android.material.tabs.TabLayout;
 import lib.editors.gbase.databinding.SettingsToolbarLayoutBinding;
 import lib.editors.gdocs.R;
 
-import r6.a_2;
-import r6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for docs_pager_setting_layout: a settings toolbar, a close button, and tabs with a
  * ViewPager2.
  */
-public final class DocsPagerSettingLayoutBinding implements a_2 {
+public final class DocsPagerSettingLayoutBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootView;
 
@@ -91,25 +91,25 @@ public final class DocsPagerSettingLayoutBinding implements a_2 {
       // Some ids here are snake_case while the fields are camelCase. Renaming an id in the layout
       // changes the R.id constant used here, not the field name.
       id = R.id.close_button;
-      AppCompatImageButton closeButton = (AppCompatImageButton) b_2.a(rootView, id);
+      AppCompatImageButton closeButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.docsCloseSettingLayout;
-      FrameLayout docsCloseSettingLayout = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout docsCloseSettingLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (docsCloseSettingLayout == null) {
         break missingId;
       }
 
       id = R.id.tabContainer;
-      RelativeLayout tabContainer = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout tabContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabContainer == null) {
         break missingId;
       }
 
       id = R.id.tab_layout;
-      TabLayout tabLayout = (TabLayout) b_2.a(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
@@ -117,14 +117,14 @@ public final class DocsPagerSettingLayoutBinding implements a_2 {
       // The toolbar is an included layout bound through SettingsToolbarLayoutBinding. Its own
       // missing children throw from that call, before view_pager is checked.
       id = R.id.toolbar;
-      View toolbar = b_2.a(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
       SettingsToolbarLayoutBinding binding_toolbar = SettingsToolbarLayoutBinding.bind(toolbar);
 
       id = R.id.view_pager;
-      ViewPager2 viewPager = (ViewPager2) b_2.a(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import com.google.android.material.button.MaterialButton;
 
 import lib.editors.gdocs.R;
 
-import r6.a_2;
-import r6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for docs_review_navigation_layout: five buttons and a horizontal guideline, all
  * required.
  */
-public final class DocsReviewNavigationLayoutBinding implements a_2 {
+public final class DocsReviewNavigationLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -85,19 +85,19 @@ public final class DocsReviewNavigationLayoutBinding implements a_2 {
     // Buttons are looked up in the order below, and the first missing id is the one reported.
     missingId: {
       id = R.id.acceptButton;
-      MaterialButton acceptButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton acceptButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (acceptButton == null) {
         break missingId;
       }
 
       id = R.id.backButton;
-      MaterialButton backButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton backButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.gotoButton;
-      MaterialButton gotoButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton gotoButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (gotoButton == null) {
         break missingId;
       }
@@ -105,19 +105,19 @@ public final class DocsReviewNavigationLayoutBinding implements a_2 {
       // The guideline is only a layout helper but is still required. Dropping its id from the
       // layout makes bind throw before nextButton and rejectButton are checked.
       id = R.id.hGuideline;
-      Guideline hGuideline = (Guideline) b_2.a(rootView, id);
+      Guideline hGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (hGuideline == null) {
         break missingId;
       }
 
       id = R.id.nextButton;
-      MaterialButton nextButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton nextButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
       id = R.id.rejectButton;
-      MaterialButton rejectButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton rejectButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (rejectButton == null) {
         break missingId;
       }

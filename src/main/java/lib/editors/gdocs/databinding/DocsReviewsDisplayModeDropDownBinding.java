@@ -13,14 +13,14 @@ import com.google.android.material.textview.MaterialTextView;
 import lib.editors.gbase.databinding.ViewLineSeparatorBinding;
 import lib.editors.gdocs.R;
 
-import r6.a_2;
-import r6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for docs_reviews_display_mode_drop_down: a title, a description and an included line
  * separator.
  */
-public final class DocsReviewsDisplayModeDropDownBinding implements a_2 {
+public final class DocsReviewsDisplayModeDropDownBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -71,7 +71,7 @@ public final class DocsReviewsDisplayModeDropDownBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.description;
-      MaterialTextView description = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView description = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
@@ -80,14 +80,14 @@ public final class DocsReviewsDisplayModeDropDownBinding implements a_2 {
       // ViewLineSeparatorBinding, which can throw for its own missing views before title is
       // checked.
       id = R.id.include;
-      View include = b_2.a(rootView, id);
+      View include = ViewBindings.findChildViewById(rootView, id);
       if (include == null) {
         break missingId;
       }
       ViewLineSeparatorBinding binding_include = ViewLineSeparatorBinding.bind(include);
 
       id = R.id.title;
-      MaterialTextView title = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView title = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -13,13 +13,13 @@ import lib.editors.gbase.databinding.SettingImageArrowItemLayoutBinding;
 import lib.editors.gbase.databinding.SpinnerItemLayoutBinding;
 import lib.editors.gdocs.R;
 
-import r6.a_2;
-import r6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the {@code docs_reviews_fragment_layout} layout.
  */
-public final class DocsReviewsFragmentLayoutBinding implements a_2 {
+public final class DocsReviewsFragmentLayoutBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
@@ -87,7 +87,7 @@ public final class DocsReviewsFragmentLayoutBinding implements a_2 {
         // looked up and no binding object is created.
         missingId: {
             id = R.id.accept_change_item;
-            View acceptChangeItem = b_2.a(rootView, id);
+            View acceptChangeItem = ViewBindings.findChildViewById(rootView, id);
             if (acceptChangeItem == null) {
                 break missingId;
             }
@@ -95,28 +95,28 @@ public final class DocsReviewsFragmentLayoutBinding implements a_2 {
             SettingImageArrowItemLayoutBinding binding_acceptChangeItem = SettingImageArrowItemLayoutBinding.bind(acceptChangeItem);
 
             id = R.id.display_mode_item;
-            View displayModeItem = b_2.a(rootView, id);
+            View displayModeItem = ViewBindings.findChildViewById(rootView, id);
             if (displayModeItem == null) {
                 break missingId;
             }
             SpinnerItemLayoutBinding binding_displayModeItem = SpinnerItemLayoutBinding.bind(displayModeItem);
 
             id = R.id.reject_all_changes_item;
-            View rejectAllChangesItem = b_2.a(rootView, id);
+            View rejectAllChangesItem = ViewBindings.findChildViewById(rootView, id);
             if (rejectAllChangesItem == null) {
                 break missingId;
             }
             SettingImageArrowItemLayoutBinding binding_rejectAllChangesItem = SettingImageArrowItemLayoutBinding.bind(rejectAllChangesItem);
 
             id = R.id.review_change_item;
-            View reviewChangeItem = b_2.a(rootView, id);
+            View reviewChangeItem = ViewBindings.findChildViewById(rootView, id);
             if (reviewChangeItem == null) {
                 break missingId;
             }
             SettingImageArrowItemLayoutBinding binding_reviewChangeItem = SettingImageArrowItemLayoutBinding.bind(reviewChangeItem);
 
             id = R.id.track_change_item;
-            View trackChangeItem = b_2.a(rootView, id);
+            View trackChangeItem = ViewBindings.findChildViewById(rootView, id);
             if (trackChangeItem == null) {
                 break missingId;
             }

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import lib.editors.gdocs.R;
 import lib.editors.gdocs.ui.views.ReviewView;
 
-import r6.a_2;
-import r6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the {@code docs_show_review_layout} layout.
  */
-public final class DocsShowReviewLayoutBinding implements a_2 {
+public final class DocsShowReviewLayoutBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
@@ -72,7 +72,7 @@ public final class DocsShowReviewLayoutBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.bottomNavigation;
-            View bottomNavigation = b_2.a(rootView, id);
+            View bottomNavigation = ViewBindings.findChildViewById(rootView, id);
             if (bottomNavigation == null) {
                 break missingId;
             }
@@ -81,13 +81,13 @@ public final class DocsShowReviewLayoutBinding implements a_2 {
             DocsReviewNavigationLayoutBinding binding_bottomNavigation = DocsReviewNavigationLayoutBinding.bind(bottomNavigation);
 
             id = R.id.reviewView;
-            ReviewView reviewView = b_2.a(rootView, id);
+            ReviewView reviewView = ViewBindings.findChildViewById(rootView, id);
             if (reviewView == null) {
                 break missingId;
             }
 
             id = R.id.scrollContainer;
-            ScrollView scrollContainer = b_2.a(rootView, id);
+            ScrollView scrollContainer = ViewBindings.findChildViewById(rootView, id);
             if (scrollContainer == null) {
                 break missingId;
             }

@@ -10,12 +10,12 @@ import androidx.compose.ui.platform.ComposeView;
 
 import lib.editors.gdocs.R;
 
-import r6.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the {@code docs_text_align_settings_item} layout.
  */
-public final class DocsTextAlignSettingsItemBinding implements a_2 {
+public final class DocsTextAlignSettingsItemBinding implements ViewBinding {
     @NonNull
     private final ComposeView rootView;
 

@@ -15,13 +15,13 @@ import lib.editors.gbase.databinding.SettingSwitchItemBinding;
 import lib.editors.gbase.databinding.SettingsSeekBarItemBinding;
 import lib.editors.gdocs.R;
 
-import r6.a_2;
-import r6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the {@code docs_wrap_shape_layout} layout.
  */
-public final class DocsWrapShapeLayoutBinding implements a_2 {
+public final class DocsWrapShapeLayoutBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
@@ -93,19 +93,19 @@ public final class DocsWrapShapeLayoutBinding implements a_2 {
             id = R.id.alignItem;
             // alignItem and alignLayout are kept as plain views. The three settings items that
             // follow get nested bindings.
-            ComposeView alignItem = b_2.a(rootView, id);
+            ComposeView alignItem = ViewBindings.findChildViewById(rootView, id);
             if (alignItem == null) {
                 break missingId;
             }
 
             id = R.id.alignLayout;
-            LinearLayoutCompat alignLayout = b_2.a(rootView, id);
+            LinearLayoutCompat alignLayout = ViewBindings.findChildViewById(rootView, id);
             if (alignLayout == null) {
                 break missingId;
             }
 
             id = R.id.allowSwitchItem;
-            View allowSwitchItem = b_2.a(rootView, id);
+            View allowSwitchItem = ViewBindings.findChildViewById(rootView, id);
             if (allowSwitchItem == null) {
                 break missingId;
             }
@@ -114,21 +114,21 @@ public final class DocsWrapShapeLayoutBinding implements a_2 {
             SettingSwitchItemBinding binding_allowSwitchItem = SettingSwitchItemBinding.bind(allowSwitchItem);
 
             id = R.id.distanceSeekBarItem;
-            View distanceSeekBarItem = b_2.a(rootView, id);
+            View distanceSeekBarItem = ViewBindings.findChildViewById(rootView, id);
             if (distanceSeekBarItem == null) {
                 break missingId;
             }
             SettingsSeekBarItemBinding binding_distanceSeekBarItem = SettingsSeekBarItemBinding.bind(distanceSeekBarItem);
 
             id = R.id.moveSwitchItem;
-            View moveSwitchItem = b_2.a(rootView, id);
+            View moveSwitchItem = ViewBindings.findChildViewById(rootView, id);
             if (moveSwitchItem == null) {
                 break missingId;
             }
             SettingSwitchItemBinding binding_moveSwitchItem = SettingSwitchItemBinding.bind(moveSwitchItem);
 
             id = R.id.recyclerView;
-            RecyclerView recyclerView = b_2.a(rootView, id);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }

@@ -10,12 +10,12 @@ import androidx.cardview.widget.CardView;
 
 import lib.editors.gdocs.R;
 
-import r6.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the {@code popup_mobile_view_notification} layout.
  */
-public final class PopupMobileViewNotificationBinding implements a_2 {
+public final class PopupMobileViewNotificationBinding implements ViewBinding {
     @NonNull
     private final CardView rootView;
 

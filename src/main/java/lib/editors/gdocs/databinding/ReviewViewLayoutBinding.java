@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import lib.editors.gdocs.R;
 
-import r6.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the {@code review_view_layout} layout.
  */
-public final class ReviewViewLayoutBinding implements a_2 {
+public final class ReviewViewLayoutBinding implements ViewBinding {
     @NonNull
     private final RecyclerView rootView;
 

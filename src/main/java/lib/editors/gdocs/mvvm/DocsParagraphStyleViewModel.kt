@@ -14,8 +14,8 @@ import lib.editors.base.data.StyleImage
 import lib.editors.gbase.rx.StyleImagesSubject
 import lib.editors.gdocs.rx.DocsParagraphStyleSubject
 
-import sp.j_2
-import sp.m0_2
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.SharingStarted
 
 class DocsParagraphStyleViewModel(
     styleImagesSubject: StyleImagesSubject,
@@ -27,7 +27,7 @@ class DocsParagraphStyleViewModel(
      */
     val state: StateFlow<DocsParagraphStyleState> = combine(
         paragraphStyleSubject.subject,
-        j_2.y(styleImagesSubject.subject)
+        styleImagesSubject.subject.filterNotNull()
     ) { selected, styles ->
         // style images are stored under key 1
         val styles = styles[1]
@@ -39,7 +39,7 @@ class DocsParagraphStyleViewModel(
         )
     }.stateIn(
         scope = viewModelScope,
-        started = m0_2.a.c(),
+        started = SharingStarted.Eagerly,
         initialValue = DocsParagraphStyleState()
     )
 

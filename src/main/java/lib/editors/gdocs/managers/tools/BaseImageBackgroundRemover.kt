@@ -7,26 +7,27 @@ import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
 import android.graphics.Paint
 import android.graphics.Rect
-import gj.b_2
-import hj.a_2
+import com.google.mlkit.vision.common.InputImage
+import com.google.mlkit.vision.objects.ObjectDetection
+import com.google.mlkit.vision.objects.defaults.ObjectDetectorOptions
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlin.math.pow
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.withContext
-import pp.d2_2
-import pp.e1_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ensureActive
 
 class BaseImageBackgroundRemover : ImageBackgroundRemover {
     /**
      * Built on the first crop and then reused for every later call on this instance.
      */
     private val objectDetector by lazy {
-        b_2.a(
-            a_2.a_3()
-                .i(2)
-                .h()
-                .g()
+        ObjectDetection.getClient(
+            ObjectDetectorOptions.Builder()
+                .setDetectorMode(ObjectDetectorOptions.SINGLE_IMAGE_MODE)
+                .enableMultipleObjects()
+                .build()
         )
     }
 
@@ -36,7 +37,7 @@ class BaseImageBackgroundRemover : ImageBackgroundRemover {
     override suspend fun preprocessImage(
         original: Bitmap,
         progressCallback: (Float) -> Unit
-    ) = withContext(e1_2.a()) {
+    ) = withContext(Dispatchers.Default) {
         // Any failure, including a null config, is returned as a failed Result instead of being
         // thrown.
         runCatching {
@@ -74,7 +75,7 @@ class BaseImageBackgroundRemover : ImageBackgroundRemover {
     }
 
     private suspend fun incrementProgress(amount: Float) {
-        d2_2.k(currentCoroutineContext())
+        currentCoroutineContext().ensureActive()
         // Capped so the listener never sees a value above 1.0.
         currentProgress = (currentProgress + amount).coerceAtMost(1.0f)
         progressListener?.invoke(currentProgress)
@@ -228,17 +229,17 @@ class BaseImageBackgroundRemover : ImageBackgroundRemover {
         output.setPixels(originalPixels, 0, width, 0, 0, width, height)
         return output
     }
-    private suspend fun cropBitmap(original: Bitmap): Bitmap = withContext(e1_2.b()){
+    private suspend fun cropBitmap(original: Bitmap): Bitmap = withContext(Dispatchers.IO){
         // Only exceptions thrown while setting up the detection call fall back to the original
         // here.
         try {
             // Convert Bitmap to MLKit InputImage
-            val inputImage = ej.a_2.a(original, 0)
+            val inputImage = InputImage.fromBitmap(original, 0)
 
             // Each listener path resumes the continuation exactly once.
             suspendCoroutine { continuation ->
                     objectDetector
-                        .f(inputImage)
+                        .process(inputImage)
                         .addOnSuccessListener { detectedObjects ->
                             if (detectedObjects.isEmpty()) {
                                 // No object detected, return original
@@ -256,7 +257,7 @@ class BaseImageBackgroundRemover : ImageBackgroundRemover {
                                         Int.MIN_VALUE
                                     )
                                 ) { acc, obj ->
-                                    val boundingBox = obj.a()
+                                    val boundingBox = obj.boundingBox
                                     // Starting from an inverted MAX/MIN rect, the first box
                                     // replaces it entirely. Later boxes only widen the union. The
                                     // list is non-empty here.

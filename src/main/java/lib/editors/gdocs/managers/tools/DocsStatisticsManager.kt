@@ -22,7 +22,7 @@ import lib.editors.base.cvalue.Native
 import lib.editors.base.cvalue.NativeEvents
 import lib.editors.base.cvalue.callJs
 import lib.editors.gbase.models.types.CDocInfoProp
-import sp.j_2
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * A utility class responsible for:
@@ -93,7 +93,7 @@ class DocsStatisticsManager(private val docsPreferenceTool: DocsPreferenceTool) 
             // for the current state is collected.
             _statistics.asStateFlow()
         } else {
-            j_2.y(subscribeOnDocInfo())
+            subscribeOnDocInfo().filterNotNull()
         }
     }
 

@@ -11,7 +11,7 @@ import lib.editors.gdocs.di.EventComponent
 import lib.editors.gdocs.managers.tools.DocsStatisticsManager
 import lib.editors.gdocs.mvp.models.views.DocsFragmentEvent
 import lib.editors.gdocs.mvp.models.views.DocsQuickPanelButton
-import v1.g_2
+import androidx.compose.ui.geometry.Rect
 
 class DocsRibbonClickHandler(
     drawSubject: DrawSubject,
@@ -24,7 +24,7 @@ class DocsRibbonClickHandler(
      * Maps editor-specific buttons to actions. Branches are checked top to bottom, so an item
      * matching several type checks takes the first. Anything unmatched goes to the base handler.
      */
-    override fun onClick(item: QuickPanelItem, coordinates: g_2) {
+    override fun onClick(item: QuickPanelItem, coordinates: Rect) {
          when {
             // Inserts the page directly instead of emitting an event, so the tap coordinates are
             // not used.

@@ -1,6 +1,6 @@
 package lib.editors.gdocs.mvvm.signature
 
-import w1.r1_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * UI state для Draw режиму.
@@ -19,7 +19,7 @@ data class DrawPanelState(
     val canClear: Boolean = false,
 
     // Pen settings
-    val currentColor: r1_2 = r1_2.b.a(),
+    val currentColor: Color = Color.Black,
     val currentSize: Float = 5f,
     val showSettings: Boolean = false
 )

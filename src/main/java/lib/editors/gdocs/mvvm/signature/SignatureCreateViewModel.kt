@@ -13,7 +13,7 @@ import lib.editors.gdocs.managers.tools.FormController
 import lib.editors.gdocs.managers.tools.SignatureStorage
 import lib.editors.gdocs.mvp.models.docs.SignatureImage
 import lib.editors.gdocs.mvp.models.views.signature.SignatureCoordinator
-import v1.g_2
+import androidx.compose.ui.geometry.Rect
 
 class SignatureCreateViewModel(
     private val formController: FormController,
@@ -46,7 +46,7 @@ class SignatureCreateViewModel(
         }
     }
 
-    fun save(bitmap: Bitmap, bounds: g_2?) {
+    fun save(bitmap: Bitmap, bounds: Rect?) {
         var finalBitmap = bitmap
         // Crop the bitmap to the drawn area when bounds are given
         if (bounds != null) {

@@ -1,10 +1,10 @@
 package lib.editors.gdocs.mvvm.signature
 
-import w1.w2_2
+import androidx.compose.ui.graphics.Path
 
 data class SignatureDrawState(
-    val paths: List<w2_2> = emptyList(),
-    val currentPath: w2_2? = null,
+    val paths: List<Path> = emptyList(),
+    val currentPath: Path? = null,
     val currentPathRef: Int = 1,
     val showPlaceholder: Boolean = true,
     val canSave: Boolean = paths.isNotEmpty()

@@ -21,7 +21,7 @@ import lib.editors.gdocs.managers.tools.SignatureStorage
 import lib.editors.gdocs.mvp.models.docs.SignatureImage
 import lib.editors.gdocs.mvp.models.views.signature.SignatureEvent
 
-import w1.m0_2
+import androidx.compose.ui.graphics.asAndroidBitmap
 
 class SignatureListViewModel(
     private val formController: FormController,
@@ -106,7 +106,7 @@ class SignatureListViewModel(
             setProcessing(true)
             if (isSelected) {
                 addSignatureToField(
-                    bytes = signature.bitmap?.let { m0_2.b(it) },
+                    bytes = signature.bitmap?.let { it.asAndroidBitmap() },
                     onSuccess = {
                         withContext(Dispatchers.Main) {
                             fileStorage.switchSelected(field, signature.name)

@@ -1,6 +1,6 @@
 package lib.editors.gdocs.mvp.models.docs
 
-import w1.k2_2
+import androidx.compose.ui.graphics.ImageBitmap
 
 /**
  * equals and hashCode are overridden because a data class compares ByteArray by reference; these
@@ -9,7 +9,7 @@ import w1.k2_2
 data class SignatureImage(
     val name: String,
     val imageBytes: ByteArray,
-    val bitmap: k2_2?
+    val bitmap: ImageBitmap?
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

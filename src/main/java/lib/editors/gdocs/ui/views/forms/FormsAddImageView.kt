@@ -1,5 +1,6 @@
 package lib.editors.gdocs.ui.views.forms
 
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -140,7 +141,7 @@ fun UrlScreen(
 
             BasicTextFieldString(
                 text = text,
-                keyboardOptions = d3.z_2.b.j(),
+                keyboardOptions = KeyboardOptions.Default,
                 hint = lib.editors.gbase.R.string.settings_add_image_link_hint,
                 onDone = remember(urlClick) { { urlClick(text.value) } }
             )

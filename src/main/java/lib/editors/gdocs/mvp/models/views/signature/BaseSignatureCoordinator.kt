@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
-import v1.g_2
+import androidx.compose.ui.geometry.Rect
 
 /**
  * Implementation of [SignatureCoordinator].
@@ -57,7 +57,7 @@ class BaseSignatureCoordinator : SignatureCoordinator {
     /**
      * bounds may be null and is passed on unchanged in the event.
      */
-    override suspend fun submitBitmap(bitmap: Bitmap, bounds: g_2?) {
+    override suspend fun submitBitmap(bitmap: Bitmap, bounds: Rect?) {
         withContext(Dispatchers.Main) {
             _screenEvents.emit(SignatureEvent.SaveBitmap(bitmap, bounds))
         }

@@ -2,7 +2,7 @@ package lib.editors.gdocs.mvp.models.views.signature
 
 import android.graphics.Bitmap
 import kotlinx.coroutines.flow.Flow
-import v1.g_2
+import androidx.compose.ui.geometry.Rect
 
 /**
  * Each call suspends until its event is delivered; in BaseSignatureCoordinator only requestSave
@@ -24,6 +24,6 @@ interface SignatureCoordinator {
 
     suspend fun submitBitmap(
         bitmap: Bitmap,
-        bounds: g_2?
+        bounds: Rect?
     )
 }

@@ -1,7 +1,7 @@
 package lib.editors.gdocs.mvp.models.views.signature
 
 import android.graphics.Bitmap
-import v1.g_2
+import androidx.compose.ui.geometry.Rect
 
 sealed interface SignatureEvent {
     data class ShowMessage(val msg: Int) : SignatureEvent
@@ -17,7 +17,7 @@ sealed interface SignatureEvent {
 
     data class SaveBitmap(
         val bitmap: Bitmap,
-        val bounds: g_2?
+        val bounds: Rect?
     ) : SignatureEvent
 
     data object SavedSuccessfully : SignatureEvent

@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.ui.AppScaffold
-import h0.l_2
+import androidx.compose.foundation.layout.BoxScope
 import lib.editors.gdocs.mvvm.ParagraphAdvancedSettingsState
 import res.Strings
 
@@ -23,7 +23,7 @@ internal object ComposableSingletonsDocsParagraphAdvancedSettingsFragmentKt {
     }
 
     // Preview content: the settings screen with a default state and a no-op event handler
-    internal var lambda3: @Composable l_2.() -> Unit = {
+    internal var lambda3: @Composable BoxScope.() -> Unit = {
         ParagraphAdvancedSettingsScreen(ParagraphAdvancedSettingsState(), {})
     }
 

@@ -7,10 +7,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.ui.ShowTimedIndicator
-import h0.l_2
+import androidx.compose.foundation.layout.BoxScope
 
 internal object ComposableSingletonsDocsSignatureFragmentKt {
-    internal var lambda1: @Composable l_2.() -> Unit = {
+    internal var lambda1: @Composable BoxScope.() -> Unit = {
         Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
             // A full-width box with centered alignment keeps the indicator in the middle, whatever
             // width the parent gives it.

@@ -3,7 +3,7 @@ package lib.editors.gdocs.ui.fragments.docs.settings
 import androidx.compose.runtime.Composable
 import app.ui.NestedColumn
 import app.ui.ResourceLabeledButton
-import h0.l_2
+import androidx.compose.foundation.layout.BoxScope
 import lib.editors.gdocs.mvp.models.docs.ColumnOption
 
 private class ColumnScreenNestedContent(
@@ -12,7 +12,7 @@ private class ColumnScreenNestedContent(
 ) {
 
     @Composable
-    operator fun invoke(scope: l_2) {
+    operator fun invoke(scope: BoxScope) {
         NestedColumn {
             // Buttons appear in this fixed order, whatever the enum declares. Only the option
             // equal to current is shown selected, and a tap reports that option.

@@ -1,7 +1,7 @@
 package lib.editors.gdocs.ui.fragments.docs.settings
 
 import androidx.compose.runtime.Composable
-import h0.l_2
+import androidx.compose.foundation.layout.BoxScope
 
 /**
  * Held in an object so the lambda is built once and every caller gets the same instance.
@@ -9,7 +9,7 @@ import h0.l_2
 internal object ComposableSingletonsDocsLineNumbersFragment {
 
     // Scaffold content: the line numbers screen with its default arguments.
-    internal val lambda1: (@Composable l_2.() -> Unit) = {
+    internal val lambda1: (@Composable BoxScope.() -> Unit) = {
         LineNumbersScreen()
     }
 }

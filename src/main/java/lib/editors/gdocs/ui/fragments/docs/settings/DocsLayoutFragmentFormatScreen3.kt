@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
-import h0.l_2
+import androidx.compose.foundation.layout.BoxScope
 import lib.editors.gbase.mvp.models.MeasureUnit
 import lib.editors.gdocs.mvp.models.docs.PageFormat
 import views.NestedLazyColumn
@@ -18,8 +18,8 @@ internal class DocsLayoutFragmentFormatScreen3(
     private val measureUnitString: String,
     private val onCustomAccept: Function2<Int, Int, Unit>,
     private val dialogStateDelegate: MutableState<PageFormat?>
-) : Function3<l_2, Composer, Int, Unit> {
-    override fun invoke(appScaffold: l_2, composer: Composer, changed: Int) {
+) : Function3<BoxScope, Composer, Int, Unit> {
+    override fun invoke(appScaffold: BoxScope, composer: Composer, changed: Int) {
         // Skips when the change flags show nothing changed and the composer is skipping.
         if ((changed and 0x51) == 16 && composer.skipping) {
             composer.skipToGroupEnd()

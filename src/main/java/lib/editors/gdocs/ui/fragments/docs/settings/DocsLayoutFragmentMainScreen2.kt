@@ -2,7 +2,7 @@ package lib.editors.gdocs.ui.fragments.docs.settings
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.rememberComposableLambda
-import h0.l_2
+import androidx.compose.foundation.layout.BoxScope
 import lib.editors.gbase.mvp.models.MeasureUnit
 import lib.editors.gbase.ui.fragments.base.FragmentScope
 import lib.editors.gdocs.mvp.models.docs.PageFormat
@@ -22,8 +22,8 @@ internal class DocsLayoutFragmentMainScreen2(
     private val onColumnClick: Function0<Unit>,
     private val onAutoHyphenation: Function1<Boolean, Unit>,
     private val thisMainScreen: FragmentScope
-) : Function3<l_2, Composer, Int, Unit> {
-    override fun invoke(appScaffold: l_2, composer: Composer, changed: Int) {
+) : Function3<BoxScope, Composer, Int, Unit> {
+    override fun invoke(appScaffold: BoxScope, composer: Composer, changed: Int) {
         // Skips when the change flags show nothing changed and the composer is skipping.
         if ((changed and 0x51) == 16 && composer.skipping) {
             composer.skipToGroupEnd()

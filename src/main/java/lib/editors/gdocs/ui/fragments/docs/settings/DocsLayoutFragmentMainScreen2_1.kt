@@ -2,7 +2,7 @@ package lib.editors.gdocs.ui.fragments.docs.settings
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.stringResource
-import h0.s_2
+import androidx.compose.foundation.layout.ColumnScope
 import lib.editors.gbase.R
 import lib.editors.gbase.mvp.models.MeasureUnit
 import lib.editors.gbase.ui.fragments.base.FragmentScope
@@ -27,9 +27,9 @@ internal class DocsLayoutFragmentMainScreen2_1(
     private val onColumnClick: Function0<Unit>,
     private val onAutoHyphenation: Function1<Boolean, Unit>,
     private val thisMainScreen: FragmentScope
-) : Function3<s_2, Composer, Int, Unit> {
+) : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(
-        nestedColumn: s_2,
+        nestedColumn: ColumnScope,
         composer: Composer,
         changed: Int
     ) {

@@ -1,19 +1,19 @@
 package lib.editors.gdocs.ui.views.forms.signature
 
-import a1.State
+import androidx.compose.runtime.State
 import androidx.compose.runtime.Composable
-import eu.defaultExtras
-import eu.resolveViewModel
-import gt.currentKoinScope
-import h0.l_2
-import o5.LocalViewModelStoreOwner
+import org.koin.viewmodel.defaultExtras
+import org.koin.viewmodel.resolveViewModel
+import org.koin.compose.currentKoinScope
+import androidx.compose.foundation.layout.BoxScope
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import lib.editors.gdocs.mvp.models.views.signature.BaseSignatureCoordinator
 import lib.editors.gdocs.mvvm.signature.SignatureCreateViewModel
 import lib.editors.gdocs.mvvm.signature.SignatureDrawViewModel
 import lib.editors.gdocs.mvvm.signature.SignatureFontViewModel
 import lib.editors.gdocs.mvvm.signature.SignatureImageViewModel
 import lib.editors.gdocs.mvvm.signature.SignaturePagerState
-import ut.parametersOf
+import org.koin.core.parameter.parametersOf
 
 /**
  * Draw, image and font view models all come from the current LocalViewModelStoreOwner's store and
@@ -25,7 +25,7 @@ internal fun createSignatureContentScaffold(
     vm: SignatureCreateViewModel,
     stateDelegate: State<SignaturePagerState>,
     coordinator: BaseSignatureCoordinator
-): @Composable l_2.() -> Unit = {
+): @Composable BoxScope.() -> Unit = {
     val state = stateDelegate.value
 
     // Each view model is resolved from Koin with the coordinator as its parameter

@@ -1,6 +1,6 @@
 package lib.editors.gdocs.ui.views.forms.signature
 
-import a1.State
+import androidx.compose.runtime.State
 import androidx.compose.runtime.Composable
 import lib.editors.gdocs.R
 import lib.editors.gdocs.mvvm.signature.SignatureCreateViewModel

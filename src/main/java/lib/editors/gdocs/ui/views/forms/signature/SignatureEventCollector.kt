@@ -1,8 +1,8 @@
 package lib.editors.gdocs.ui.views.forms.signature
 
 import lib.editors.gdocs.mvp.models.views.signature.SignatureEvent
-import pp.CoroutineScope
-import sp.Flow
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 
 internal suspend fun CoroutineScope.collectSignatureEvents(
     events: Flow<SignatureEvent>,
