@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * or an empty list. isCheckBox and values are matched by their own property names.
  */
 @Serializable
-internal data class FormData(
+data class FormData(
     @SerialName("get_InternalId")
     val internalId: String? = null,
 

@@ -30,7 +30,7 @@ class DocsEventController : BaseEventsController() {
             Events.KTEventTypeIncreaseparaindent.value,
             Events.KTEventTypeDecreaseparaindent.value,
             Events.KTEventReadMode.value,
-            -> CoreExtDocs.callEvent(event.type, null)
+            -> CoreExtDocs.callEvent<Any?, Any?>(event.type, null)
 
             else -> super.onEvent(event)
         }
@@ -44,11 +44,11 @@ class DocsEventController : BaseEventsController() {
             // These two types forward the payload as a String. The next group passes it through
             // uncast.
             Events.KTEventTypeDoSetTrackRevisions.value,
-            Events.KTEventTypeDoBeginViewModeInReview.value -> CoreExtDocs.callEvent(event.type, event.obj as String)
+            Events.KTEventTypeDoBeginViewModeInReview.value -> CoreExtDocs.callEvent<Any?, Any?>(event.type, event.obj as String)
 
             Events.KTEventTypeInsertSectionbreak.value,
             Events.KTEventTypeInsertPagenumber.value,
-            Events.KTEventTypeDocumentChartstyles.value -> CoreExtDocs.callEvent(event.type, event.obj)
+            Events.KTEventTypeDocumentChartstyles.value -> CoreExtDocs.callEvent<Any?, Any?>(event.type, event.obj)
 
             else -> super.onObjectEvent(event)
         }

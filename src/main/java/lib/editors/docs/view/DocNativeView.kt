@@ -29,7 +29,7 @@ class DocNativeView : BaseNativeView {
     }
 
     fun setPause(pause: Boolean) {
-        paused = pause
+        isPaused = pause
     }
 
     companion object {

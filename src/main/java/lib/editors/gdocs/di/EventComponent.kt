@@ -79,7 +79,7 @@ class EventComponent(
     override fun search(searchValue: String?, isNext: Boolean) {
         super.search(searchValue, isNext)
         val args = arrayOf<Any?>(
-            getSearchSettings(searchValue ?: getSearchValueCache()),
+            getSearchSettings(searchValue ?: searchValueCache),
             isNext
         )
         require("asc_findText".isNotBlank()) { "Function name cannot be blank" }
@@ -108,7 +108,7 @@ class EventComponent(
     override fun replace(replaceWith: String, isReplaceAll: Boolean) {
         callJs(
             "asc_replaceText",
-            getSearchSettings(getSearchValueCache()),
+            getSearchSettings(searchValueCache),
             replaceWith,
             isReplaceAll
         )
@@ -129,7 +129,7 @@ class EventComponent(
     }
 
     val colorSchemeIndex: Int
-        get() = docsEventController.colorSchemeIndex
+        get() = docsEventController.getColorSchemeIndex()
 
     // Falls back to default line numbering properties if the native call fails
     fun getLineNumbersProps(): SectionLnNumType {

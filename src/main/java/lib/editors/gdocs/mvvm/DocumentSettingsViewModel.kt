@@ -30,7 +30,7 @@ class DocumentSettingsViewModel(
      * Built when the view model is constructed, which makes two core calls.
      */
     private val _state = MutableStateFlow(DocumentSettingsState(
-        nonPrinting = preferenceTool.isNonPrinting(),
+        nonPrinting = preferenceTool.isNonPrinting,
         portrait = isPortrait(),
         autoHyphenation = isAutoHyphenation()
     ))

@@ -169,7 +169,7 @@ class DocsStatisticsManager(private val docsPreferenceTool: DocsPreferenceTool) 
     fun setWordCounterEnabled(isEnabled: Boolean) {
         // The init collector reacts to this change and subscribes or unsubscribes accordingly.
         _isWordCounterEnabled.value = isEnabled
-        docsPreferenceTool.setWordCounter(isEnabled)
+        docsPreferenceTool.wordCounter = isEnabled
     }
 
     /**
@@ -191,7 +191,7 @@ class DocsStatisticsManager(private val docsPreferenceTool: DocsPreferenceTool) 
         // One shared flow per event name is reused by every subscriber. The extra buffer slot lets
         // one emission wait for a slow collector instead of suspending the emitter.
         val eventFlow = NativeEvents.eventFlows.getOrPut(GET_DOC_INFO_EVENT_NAME) {
-            MutableSharedFlow<CDocInfoProp>(extraBufferCapacity = 1)
+            MutableSharedFlow<Any?>(extraBufferCapacity = 1)
         }.let { it as MutableSharedFlow<CDocInfoProp> }
 
         NativeEvents.eventKTypes[GET_DOC_INFO_EVENT_NAME] = listOf(
@@ -234,7 +234,7 @@ class DocsStatisticsManager(private val docsPreferenceTool: DocsPreferenceTool) 
      */
     private fun subscribeOnModifiedChange() {
         val eventFlow = NativeEvents.eventFlows.getOrPut(DOCUMENT_MODIFIED_CHANGED_EVENT_NAME) {
-            MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+            MutableSharedFlow<Any?>(extraBufferCapacity = 1)
         }.let { it as MutableSharedFlow<Unit> }
 
         NativeEvents.eventKTypes[DOCUMENT_MODIFIED_CHANGED_EVENT_NAME] =

@@ -258,7 +258,7 @@ class DocsViewModel(
             return
         }
         if (isFormExtension() && viewMode.editType is EditType.Fill) {
-            val submitForm = docsPreferenceTool.documentInfo?.submitForm == true
+            val submitForm = docsPreferenceTool.getDocumentInfo()?.submitForm == true
             val firstForm = docsPreferenceTool.isFirstForm
             docsPreferenceTool.isForm = true
             eventComponent.setFormFillingToolbar(submitForm, firstForm)
@@ -272,7 +272,7 @@ class DocsViewModel(
         // isForm may already be true from an earlier call, so this block can run even when the
         // extension check above did not match.
         if (docsPreferenceTool.isForm) {
-            formController.init(docsPreferenceTool.documentInfo?.editorConfig?.user?.roles)
+            formController.init(docsPreferenceTool.getDocumentInfo()?.editorConfig?.user?.roles)
             formsJob?.cancel()
             emitEvent(DocsEvent.FillFormViewSize)
             formsJob = viewModelScope.launch {
@@ -431,7 +431,7 @@ class DocsViewModel(
         formController.next()
     }
 
-    override fun getEncodings() {
+    override fun showEncodings() {
         emitEvent(DocsEvent.ShowEncodingSettingsDialog(encodings))
     }
 
@@ -611,7 +611,7 @@ class DocsViewModel(
         documentConverter.setEncoding(encoding)
         // With document info, the chosen encoding goes back to the editor as advanced options,
         // type 1. Without it, the local converter runs again using the encoding set above.
-        if (docsPreferenceTool.documentInfo != null) {
+        if (docsPreferenceTool.getDocumentInfo() != null) {
             showDialog(DialogConfig.Waiting(getString(R.string.dialog_prepare_to_open)))
             emitEvent(
                 BaseEditorEvent.SendInternalEvent(
@@ -629,7 +629,7 @@ class DocsViewModel(
     override fun setFileReady() {
         // The order matters. initViewMode must run before the subscriptions and the word counter
         // check because it decides isForm and the edit access.
-        setStateOpen(BaseEditorViewModel.StatesOpen.READY)
+        stateOpen = BaseEditorViewModel.StatesOpen.READY
         checkStartFillingForm()
         emitEvent(
             BaseEditorEvent.SendInternalEvent(
@@ -661,7 +661,7 @@ class DocsViewModel(
         }
 
         // Autosave runs only for documents opened with document info.
-        if (editorsPreferenceTool.documentInfo != null) {
+        if (editorsPreferenceTool.getDocumentInfo() != null) {
             autoSaveManager.init(viewModelScope)
         }
     }

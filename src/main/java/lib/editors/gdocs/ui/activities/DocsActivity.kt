@@ -141,9 +141,8 @@ class DocsActivity : BaseEditorsActivity(), IDocsEventHandler, IReviewActivity {
     override val colorSchemeIndex: Int
         get() = get<EventComponent>().colorSchemeIndex
 
-    public override fun isForm(): Boolean {
-        return get<DocsPreferenceTool>().isForm()
-    }
+    override val isForm: Boolean
+        get() = get<DocsPreferenceTool>().isForm
 
     override fun showCollaborationDialog() {
         showBottom(CollaborationFragment.newInstance(), Rect())
@@ -199,7 +198,7 @@ class DocsActivity : BaseEditorsActivity(), IDocsEventHandler, IReviewActivity {
     }
 
     override fun showSettingsDialog() {
-        if (!isForm()) {
+        if (!isForm) {
             val fragment = StackPropertyPagerFragment.newInstance()
             showBottom(fragment, Rect())
         } else {
@@ -300,13 +299,13 @@ class DocsActivity : BaseEditorsActivity(), IDocsEventHandler, IReviewActivity {
     /**
      * Start the filling activity with the form roles
      * */
-    override fun showStartFillingFragment(formRoles: List<CRoleSettings>) {
+    override fun showStartFillingFragment(formRoles: List<CRoleSettings>?) {
 
         val intent = Intent().apply {
             setClassName(this@DocsActivity, "app.editors.manager.ui.activities.main.StartFillingActivity")
             putExtra(
                 "EXTRA_FORM_ROLES",
-                formRoles.toFormRoleList().toJson()
+                formRoles.orEmpty().toFormRoleList().toJson()
             )
             putExtra("EXTRA_THEME_COLOR", getColor(editorType.primaryColor))
             // Room and item ids are forwarded from this activity's own intent and are null when it
@@ -322,12 +321,12 @@ class DocsActivity : BaseEditorsActivity(), IDocsEventHandler, IReviewActivity {
         super.closeFragmentDialog()
         // The edit button is restored from the current view mode whenever a dialog or the bottom
         // panel closes, and showBottom hides it on phones.
-        viewBinding.editModeFloatingActionButton.isVisible = viewModel.getViewMode().shouldShowEditFab
+        viewBinding.editModeFloatingActionButton.isVisible = viewModel.viewMode.shouldShowEditFab
     }
 
     override fun hideBottom() {
         super.hideBottom()
-        viewBinding.editModeFloatingActionButton.isVisible = viewModel.getViewMode().shouldShowEditFab
+        viewBinding.editModeFloatingActionButton.isVisible = viewModel.viewMode.shouldShowEditFab
     }
 
     override fun showBottom(fragment: Fragment, rect: Rect?) {
@@ -339,9 +338,9 @@ class DocsActivity : BaseEditorsActivity(), IDocsEventHandler, IReviewActivity {
 
     private fun showSignatureDialog() {
         // The native view stays paused until the signature dialog reports that it has closed.
-        nativeView.pause = true
+        nativeView.setPause(true)
         DocsSignatureFragment.show(supportFragmentManager, this) {
-            nativeView.pause = false
+            nativeView.setPause(false)
         }
     }
 
@@ -430,7 +429,7 @@ class DocsActivity : BaseEditorsActivity(), IDocsEventHandler, IReviewActivity {
                     else -> 0
                 }
 
-                viewBinding.docsView.setViewPaddingBottom(viewPaddingBottom)
+                viewBinding.docsView.viewPaddingBottom = viewPaddingBottom
                 viewBinding.docsOverlay.root.setPadding(
                     viewBinding.docsOverlay.root.paddingLeft,
                     viewBinding.docsOverlay.root.paddingTop,
@@ -480,7 +479,7 @@ class DocsActivity : BaseEditorsActivity(), IDocsEventHandler, IReviewActivity {
         // only.
         setBottomSize(isInit)
         // 87 is the oform pdf format
-        if (format == 87 || isForm()) {
+        if (format == 87 || isForm) {
             setFormViewSize(isVertical)
         }
     }
@@ -541,15 +540,15 @@ class DocsActivity : BaseEditorsActivity(), IDocsEventHandler, IReviewActivity {
         // In modes that show the edit button, a double tap and the button both switch editAccess
         // to None.
         if (viewMode.shouldShowEditFab) {
-            viewBinding.docsView.setDoubleTapListener {
-                get<ViewModeSubject>().editAccess = EditAccess.None
+            viewBinding.docsView.doubleTapListener = {
+                get<ViewModeSubject>().setEditAccess(EditAccess.None)
             }
             viewBinding.editModeFloatingActionButton.setOnClickListener {
-                get<ViewModeSubject>().editAccess = EditAccess.None
+                get<ViewModeSubject>().setEditAccess(EditAccess.None)
             }
             viewBinding.editModeFloatingActionButton.isVisible = true
         } else {
-            viewBinding.docsView.setDoubleTapListener(null)
+            viewBinding.docsView.doubleTapListener = null
             viewBinding.editModeFloatingActionButton.isVisible = false
         }
 
@@ -657,7 +656,7 @@ class DocsActivity : BaseEditorsActivity(), IDocsEventHandler, IReviewActivity {
 
     override fun onKeyboardShow() {
         // Form documents do not open the keyboard here; onFillForm decides per field.
-        if (!isForm()) {
+        if (!isForm) {
             showKeyboard()
         }
     }
@@ -667,9 +666,9 @@ class DocsActivity : BaseEditorsActivity(), IDocsEventHandler, IReviewActivity {
     }
 
     @SuppressLint("MissingPermission")
-    override fun onConvertSuccess(path: String) {
+    override fun onConvertSuccess(path: String?) {
         CoreExtDocs.setMobileView(get<DocsPreferenceTool>().mobileView)
-        viewBinding.docsView.open(path)
+        viewBinding.docsView.open(path ?: return)
         // Both subscriptions are made only after the document has been opened in docsView.
         subscribeToOnFocus()
         subscribeToContentControl()
@@ -746,7 +745,7 @@ class DocsActivity : BaseEditorsActivity(), IDocsEventHandler, IReviewActivity {
     override fun shouldShowReviewItem(): Boolean {
         // The review item is offered only in full edit and tracked changes modes.
         return listOf(EditAccess.None, EditAccess.TrackedChanges)
-            .contains(docsViewModel.getViewMode().editAccess)
+            .contains(docsViewModel.viewMode.editAccess)
     }
 
     override fun showAddDialog() {
@@ -773,22 +772,22 @@ class DocsActivity : BaseEditorsActivity(), IDocsEventHandler, IReviewActivity {
     }
 
     override fun setViewTopPadding(padding: Int) {
-        viewBinding.docsView.setViewPaddingTop(padding)
+        viewBinding.docsView.viewPaddingTop = padding
         viewBinding.docsOverlay.root.setPadding(
             viewBinding.docsOverlay.root.paddingLeft,
             padding,
             viewBinding.docsOverlay.root.paddingRight,
             viewBinding.docsOverlay.root.paddingBottom
         )
-        viewBinding.contextMenuOverlay.setTopPadding(padding)
+        viewBinding.contextMenuOverlay.topPadding = padding
     }
 
     /**
      * In form mode the bottom padding is left as set by onFillForm.
      */
     override fun setViewBottomPadding(padding: Int) {
-        if (!isForm()) {
-            viewBinding.docsView.setViewPaddingBottom(padding)
+        if (!isForm) {
+            viewBinding.docsView.viewPaddingBottom = padding
             viewBinding.docsOverlay.root.setPadding(
                 viewBinding.docsOverlay.root.paddingLeft,
                 viewBinding.docsOverlay.root.paddingTop,

@@ -148,7 +148,7 @@ class DocsPresenter(
     // the file reopens. Otherwise the converter runs with the new encoding.
     fun setEncodingSettings(encoding: Int) {
         documentConverter.encoding = encoding
-        if (docsPreferenceTool.documentInfo != null) {
+        if (docsPreferenceTool.getDocumentInfo() != null) {
             viewState.onShowWaitingDialog(getString(R.string.dialog_prepare_to_open))
             viewState.sendEvent(InternalEvent.ObjectEvent(Events.KTEventTypeAdvancedOptions.value,
                 AdvancedOptions.getOptions(1, encoding)))
@@ -425,7 +425,7 @@ class DocsPresenter(
         }
 
         if (isFormExtension && viewMode.editType is EditType.Fill) {
-            val isSubmitForm = docsPreferenceTool.documentInfo?.submitForm == true
+            val isSubmitForm = docsPreferenceTool.getDocumentInfo()?.submitForm == true
             // Read before it is cleared, so the toolbar sees the first-form flag as true only
             // once.
             val firstForm = docsPreferenceTool.isFirstForm

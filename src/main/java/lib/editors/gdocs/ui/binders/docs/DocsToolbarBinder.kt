@@ -38,7 +38,7 @@ class DocsToolbarBinder(
     fun setFillForm() {
         // False when document info, its config, customization or submitForm is null.
         val isSubmit =
-            get<EditorsPreferenceTool>(EditorsPreferenceTool::class.java).documentInfo?.editorConfig?.customization?.submitForm == true
+            get<EditorsPreferenceTool>(EditorsPreferenceTool::class.java).getDocumentInfo()?.editorConfig?.customization?.submitForm == true
 
         val transition = Fade().setDuration(300)
         // Started before the changes below so they fade in over 300 ms.
@@ -53,7 +53,7 @@ class DocsToolbarBinder(
 
         // Hidden only when document info exists and form submission is enabled.
         downloadButton.visibility =
-            if (get<EditorsPreferenceTool>(EditorsPreferenceTool::class.java).documentInfo == null || !isSubmit) View.VISIBLE else View.GONE
+            if (get<EditorsPreferenceTool>(EditorsPreferenceTool::class.java).getDocumentInfo() == null || !isSubmit) View.VISIBLE else View.GONE
 
         sendButton.visibility = if (isSubmit) {
             View.VISIBLE

@@ -30,7 +30,7 @@ class PageMarginsFragment : BaseComposePropertyFragment() {
         val margins = remember {
             // Resolve the preset matching the section properties currently set in the document
             PageMargins.getByProps(
-                "asc_GetSectionProps".callJsSync().use { it.fromCValue(CDocumentSectionProps::class) }
+                callJsSync("asc_GetSectionProps").use { it.fromCValue(CDocumentSectionProps::class) }
             )
         }
 
@@ -52,7 +52,7 @@ class PageMarginsFragment : BaseComposePropertyFragment() {
      * document call returns.
      */
     fun setPageMargins(props: CDocumentSectionProps) {
-        "asc_SetSectionProps".callJsSync(props)
+        callJsSync("asc_SetSectionProps", props)
         dismiss()
     }
 

@@ -73,10 +73,10 @@ class DocsDocumentSettings : BaseEditorsComposeFragment() {
     override fun FragmentScope.ComposeContent() {
         var colorScheme by remember { mutableStateOf<SColorScheme?>(null) }
         // Shows unchecked until the flow emits its first value.
-        val isWordCounterEnabled by docsStatisticsManager.isWordCounterEnabled().collectAsState(initial = false)
+        val isWordCounterEnabled by docsStatisticsManager.isWordCounterEnabled.collectAsState(initial = false)
         // Read from preferences only on first composition; later changes come from the checkbox
         // handler.
-        var isNonPrinting by remember { mutableStateOf(preferenceTool.isNonPrinting()) }
+        var isNonPrinting by remember { mutableStateOf(preferenceTool.isNonPrinting) }
         var isShowAi by remember { mutableStateOf(editorsPreference.isShowAi()) }
 
         // SideEffect runs after every successful composition, not once, so the color schemes are

@@ -29,7 +29,7 @@ internal class DocsSettings : BaseSettings() {
          * The help URL is passed as the "KEY_HELP_URL" fragment argument and must be read back
          * under that key.
          */
-        fun newInstance(helpUrl: String): DocsSettings {
+        fun newInstance(helpUrl: String?): DocsSettings {
             return DocsSettings().withArguments("KEY_HELP_URL" to helpUrl)
         }
     }
@@ -59,10 +59,10 @@ internal class DocsSettings : BaseSettings() {
                 // Registered before the app settings screen opens so its "spell_check" result gets
                 // saved; a later registration for the same key replaces this one.
                 parentFragmentManager.setFragmentResultListener("spell_check", this) { _, bundle ->
-                    editorPreferenceTool.setSpellCheck(bundle.getBoolean("spell_check"))
+                    editorPreferenceTool.spellCheck = bundle.getBoolean("spell_check")
                 }
                 // The stored spell-check value sets the screen's initial state.
-                ApplicationSettingFragment.show(parentFragmentManager, editorPreferenceTool.getSpellCheck())
+                ApplicationSettingFragment.show(parentFragmentManager, editorPreferenceTool.spellCheck)
             }
 
             is SettingsAction.ClearFields -> {
@@ -75,7 +75,7 @@ internal class DocsSettings : BaseSettings() {
             is SettingsAction.Mobile -> {
                 val editorPreferenceTool: DocsPreferenceTool = get()
                 // The choice is saved before the editor is told to change reader mode.
-                editorPreferenceTool.setMobileView(action.isEnable)
+                editorPreferenceTool.mobileView = action.isEnable
                 callJs("ChangeReaderMode")
             }
 
