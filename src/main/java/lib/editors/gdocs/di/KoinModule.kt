@@ -22,6 +22,7 @@ import lib.editors.gbase.managers.ui.BaseQuickPanelFactory
 import lib.editors.gbase.managers.ui.BaseRibbonFactory
 import lib.editors.gbase.managers.ui.StackObjectFragmentFactory
 import lib.editors.gbase.managers.ui.toolbar.ComposeToolbarViewModel
+import lib.editors.gbase.mvp.models.EditorsSearchSettings
 import lib.editors.gbase.mvvm.TextWrappingViewModel
 import lib.editors.gbase.rx.AiSubject
 import lib.editors.gbase.rx.AiVisibilitySubject
@@ -54,7 +55,6 @@ import lib.editors.gdocs.managers.DocsEditorResources
 import lib.editors.gdocs.managers.tools.BaseImageBackgroundRemover
 import lib.editors.gdocs.managers.tools.DocsContextMenuEventComponent
 import lib.editors.gdocs.managers.tools.DocsPreferenceTool
-import lib.editors.gdocs.managers.tools.DocsReviewPreference
 import lib.editors.gdocs.managers.tools.DocsStatisticsManager
 import lib.editors.gdocs.managers.tools.FormController
 import lib.editors.gdocs.managers.tools.ImageBackgroundRemover
@@ -69,7 +69,6 @@ import lib.editors.gdocs.mvvm.DocsDisplayModeViewModel
 import lib.editors.gdocs.mvvm.DocsFootnoteViewModel
 import lib.editors.gdocs.mvvm.DocsLayoutViewModel
 import lib.editors.gdocs.mvvm.DocsLineNumbersViewModel
-import lib.editors.gdocs.mvvm.DocsMarginsViewModel
 import lib.editors.gdocs.mvvm.DocsParagraphStyleViewModel
 import lib.editors.gdocs.mvvm.DocsSettingsViewModel
 import lib.editors.gdocs.mvvm.DocsTOCStructureViewModel
@@ -117,10 +116,6 @@ val docsModule = module {
     // and the signature view models depend on this key.
     single<EditorsPreferenceTool> {
         get<DocsPreferenceTool>()
-    }
-
-    single {
-        createDocsReviewPreference(androidApplication())
     }
 
     single {
@@ -321,10 +316,6 @@ val docsModule = module {
     }
 
     factory {
-        createDocsMarginsViewModel(get(), get())
-    }
-
-    factory {
         createSignatureRootViewModel(get())
     }
 
@@ -413,7 +404,7 @@ private fun createReviewSubject(): ReviewSubject {
 
 private fun createEventComponent(
     eventsController: DocsEventController,
-    searchSubject: SearchSubject<DocsReplaceOptions>,
+    searchSubject: SearchSubject<EditorsSearchSettings>,
     onFocusSubject: OnFocusSubject
 ): EventComponent {
     return EventComponent(eventsController, searchSubject, onFocusSubject)
@@ -508,10 +499,6 @@ private fun createFunctionCallingProvider(context: Context): FunctionCallingProv
     return DeFunctionCallingProvider(context)
 }
 
-private fun createDocsReviewPreference(application: Application): DocsReviewPreference {
-    return DocsReviewPreference(application)
-}
-
 private fun createBaseRibbonFactory(
     stackSubject: StackSubject,
     textPropertySubject: TextPropertySubject,
@@ -544,7 +531,7 @@ private fun createBaseRibbonFactory(
     onFocusSubject = onFocusSubject,
 )
 
-private fun createSearchSubject(preferenceTool: EditorsPreferenceTool): SearchSubject<DocsReplaceOptions> {
+private fun createSearchSubject(preferenceTool: EditorsPreferenceTool): SearchSubject<EditorsSearchSettings> {
     return SearchSubject(preferenceTool)
 }
 
@@ -680,16 +667,6 @@ private fun createDocsLayoutViewModel(
     return DocsLayoutViewModel(
         typeSectionSubject = typeSectionSubject,
         measureSubject = measureSubject,
-        eventComponent = eventComponent
-    )
-}
-
-private fun createDocsMarginsViewModel(
-    typeSectionSubject: TypeSectionSubject,
-    eventComponent: EventComponent
-): DocsMarginsViewModel {
-    return DocsMarginsViewModel(
-        typeSectionSubject = typeSectionSubject,
         eventComponent = eventComponent
     )
 }

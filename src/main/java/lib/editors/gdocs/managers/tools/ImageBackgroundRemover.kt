@@ -2,7 +2,6 @@ package lib.editors.gdocs.managers.tools
 
 import android.graphics.Bitmap
 
-import dm.ProcessedBitmap
 
 interface ImageBackgroundRemover {
     /**
@@ -11,5 +10,5 @@ interface ImageBackgroundRemover {
     suspend fun preprocessImage(
         original: Bitmap,
         progressCallback: (Float) -> Unit
-    ): ProcessedBitmap
+    ): Result<Bitmap>
 }

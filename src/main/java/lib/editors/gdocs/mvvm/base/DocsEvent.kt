@@ -1,6 +1,5 @@
 package lib.editors.gdocs.mvvm.base
 
-import actions.MessageAction
 import app.files.UiEvent
 import lib.editors.gbase.models.types.CRoleSettings
 import lib.editors.gbase.mvp.models.EncodingCodeSettings
@@ -17,7 +16,7 @@ sealed interface DocsEvent : UiEvent {
     data class ShowTopMessage(
         val message: String,
         val button: String? = null,
-        val action: MessageAction? = null,
+        val action: (() -> Unit)? = null,
     ) : DocsEvent
 
     data class ShowProtectionDialog(

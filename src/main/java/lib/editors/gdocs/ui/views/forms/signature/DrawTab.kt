@@ -34,7 +34,7 @@ import lib.editors.gdocs.mvp.models.views.signature.SignatureEvent
 import lib.editors.gdocs.mvvm.signature.DrawPanelState
 import lib.editors.gdocs.mvvm.signature.SignatureDrawState
 import lib.editors.gdocs.mvvm.signature.SignatureDrawViewModel
-import lib.editors.gdocs.theme.getDialogContentColor
+import theme.getDialogContentColor
 
 @Composable
 fun DrawTab(
@@ -84,7 +84,7 @@ private fun DrawTabContent(
         modifier = Modifier
             .fillMaxSize()
             .padding(horizontal = 16.dp)
-            .border(1.dp, getDialogContentColor(MaterialTheme.colors))
+            .border(1.dp, MaterialTheme.colors.getDialogContentColor())
             .drawWithContent {
                 // Capture the drawn content into the layer so it can be exported as a bitmap
                 record(graphicsLayer) {

@@ -60,7 +60,7 @@ private fun DocsTOCSettingsScreen(
                         Icon(
                             imageVector = ImageVector.vectorResource(id = ResourcesR.drawable.ic_arrow_right),
                             contentDescription = null,
-                            tint = getDialogContentColor(MaterialTheme.colors)
+                            tint = MaterialTheme.colors.getDialogContentColor()
                         )
                     }
                 },
@@ -109,7 +109,7 @@ private fun DocsTOCSettingsScreen(
                         Icon(
                             imageVector = ImageVector.vectorResource(id = ResourcesR.drawable.ic_arrow_right),
                             contentDescription = null,
-                            tint = getDialogContentColor(MaterialTheme.colors)
+                            tint = MaterialTheme.colors.getDialogContentColor()
                         )
                     }
                 },
@@ -140,7 +140,7 @@ private fun DocsTOCSettingsScreen(
                         Icon(
                             imageVector = ImageVector.vectorResource(id = ResourcesR.drawable.ic_arrow_right),
                             contentDescription = null,
-                            tint = getDialogContentColor(MaterialTheme.colors)
+                            tint = MaterialTheme.colors.getDialogContentColor()
                         )
                     }
                 },
