@@ -27,99 +27,99 @@ class DocsShape(
         val docsShapes
             get() = arrayOf(
                 DocsShape(
-                    R.drawable.ic_shape_text,
+                    R.drawable.gd_ic_shape_text,
                     "textRect"
                 ),
                 DocsShape(
-                    R.drawable.ic_shape_line,
+                    R.drawable.gd_ic_shape_line,
                     "line"
                 ),
                 DocsShape(
-                    R.drawable.ic_shape_arrow,
+                    R.drawable.gd_ic_shape_arrow,
                     "lineWithArrow"
                 ),
                 DocsShape(
-                    R.drawable.ic_shape_double_arrow,
+                    R.drawable.gd_ic_shape_double_arrow,
                     "lineWithTwoArrows"
                 ),
                 DocsShape(
-                    R.drawable.ic_shape_square,
+                    R.drawable.gd_ic_shape_square,
                     "rect"
                 ),
                 DocsShape(
-                    R.drawable.ic_shape_octagon,
+                    R.drawable.gd_ic_shape_octagon,
                     "octagon"
                 ),
                 DocsShape(
-                    R.drawable.ic_shape_rounded_square,
+                    R.drawable.gd_ic_shape_rounded_square,
                     "roundRect"
                 ),
                 DocsShape(
-                    R.drawable.ic_shape_circle,
+                    R.drawable.gd_ic_shape_circle,
                     "ellipse"
                 ),
                 DocsShape(
-                    R.drawable.ic_shape_triangle,
+                    R.drawable.gd_ic_shape_triangle,
                     "triangle"
                 ),
                 DocsShape(
-                    R.drawable.ic_shape_right_triangle,
+                    R.drawable.gd_ic_shape_right_triangle,
                     "rtTriangle"
                 ),
                 DocsShape(
-                    R.drawable.ic_shape_trapezoid,
+                    R.drawable.gd_ic_shape_trapezoid,
                     "trapezoid"
                 ),
                 DocsShape(
-                    R.drawable.ic_shape_rhombus,
+                    R.drawable.gd_ic_shape_rhombus,
                     "diamond"
                 ),
                 DocsShape(
-                    R.drawable.ic_shape_right_arrow,
+                    R.drawable.gd_ic_shape_right_arrow,
                     "rightArrow"
                 ),
                 DocsShape(
-                    R.drawable.ic_shape_left_right_arrow,
+                    R.drawable.gd_ic_shape_left_right_arrow,
                     "leftRightArrow"
                 ),
                 DocsShape(
-                    R.drawable.ic_shape_icon_bent_arrow,
+                    R.drawable.gd_ic_shape_icon_bent_arrow,
                     "bentArrow"
                 ),
                 DocsShape(
-                    R.drawable.ic_shape_bent_left_arrow,
+                    R.drawable.gd_ic_shape_bent_left_arrow,
                     "bentUpArrow"
                 ),
                 DocsShape(
-                    R.drawable.ic_shape_flowchart_off_page_connector,
+                    R.drawable.gd_ic_shape_flowchart_off_page_connector,
                     "flowChartOffpageConnector"
                 ),
                 DocsShape(
-                    R.drawable.ic_shape_heart,
+                    R.drawable.gd_ic_shape_heart,
                     "heart"
                 ),
                 DocsShape(
-                    R.drawable.ic_shape_minus,
+                    R.drawable.gd_ic_shape_minus,
                     "mathMinus"
                 ),
                 DocsShape(
-                    R.drawable.ic_shape_plus,
+                    R.drawable.gd_ic_shape_plus,
                     "mathPlus"
                 ),
                 DocsShape(
-                    R.drawable.ic_shape_parallelogram,
+                    R.drawable.gd_ic_shape_parallelogram,
                     "parallelogram"
                 ),
                 DocsShape(
-                    R.drawable.ic_shape_rectangular_callout,
+                    R.drawable.gd_ic_shape_rectangular_callout,
                     "wedgeRectCallout"
                 ),
                 DocsShape(
-                    R.drawable.ic_shape_oval_callout,
+                    R.drawable.gd_ic_shape_oval_callout,
                     "wedgeEllipseCallout"
                 ),
                 DocsShape(
-                    R.drawable.ic_shape_cloud,
+                    R.drawable.gd_ic_shape_cloud,
                     "cloudCallout"
                 ),
             )

@@ -21,7 +21,7 @@ abstract class DocsQuickPanelButton(
 ) : QuickPanelButton(icon, QuickPanelText(text), toggled, canToggle, options, enabled) {
 
     class Footnotes : DocsQuickPanelButton(
-        icon = R.drawable.ic_docs_footnote
+        icon = R.drawable.gd_ic_docs_footnote
     )
 
     /**
@@ -29,20 +29,20 @@ abstract class DocsQuickPanelButton(
      * to the parent.
      */
     class Breaks(val includePageBreak: Boolean = false) : DocsQuickPanelButton(
-        icon = R.drawable.ic_breaks,
+        icon = R.drawable.gd_ic_breaks,
         text = R.string.docs_add_other_breaks
     )
 
     class PageNumber : DocsQuickPanelButton(
-        icon = R.drawable.ic_docs_page_number
+        icon = R.drawable.gd_ic_docs_page_number
     )
 
     class TableOfContent : DocsQuickPanelButton(
-        icon = R.drawable.ic_table_of_content
+        icon = R.drawable.gd_ic_table_of_content
     )
 
     class Columns : DocsQuickPanelButton(
-        icon = R.drawable.ic_one_column,
+        icon = R.drawable.gd_ic_one_column,
         text = lib.editors.gbase.R.string.dialog_table_size_columns_title
     )
 
@@ -51,17 +51,17 @@ abstract class DocsQuickPanelButton(
      * the enabled flag the caller supplies.
      */
     class LineSpacing(enabled: Boolean) : QuickPanelButton(
-        icon = lib.editors.gbase.R.drawable.ic_line_spacing,
+        icon = lib.editors.gbase.R.drawable.gd_ic_line_spacing,
         enabled = enabled
     )
 
     class Page : DocsQuickPanelButton(
-        icon = R.drawable.ic_docs_blank_page,
+        icon = R.drawable.gd_ic_docs_blank_page,
         text = R.string.docs_add_ribbon_page_break
     )
 
     class Paragraph(enabled: Boolean) : QuickPanelButton(
-        icon = lib.editors.gbase.R.drawable.ic_paragraph,
+        icon = lib.editors.gbase.R.drawable.gd_ic_paragraph,
         enabled = enabled
     )
 }
