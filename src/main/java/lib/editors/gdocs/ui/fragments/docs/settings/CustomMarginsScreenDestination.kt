@@ -17,9 +17,9 @@ internal fun DocsLayoutFragmentCustomMarginsDestination(
     // Saving applies the margins to the document and stores them in preferences, where the
     // margins list later reads them as last.
     CustomPageMarginsScreen(
-            props = last,
-            onBackClick = { scope.navController?.popBackStack() },
-            onChange = { margins ->
+            sectionProps = last,
+            onBack = { scope.navController?.popBackStack() },
+            onSetCustomMargins = { margins ->
                 fragment.setMargins(margins)
                 fragment.preferences.pageMargins = margins
 

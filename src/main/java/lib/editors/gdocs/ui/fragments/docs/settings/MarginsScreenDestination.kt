@@ -11,7 +11,7 @@ internal fun DocsLayoutFragmentMarginsDestination(
     fragment: DocsLayoutFragment,
     scope: FragmentScope
 ) {
-    val items = PageMargins.getAll()
+    val items = PageMargins.all
     // last is the margin set stored in preferences, which the custom margins screen writes on
     // save.
     val last = fragment.preferences.pageMargins
@@ -22,17 +22,16 @@ internal fun DocsLayoutFragmentMarginsDestination(
     // A preset applies and pops back. A custom entry opens CUSTOM_MARGINS, whose save pops
     // this list as well.
     PageMarginsScreen(
-            items = items,
-            selected = selected,
-            last = last,
-            enableOther = false,
-            onMarginSelected = { props ->
+            pageMarginsList = items,
+            currentPageMargins = selected,
+            customPageMargins = last,
+            onClick = { props ->
                 fragment.setMargins(props)
                 scope.navController?.popBackStack()
             },
-            onCustomCustomized = {
+            onSetCustomClick = {
                 scope.navController?.navigate("CUSTOM_MARGINS")
             },
-            onBackClick = { scope.navController?.popBackStack() }
+            onBack = { scope.navController?.popBackStack() }
     )
 }

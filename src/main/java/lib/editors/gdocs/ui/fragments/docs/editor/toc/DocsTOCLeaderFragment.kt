@@ -60,8 +60,8 @@ class DocsTOCLeaderFragment : BaseComposePropertyFragment(R.string.docs_toc_lead
         // Choosing a leader sends a copy of the read properties with only tabLeader changed, then
         // returns to the previous screen.
         DocsTOCLeaderScreen(
-            leader = state.value.tabLeader,
-            onActionSelected = {
+            currentTabLeader = state.value.tabLeader,
+            onChangeTabLeader = {
                 applyChanges(state.value.copy(tabLeader = it))
                 backStack()
             }

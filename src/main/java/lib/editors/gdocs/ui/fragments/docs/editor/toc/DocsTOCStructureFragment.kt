@@ -47,10 +47,10 @@ class DocsTOCStructureFragment : BaseComposePropertyFragment(R.string.docs_toc_s
         DocsTOCStructureScreen(
             props = viewModel.props.collectAsState(null).value,
             defaultStyles = viewModel.defaultStyles,
-            onTOCTypeChanged = viewModel::setStructureIsStyles,
-            onTOCLevelUp = viewModel::setLevelUp,
-            onTOCLevelDown = viewModel::setLevelDown,
-            onTocStyleSet = viewModel::setStyleLevel
+            onSetStructureIsStyles = viewModel::setStructureIsStyles,
+            onLevelUp = viewModel::setLevelUp,
+            onLevelDown = viewModel::setLevelDown,
+            onStyleLevel = viewModel::setStyleLevel
         )
     }
 }

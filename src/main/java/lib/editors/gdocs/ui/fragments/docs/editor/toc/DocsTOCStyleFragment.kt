@@ -62,7 +62,7 @@ class DocsTOCStyleFragment : BaseComposePropertyFragment(R.string.settings_style
 
         DocsTOCStyleScreen(
             styles = viewModel.styles.collectAsState(emptyList()).value,
-            styleId = props.stylesType,
+            currentStyle = props.stylesType,
         ) { style ->
             viewModel.setStyle(style)
             // Picking a style applies it and leaves this screen at once.
