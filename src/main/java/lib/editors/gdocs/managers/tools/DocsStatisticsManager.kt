@@ -22,7 +22,7 @@ import lib.editors.base.cvalue.Native
 import lib.editors.base.cvalue.NativeEvents
 import lib.editors.base.cvalue.callJs
 import lib.editors.gbase.models.types.CDocInfoProp
-import sp.j_2
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * A utility class responsible for:
@@ -93,7 +93,7 @@ class DocsStatisticsManager(private val docsPreferenceTool: DocsPreferenceTool) 
             // for the current state is collected.
             _statistics.asStateFlow()
         } else {
-            j_2.y(subscribeOnDocInfo())
+            subscribeOnDocInfo().filterNotNull()
         }
     }
 
@@ -169,7 +169,7 @@ class DocsStatisticsManager(private val docsPreferenceTool: DocsPreferenceTool) 
     fun setWordCounterEnabled(isEnabled: Boolean) {
         // The init collector reacts to this change and subscribes or unsubscribes accordingly.
         _isWordCounterEnabled.value = isEnabled
-        docsPreferenceTool.setWordCounter(isEnabled)
+        docsPreferenceTool.wordCounter = isEnabled
     }
 
     /**
@@ -191,7 +191,7 @@ class DocsStatisticsManager(private val docsPreferenceTool: DocsPreferenceTool) 
         // One shared flow per event name is reused by every subscriber. The extra buffer slot lets
         // one emission wait for a slow collector instead of suspending the emitter.
         val eventFlow = NativeEvents.eventFlows.getOrPut(GET_DOC_INFO_EVENT_NAME) {
-            MutableSharedFlow<CDocInfoProp>(extraBufferCapacity = 1)
+            MutableSharedFlow<Any?>(extraBufferCapacity = 1)
         }.let { it as MutableSharedFlow<CDocInfoProp> }
 
         NativeEvents.eventKTypes[GET_DOC_INFO_EVENT_NAME] = listOf(
@@ -234,7 +234,7 @@ class DocsStatisticsManager(private val docsPreferenceTool: DocsPreferenceTool) 
      */
     private fun subscribeOnModifiedChange() {
         val eventFlow = NativeEvents.eventFlows.getOrPut(DOCUMENT_MODIFIED_CHANGED_EVENT_NAME) {
-            MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+            MutableSharedFlow<Any?>(extraBufferCapacity = 1)
         }.let { it as MutableSharedFlow<Unit> }
 
         NativeEvents.eventKTypes[DOCUMENT_MODIFIED_CHANGED_EVENT_NAME] =
