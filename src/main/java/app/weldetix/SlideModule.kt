@@ -1,9 +1,6 @@
 package app.weldetix
 
 import app.files.ResourcesProvider
-import au.bind
-import au.module
-import et.a
 import lib.editors.gbase.di.BaseEventComponent
 import lib.editors.gbase.managers.tools.ClipboardManager
 import lib.editors.gbase.managers.tools.ContextMenuEventComponent
@@ -31,22 +28,26 @@ import lib.editors.gslides.mvvm.SlideShowViewModel
 import lib.editors.gslides.mvvm.SlideTimingViewModel
 import lib.editors.gslides.mvvm.SlidesPresentationSettingsViewModel
 import lib.editors.gslides.mvvm.base.SlidesViewModel
-import lib.editors.gslides.rx.ImagesSubject
+import lib.editors.gslides.rx.StyleLayoutsSubject
 import lib.editors.gslides.rx.PresentationSizeSubject
-import lib.editors.gslides.rx.SlideCountSubject
+import lib.editors.gslides.rx.SlidesCountSubject
 import lib.editors.gslides.rx.SlideSubject
 import lib.editors.gslides.rx.SlideThemeSubject
 import lib.editors.gslides.rx.SlidesContextMenuSubject
 import lib.editors.gslides.rx.SlidesSubject
 import lib.editors.slides.events.SlideEventController
+import org.koin.android.ext.koin.androidApplication
+import org.koin.core.module.dsl.viewModel
+import org.koin.dsl.bind
+import org.koin.dsl.module
 
 internal val slideModule = module {
     single { SlidesSubject() }
     single { SlideSubject() }
     single { SlideThemeSubject() }
-    single { SlideCountSubject() }
-    single { ImagesSubject() }
-    single { SlidePreferenceTool(a()) }
+    single { SlidesCountSubject() }
+    single { StyleLayoutsSubject() }
+    single { SlidePreferenceTool(androidApplication()) }
     // The base type delegates to the SlidePreferenceTool entry, so lookups by
     // EditorsPreferenceTool and by SlidePreferenceTool share one provider instead of building two
     // tools.
@@ -56,7 +57,7 @@ internal val slideModule = module {
     // This delegates to the SlideEventComponent entry, so BaseEventComponent lookups reach the
     // same slide component.
     single { get<SlideEventComponent>() as BaseEventComponent }
-    single { ResourcesProvider(a()) }
+    single { ResourcesProvider(androidApplication()) }
     single { DocumentConverter(get()) }
     single { PresentationSizeSubject() }
     single { TextDirectionSubject() }
@@ -91,17 +92,17 @@ internal val slideModule = module {
             slidePreferenceTool = get(),
             slideSubject = get(),
             slideThemeSubject = get(),
-            slidesSubject = get(),
+            slidePreviewSubject = get(),
             slideCountSubject = get(),
-            imagesSubject = get(),
+            styleLayoutsSubject = get(),
             textPropertySubject = get(),
-            fragmentEventSubject = get(),
-            shapePropertySubject = get(),
+            fragmentEvents = get(),
+            shapeSubject = get(),
             paragraphPropertySubject = get(),
-            converter = get(),
+            documentConverter = get(),
             viewModeSubject = get(),
             drawSubject = get(),
-            slideEventComponent = get(),
+            eventComponent = get(),
             presentationSizeSubject = get(),
             textDirectionSubject = get(),
             resourcesProvider = get(),
@@ -117,25 +118,25 @@ internal val slideModule = module {
         // bind lets shared toolbar code request ComposeToolbarViewModel and receive this
         // slides-specific view model.
         SlidesToolbarViewModel(
-            application = a(),
+            application = androidApplication(),
             drawSubject = get(),
             viewModeSubject = get(),
-            slideEventComponent = get(),
+            eventComponent = get(),
             aiSubject = get(),
             ribbonFactory = get(),
             fragmentEventSubject = get(),
             searchSubject = get(),
             usersSubject = get(),
             autoSaveManager = get(),
-            graphicHandler = get()
+            slideCountSubject = get()
         )
     } bind ComposeToolbarViewModel::class
     viewModel { SlideShowViewModel(get()) }
     viewModel {
         SlidesPresentationSettingsViewModel(
-            slidePreferenceTool = get(),
+            preferencesTool = get(),
             stylePreferences = get(),
-            slideCountSubject = get(),
+            slidesCountSubject = get(),
             presentationSizeSubject = get(),
         )
     }

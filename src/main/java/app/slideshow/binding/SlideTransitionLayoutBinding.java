@@ -16,13 +16,13 @@ import lib.editors.gbase.databinding.SettingOptionArrowItemBinding;
 import lib.editors.gbase.databinding.SettingSwitchItemBinding;
 import lib.editors.gbase.databinding.SettingsSeekBarItemBinding;
 import lib.editors.gbase.databinding.SettingsSizeChooserItemBinding;
-import r6.a_2;
-import r6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the slide transition settings layout.
  */
-public final class SlideTransitionLayoutBinding implements a_2 {
+public final class SlideTransitionLayoutBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
@@ -93,48 +93,48 @@ public final class SlideTransitionLayoutBinding implements a_2 {
   @NonNull
   public static SlideTransitionLayoutBinding bind(@NonNull View rootView) {
     int id = SlideId.applyAllSlidesButton;
-    MaterialButton applyAllSlidesButton = (MaterialButton) b_2.a(rootView, id);
+    MaterialButton applyAllSlidesButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
     if (applyAllSlidesButton == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     id = SlideId.delaySeekBarItem;
-    View view = b_2.a(rootView, id);
+    View view = ViewBindings.findChildViewById(rootView, id);
     if (view == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     SettingsSeekBarItemBinding delaySeekBarItem = SettingsSeekBarItemBinding.bind(view);
 
     id = SlideId.delaySwitchItem;
-    view = b_2.a(rootView, id);
+    view = ViewBindings.findChildViewById(rootView, id);
     if (view == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     SettingSwitchItemBinding delaySwitchItem = SettingSwitchItemBinding.bind(view);
 
     id = SlideId.durationItem;
-    view = b_2.a(rootView, id);
+    view = ViewBindings.findChildViewById(rootView, id);
     if (view == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     SettingsSizeChooserItemBinding durationItem = SettingsSizeChooserItemBinding.bind(view);
 
     id = SlideId.effectItem;
-    view = b_2.a(rootView, id);
+    view = ViewBindings.findChildViewById(rootView, id);
     if (view == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     SettingOptionArrowItemBinding effectItem = SettingOptionArrowItemBinding.bind(view);
 
     id = SlideId.startOnClickItem;
-    view = b_2.a(rootView, id);
+    view = ViewBindings.findChildViewById(rootView, id);
     if (view == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     SettingSwitchItemBinding startOnClickItem = SettingSwitchItemBinding.bind(view);
 
     id = SlideId.typeItem;
-    view = b_2.a(rootView, id);
+    view = ViewBindings.findChildViewById(rootView, id);
     if (view == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -16,13 +16,13 @@ import lib.editors.gbase.ui.views.common.ComposeToolbar;
 import lib.editors.gbase.ui.views.common.QuickPanelView;
 import lib.editors.gbase.ui.views.compose.EditorsContextMenuView;
 import lib.editors.slides.view.SlideNativeView;
-import r6.a_2;
-import r6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the slides activity layout.
  */
-public final class SlidesActivityBinding implements a_2 {
+public final class SlidesActivityBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
@@ -108,39 +108,39 @@ public final class SlidesActivityBinding implements a_2 {
   @NonNull
   public static SlidesActivityBinding bind(@NonNull View rootView) {
     int id = SlideId.composeToolbar;
-    ComposeToolbar composeToolbar = (ComposeToolbar) b_2.a(rootView, id);
+    ComposeToolbar composeToolbar = (ComposeToolbar) ViewBindings.findChildViewById(rootView, id);
     if (composeToolbar == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     id = SlideId.contextMenuOverlay;
-    EditorsContextMenuView contextMenuOverlay = (EditorsContextMenuView) b_2.a(rootView, id);
+    EditorsContextMenuView contextMenuOverlay = (EditorsContextMenuView) ViewBindings.findChildViewById(rootView, id);
     if (contextMenuOverlay == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     id = SlideId.fragmentContainer;
-    FrameLayout fragmentContainer = (FrameLayout) b_2.a(rootView, id);
+    FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
     if (fragmentContainer == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     id = SlideId.playPanel;
-    View view = b_2.a(rootView, id);
+    View view = ViewBindings.findChildViewById(rootView, id);
     if (view == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     SlidesPlayPanelBinding playPanel = SlidesPlayPanelBinding.bind(view);
 
     id = SlideId.playPanelBottom;
-    view = b_2.a(rootView, id);
+    view = ViewBindings.findChildViewById(rootView, id);
     if (view == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     SlidesPlayPanelBottomBinding playPanelBottom = SlidesPlayPanelBottomBinding.bind(view);
 
     id = SlideId.quickPanel;
-    QuickPanelView quickPanel = (QuickPanelView) b_2.a(rootView, id);
+    QuickPanelView quickPanel = (QuickPanelView) ViewBindings.findChildViewById(rootView, id);
     if (quickPanel == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
@@ -149,20 +149,20 @@ public final class SlidesActivityBinding implements a_2 {
     ConstraintLayout slidesActivity = (ConstraintLayout) rootView;
 
     id = SlideId.slidesOverlay;
-    view = b_2.a(rootView, id);
+    view = ViewBindings.findChildViewById(rootView, id);
     if (view == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     SlidesOverlayBinding slidesOverlay = SlidesOverlayBinding.bind(view);
 
     id = SlideId.slidesPlateText;
-    TextView slidesPlateText = (TextView) b_2.a(rootView, id);
+    TextView slidesPlateText = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (slidesPlateText == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     id = SlideId.slidesView;
-    SlideNativeView slidesView = (SlideNativeView) b_2.a(rootView, id);
+    SlideNativeView slidesView = (SlideNativeView) ViewBindings.findChildViewById(rootView, id);
     if (slidesView == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

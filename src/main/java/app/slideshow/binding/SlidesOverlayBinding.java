@@ -15,13 +15,13 @@ import app.slides.resources.SlideLayout;
 import lib.editors.gbase.ui.views.common.draw.DrawView;
 import lib.editors.gbase.ui.views.common.scrolls.ScrollBar;
 import lib.editors.gslides.ui.views.slides.preview.SlidePreview;
-import r6.a_2;
-import r6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the slides overlay layout.
  */
-public final class SlidesOverlayBinding implements a_2 {
+public final class SlidesOverlayBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
@@ -92,43 +92,43 @@ public final class SlidesOverlayBinding implements a_2 {
   @NonNull
   public static SlidesOverlayBinding bind(@NonNull View rootView) {
     int id = SlideId.addSlideButton;
-    ImageButton addSlideButton = (ImageButton) b_2.a(rootView, id);
+    ImageButton addSlideButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
     if (addSlideButton == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     id = SlideId.previewSlideButton;
-    ImageButton previewSlideButton = (ImageButton) b_2.a(rootView, id);
+    ImageButton previewSlideButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
     if (previewSlideButton == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     id = SlideId.slidesDrawView;
-    DrawView slidesDrawView = (DrawView) b_2.a(rootView, id);
+    DrawView slidesDrawView = (DrawView) ViewBindings.findChildViewById(rootView, id);
     if (slidesDrawView == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     id = SlideId.slidesHorizontalScroll;
-    ScrollBar slidesHorizontalScroll = (ScrollBar) b_2.a(rootView, id);
+    ScrollBar slidesHorizontalScroll = (ScrollBar) ViewBindings.findChildViewById(rootView, id);
     if (slidesHorizontalScroll == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     id = SlideId.slidesPreview;
-    SlidePreview slidesPreview = (SlidePreview) b_2.a(rootView, id);
+    SlidePreview slidesPreview = (SlidePreview) ViewBindings.findChildViewById(rootView, id);
     if (slidesPreview == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     id = SlideId.slidesPreviewGroup;
-    Group slidesPreviewGroup = (Group) b_2.a(rootView, id);
+    Group slidesPreviewGroup = (Group) ViewBindings.findChildViewById(rootView, id);
     if (slidesPreviewGroup == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     id = SlideId.slidesVerticalScroll;
-    ScrollBar slidesVerticalScroll = (ScrollBar) b_2.a(rootView, id);
+    ScrollBar slidesVerticalScroll = (ScrollBar) ViewBindings.findChildViewById(rootView, id);
     if (slidesVerticalScroll == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -17,7 +17,7 @@ import lib.editors.gbase.rx.SearchSubject
 import lib.editors.gbase.rx.UsersSubject
 import lib.editors.gbase.rx.ViewModeSubject
 import lib.editors.gbase.ui.interfaces.EditorType
-import lib.editors.gslides.rx.SlideCountSubject
+import lib.editors.gslides.rx.SlidesCountSubject
 
 /**
  * Toolbar state for the slides editor. editorType is fixed to Slides, and Play is enabled only
@@ -34,7 +34,7 @@ class SlidesToolbarViewModel(
     searchSubject: SearchSubject<*>,
     usersSubject: UsersSubject,
     autoSaveManager: AutoSaveManager,
-    private val slideCountSubject: SlideCountSubject
+    private val slideCountSubject: SlidesCountSubject
 ) : ComposeToolbarViewModel(
     application = application,
     drawSubject = drawSubject,

@@ -10,7 +10,7 @@ import lib.editors.gbase.mvp.models.LinkType
 import lib.editors.gbase.rx.FragmentEventSubject
 import lib.editors.gbase.rx.HyperlinkSubject
 import lib.editors.gbase.rx.StackSubject
-import lib.editors.gslides.rx.SlideCountSubject
+import lib.editors.gslides.rx.SlidesCountSubject
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import app.files.ResourcesProvider
@@ -41,7 +41,7 @@ class HyperlinkViewModel(
     init {
         // Numbered entries start at 1. A count of 3 adds slides 1, 2 and 3. With no count, only
         // the relative targets are offered.
-        get<SlideCountSubject>().getCurrent()?.let { count ->
+        get<SlidesCountSubject>().getCurrent()?.let { count ->
             slides.addAll((1..count).map { SlideLink.NumberedSlideLink(it) })
         }
         if (isHyperlink()) {

@@ -15,7 +15,7 @@ import lib.editors.base.data.constants.Events
 import lib.editors.gbase.managers.tools.StylePreferences
 import lib.editors.gslides.managers.tools.SlidePreferenceTool
 import lib.editors.gslides.rx.PresentationSizeSubject
-import lib.editors.gslides.rx.SlideCountSubject
+import lib.editors.gslides.rx.SlidesCountSubject
 import lib.editors.slides.data.PresentationSize
 import lib.editors.slides.data.isWide
 
@@ -26,7 +26,7 @@ import lib.editors.slides.data.isWide
 class SlidesPresentationSettingsViewModel(
     private val preferencesTool: SlidePreferenceTool,
     private val stylePreferences: StylePreferences,
-    slidesCountSubject: SlideCountSubject,
+    slidesCountSubject: SlidesCountSubject,
     presentationSizeSubject: PresentationSizeSubject,
 ) : ViewModel() {
 

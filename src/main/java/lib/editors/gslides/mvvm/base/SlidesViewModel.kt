@@ -50,9 +50,9 @@ import lib.editors.gbase.rx.TextPropertySubject
 import lib.editors.gbase.rx.ViewModeSubject
 import lib.editors.gbase.utils.NativeEventDispatcher
 import lib.editors.gslides.managers.tools.SlidePreferenceTool
-import lib.editors.gslides.rx.ImagesSubject
+import lib.editors.gslides.rx.StyleLayoutsSubject
 import lib.editors.gslides.rx.PresentationSizeSubject
-import lib.editors.gslides.rx.SlideCountSubject
+import lib.editors.gslides.rx.SlidesCountSubject
 import lib.editors.gslides.rx.SlideSubject
 import lib.editors.gslides.rx.SlideThemeSubject
 import lib.editors.gslides.rx.SlidesEvent
@@ -84,8 +84,8 @@ class SlidesViewModel(
     private val slideSubject: SlideSubject,
     private val slideThemeSubject: SlideThemeSubject,
     private val slidePreviewSubject: SlidesSubject,
-    private val slideCountSubject: SlideCountSubject,
-    private val styleLayoutsSubject: ImagesSubject,
+    private val slideCountSubject: SlidesCountSubject,
+    private val styleLayoutsSubject: StyleLayoutsSubject,
     private val textPropertySubject: TextPropertySubject,
     private val paragraphPropertySubject: ParagraphPropertySubject,
     private val presentationSizeSubject: PresentationSizeSubject,

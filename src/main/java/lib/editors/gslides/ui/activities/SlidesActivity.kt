@@ -18,7 +18,7 @@ import callbacks.EditorCallbacks
 import colors.ColorResources
 import app.slideshow.binding.SlidesActivityBinding
 import app.weldetix.SlideEventComponent
-import di.getSlideModule
+import app.weldetix.slideModule
 import dialogs.BottomDialogContainer
 import dialogs.DialogContainer
 import app.files.UiEvent
@@ -45,7 +45,7 @@ import lib.editors.gbase.ui.fragments.collaboration.CollaborationFragment
 import lib.editors.gbase.ui.fragments.common.fragments.property.base.StackPropertyPagerFragment
 import lib.editors.gbase.ui.interfaces.EditorType
 import lib.editors.gbase.ui.routing.BaseFragmentEventRouter
-import lib.editors.gbase.R as SlidesR
+import lib.editors.gslides.R as SlidesR
 import lib.editors.gslides.managers.PreviewLayoutHelper
 import lib.editors.gslides.mvvm.SlideShowViewModel
 import lib.editors.gslides.mvvm.base.FragmentReadyEvent
@@ -474,7 +474,7 @@ class SlidesActivity : BaseEditorsActivity(), EditorCallbacks, SlideShowControll
             startKoin {
                 androidLogger(Level.NONE)
                 androidContext(applicationContext)
-                modules(getSlideModule(), getBaseModule(), getToolsModule())
+                modules(slideModule, getBaseModule(), getToolsModule())
             }
         }
         super.onCreate(savedInstanceState)

@@ -5,7 +5,7 @@ import lib.editors.base.data.constants.PEEvents
 import lib.editors.gbase.ui.fragments.base.BaseEditorsComposeFragment
 import lib.editors.gbase.ui.fragments.base.FragmentScope
 import lib.editors.gslides.managers.tools.SlidePreferenceTool
-import lib.editors.gslides.rx.ImagesSubject
+import lib.editors.gslides.rx.StyleLayoutsSubject
 import lib.editors.gslides.ui.views.compose.AddSlideScreen
 import models.AspectRatio
 import org.koin.android.ext.android.get
@@ -26,7 +26,7 @@ class AddSlideFragment : BaseEditorsComposeFragment() {
     override fun FragmentScope.ComposeContent() {
         // A null current image list becomes an empty list, so the screen still opens with no
         // layouts to choose.
-        val images = get<ImagesSubject>().current.orEmpty()
+        val images = get<StyleLayoutsSubject>().current.orEmpty()
         val ratio = AspectRatio.getRatio(get<SlidePreferenceTool>().slideAspectRatio)
         // A choice sends the add-slide event with the chosen position, then closes this screen.
         AddSlideScreen(

@@ -3,7 +3,7 @@ package lib.editors.gslides.ui.fragments.slides.editors.add
 import org.koin.android.ext.android.inject
 import lib.editors.gbase.R
 import lib.editors.gbase.ui.fragments.base.chart.InsertChartFragment
-import lib.editors.gslides.rx.SlideCountSubject
+import lib.editors.gslides.rx.SlidesCountSubject
 
 class InsertChartSlidesFragment : InsertChartFragment(R.string.settings_chart) {
 
@@ -11,7 +11,7 @@ class InsertChartSlidesFragment : InsertChartFragment(R.string.settings_chart) {
         fun newInstance(): InsertChartFragment = InsertChartSlidesFragment()
     }
 
-    private val slidesCountSubject: SlideCountSubject by inject()
+    private val slidesCountSubject: SlidesCountSubject by inject()
 
     /**
      * Adding a chart needs a known, positive slide count; a null count is treated like zero.

@@ -10,7 +10,7 @@ import lib.editors.base.data.constants.PEEvents
 import lib.editors.gbase.compose.SlidesTheme
 import lib.editors.gbase.ui.fragments.common.fragments.property.base.BasePropertyFragment
 import lib.editors.gslides.managers.tools.SlidePreferenceTool
-import lib.editors.gslides.rx.ImagesSubject
+import lib.editors.gslides.rx.StyleLayoutsSubject
 import lib.editors.gslides.rx.SlideSubject
 import lib.editors.gslides.ui.views.compose.AddSlideScreen
 import slidemodels.SlideAspectRatio
@@ -26,7 +26,7 @@ class SlideLayoutFragment : BasePropertyFragment<ViewBinding>(title = SlideStrin
     override fun initViews() {
         initComposeView {
             // An empty array is used when no layout images have been loaded.
-            val images = get<ImagesSubject>().current ?: emptyArray<StyleImage>()
+            val images = get<StyleLayoutsSubject>().current ?: emptyArray<StyleImage>()
             val ratio = SlideAspectRatio.getRatio(get<SlidePreferenceTool>().slideAspectRatio)
             // -1 is passed when no slide has been emitted yet or the slide has no layout index.
             val selection = get<SlideSubject>().subject.collectAsState(null).value?.layoutIndex ?: -1
