@@ -249,22 +249,22 @@ class SlidesActivity : BaseEditorsActivity(), EditorCallbacks, SlideShowControll
 
     private fun setViewPreviewPadding(value: Int? = null) {
         if (get<SlideEventComponent>().isPlay()) {
-            viewBinding.slidesView.setViewPaddingLeft(0)
-            viewBinding.slidesView.setViewPaddingBottom(0)
+            viewBinding.slidesView.viewPaddingLeft = 0
+            viewBinding.slidesView.viewPaddingBottom = 0
         } else if (isPortrait()) {
-            viewBinding.slidesView.setViewPaddingLeft(0)
+            viewBinding.slidesView.viewPaddingLeft = 0
             val previewHeight = viewBinding.slidesOverlay.slidesPreview.getPreviewHeight()
             // A height of 0 means the preview has not been sized yet, so the thumbnail container
             // dimension is used instead.
-            viewBinding.slidesView.setViewPaddingBottom(if (previewHeight > 0) previewHeight else resources.getDimensionPixelSize(R.dimen.thumbnail_container_height))
+            viewBinding.slidesView.viewPaddingBottom = if (previewHeight > 0) previewHeight else resources.getDimensionPixelSize(R.dimen.thumbnail_container_height)
         } else if (!isPortrait()) {
-            viewBinding.slidesView.setViewPaddingBottom(0)
+            viewBinding.slidesView.viewPaddingBottom = 0
             // In landscape, an explicit value wins, including 0. The preview width is used only
             // when no value is given, and the dimension is used when that width is still 0. In
             // play mode and portrait, the value is ignored.
-            viewBinding.slidesView.setViewPaddingLeft(value ?: viewBinding.slidesOverlay.slidesPreview.getPreviewWidth().let { previewWidth ->
+            viewBinding.slidesView.viewPaddingLeft = value ?: viewBinding.slidesOverlay.slidesPreview.getPreviewWidth().let { previewWidth ->
                 if (previewWidth > 0) previewWidth else resources.getDimensionPixelSize(R.dimen.thumbnail_container_height)
-            })
+            }
         }
     }
 
@@ -494,7 +494,7 @@ class SlidesActivity : BaseEditorsActivity(), EditorCallbacks, SlideShowControll
         // During play, the slide view and overlay get no top padding. The context menu overlay
         // always gets the full value.
         val previewPadding = if (get<SlideEventComponent>().isPlay()) 0 else padding
-        viewBinding.slidesView.setViewPaddingTop(previewPadding)
+        viewBinding.slidesView.viewPaddingTop = previewPadding
         viewBinding.slidesOverlay.root.setPadding(viewBinding.slidesOverlay.root.paddingLeft, previewPadding, viewBinding.slidesOverlay.root.paddingRight, viewBinding.slidesOverlay.root.paddingBottom)
         viewBinding.contextMenuOverlay.setTopPadding(padding)
     }
@@ -504,7 +504,7 @@ class SlidesActivity : BaseEditorsActivity(), EditorCallbacks, SlideShowControll
         // When overlapped or a bottom view is open, the slide view takes the bottom padding and
         // the preview stays only in landscape.
         if (isActivityOverlaped() || isBottomViewVisible()) {
-            viewBinding.slidesView.setViewPaddingBottom(padding)
+            viewBinding.slidesView.viewPaddingBottom = padding
             showSlidesPreview(!isPortrait())
         } else {
             showSlidesPreview(!get<SlideEventComponent>().isPlay())
