@@ -34,14 +34,14 @@ class SlideEventComponent(
      * Read through to the controller on each access, never cached here.
      */
     val colorSchemeIndex: Int
-        get() = slideEventController.colorSchemeIndex
+        get() = slideEventController.getColorSchemeIndex()
 
     val isPlay: Boolean
         get() = slideEventController.isPlay
 
     override fun replace(replaceWith: String, findNext: Boolean) {
         // Replacement always uses the cached search value, not a new pattern.
-        callJs("asc_replaceText", getSearchSettings(this.getSearchValueCache()), replaceWith, findNext)
+        callJs("asc_replaceText", getSearchSettings(this.searchValueCache), replaceWith, findNext)
     }
 
     private fun  getSearchSettings(pattern: String?): CSearchSettings {
@@ -52,7 +52,7 @@ class SlideEventComponent(
         // The base search runs before the native call, and even if that call later throws.
         super.search(pattern, searchForward)
         // A null pattern falls back to the cached search value.
-        val searchPattern: String? = if (pattern == null) { this.getSearchValueCache() } else { pattern }
+        val searchPattern: String? = if (pattern == null) { this.searchValueCache } else { pattern }
         val params: Array<Any?> = arrayOf(this.getSearchSettings(searchPattern), searchForward)
         val functionName = "asc_findText"
         if (functionName.isBlank()) {

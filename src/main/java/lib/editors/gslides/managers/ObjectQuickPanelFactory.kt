@@ -5,8 +5,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combineTransform
 import kotlinx.coroutines.flow.onStart
-import slides.SlideFragmentEvent
-import slides.SlideQuickPanelButton
+import lib.editors.gslides.mvp.models.SlidesFragmentEvent
+import lib.editors.gslides.mvp.models.SlidesQuickPanelButton
 import lib.editors.base.data.ImageProperty
 import lib.editors.base.data.ParagraphPr
 import lib.editors.base.data.TextPr
@@ -130,7 +130,7 @@ class ObjectQuickPanelFactory(
      */
     private val addObjectItems: List<QuickPanelItem>
         get() {
-            val layoutName = SlideQuickPanelButton.LayoutNameButton()
+            val layoutName = SlidesQuickPanelButton.LayoutNameButton()
             val addComment = QuickPanelButton.AddComment()
             val insertTextShape = QuickPanelButton.InsertTextShape()
             val insertImage = QuickPanelButton.InsertImage()
@@ -194,7 +194,7 @@ class ObjectQuickPanelFactory(
                 "textRect"
             )
 
-            is SlideQuickPanelButton.LayoutNameButton -> fragmentEventSubject.emit(SlideFragmentEvent.LayoutName)
+            is SlidesQuickPanelButton.LayoutNameButton -> fragmentEventSubject.emit(SlidesFragmentEvent.SlideLayout)
 
             else -> super.onClick(item, isLocked)
         }

@@ -1,8 +1,8 @@
 package lib.editors.gslides.managers
 
 import app.weldetix.SlideEventComponent
-import slides.SlideFragmentEvent
-import slides.SlideQuickPanelButton
+import lib.editors.gslides.mvp.models.SlidesFragmentEvent
+import lib.editors.gslides.mvp.models.SlidesQuickPanelButton
 import lib.editors.gbase.managers.ui.RibbonClickHandler
 import lib.editors.gbase.rx.DrawSubject
 import lib.editors.gbase.rx.FragmentEvent
@@ -27,38 +27,38 @@ class RibbonGraphicClickHandler(
      */
     override fun onClick(item: QuickPanelItem, coordinates: v1.g_2) {
         when (item) {
-            is SlideQuickPanelButton.InsertTextButton -> fragmentEventSubject.emit(
-                SlideFragmentEvent.InsertText.withCoordinates(coordinates)
+            is SlidesQuickPanelButton.InsertTextButton -> fragmentEventSubject.emit(
+                SlidesFragmentEvent.InsertText.withCoordinates(coordinates)
             )
-            is SlideQuickPanelButton.LayoutResetButton -> fragmentEventSubject.emit(
-                SlideFragmentEvent.LayoutReset.withCoordinates(coordinates)
+            is SlidesQuickPanelButton.LayoutResetButton -> fragmentEventSubject.emit(
+                SlidesFragmentEvent.LayoutReset.withCoordinates(coordinates)
             )
-            is SlideQuickPanelButton.LayoutMasterButton -> fragmentEventSubject.emit(
-                SlideFragmentEvent.LayoutMaster.withCoordinates(coordinates)
+            is SlidesQuickPanelButton.LayoutMasterButton -> fragmentEventSubject.emit(
+                SlidesFragmentEvent.LayoutMaster.withCoordinates(coordinates)
             )
             is QuickPanelColoredButton.SlideBackground -> fragmentEventSubject.emit(
-                SlideFragmentEvent.SlideBackground.withCoordinates(coordinates)
+                SlidesFragmentEvent.SlideBackground.withCoordinates(coordinates)
             )
-            is SlideQuickPanelButton.LayoutNameButton -> fragmentEventSubject.emit(
-                SlideFragmentEvent.LayoutName.withCoordinates(coordinates)
+            is SlidesQuickPanelButton.LayoutNameButton -> fragmentEventSubject.emit(
+                SlidesFragmentEvent.SlideLayout.withCoordinates(coordinates)
             )
-            is SlideQuickPanelButton.SlideSizeButton -> fragmentEventSubject.emit(
-                SlideFragmentEvent.SlideSize.withCoordinates(coordinates)
+            is SlidesQuickPanelButton.SlideSizeButton -> fragmentEventSubject.emit(
+                SlidesFragmentEvent.SlideSize.withCoordinates(coordinates)
             )
-            is SlideQuickPanelButton.SlideTransitionButton -> fragmentEventSubject.emit(
-                SlideFragmentEvent.SlideTransition.withCoordinates(coordinates)
+            is SlidesQuickPanelButton.SlideTransitionButton -> fragmentEventSubject.emit(
+                SlidesFragmentEvent.SlideTransition.withCoordinates(coordinates)
             )
             is QuickPanelColoredButton.FillColor -> fragmentEventSubject.emit(
                 FragmentEvent.TableFillColor.withCoordinates(coordinates)
             )
             is QuickPanelButton.TableArrange -> fragmentEventSubject.emit(
-                SlideFragmentEvent.TableArrange.withCoordinates(coordinates)
+                SlidesFragmentEvent.TableArrange.withCoordinates(coordinates)
             )
             is QuickPanelButton.TableAlign -> fragmentEventSubject.emit(
-                SlideFragmentEvent.TableAlign.withCoordinates(coordinates)
+                SlidesFragmentEvent.TableAlign.withCoordinates(coordinates)
             )
-            is SlideQuickPanelButton.TableFormatButton -> fragmentEventSubject.emit(
-                SlideFragmentEvent.TableFormat.withCoordinates(coordinates)
+            is SlidesQuickPanelButton.TableFormatButton -> fragmentEventSubject.emit(
+                SlidesFragmentEvent.TableFormat.withCoordinates(coordinates)
             )
             else -> super.onClick(item, coordinates)
         }

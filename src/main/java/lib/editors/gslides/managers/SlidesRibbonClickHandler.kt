@@ -41,15 +41,15 @@ class SlidesRibbonClickHandler(
             fragmentEventSubject.emit(SlidesFragmentEvent.SlideBackground.withCoordinates(coordinates))
         }
 
-        is SlidesQuickPanelButton.Layout -> {
+        is SlidesQuickPanelButton.LayoutNameButton -> {
             fragmentEventSubject.emit(SlidesFragmentEvent.SlideLayout.withCoordinates(coordinates))
         }
 
-        is SlidesQuickPanelButton.SlideSize -> {
+        is SlidesQuickPanelButton.SlideSizeButton -> {
             fragmentEventSubject.emit(SlidesFragmentEvent.SlideSize.withCoordinates(coordinates))
         }
 
-        is SlidesQuickPanelButton.Transition -> {
+        is SlidesQuickPanelButton.SlideTransitionButton -> {
             fragmentEventSubject.emit(SlidesFragmentEvent.SlideTransition.withCoordinates(coordinates))
         }
 

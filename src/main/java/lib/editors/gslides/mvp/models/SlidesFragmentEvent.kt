@@ -16,4 +16,12 @@ sealed class SlidesFragmentEvent : FragmentEvent() {
     data object SlideTransition : SlidesFragmentEvent()
     data object AddSlide : SlidesFragmentEvent()
     data object DeleteSlide : SlidesFragmentEvent()
+    data object InsertText : SlidesFragmentEvent()
+    data object LayoutReset : SlidesFragmentEvent()
+    data object LayoutMaster : SlidesFragmentEvent()
+    data object TableArrange : SlidesFragmentEvent()
+    data object TableAlign : SlidesFragmentEvent()
+    data object TableFormat : SlidesFragmentEvent()
+    data object Created : SlidesFragmentEvent()
+    data object Resumed : SlidesFragmentEvent()
 }

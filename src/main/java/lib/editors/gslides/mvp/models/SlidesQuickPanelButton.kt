@@ -10,7 +10,7 @@ import lib.editors.gbase.ui.views.compose.quickpanel.QuickPanelText
  * without options.
  */
 abstract class SlidesQuickPanelButton(
-    icon: Int? = null,
+    icon: Any? = null,
     text: QuickPanelText? = null,
     toggled: Boolean = false,
     canToggle: Boolean = true,
@@ -25,12 +25,18 @@ abstract class SlidesQuickPanelButton(
     /**
      * The caller supplies the label resource, which may be null.
      */
-    class Layout(text: Int? = null) : SlidesQuickPanelButton(lib.editors.gslides.R.drawable.ic_slides_layout, QuickPanelText(text))
+    class LayoutNameButton(text: Int? = null) : SlidesQuickPanelButton(lib.editors.gslides.R.drawable.ic_slides_layout, QuickPanelText(text))
     class NewSlide : SlidesQuickPanelButton(lib.editors.gslides.R.drawable.ic_add_slide, QuickPanelText(lib.editors.gslides.R.string.slides_add_slide_title))
 
     class Theme : SlidesQuickPanelButton(lib.editors.gslides.R.drawable.ic_theme, QuickPanelText(lib.editors.gslides.R.string.slides_settings_theme, true))
-    class Transition(text: Int? = null) : SlidesQuickPanelButton(lib.editors.gslides.R.drawable.ic_transition_fade, QuickPanelText(text))
-    class SlideSize(text: Int? = null) : SlidesQuickPanelButton(lib.editors.gslides.R.drawable.ic_slide_size, QuickPanelText(text))
+    class SlideTransitionButton(text: Int? = null) : SlidesQuickPanelButton(lib.editors.gslides.R.drawable.ic_transition_fade, QuickPanelText(text))
+    class SlideSizeButton(text: Int? = null) : SlidesQuickPanelButton(lib.editors.gslides.R.drawable.ic_slide_size, QuickPanelText(text))
+
+    // Ribbon buttons named by icon, resolved through EditorResources like the gbase buttons.
+    class InsertTextButton : SlidesQuickPanelButton("ic_text_shape")
+    class LayoutResetButton : SlidesQuickPanelButton("ic_rotate_counter_clockwise")
+    class LayoutMasterButton : SlidesQuickPanelButton("ic_layout")
+    class TableFormatButton : SlidesQuickPanelButton("ic_quick_table_settings")
 
 
 }

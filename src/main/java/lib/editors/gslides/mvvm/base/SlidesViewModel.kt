@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.files.DocumentFormat
 import app.files.FileHelper
 import app.files.ResourcesProvider
-import fragments.SlidesFragmentEvent
+import lib.editors.gslides.mvp.models.SlidesFragmentEvent
 import app.weldetix.SlideEventComponent
 import util.BitmapLoader
 import com.google.gson.Gson
@@ -127,6 +127,8 @@ class SlidesViewModel(
         SlidesFragmentEvent.Created -> emitEvent(FragmentReadyEvent)
         // Each resume resets the preview subject.
         SlidesFragmentEvent.Resumed -> slidePreviewSubject.emit(SlidesEvent.Reset)
+        // A text box goes in directly as a "textRect" shape, as from the quick panel.
+        SlidesFragmentEvent.InsertText -> eventComponent.sendObjectEvent(Events.KTEventTypeInsertShape.value, "textRect")
         else -> super.onFragmentEvent(event)
     }
 
@@ -316,15 +318,15 @@ class SlidesViewModel(
         override suspend fun emit(value: SlidesEvent) = when (value) {
             is SlidesEvent.CountChanged -> _state.update {
                 it.copy(
-                    count = value.count,
-                    isPlaying = eventComponent.isPlay
+                    slidePlateCount = value.count,
+                    isPlay = eventComponent.isPlay
                 )
             }
 
             is SlidesEvent.PositionChanged -> _state.update {
                 it.copy(
-                    position = value.position,
-                    isPlaying = eventComponent.isPlay
+                    slidePlatePosition = value.position,
+                    isPlay = eventComponent.isPlay
                 )
             }
 

@@ -14,13 +14,13 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import callbacks.EditorCallbacks
-import colors.ColorResources
+import lib.editors.gslides.ui.interfaces.EditorCallbacks
+import app.slides.resources.ColorResources
 import app.slideshow.binding.SlidesActivityBinding
 import app.weldetix.SlideEventComponent
 import app.weldetix.slideModule
-import dialogs.BottomDialogContainer
-import dialogs.DialogContainer
+import lib.editors.gslides.ui.fragments.slides.dialogs.SlidesBottomDialog
+import lib.editors.gslides.ui.fragments.slides.dialogs.SlidesDialog
 import app.files.UiEvent
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -68,9 +68,9 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.logger.Level
-import routing.SlidesFragmentEventRouter
+import lib.editors.gslides.ui.routing.SlidesFragmentEventRouter
 import app.slides.controls.SlideShowController
-import strings.LocalizedStrings
+import lib.editors.gslides.mvp.models.LocalizedString
 
 class SlidesActivity : BaseEditorsActivity(), EditorCallbacks, SlideShowController.SlideShowListener {
 
@@ -87,7 +87,7 @@ class SlidesActivity : BaseEditorsActivity(), EditorCallbacks, SlideShowControll
 
     override val baseIntColor: Int get() = ColorResources.BASE_COLOR
 
-    override val colorSchemeIndex: Int get() = get<SlideEventComponent>().getColorSchemeIndex()
+    override val colorSchemeIndex: Int get() = get<SlideEventComponent>().colorSchemeIndex
 
     override val editorType: EditorType get() = EditorType.Slides
 
@@ -132,7 +132,7 @@ class SlidesActivity : BaseEditorsActivity(), EditorCallbacks, SlideShowControll
         // Thumbnails are hidden while the keyboard is up, a bottom view is shown or a slideshow is
         // playing. The insets are returned unchanged, so they are not consumed here.
         ViewCompat.setOnApplyWindowInsetsListener(window.decorView.rootView) { _, insets ->
-            val showPreview = !insets.isVisible(WindowInsetsCompat.Type.ime()) && !isBottomViewVisible() && !get<SlideEventComponent>().isPlay()
+            val showPreview = !insets.isVisible(WindowInsetsCompat.Type.ime()) && !isBottomViewVisible() && !get<SlideEventComponent>().isPlay
             showSlidesPreview(showPreview)
             insets
         }
@@ -172,14 +172,14 @@ class SlidesActivity : BaseEditorsActivity(), EditorCallbacks, SlideShowControll
     override val aiView: ComposeView? get() = null
 
     override fun onInit() {
-        get<SlideEventComponent>().sendObjectEvent(1005, LocalizedStrings.getLocalizedStrings(this))
+        get<SlideEventComponent>().sendObjectEvent(1005, LocalizedString.getLocalizedStrings(this))
     }
 
     override fun onKeyboardShow() {
         // Nothing happens in play mode. When the bottom view is open, it is hidden first and the
         // keyboard request is posted, so it runs after the hide has been handled on the main
         // thread.
-        if (!get<SlideEventComponent>().isPlay()) if (bottomView.isVisible) {
+        if (!get<SlideEventComponent>().isPlay) if (bottomView.isVisible) {
             hideBottom()
             bottomView.post {
                 showKeyboard()
@@ -248,7 +248,7 @@ class SlidesActivity : BaseEditorsActivity(), EditorCallbacks, SlideShowControll
     }
 
     private fun setViewPreviewPadding(value: Int? = null) {
-        if (get<SlideEventComponent>().isPlay()) {
+        if (get<SlideEventComponent>().isPlay) {
             viewBinding.slidesView.viewPaddingLeft = 0
             viewBinding.slidesView.viewPaddingBottom = 0
         } else if (isPortrait()) {
@@ -391,7 +391,7 @@ class SlidesActivity : BaseEditorsActivity(), EditorCallbacks, SlideShowControll
         // A dismissed context menu consumes the press. In play mode, back leaves play instead of
         // finishing the activity.
         if (!viewModel.dismissContextMenu()) {
-            if (get<SlideEventComponent>().isPlay()) {
+            if (get<SlideEventComponent>().isPlay) {
                 setPlayMode()
             } else {
                 super.onBackPressed()
@@ -446,8 +446,8 @@ class SlidesActivity : BaseEditorsActivity(), EditorCallbacks, SlideShowControll
         }
     }
 
-    override fun getDialog(): DialogContainer = DialogContainer.newInstance()
-    override fun getBottomDialog(): BottomDialogContainer = BottomDialogContainer.newInstance()
+    override fun getDialog(): SlidesDialog = SlidesDialog.newInstance()
+    override fun getBottomDialog(): SlidesBottomDialog = SlidesBottomDialog.newInstance()
 
     override fun onBottomContainerEvent() {
         super.onBottomContainerEvent()
@@ -493,7 +493,7 @@ class SlidesActivity : BaseEditorsActivity(), EditorCallbacks, SlideShowControll
     override fun setViewTopPadding(padding: Int) {
         // During play, the slide view and overlay get no top padding. The context menu overlay
         // always gets the full value.
-        val previewPadding = if (get<SlideEventComponent>().isPlay()) 0 else padding
+        val previewPadding = if (get<SlideEventComponent>().isPlay) 0 else padding
         viewBinding.slidesView.viewPaddingTop = previewPadding
         viewBinding.slidesOverlay.root.setPadding(viewBinding.slidesOverlay.root.paddingLeft, previewPadding, viewBinding.slidesOverlay.root.paddingRight, viewBinding.slidesOverlay.root.paddingBottom)
         viewBinding.contextMenuOverlay.setTopPadding(padding)
@@ -507,7 +507,7 @@ class SlidesActivity : BaseEditorsActivity(), EditorCallbacks, SlideShowControll
             viewBinding.slidesView.viewPaddingBottom = padding
             showSlidesPreview(!isPortrait())
         } else {
-            showSlidesPreview(!get<SlideEventComponent>().isPlay())
+            showSlidesPreview(!get<SlideEventComponent>().isPlay)
         }
     }
 

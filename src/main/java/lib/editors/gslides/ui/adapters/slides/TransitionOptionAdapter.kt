@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import colors.ColorResources
+import app.slides.resources.ColorResources
 import lib.editors.gbase.R
 import lib.editors.gbase.databinding.SettingOptionArrowItemBinding
 import lib.editors.gbase.managers.tools.EditorResources

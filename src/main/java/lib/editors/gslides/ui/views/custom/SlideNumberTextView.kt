@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import colors.ColorResources
+import app.slides.resources.ColorResources
 import app.slides.resources.SlideStyleable
 
 class SlideNumberTextView

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.slideshow.binding.SlidePreviewItemBinding
 import androidx.core.content.ContextCompat
-import colors.ColorResources
+import app.slides.resources.ColorResources
 import lib.editors.gslides.mvp.models.slides.PreviewUI
 
 class PreviewViewHolder(

@@ -6,8 +6,8 @@ import android.view.View
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import cu.b_2
-import fragments.FragmentEvent
+import org.koin.java.KoinJavaComponent
+import lib.editors.gslides.mvp.models.SlidesFragmentEvent
 import lib.editors.base.data.Position
 import lib.editors.base.data.constants.PEEvents
 import lib.editors.gbase.R
@@ -31,14 +31,14 @@ class SlidePreview @JvmOverloads constructor(
 
     private lateinit var slidePreviewAdapter: PreviewAdapter
     private val linearLayoutManager: LinearLayoutManager
-    private val previewSubject: SlidesSubject by b_2.f<SlidesSubject>(SlidesSubject::class.java)
+    private val previewSubject: SlidesSubject by KoinJavaComponent.inject<SlidesSubject>(SlidesSubject::class.java)
 
     private val startDragListener: (position: Int) -> Unit = { position ->
-        b_2.c<SlideEventComponent>(SlideEventComponent::class.java).sendObjectEvent(1022, position)
+        KoinJavaComponent.get<SlideEventComponent>(SlideEventComponent::class.java).sendObjectEvent(1022, position)
     }
 
     private val moveSlideListener: (from: Int, to: Int) -> Unit = { from, to ->
-        b_2.c<SlideEventComponent>(SlideEventComponent::class.java).sendObjectEvent(PEEvents.KTPEEventTypeMoveSlide.value, Position(to,from))
+        KoinJavaComponent.get<SlideEventComponent>(SlideEventComponent::class.java).sendObjectEvent(PEEvents.KTPEEventTypeMoveSlide.value, Position(to,from))
     }
 
     /**
@@ -51,7 +51,7 @@ class SlidePreview @JvmOverloads constructor(
                 bind(contextListener, slidePreviewAdapter.getSlideState(target))
             }
         } else {
-            b_2.c<SlideEventComponent>(SlideEventComponent::class.java).sendObjectEvent(1022, target)
+            KoinJavaComponent.get<SlideEventComponent>(SlideEventComponent::class.java).sendObjectEvent(1022, target)
         }
     }
 
@@ -61,19 +61,19 @@ class SlidePreview @JvmOverloads constructor(
     private val contextListener: (pos: Int) -> Unit = {
         when (it) {
             SlidePopupMenu.EDIT -> {
-                b_2.c<FragmentEventSubject>(FragmentEventSubject::class.java).emit(FragmentEvent.EditSlide)
+                KoinJavaComponent.get<FragmentEventSubject>(FragmentEventSubject::class.java).emit(SlidesFragmentEvent.EditSlide)
             }
             SlidePopupMenu.COPY -> {
-                b_2.c<SlideEventComponent>(SlideEventComponent::class.java).sendEmptyEvent(PEEvents.KTPEEventTypeDublicateSlide.value)
+                KoinJavaComponent.get<SlideEventComponent>(SlideEventComponent::class.java).sendEmptyEvent(PEEvents.KTPEEventTypeDublicateSlide.value)
                 // This flag makes the next PreviewChanged move the selection to the slide after
                 // the active one.
                 previewSubject.setDuplicate(true)
             }
             SlidePopupMenu.HIDE -> {
-                b_2.c<SlideEventComponent>(SlideEventComponent::class.java).sendEmptyEvent(PEEvents.KTPEEventTypeHideSlide.value)
+                KoinJavaComponent.get<SlideEventComponent>(SlideEventComponent::class.java).sendEmptyEvent(PEEvents.KTPEEventTypeHideSlide.value)
             }
             SlidePopupMenu.DELETE -> {
-                b_2.c<SlideEventComponent>(SlideEventComponent::class.java).sendEmptyEvent(PEEvents.KTPEEventTypeDeleteSlide.value)
+                KoinJavaComponent.get<SlideEventComponent>(SlideEventComponent::class.java).sendEmptyEvent(PEEvents.KTPEEventTypeDeleteSlide.value)
                 // The local list is updated immediately, in addition to sending the event.
                 slidePreviewAdapter.deletePreview()
             }
