@@ -66,13 +66,13 @@ internal val slideModule = module {
     single<StackObjectFragmentFactory> { SlideEditorFragmentFactory(get(), get(), get()) }
     // Each get() is resolved by the matching constructor parameter's type, so adding a parameter
     // means its type must be registered too.
-    single<BaseQuickPanelFactory> { ObjectQuickPanelFactory(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    single<BaseQuickPanelFactory<*>> { ObjectQuickPanelFactory(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     single { RibbonGraphicClickHandler(get(), get(), get()) }
     single<BaseRibbonFactory> { SlidesRibbonFactory(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     single { SearchSubject(get()) }
     // This is registered only as ContextMenuSubject, so a lookup by SlidesContextMenuSubject will
     // not match it.
-    single<ContextMenuSubject> { SlidesContextMenuSubject(get(), get(), get(), get()) }
+    single<ContextMenuSubject<*>> { SlidesContextMenuSubject(get(), get(), get(), get()) }
     single { ClipboardManager(get()) }
     // bind also exposes this instance under ContextMenuEventComponent, alongside its own type.
     single { HyperlinkContextMenuComponent(get(), get(), get(), get(), get(), get()) } bind ContextMenuEventComponent::class

@@ -40,7 +40,7 @@ class ObjectQuickPanelFactory(
     onFocusSubject: OnFocusSubject,
     keyboardSubject: KeyboardSubject
 ) :
-    BaseQuickPanelFactory(eventComponent, fragmentEventSubject, drawSubject) {
+    BaseQuickPanelFactory<SlideEventComponent>(eventComponent, fragmentEventSubject, drawSubject) {
 
     /**
      * onStart shows the add-object buttons at once, because combineTransform emits nothing until

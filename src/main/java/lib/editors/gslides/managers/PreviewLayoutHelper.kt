@@ -64,8 +64,8 @@ object PreviewLayoutHelper {
         // getDimension returns pixels; toInt truncates them.
         val dp = view.context.resources.getDimension(R.dimen.default_margin_medium).toInt()
         arrayOf(
-            view.findViewById<AppCompatImageButton>(SlideId.addSlideButton),
-            view.findViewById<AppCompatImageButton>(SlideId.previewSlideButton)
+            view.findViewById<AppCompatImageButton>(SlideId.addSlideButton)!!,
+            view.findViewById<AppCompatImageButton>(SlideId.previewSlideButton)!!
         ).forEach { button ->
             if (isPortrait) {
                 // The border faces the draw view: top edge in portrait, end edge in landscape.

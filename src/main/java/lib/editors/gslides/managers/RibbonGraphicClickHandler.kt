@@ -1,5 +1,6 @@
 package lib.editors.gslides.managers
 
+import androidx.compose.ui.geometry.Rect
 import app.weldetix.SlideEventComponent
 import lib.editors.gslides.mvp.models.SlidesFragmentEvent
 import lib.editors.gslides.mvp.models.SlidesQuickPanelButton
@@ -25,7 +26,7 @@ class RibbonGraphicClickHandler(
      * Every handled button sends its event with the given coordinates attached. Unmatched items go
      * to RibbonClickHandler.
      */
-    override fun onClick(item: QuickPanelItem, coordinates: v1.g_2) {
+    override fun onClick(item: QuickPanelItem, coordinates: Rect) {
         when (item) {
             is SlidesQuickPanelButton.InsertTextButton -> fragmentEventSubject.emit(
                 SlidesFragmentEvent.InsertText.withCoordinates(coordinates)

@@ -21,7 +21,7 @@ class SlideEditorFragmentFactory(
     imageSubject: ImagePropertySubject
 ) : StackObjectFragmentFactory(stackSubject, textPropertySubject, imageSubject) {
 
-    override fun getFragmentList(): List<BasePropertyFragment<*>> {
+    override val fragmentList: List<BasePropertyFragment<*>> get() {
         val items: MutableList<BasePropertyFragment<*>> = mutableListOf()
 
         // A chart selection shows only chart settings, with no text or other fragments.

@@ -36,8 +36,7 @@ import lib.editors.gslides.mvp.models.SlidesQuickPanelButton.SlideSizeButton
 import lib.editors.gslides.mvp.models.SlidesQuickPanelButton.SlideTransitionButton
 import lib.editors.gslides.mvp.models.SlidesQuickPanelButton.TableFormatButton
 import app.slides.resources.SlideString
-import w1.r1_2
-import w1.t1_2
+import androidx.compose.ui.graphics.Color
 
 class SlidesRibbonFactory(
     private val stackSubject: StackSubject,
@@ -93,14 +92,10 @@ class SlidesRibbonFactory(
      * is emitted until all six flows have emitted, and listOfNotNull drops the object tab whenever
      * it is null.
      */
-    private val ribbonTabs: Flow<List<RibbonTab>> =
-        combine(mainTab, insertTab, getDrawTab(), objectTab, layoutTab, getCollaborationTab()) { tabs ->
+    override val ribbonTabs: Flow<List<RibbonTab>> =
+        combine(mainTab, insertTab, drawTab, objectTab, layoutTab, collaborationTab) { tabs ->
             listOfNotNull(*tabs)
         }
-
-    override fun getRibbonTabs(): Flow<List<RibbonTab>> {
-        return ribbonTabs
-    }
 
     override fun getTableItems(pr: TablePr?): List<QuickPanelItem> {
         return arrayOf(
@@ -108,9 +103,9 @@ class SlidesRibbonFactory(
             QuickPanelDivider,
             QuickPanelButton.TableBorders.get(),
             QuickPanelColoredButton.FillColor(
-                color = pr?.cellBackground?.color?.let { t1_2.b(it.getIntColor()) } ?: r1_2.b.j(),
+                color = pr?.cellBackground?.color?.let { Color(it.getIntColor()) } ?: Color.Transparent,
                 text = QuickPanelText(R.string.settings_chart_fill),
-                isView = true
+                hintVisibility = true
             ),
             QuickPanelDivider,
             QuickPanelButton.TableRowsColumns(),
@@ -203,8 +198,8 @@ class SlidesRibbonFactory(
             add(QuickPanelButton.TextStyle.Underline(textPr?.isUnderline == true, isTextSelected))
             add(QuickPanelButton.More(isTextSelected))
             add(QuickPanelDivider)
-            add(QuickPanelColoredButton.TextColor(t1_2.b(textPr?.color.getIntColor()), isTextSelected))
-            add(QuickPanelColoredButton.HighlightColor(t1_2.b(textPr?.highlight.getIntColor()), isTextSelected))
+            add(QuickPanelColoredButton.TextColor(Color(textPr?.color.getIntColor()), isTextSelected))
+            add(QuickPanelColoredButton.HighlightColor(Color(textPr?.highlight.getIntColor()), isTextSelected))
             add(QuickPanelDivider)
             add(QuickPanelButton.TextAlign.get(paragraphPr?.jc, null, isTextSelected))
             // -1 is passed when the paragraph has no list type.
@@ -246,7 +241,7 @@ class SlidesRibbonFactory(
                 LayoutResetButton(),
                 LayoutMasterButton(),
                 QuickPanelColoredButton.SlideBackground(
-                    color = t1_2.b(slide?.fillSolid.getIntColor())
+                    color = Color(slide?.fillSolid.getIntColor())
                 ),
                 QuickPanelDivider,
                 LayoutNameButton(R.string.settings_chart_layout),

@@ -26,7 +26,7 @@ class SlidesStackObjectFragmentFactory(
      * A chart in the stack yields only the chart tab, even when other objects are selected with
      * it.
      */
-    override fun getFragmentList(): List<BasePropertyFragment<*>> {
+    override val fragmentList: List<BasePropertyFragment<*>> get() {
         val fragments: MutableList<BasePropertyFragment<*>> = ArrayList()
 
         if (stackSubject.contains(StackObject.CHART)) {

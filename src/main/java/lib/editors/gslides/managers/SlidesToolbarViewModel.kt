@@ -2,7 +2,7 @@ package lib.editors.gslides.managers
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import lib.editors.gbase.di.BaseEventComponent
@@ -53,7 +53,7 @@ class SlidesToolbarViewModel(
         super.init(documentName)
         // Collection runs until viewModelScope is cancelled. Each emitted count rebuilds the
         // action list, so the last emission wins. Every call to init starts another collector.
-        slideCountSubject.subject.asFlow()
+        slideCountSubject.subject.filterNotNull()
             .onEach(::updateToolbarState)
             .launchIn(viewModelScope)
     }

@@ -22,7 +22,7 @@ class SlidesContextMenuSubject(
     context: Context,
     stackSubject: StackSubject,
     viewModeSubject: ViewModeSubject,
-) : ContextMenuSubject(context, EditorType.Slides, viewModeSubject, stackSubject) {
+) : ContextMenuSubject<ContextMenuInfo>(context, EditorType.Slides, viewModeSubject, stackSubject) {
 
     /**
      * Links cannot be added while a table is selected.

@@ -20,11 +20,7 @@ class SlidePreferenceTool(context: Context) : EditorsPreferenceTool() {
      * The file is named after the class's simple name, so renaming the class switches to a new,
      * empty preferences file.
      */
-    private val sharedPreferences: SharedPreferences = context.getSharedPreferences(TAG, Context.MODE_PRIVATE)
-
-    override fun getSharedPreferences(): SharedPreferences {
-        return sharedPreferences
-    }
+    override val sharedPreferences: SharedPreferences = context.getSharedPreferences(TAG, Context.MODE_PRIVATE)
 
     /**
      * Search settings are not stored: each read returns new default settings, and assigned values
