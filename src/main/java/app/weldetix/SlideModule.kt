@@ -14,6 +14,7 @@ import lib.editors.gbase.managers.ui.toolbar.ComposeToolbarViewModel
 import lib.editors.gbase.rx.ContextMenuSubject
 import lib.editors.gbase.rx.SearchSubject
 import lib.editors.gbase.rx.TextDirectionSubject
+import lib.editors.gslides.di.EventComponent
 import lib.editors.gslides.managers.DrawableIconResolver
 import lib.editors.gslides.managers.ObjectQuickPanelFactory
 import lib.editors.gslides.managers.RibbonGraphicClickHandler
@@ -54,6 +55,8 @@ internal val slideModule = module {
     single { get<SlidePreferenceTool>() as EditorsPreferenceTool }
     single { SlideEventController() }
     single { SlideEventComponent(get(), get(), get(), get()) }
+    // The older component, still asked for by the transition option screen and others.
+    single { EventComponent(get(), get()) }
     // This delegates to the SlideEventComponent entry, so BaseEventComponent lookups reach the
     // same slide component.
     single { get<SlideEventComponent>() as BaseEventComponent }

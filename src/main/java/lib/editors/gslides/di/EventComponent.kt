@@ -58,5 +58,5 @@ class EventComponent(
         get() = slideEventController.isPlay
 
     val colorSchemeIndex: Int
-        get() = slideEventController.colorSchemeIndex
+        get() = slideEventController.getColorSchemeIndex()
 }

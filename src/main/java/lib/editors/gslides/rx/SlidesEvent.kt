@@ -1,6 +1,6 @@
 package lib.editors.gslides.rx
 
-import models.PreviewUI
+import lib.editors.gslides.mvp.models.slides.PreviewUI
 
 /***
 Состояние |SlidesSubject| та обработка изменений.

@@ -61,7 +61,7 @@ import lib.editors.slides.data.PresentationSize
 import lib.editors.slides.data.Preview
 import lib.editors.slides.data.Slide
 import lib.editors.slides.data.ratio
-import preview.PreviewUI
+import lib.editors.gslides.mvp.models.slides.PreviewUI
 
 class SlidesViewModel(
     nativeEventDispatcher: NativeEventDispatcher,

@@ -10,7 +10,7 @@ import lib.editors.gbase.R
 import lib.editors.gbase.databinding.SettingOptionArrowItemBinding
 import lib.editors.gbase.managers.tools.EditorResources
 import lib.toolkit.base.ui.adapters.BaseListAdapter2
-import models.SlideTransitionType
+import lib.editors.gslides.mvp.models.slides.SlideTransitionEffect
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import views.inflate
@@ -23,7 +23,7 @@ import views.inflate
 ***/
 class TransitionAdapter(
     private val currentTransition: Int,// Принимаем текущий тип анимации.
-    private val onClick: (SlideTransitionType) -> Unit // Вызывается при выборе типа анимации слайда.
+    private val onClick: (SlideTransitionEffect) -> Unit // Вызывается при выборе типа анимации слайда.
 ) : BaseListAdapter2(), KoinComponent {
 
 
@@ -36,9 +36,9 @@ class TransitionAdapter(
         position: Int
     ) {
         // Holders of any other type are left unbound. Every item is expected to be a
-        // SlideTransitionType, or the cast throws.
+        // SlideTransitionEffect, or the cast throws.
         if (holder is TransitionViewHolder)
-            holder.bind(itemList[position] as SlideTransitionType)
+            holder.bind(itemList[position] as SlideTransitionEffect)
     }
 
     // Создание ViewHolder для элемента списка анимаций.
@@ -59,7 +59,7 @@ class TransitionAdapter(
             get() = itemView.context.getColor(ColorResources.PRIMARY)
 
         // При нажатии передаёт выбранный тип анимации в onClick.
-        fun bind(item: SlideTransitionType) {
+        fun bind(item: SlideTransitionEffect) {
             // Rows are recycled, so every property below is set again on each bind. Otherwise a
             // reused row keeps the previous item's icon, tint or check mark.
             val view = SettingOptionArrowItemBinding.bind(itemView)

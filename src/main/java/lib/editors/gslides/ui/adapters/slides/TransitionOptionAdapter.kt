@@ -10,7 +10,7 @@ import lib.editors.gbase.R
 import lib.editors.gbase.databinding.SettingOptionArrowItemBinding
 import lib.editors.gbase.managers.tools.EditorResources
 import lib.toolkit.base.ui.adapters.BaseListAdapter2
-import models.SlideTransitionOption
+import lib.editors.gslides.mvp.models.slides.SlideTransitionOption
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import views.inflate

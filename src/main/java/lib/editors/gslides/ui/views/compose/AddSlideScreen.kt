@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import app.slides.model.AspectRatio
+import lib.editors.gslides.mvp.models.slides.Ratio
 import app.slides.resources.SlideAttr
 import app.slides.resources.SlideString
 import app.ui.AppScaffold
@@ -18,7 +18,7 @@ import lib.editors.gbase.ui.views.compose.ImageGridItem
 @Composable
 internal fun AddSlideScreen(
     styles: Array<StyleImage>,
-    ratio: AspectRatio,
+    ratio: Ratio,
     selectedIndex: Int = -1,
     onCloseListener: (() -> Unit)? = null,
     onStyleClick: (Int) -> Unit,

@@ -1,8 +1,8 @@
 package lib.editors.gslides.ui.views.compose
 
 import androidx.compose.runtime.Composable
-import app.slides.model.AspectRatio
-import app.slides.model.PreviewUI
+import lib.editors.gslides.mvp.models.slides.Ratio
+import lib.editors.gslides.mvp.models.slides.PreviewUI
 import app.ui.AppScaffold
 import app.ui.Toolbar
 import lib.editors.gbase.R
@@ -13,7 +13,7 @@ import lib.editors.gbase.ui.views.compose.ImageGridItem
 fun SlidesPreviewScreen(
     previews: List<PreviewUI>,
     selected: Int,
-    ratio: AspectRatio,
+    ratio: Ratio,
     onBack: (() -> Unit)? = null,
     onClick: (Int) -> Unit
 ) {

@@ -18,7 +18,7 @@ import lib.editors.gslides.rx.SlidesEvent.PositionChanged
 import lib.editors.gslides.rx.SlidesEvent.PreviewChanged
 import lib.editors.gslides.rx.SlidesEvent.Reset
 import lib.editors.gslides.rx.SlidesSubject
-import models.PreviewUI
+import lib.editors.gslides.mvp.models.slides.PreviewUI
 import app.weldetix.SlideEventComponent
 
 class SlidePreview @JvmOverloads constructor(

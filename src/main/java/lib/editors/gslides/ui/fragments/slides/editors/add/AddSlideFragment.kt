@@ -7,7 +7,7 @@ import lib.editors.gbase.ui.fragments.base.FragmentScope
 import lib.editors.gslides.managers.tools.SlidePreferenceTool
 import lib.editors.gslides.rx.StyleLayoutsSubject
 import lib.editors.gslides.ui.views.compose.AddSlideScreen
-import models.AspectRatio
+import lib.editors.gslides.mvp.models.slides.Ratio
 import org.koin.android.ext.android.get
 import app.weldetix.SlideEventComponent
 
@@ -27,7 +27,7 @@ class AddSlideFragment : BaseEditorsComposeFragment() {
         // A null current image list becomes an empty list, so the screen still opens with no
         // layouts to choose.
         val images = get<StyleLayoutsSubject>().current.orEmpty()
-        val ratio = AspectRatio.getRatio(get<SlidePreferenceTool>().slideAspectRatio)
+        val ratio = Ratio.getRatio(get<SlidePreferenceTool>().slideAspectRatio)
         // A choice sends the add-slide event with the chosen position, then closes this screen.
         AddSlideScreen(
             images = images,

@@ -8,8 +8,8 @@ import lib.editors.gbase.ui.fragments.base.FragmentScope
 import lib.editors.gslides.managers.tools.SlidePreferenceTool
 import lib.editors.gslides.rx.SlidesSubject
 import lib.editors.gslides.ui.views.compose.SlidesPreviewScreen
-import models.AspectRatio
-import models.PreviewUI
+import lib.editors.gslides.mvp.models.slides.Ratio
+import lib.editors.gslides.mvp.models.slides.PreviewUI
 import org.koin.android.ext.android.get
 import app.weldetix.SlideEventComponent
 import util.withArguments
@@ -43,7 +43,7 @@ class SlidesPreviewFragment : BaseEditorsComposeFragment() {
             ) ?: arrayOf()
         // Until the position flow emits, current is -1.
         val time = get<SlidesSubject>().position.collectAsState(-1)
-        val ratio = AspectRatio.getRatio(get<SlidePreferenceTool>().slideAspectRatio)
+        val ratio = Ratio.getRatio(get<SlidePreferenceTool>().slideAspectRatio)
         SlidesPreviewScreen(
             slides = previews.toList(),
             current = time.value,

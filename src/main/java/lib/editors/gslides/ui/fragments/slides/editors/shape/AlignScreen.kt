@@ -12,7 +12,7 @@ import components.NestedColumn
 import lib.editors.gbase.R
 import lib.editors.gbase.managers.tools.EditorResources
 import lib.editors.gbase.managers.tools.PreviewScope
-import models.AlignItem
+import lib.editors.gslides.mvp.models.slides.AlignItem
 import org.koin.compose.getKoin
 
 /**

@@ -13,7 +13,7 @@ import lib.editors.gslides.managers.tools.SlidePreferenceTool
 import lib.editors.gslides.rx.StyleLayoutsSubject
 import lib.editors.gslides.rx.SlideSubject
 import lib.editors.gslides.ui.views.compose.AddSlideScreen
-import slidemodels.SlideAspectRatio
+import lib.editors.gslides.mvp.models.slides.Ratio
 
 class SlideLayoutFragment : BasePropertyFragment<ViewBinding>(title = SlideString.slides_settings_layout) {
 
@@ -27,7 +27,7 @@ class SlideLayoutFragment : BasePropertyFragment<ViewBinding>(title = SlideStrin
         initComposeView {
             // An empty array is used when no layout images have been loaded.
             val images = get<StyleLayoutsSubject>().current ?: emptyArray<StyleImage>()
-            val ratio = SlideAspectRatio.getRatio(get<SlidePreferenceTool>().slideAspectRatio)
+            val ratio = Ratio.getRatio(get<SlidePreferenceTool>().slideAspectRatio)
             // -1 is passed when no slide has been emitted yet or the slide has no layout index.
             val selection = get<SlideSubject>().subject.collectAsState(null).value?.layoutIndex ?: -1
             SlidesTheme {

@@ -5,7 +5,7 @@ import lib.editors.gbase.ui.binders.editor.ArrowItemBinder
 import lib.editors.gbase.ui.binders.editor.ArrowOptionItemBinder
 import lib.editors.gbase.ui.fragments.common.fragments.property.base.BasePropertyFragment
 import lib.editors.gslides.rx.SlideSubject
-import model.SlideTransitionType
+import lib.editors.gslides.mvp.models.slides.SlideTransitionEffect
 import org.koin.android.ext.android.inject
 import app.slides.resources.SlideLayout
 import app.slides.resources.SlideString
@@ -57,7 +57,7 @@ class SlideSettingsFragment : BasePropertyFragment<SlidesSlideSettingLayoutBindi
         // Registered under TAG. Every slide emission refreshes the transition row. A missing
         // timing passes a null type to getTransition.
         slideSubject.subscribe({ slide ->
-            SlideTransitionType.getTransition(slide.timing?.transitionType).let { transition ->
+            SlideTransitionEffect.getTransition(slide.timing?.transitionType).let { transition ->
                 transitionItem?.setOption(transition.title)
                 transitionItem?.setImageOption(transition.icon)
             }

@@ -8,7 +8,7 @@ import lib.editors.gslides.ui.adapters.slides.TransitionAdapter
 import lib.editors.slides.data.Slide
 import lib.editors.slides.data.SlideTiming
 import lib.toolkit.base.ui.adapters.BaseListAdapter
-import model.SlideTransitionType
+import lib.editors.gslides.mvp.models.slides.SlideTransitionEffect
 import org.koin.android.ext.android.get
 import app.slides.resources.SlideString
 
@@ -42,6 +42,6 @@ class SlideTransitionEffectFragment : ListPropertyFragment<BaseListAdapter>(Slid
 
     override fun initViews() {
         super.initViews()
-        adapter.setItems(SlideTransitionType.getItems())
+        adapter.setItems(SlideTransitionEffect.items)
     }
 }

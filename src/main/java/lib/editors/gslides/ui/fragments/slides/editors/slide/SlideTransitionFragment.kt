@@ -16,7 +16,7 @@ import lib.editors.gbase.ui.binders.setting.SwitchItemBinder
 import lib.editors.gbase.ui.fragments.common.fragments.property.base.BasePropertyFragment
 import lib.editors.gslides.mvvm.SlideTimingViewModel
 import lib.editors.slides.data.Slide
-import slidemodels.SlideTransitionType
+import lib.editors.gslides.mvp.models.slides.SlideTransitionEffect
 
 class SlideTransitionFragment : BasePropertyFragment<SlideTransitionLayoutBinding>(SlideLayout.slide_transition_layout,
     SlideString.slides_settings_transition, SlideTransitionLayoutBinding::bind) {
@@ -93,7 +93,7 @@ class SlideTransitionFragment : BasePropertyFragment<SlideTransitionLayoutBindin
      */
     @SuppressLint("ResourceType")
     private fun onSetType(transitionType: Int?, transitionId: Int) {
-        val transition = SlideTransitionType.getTransition(transitionType)
+        val transition = SlideTransitionEffect.getTransition(transitionType)
         effectItem?.let {
             it.setOption(transition.title)
             it.setImageOption(transition.icon)

@@ -8,7 +8,7 @@ import lib.editors.gslides.ui.adapters.slides.TransitionOptionAdapter
 import lib.editors.slides.data.Slide
 import lib.editors.slides.data.SlideTiming
 import lib.toolkit.base.ui.adapters.BaseListAdapter
-import model.SlideTransitionOption
+import lib.editors.gslides.mvp.models.slides.SlideTransitionOption
 import org.koin.android.ext.android.get
 import app.slides.resources.SlideAttr
 import app.slides.resources.SlideString

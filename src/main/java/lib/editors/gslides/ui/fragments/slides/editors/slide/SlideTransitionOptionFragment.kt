@@ -26,12 +26,10 @@ class SlideTransitionOptionFragment : ListPropertyFragment<BaseAdapter>(R.string
      */
     private val transition by lazy { getKoinScope().get<SlideSubject>().current?.timing }
 
-    private val adapter = SlideTransitionOptionAdapter(transition?.transitionOption ?: 0) { option ->
+    override val adapter: SlideTransitionOptionAdapter = SlideTransitionOptionAdapter(transition?.transitionOption ?: 0) { option ->
         getKoinScope().get<EventComponent>().sendObjectEvent(Events.KTEventTypeSlide.value, Slide().also { it.timing = SlideTiming().also { timing -> timing.transitionOption = option } })
         backStack()
     }
-
-    override fun getAdapter(): SlideTransitionOptionAdapter = adapter
 
     override fun initViews() {
         super.initViews()
