@@ -14,7 +14,7 @@ import lib.editors.gbase.rx.BaseFlowSubject
 |SlidesEvent.PreviewChanged|.
 Поток |position| начинается с позиции 0.
 ***/
-class SlidesSubject : BaseFlowSubject() {
+class SlidesSubject : BaseFlowSubject<SlidesEvent>() {
 
     /**
      * Only PositionChanged events pass through. Each new collector first receives 0, even when a

@@ -121,7 +121,7 @@ class SlidesViewModel(
         }
     }
 
-    override fun getEncodings() = Unit
+    override fun showEncodings() = Unit
 
     override fun onFragmentEvent(event: FragmentEvent) = when (event) {
         SlidesFragmentEvent.Created -> emitEvent(FragmentReadyEvent)
@@ -133,7 +133,7 @@ class SlidesViewModel(
     }
 
     @SuppressLint("MissingPermission")
-    override fun saveFile(function: (Any?) -> Unit) {
+    override fun saveFile(function: ((Any?) -> Unit)?) {
         // Formats listed here are exported as Pptx instead of saved in place. The callback is not
         // invoked on that path.
         val format = DocumentFormat.fromExtension(documentConverter.fileExt)
@@ -189,7 +189,7 @@ class SlidesViewModel(
         val flow = NativeEvents.eventFlows.getOrPut(eventName) {
             // No replay and one buffered slot: a value sent with no collector ready is held once,
             // and a collector that subscribes later never sees earlier values.
-            MutableSharedFlow<Boolean>(0, 1)
+            MutableSharedFlow<Any?>(0, 1)
         } as MutableSharedFlow<Boolean>
         NativeEvents.eventKTypes[eventName] = listOf(typeOf<Boolean>())
         val eventId = Native.subscribeToEvent(eventName)

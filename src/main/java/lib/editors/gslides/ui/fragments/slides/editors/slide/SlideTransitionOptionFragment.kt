@@ -10,7 +10,7 @@ import lib.editors.gslides.ui.adapters.slides.SlideTransitionOptionAdapter
 import lib.editors.slides.data.Slide
 import lib.editors.slides.data.SlideTiming
 import lib.toolkit.base.ui.adapters.BaseAdapter
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 
 class SlideTransitionOptionFragment : ListPropertyFragment<BaseAdapter>(R.string.slides_settings_transition_type) {
 
@@ -24,10 +24,10 @@ class SlideTransitionOptionFragment : ListPropertyFragment<BaseAdapter>(R.string
      * Timing of the current slide. It is null when no slide is current, so option 0 is preselected
      * and no options are listed.
      */
-    private val transition by lazy { getKoinScope().get<SlideSubject>().current?.timing }
+    private val transition by lazy { get<SlideSubject>().current?.timing }
 
     override val adapter: SlideTransitionOptionAdapter = SlideTransitionOptionAdapter(transition?.transitionOption ?: 0) { option ->
-        getKoinScope().get<EventComponent>().sendObjectEvent(Events.KTEventTypeSlide.value, Slide().also { it.timing = SlideTiming().also { timing -> timing.transitionOption = option } })
+        get<EventComponent>().sendObjectEvent(Events.KTEventTypeSlide.value, Slide().also { it.timing = SlideTiming().also { timing -> timing.transitionOption = option } })
         backStack()
     }
 
