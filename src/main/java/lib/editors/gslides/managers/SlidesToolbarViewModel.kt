@@ -2,7 +2,7 @@ package lib.editors.gslides.managers
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import lib.editors.gbase.di.BaseEventComponent
@@ -17,7 +17,7 @@ import lib.editors.gbase.rx.SearchSubject
 import lib.editors.gbase.rx.UsersSubject
 import lib.editors.gbase.rx.ViewModeSubject
 import lib.editors.gbase.ui.interfaces.EditorType
-import lib.editors.gslides.rx.SlideCountSubject
+import lib.editors.gslides.rx.SlidesCountSubject
 
 /**
  * Toolbar state for the slides editor. editorType is fixed to Slides, and Play is enabled only
@@ -34,7 +34,7 @@ class SlidesToolbarViewModel(
     searchSubject: SearchSubject<*>,
     usersSubject: UsersSubject,
     autoSaveManager: AutoSaveManager,
-    private val slideCountSubject: SlideCountSubject
+    private val slideCountSubject: SlidesCountSubject
 ) : ComposeToolbarViewModel(
     application = application,
     drawSubject = drawSubject,
@@ -53,7 +53,7 @@ class SlidesToolbarViewModel(
         super.init(documentName)
         // Collection runs until viewModelScope is cancelled. Each emitted count rebuilds the
         // action list, so the last emission wins. Every call to init starts another collector.
-        slideCountSubject.subject.asFlow()
+        slideCountSubject.subject.filterNotNull()
             .onEach(::updateToolbarState)
             .launchIn(viewModelScope)
     }

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.files.DocumentFormat
 import app.files.FileHelper
 import app.files.ResourcesProvider
-import fragments.SlidesFragmentEvent
+import lib.editors.gslides.mvp.models.SlidesFragmentEvent
 import app.weldetix.SlideEventComponent
 import util.BitmapLoader
 import com.google.gson.Gson
@@ -50,9 +50,9 @@ import lib.editors.gbase.rx.TextPropertySubject
 import lib.editors.gbase.rx.ViewModeSubject
 import lib.editors.gbase.utils.NativeEventDispatcher
 import lib.editors.gslides.managers.tools.SlidePreferenceTool
-import lib.editors.gslides.rx.ImagesSubject
+import lib.editors.gslides.rx.StyleLayoutsSubject
 import lib.editors.gslides.rx.PresentationSizeSubject
-import lib.editors.gslides.rx.SlideCountSubject
+import lib.editors.gslides.rx.SlidesCountSubject
 import lib.editors.gslides.rx.SlideSubject
 import lib.editors.gslides.rx.SlideThemeSubject
 import lib.editors.gslides.rx.SlidesEvent
@@ -61,7 +61,7 @@ import lib.editors.slides.data.PresentationSize
 import lib.editors.slides.data.Preview
 import lib.editors.slides.data.Slide
 import lib.editors.slides.data.ratio
-import preview.PreviewUI
+import lib.editors.gslides.mvp.models.slides.PreviewUI
 
 class SlidesViewModel(
     nativeEventDispatcher: NativeEventDispatcher,
@@ -84,8 +84,8 @@ class SlidesViewModel(
     private val slideSubject: SlideSubject,
     private val slideThemeSubject: SlideThemeSubject,
     private val slidePreviewSubject: SlidesSubject,
-    private val slideCountSubject: SlideCountSubject,
-    private val styleLayoutsSubject: ImagesSubject,
+    private val slideCountSubject: SlidesCountSubject,
+    private val styleLayoutsSubject: StyleLayoutsSubject,
     private val textPropertySubject: TextPropertySubject,
     private val paragraphPropertySubject: ParagraphPropertySubject,
     private val presentationSizeSubject: PresentationSizeSubject,
@@ -121,17 +121,19 @@ class SlidesViewModel(
         }
     }
 
-    override fun getEncodings() = Unit
+    override fun showEncodings() = Unit
 
     override fun onFragmentEvent(event: FragmentEvent) = when (event) {
         SlidesFragmentEvent.Created -> emitEvent(FragmentReadyEvent)
         // Each resume resets the preview subject.
         SlidesFragmentEvent.Resumed -> slidePreviewSubject.emit(SlidesEvent.Reset)
+        // A text box goes in directly as a "textRect" shape, as from the quick panel.
+        SlidesFragmentEvent.InsertText -> eventComponent.sendObjectEvent(Events.KTEventTypeInsertShape.value, "textRect")
         else -> super.onFragmentEvent(event)
     }
 
     @SuppressLint("MissingPermission")
-    override fun saveFile(function: (Any?) -> Unit) {
+    override fun saveFile(function: ((Any?) -> Unit)?) {
         // Formats listed here are exported as Pptx instead of saved in place. The callback is not
         // invoked on that path.
         val format = DocumentFormat.fromExtension(documentConverter.fileExt)
@@ -187,7 +189,7 @@ class SlidesViewModel(
         val flow = NativeEvents.eventFlows.getOrPut(eventName) {
             // No replay and one buffered slot: a value sent with no collector ready is held once,
             // and a collector that subscribes later never sees earlier values.
-            MutableSharedFlow<Boolean>(0, 1)
+            MutableSharedFlow<Any?>(0, 1)
         } as MutableSharedFlow<Boolean>
         NativeEvents.eventKTypes[eventName] = listOf(typeOf<Boolean>())
         val eventId = Native.subscribeToEvent(eventName)
@@ -316,15 +318,15 @@ class SlidesViewModel(
         override suspend fun emit(value: SlidesEvent) = when (value) {
             is SlidesEvent.CountChanged -> _state.update {
                 it.copy(
-                    count = value.count,
-                    isPlaying = eventComponent.isPlay
+                    slidePlateCount = value.count,
+                    isPlay = eventComponent.isPlay
                 )
             }
 
             is SlidesEvent.PositionChanged -> _state.update {
                 it.copy(
-                    position = value.position,
-                    isPlaying = eventComponent.isPlay
+                    slidePlatePosition = value.position,
+                    isPlay = eventComponent.isPlay
                 )
             }
 

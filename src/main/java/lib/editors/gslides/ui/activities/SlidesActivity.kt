@@ -14,13 +14,13 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import callbacks.EditorCallbacks
-import theme.ColorResources
+import lib.editors.gslides.ui.interfaces.EditorCallbacks
+import app.slides.resources.ColorResources
 import app.slideshow.binding.SlidesActivityBinding
 import app.weldetix.SlideEventComponent
-import di.getSlideModule
-import dialogs.BottomDialogContainer
-import theme.DialogContainer
+import app.weldetix.slideModule
+import lib.editors.gslides.ui.fragments.slides.dialogs.SlidesBottomDialog
+import lib.editors.gslides.ui.fragments.slides.dialogs.SlidesDialog
 import app.files.UiEvent
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -45,7 +45,7 @@ import lib.editors.gbase.ui.fragments.collaboration.CollaborationFragment
 import lib.editors.gbase.ui.fragments.common.fragments.property.base.StackPropertyPagerFragment
 import lib.editors.gbase.ui.interfaces.EditorType
 import lib.editors.gbase.ui.routing.BaseFragmentEventRouter
-import lib.editors.gbase.R as SlidesR
+import lib.editors.gslides.R as SlidesR
 import lib.editors.gslides.managers.PreviewLayoutHelper
 import lib.editors.gslides.mvvm.SlideShowViewModel
 import lib.editors.gslides.mvvm.base.FragmentReadyEvent
@@ -68,9 +68,9 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.logger.Level
-import routing.SlidesFragmentEventRouter
+import lib.editors.gslides.ui.routing.SlidesFragmentEventRouter
 import app.slides.controls.SlideShowController
-import strings.LocalizedStrings
+import lib.editors.gslides.mvp.models.LocalizedString
 
 class SlidesActivity : BaseEditorsActivity(), EditorCallbacks, SlideShowController.SlideShowListener {
 
@@ -87,7 +87,7 @@ class SlidesActivity : BaseEditorsActivity(), EditorCallbacks, SlideShowControll
 
     override val baseIntColor: Int get() = ColorResources.BASE_COLOR
 
-    override val colorSchemeIndex: Int get() = get<SlideEventComponent>().getColorSchemeIndex()
+    override val colorSchemeIndex: Int get() = get<SlideEventComponent>().colorSchemeIndex
 
     override val editorType: EditorType get() = EditorType.Slides
 
@@ -132,7 +132,7 @@ class SlidesActivity : BaseEditorsActivity(), EditorCallbacks, SlideShowControll
         // Thumbnails are hidden while the keyboard is up, a bottom view is shown or a slideshow is
         // playing. The insets are returned unchanged, so they are not consumed here.
         ViewCompat.setOnApplyWindowInsetsListener(window.decorView.rootView) { _, insets ->
-            val showPreview = !insets.isVisible(WindowInsetsCompat.Type.ime()) && !isBottomViewVisible() && !get<SlideEventComponent>().isPlay()
+            val showPreview = !insets.isVisible(WindowInsetsCompat.Type.ime()) && !isBottomViewVisible() && !get<SlideEventComponent>().isPlay
             showSlidesPreview(showPreview)
             insets
         }
@@ -172,14 +172,14 @@ class SlidesActivity : BaseEditorsActivity(), EditorCallbacks, SlideShowControll
     override val aiView: ComposeView? get() = null
 
     override fun onInit() {
-        get<SlideEventComponent>().sendObjectEvent(1005, LocalizedStrings.getLocalizedStrings(this))
+        get<SlideEventComponent>().sendObjectEvent(1005, LocalizedString.getLocalizedStrings(this))
     }
 
     override fun onKeyboardShow() {
         // Nothing happens in play mode. When the bottom view is open, it is hidden first and the
         // keyboard request is posted, so it runs after the hide has been handled on the main
         // thread.
-        if (!get<SlideEventComponent>().isPlay()) if (bottomView.isVisible) {
+        if (!get<SlideEventComponent>().isPlay) if (bottomView.isVisible) {
             hideBottom()
             bottomView.post {
                 showKeyboard()
@@ -248,23 +248,23 @@ class SlidesActivity : BaseEditorsActivity(), EditorCallbacks, SlideShowControll
     }
 
     private fun setViewPreviewPadding(value: Int? = null) {
-        if (get<SlideEventComponent>().isPlay()) {
-            viewBinding.slidesView.setViewPaddingLeft(0)
-            viewBinding.slidesView.setViewPaddingBottom(0)
+        if (get<SlideEventComponent>().isPlay) {
+            viewBinding.slidesView.viewPaddingLeft = 0
+            viewBinding.slidesView.viewPaddingBottom = 0
         } else if (isPortrait()) {
-            viewBinding.slidesView.setViewPaddingLeft(0)
+            viewBinding.slidesView.viewPaddingLeft = 0
             val previewHeight = viewBinding.slidesOverlay.slidesPreview.getPreviewHeight()
             // A height of 0 means the preview has not been sized yet, so the thumbnail container
             // dimension is used instead.
-            viewBinding.slidesView.setViewPaddingBottom(if (previewHeight > 0) previewHeight else resources.getDimensionPixelSize(R.dimen.thumbnail_container_height))
+            viewBinding.slidesView.viewPaddingBottom = if (previewHeight > 0) previewHeight else resources.getDimensionPixelSize(R.dimen.thumbnail_container_height)
         } else if (!isPortrait()) {
-            viewBinding.slidesView.setViewPaddingBottom(0)
+            viewBinding.slidesView.viewPaddingBottom = 0
             // In landscape, an explicit value wins, including 0. The preview width is used only
             // when no value is given, and the dimension is used when that width is still 0. In
             // play mode and portrait, the value is ignored.
-            viewBinding.slidesView.setViewPaddingLeft(value ?: viewBinding.slidesOverlay.slidesPreview.getPreviewWidth().let { previewWidth ->
+            viewBinding.slidesView.viewPaddingLeft = value ?: viewBinding.slidesOverlay.slidesPreview.getPreviewWidth().let { previewWidth ->
                 if (previewWidth > 0) previewWidth else resources.getDimensionPixelSize(R.dimen.thumbnail_container_height)
-            })
+            }
         }
     }
 
@@ -391,7 +391,7 @@ class SlidesActivity : BaseEditorsActivity(), EditorCallbacks, SlideShowControll
         // A dismissed context menu consumes the press. In play mode, back leaves play instead of
         // finishing the activity.
         if (!viewModel.dismissContextMenu()) {
-            if (get<SlideEventComponent>().isPlay()) {
+            if (get<SlideEventComponent>().isPlay) {
                 setPlayMode()
             } else {
                 super.onBackPressed()
@@ -446,8 +446,8 @@ class SlidesActivity : BaseEditorsActivity(), EditorCallbacks, SlideShowControll
         }
     }
 
-    override fun getDialog(): DialogContainer = DialogContainer.newInstance()
-    override fun getBottomDialog(): BottomDialogContainer = BottomDialogContainer.newInstance()
+    override fun getDialog(): SlidesDialog = SlidesDialog.newInstance()
+    override fun getBottomDialog(): SlidesBottomDialog = SlidesBottomDialog.newInstance()
 
     override fun onBottomContainerEvent() {
         super.onBottomContainerEvent()
@@ -474,7 +474,7 @@ class SlidesActivity : BaseEditorsActivity(), EditorCallbacks, SlideShowControll
             startKoin {
                 androidLogger(Level.NONE)
                 androidContext(applicationContext)
-                modules(getSlideModule(), getBaseModule(), getToolsModule())
+                modules(slideModule, getBaseModule(), getToolsModule())
             }
         }
         super.onCreate(savedInstanceState)
@@ -493,8 +493,8 @@ class SlidesActivity : BaseEditorsActivity(), EditorCallbacks, SlideShowControll
     override fun setViewTopPadding(padding: Int) {
         // During play, the slide view and overlay get no top padding. The context menu overlay
         // always gets the full value.
-        val previewPadding = if (get<SlideEventComponent>().isPlay()) 0 else padding
-        viewBinding.slidesView.setViewPaddingTop(previewPadding)
+        val previewPadding = if (get<SlideEventComponent>().isPlay) 0 else padding
+        viewBinding.slidesView.viewPaddingTop = previewPadding
         viewBinding.slidesOverlay.root.setPadding(viewBinding.slidesOverlay.root.paddingLeft, previewPadding, viewBinding.slidesOverlay.root.paddingRight, viewBinding.slidesOverlay.root.paddingBottom)
         viewBinding.contextMenuOverlay.setTopPadding(padding)
     }
@@ -504,10 +504,10 @@ class SlidesActivity : BaseEditorsActivity(), EditorCallbacks, SlideShowControll
         // When overlapped or a bottom view is open, the slide view takes the bottom padding and
         // the preview stays only in landscape.
         if (isActivityOverlaped() || isBottomViewVisible()) {
-            viewBinding.slidesView.setViewPaddingBottom(padding)
+            viewBinding.slidesView.viewPaddingBottom = padding
             showSlidesPreview(!isPortrait())
         } else {
-            showSlidesPreview(!get<SlideEventComponent>().isPlay())
+            showSlidesPreview(!get<SlideEventComponent>().isPlay)
         }
     }
 

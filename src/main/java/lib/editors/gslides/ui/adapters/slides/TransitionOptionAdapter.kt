@@ -5,12 +5,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import theme.ColorResources
+import app.slides.resources.ColorResources
 import lib.editors.gbase.R
 import lib.editors.gbase.databinding.SettingOptionArrowItemBinding
 import lib.editors.gbase.managers.tools.EditorResources
 import lib.toolkit.base.ui.adapters.BaseListAdapter2
-import models.SlideTransitionOption
+import lib.editors.gslides.mvp.models.slides.SlideTransitionOption
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import lib.toolkit.base.managers.extensions.inflate
