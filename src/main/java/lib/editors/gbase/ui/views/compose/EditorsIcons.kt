@@ -3,8 +3,8 @@ package lib.editors.gbase.ui.views.compose
 import b2.EmptyPath
 import b2.ImageVector
 import b2.PathBuilder
-import k3.dp
-import w1.Color
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.graphics.Color
 import w1.PathFillType
 import w1.SolidColor
 import w1.StrokeCap

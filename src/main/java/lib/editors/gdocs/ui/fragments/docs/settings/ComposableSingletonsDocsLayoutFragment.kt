@@ -4,8 +4,8 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import lib.editors.gbase.ui.fragments.base.FragmentScope
 import lib.editors.gdocs.R
-import ui.ScaffoldWithContent
-import ui.SettingsTopBar
+import app.ui.ScaffoldWithContent
+import app.ui.SettingsTopBar
 
 /**
  * Held in an object so the lambda is built once and every caller gets the same instance.

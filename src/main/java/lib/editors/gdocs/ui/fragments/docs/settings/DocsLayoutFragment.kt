@@ -35,9 +35,9 @@ import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.androidx.compose.navigation.koinNavViewModel
 import org.koin.core.annotation.KoinExperimentalAPI
-import ui.ScaffoldWithContent
-import ui.SettingsTopBar
-import util.performTransaction
+import app.ui.ScaffoldWithContent
+import app.ui.SettingsTopBar
+import app.util.performTransaction
 
 /**
  * Checkbox row for one page format. The click hands back this format and ignores the new checked

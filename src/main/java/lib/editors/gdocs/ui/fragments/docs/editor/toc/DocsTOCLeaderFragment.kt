@@ -30,8 +30,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import components.NestedColumn
-import components.ShowIcon
+import app.ui.NestedColumn
+import app.ui.ShowIcon
 import lib.editors.gbase.managers.tools.PreviewScope
 import lib.editors.gbase.managers.tools.res
 import lib.editors.gbase.models.enums.c_oAscTabLeader

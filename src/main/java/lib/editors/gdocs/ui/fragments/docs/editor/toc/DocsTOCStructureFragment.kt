@@ -26,9 +26,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import ui.ResourceLabeledButton
-import ui.ShowIcon
-import ui.titledStepper
+import app.ui.ResourceLabeledButton
+import app.ui.ShowIcon
+import app.ui.titledStepper
 import lib.editors.gbase.compose.DocsTheme
 import lib.editors.gbase.models.types.CTableOfContentsPr
 import lib.editors.gdocs.mvp.models.docs.LocalizedString
