@@ -14,6 +14,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.flowOf
 
 /**
  * A null value means "nothing to show". Subscribers never receive null, and current returns null.
@@ -140,3 +141,8 @@ abstract class BaseFlowSubject<T>(
 
   // endregion
 }
+
+/**
+ * Yields a single null when nothing has been replayed yet, otherwise the flow itself.
+ */
+fun<T> SharedFlow<T>.nullIfEmpty() = if (replayCache.isEmpty()) flowOf(null) else this

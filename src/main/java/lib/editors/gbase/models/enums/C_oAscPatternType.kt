@@ -1,1 +1,65 @@
 package lib.editors.gbase.models.enums
+
+import lib.editors.base.cvalue.CValueEnum
+
+/**
+ * Values 0 to 53 follow the string sort order of the names. That places pct5 (32) after pct40 (31)
+ * rather than before pct10. Each value equals its ordinal.
+ */
+@CValueEnum
+enum class c_oAscPatternType(val value: Int) {
+    cross(0),
+    dashDnDiag(1),
+    dashHorz(2),
+    dashUpDiag(3),
+    dashVert(4),
+    diagBrick(5),
+    diagCross(6),
+    divot(7),
+    dkDnDiag(8),
+    dkHorz(9),
+    dkUpDiag(10),
+    dkVert(11),
+    dnDiag(12),
+    dotDmnd(13),
+    dotGrid(14),
+    horz(15),
+    horzBrick(16),
+    lgCheck(17),
+    lgConfetti(18),
+    lgGrid(19),
+    ltDnDiag(20),
+    ltHorz(21),
+    ltUpDiag(22),
+    ltVert(23),
+    narHorz(24),
+    narVert(25),
+    openDmnd(26),
+    pct10(27),
+    pct20(28),
+    pct25(29),
+    pct30(30),
+    pct40(31),
+    pct5(32),
+    pct50(33),
+    pct60(34),
+    pct70(35),
+    pct75(36),
+    pct80(37),
+    pct90(38),
+    plaid(39),
+    shingle(40),
+    smCheck(41),
+    smConfetti(42),
+    smGrid(43),
+    solidDmnd(44),
+    sphere(45),
+    trellis(46),
+    upDiag(47),
+    vert(48),
+    wave(49),
+    wdDnDiag(50),
+    wdUpDiag(51),
+    weave(52),
+    zigZag(53)
+}
