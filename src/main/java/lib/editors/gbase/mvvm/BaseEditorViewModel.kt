@@ -323,7 +323,7 @@ abstract class BaseEditorViewModel(
     open fun initViewMode(editorType: EditorType? = null): ViewMode {
         viewModelScope.launch { viewModeSubject.subject.y().collect { initToolbar() } }
         return viewModeSubject.init(
-            scaleMode = editType, viewMode = checkPermissions() ?: access, editorType = editorType
+            editType, checkPermissions() ?: access, editorType
         )
     }
 
@@ -530,7 +530,7 @@ abstract class BaseEditorViewModel(
         // permissions allow.
         if (licenseStatus != LicenseStatus.Valid) {
             emitEvent(BaseEditorEvent.ShowLicenseStatus(licenseStatus))
-            viewModeSubject.init(ScaleMode.View2(), EditAccess.ReadOnly)
+            viewModeSubject.init(ScaleMode.View(), EditAccess.ReadOnly)
         }
     }
 

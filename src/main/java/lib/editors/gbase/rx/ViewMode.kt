@@ -7,7 +7,7 @@ import app.util.ScaleMode
  * nor savable.
  */
 data class ViewMode(
-    val editType: ScaleMode = ScaleMode.View2(),
+    val editType: ScaleMode = ScaleMode.View(),
     val editAccess: EditAccess = EditAccess.ReadOnly,
     val protection: EditAccess = EditAccess.None,
     val openAccess: EditAccess = EditAccess.None,
@@ -23,7 +23,7 @@ data class ViewMode(
     val canEditProtection: Boolean
         get() = editType is ScaleMode.Fit && openAccess is EditAccess.None
     val canSaveDocument: Boolean
-        get() = openAccess !is EditAccess.ReadOnly && editType !is ScaleMode.View2
+        get() = openAccess !is EditAccess.ReadOnly && editType !is ScaleMode.View
     /**
      * Shown only in the initial read-only view, and only while the document protection itself
      * would still allow editing.

@@ -1,10 +1,10 @@
 package lib.editors.gbase.rx
 
 import lib.editors.gbase.ui.interfaces.EditorType
-import pp.CoroutineScope
-import pp.Dispatchers
-import pp.launch
-import sp.y
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
 import app.util.ScaleMode
 
 class ViewModeSubject(private val protectionSubject: ProtectionSubject) :
@@ -12,8 +12,8 @@ class ViewModeSubject(private val protectionSubject: ProtectionSubject) :
 
     init {
         // Mirror document protection changes into the current view mode
-        CoroutineScope(Dispatchers.b()).launch {
-            protectionSubject.subject.y().collect { protection ->
+        CoroutineScope(Dispatchers.Main).launch {
+            protectionSubject.subject.filterNotNull().collect { protection ->
                 update {
                     // A protection change overwrites editAccess as well, replacing any access set
                     // by setEditAccess or the initial read-only view.
@@ -40,8 +40,8 @@ class ViewModeSubject(private val protectionSubject: ProtectionSubject) :
         val normalizedOpenAccess = openAccess.takeIf { it !is EditAccess.None }
 
         val edit = normalizedOpenAccess ?: when (editType) {
-            is ScaleMode.Fill2 -> EditAccess.FillingForms
-            is ScaleMode.View2 -> EditAccess.ReadOnly
+            is ScaleMode.Fill -> EditAccess.FillingForms
+            is ScaleMode.View -> EditAccess.ReadOnly
             is ScaleMode.Crop -> EditAccess.None
             is ScaleMode.Fit -> if (isInitViewMode) EditAccess.ReadOnly else protection
         }
@@ -62,8 +62,9 @@ class ViewModeSubject(private val protectionSubject: ProtectionSubject) :
         access.restriction.apply()
     }
 
-    override fun emit(value: ViewMode) {
+    override fun emit(value: ViewMode?) {
         super.emit(value)
+        value ?: return
         value.editAccess.restriction.apply()
     }
 

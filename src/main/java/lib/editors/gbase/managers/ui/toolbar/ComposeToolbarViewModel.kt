@@ -183,7 +183,7 @@ open class ComposeToolbarViewModel(
         val viewModeSubject = values[0] as? ViewMode
         // While the edit type is Fill2 and access is not read-only, every combined emission is
         // ignored and the current toolbar state is kept as it is.
-        if (viewModeSubject?.editType is ScaleMode.Fill2 && viewModeSubject.editAccess != EditAccess.ReadOnly) {
+        if (viewModeSubject?.editType is ScaleMode.Fill && viewModeSubject.editAccess != EditAccess.ReadOnly) {
             return state
         }
 

@@ -1,0 +1,3 @@
+package lib.editors.gbase.rx
+
+class SystemFontsSubject : BaseFlowSubject<Array<String>>()

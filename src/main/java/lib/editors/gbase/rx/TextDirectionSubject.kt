@@ -1,0 +1,3 @@
+package lib.editors.gbase.rx
+
+class TextDirectionSubject : BaseFlowSubject<Boolean>()
