@@ -52,7 +52,7 @@ import lib.editors.gbase.managers.tools.DocumentConverter
 import lib.editors.gbase.managers.tools.EditorSpellChecker
 import lib.editors.gbase.managers.tools.EditorsPreferenceTool
 import lib.editors.gbase.managers.tools.ILicenseManager
-import lib.editors.gbase.managers.tools.LicenseStatus
+import lib.editors.gbase.managers.utils.LicenseStatus
 import lib.editors.gbase.models.types.asc_CSelectedObject
 import lib.editors.gbase.mvp.models.ActionData
 import lib.editors.gbase.mvp.models.DocumentInfo

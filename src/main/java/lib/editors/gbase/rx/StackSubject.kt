@@ -49,7 +49,7 @@ class StackSubject : BaseFlowSubject<List<StackSubject.StackObject>>() {
          * Unknown codes are dropped.
          */
         fun getObjects(stack: IntArray): List<StackObject> =
-            stack.mapNotNull { code -> StackObject.entries.find { it.value == code } }
+            stack.toList().mapNotNull { code -> StackObject.entries.find { it.value == code } }
     }
 }
 

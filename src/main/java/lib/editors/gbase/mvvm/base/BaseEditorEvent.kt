@@ -5,7 +5,7 @@ import android.net.Uri
 import app.files.UiEvent
 import lib.editors.base.data.Scroll
 import lib.editors.base.events.InternalEvent
-import lib.editors.gbase.managers.tools.LicenseStatus
+import lib.editors.gbase.managers.utils.LicenseStatus
 import lib.editors.gbase.rx.FragmentEvent
 import lib.editors.gbase.rx.ViewMode
 import lib.editors.gbase.ui.dialogs.DialogConfig
