@@ -246,7 +246,7 @@ abstract class BaseEditorViewModel(
                     delay(10)
                 }
 
-                withContext(Dispatchers.Main) { open() }
+                withContext(Dispatchers.Main) { setConverterAssets() }
             }
 
             // The waiting dialog is hidden before the encoding choice is shown.

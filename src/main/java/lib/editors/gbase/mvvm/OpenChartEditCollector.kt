@@ -20,6 +20,6 @@ internal class OpenChartEditCollector(
         viewModel.cachePath = event.cachePath
         viewModel.customFontsPath = event.userFonts
         delay(5L)
-        viewModel.documentConverter.setAssets = true
+        viewModel.documentConverter.isSetAssets = true
     }
 }

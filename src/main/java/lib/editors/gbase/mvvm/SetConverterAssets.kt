@@ -4,5 +4,5 @@ package lib.editors.gbase.mvvm
  * Sets the converter's assets flag without storing any asset, cache or font paths.
  */
 internal suspend fun BaseEditorViewModel.setConverterAssets() {
-    documentConverter.setAssets = true
+    documentConverter.isSetAssets = true
 }

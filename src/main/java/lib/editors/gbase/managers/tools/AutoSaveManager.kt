@@ -54,14 +54,14 @@ class AutoSaveManager(
     private val subscriptions = mutableMapOf<String, Pair<Int, Job>>()
 
     val isEnabled: Boolean
-        get() = editorsPreferenceTool.isAutoSaveEnabled()
+        get() = editorsPreferenceTool.isAutoSaveEnabled
 
     fun init(scope: CoroutineScope) {
         // Skip auto-save setup for forms
         if (viewModeSubject.current.isFillingForm()) return
 
         this.scope = scope
-        val enabled = editorsPreferenceTool.isAutoSaveEnabled()
+        val enabled = editorsPreferenceTool.isAutoSaveEnabled
         callJs("asc_SetFastCollaborative", enabled)
         // The gap is 1 with auto-save on and 0 with it off, matching the fast-collaborative flag.
         callJs("asc_setAutoSaveGap", if (enabled) 1 else 0)
@@ -69,7 +69,7 @@ class AutoSaveManager(
     }
 
     fun setAutoSaveGap(enabled: Boolean) {
-        editorsPreferenceTool.setAutoSaveEnabled(enabled)
+        editorsPreferenceTool.isAutoSaveEnabled = enabled
         callJs("asc_SetFastCollaborative", enabled)
         callJs("asc_setAutoSaveGap", if (enabled) 1 else 0)
         if (enabled) {
@@ -143,7 +143,7 @@ class AutoSaveManager(
         }
 
         // asc_onDocumentModifiedChanged, only when auto-save is off
-        if (!editorsPreferenceTool.isAutoSaveEnabled()) {
+        if (!editorsPreferenceTool.isAutoSaveEnabled) {
             subscribe(scope, EVENT_DOCUMENT_MODIFIED) {
                 // A modification counts as pending only when the document also reports it can be
                 // saved.

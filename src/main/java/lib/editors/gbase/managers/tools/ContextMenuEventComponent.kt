@@ -15,7 +15,7 @@ import lib.editors.gbase.rx.RibbonFragmentSubject
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.util.DeviceUtils
-import v1.CellCoordinates
+import androidx.compose.ui.geometry.Rect
 
 /**
  * Handle context menu item click and call required actions in editors core
@@ -103,7 +103,7 @@ open class ContextMenuEventComponent constructor(
      * Start edit element event in editor
      */
     private fun edit() {
-        fragmentEventSubject.emit(FragmentEvent.Toolbar(action = ToolbarAction.ActionId.Edit))
+        fragmentEventSubject.emit(FragmentEvent.Toolbar(actionId = ToolbarAction.ActionId.Edit))
     }
 
     /**
@@ -230,7 +230,7 @@ open class ContextMenuEventComponent constructor(
             ribbonFragmentSubject.emit(RibbonFragmentEvent.ImageReplace)
         } else {
             // On phones, no target cell is passed, so the empty coordinates are sent.
-            fragmentEventSubject.emit(FragmentEvent.ImageReplace.withCoordinates(CellCoordinates.EMPTY_COORDINATES))
+            fragmentEventSubject.emit(FragmentEvent.ImageReplace.withCoordinates(Rect.Zero))
         }
     }
 

@@ -23,12 +23,14 @@ abstract class EditorsPreferenceTool {
     protected abstract val sharedPreferences: SharedPreferences
     abstract var searchSettings: SearchSettings
 
-    fun getDocumentInfo(): DocumentInfo? {
-        // A missing key or the "" written for null both give null from Gson, so isCollaboration
-        // reads false.
-        val documentInfoJson = sharedPreferences.getString(KEY_DOC_INFO, null) ?: ""
-        return Gson().fromJson(documentInfoJson, DocumentInfo::class.java)
-    }
+    var documentInfo: DocumentInfo?
+        get() {
+            // A missing key or the "" written for null both give null from Gson, so
+            // isCollaboration reads false.
+            val documentInfoJson = sharedPreferences.getString(KEY_DOC_INFO, null) ?: ""
+            return Gson().fromJson(documentInfoJson, DocumentInfo::class.java)
+        }
+        set(value) = writeDocumentInfo(value)
 
     fun getMeasureUnit(): MeasureUnit {
         val defaultUnit = MeasureUnit.Cm().type
@@ -36,20 +38,32 @@ abstract class EditorsPreferenceTool {
         return MeasureUnit.fromMm(measureMetric)
     }
 
-    fun getShouldShowAiOnboarding(): Boolean {
-        return sharedPreferences.getBoolean(KEY_SHOW_AI_ONBOARDING, false)
-    }
+    var shouldShowAiOnboarding: Boolean
+        get() = sharedPreferences.getBoolean(KEY_SHOW_AI_ONBOARDING, false)
+        set(value) {
+            val editor = sharedPreferences.edit()
+            editor.putBoolean(KEY_SHOW_AI_ONBOARDING, value)
+            editor.apply()
+        }
 
-    fun isAutoSaveEnabled(): Boolean {
-        return sharedPreferences.getBoolean(KEY_AUTO_SAVE, true)
-    }
+    var isAutoSaveEnabled: Boolean
+        get() = sharedPreferences.getBoolean(KEY_AUTO_SAVE, true)
+        set(value) {
+            val editor = sharedPreferences.edit()
+            editor.putBoolean(KEY_AUTO_SAVE, value)
+            editor.apply()
+        }
 
     /**
      * Collaboration is inferred solely from stored document info being present.
      */
-    fun isCollaboration() = getDocumentInfo() != null
+    val isCollaboration: Boolean
+        get() = documentInfo != null
 
-    fun isShowAi() = sharedPreferences.getBoolean(KEY_SHOW_AI, true)
+    @set:JvmName("putShowAi")
+    var isShowAi: Boolean
+        get() = sharedPreferences.getBoolean(KEY_SHOW_AI, true)
+        set(value) = setShowAi(value)
 
     /**
      * Unchecked cast: because of erasure a wrong T does not fail here but where the value is used.
@@ -60,7 +74,7 @@ abstract class EditorsPreferenceTool {
         sharedPreferences.registerOnSharedPreferenceChangeListener(listener)
     }
 
-    fun setDocumentInfo(value: DocumentInfo?) {
+    private fun writeDocumentInfo(value: DocumentInfo?) {
         val editor = sharedPreferences.edit()
 
         val documentInfoJsonString = if (value != null) {
@@ -82,18 +96,6 @@ abstract class EditorsPreferenceTool {
     fun setMeasureUnit(unit: MeasureUnit) {
         val editor = sharedPreferences.edit()
         editor.putInt(KEY_MEASURE_UNIT, unit.type)
-        editor.apply()
-    }
-
-    fun setShouldShowAiOnboarding(value: Boolean) {
-        val editor = sharedPreferences.edit()
-        editor.putBoolean(KEY_SHOW_AI_ONBOARDING, value)
-        editor.apply()
-    }
-
-    fun setAutoSaveEnabled(value: Boolean) {
-        val editor = sharedPreferences.edit()
-        editor.putBoolean(KEY_AUTO_SAVE, value)
         editor.apply()
     }
 

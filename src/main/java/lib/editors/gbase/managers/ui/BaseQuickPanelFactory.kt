@@ -292,20 +292,20 @@ internal abstract class BaseQuickPanelFactory<out E: BaseEventComponent>(
             is RightPanelButton.Keyboard -> {
                 // The keyboard is shown when the item is not toggled. The text and table lists
                 // always build it untoggled, so clicks from them always ask to show it.
-                fragmentEventSubject.emit(FragmentEvent.Keyboard(isShow = !item.toggled))
+                fragmentEventSubject.emit(FragmentEvent.Keyboard(show = !item.toggled))
             }
 
             is QuickPanelButton.DrawScroll -> {
                 // Pauses drawing when scroll was off and resumes it when scroll was on.
-                drawSubject.paused = !item.toggled
+                drawSubject.setPaused(!item.toggled)
             }
 
             is QuickPanelButton.DrawPen -> if (!item.toggled) {
-                drawSubject.mode = DrawMode.Pen
+                drawSubject.setMode(DrawMode.Pen)
             }
 
             is QuickPanelButton.DrawHighlighter -> if (!item.toggled) {
-                drawSubject.mode = DrawMode.Highlighter
+                drawSubject.setMode(DrawMode.Highlighter)
             }
 
             is QuickPanelColoredButton.DrawBrush -> {

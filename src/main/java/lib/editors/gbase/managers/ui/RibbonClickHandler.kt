@@ -11,7 +11,7 @@ import lib.editors.gbase.rx.FragmentEventSubject
 import lib.editors.gbase.ui.views.compose.quickpanel.QuickPanelButton
 import lib.editors.gbase.ui.views.compose.quickpanel.QuickPanelColoredButton
 import lib.editors.gbase.ui.views.compose.quickpanel.QuickPanelItem
-import v1.g_2
+import androidx.compose.ui.geometry.Rect
 
 /**
  * Routes quick panel clicks either to direct editor commands or to fragment events. Most events
@@ -27,7 +27,7 @@ open class RibbonClickHandler(
      * Handles one click on a ribbon item. The coordinates argument is passed into each event that
      * opens a fragment, except ChartEditData, which is emitted without it.
      */
-    open fun onClick(item: QuickPanelItem, coordinates: g_2) {
+    open fun onClick(item: QuickPanelItem, coordinates: Rect) {
         // This switch covers only the listed item types. Any other QuickPanelItem reaches the
         // final else and is ignored. Toggle items such as Bold, Italic, Underline, Strikeout and
         // DrawScroll send the inverse of item.toggled. The item therefore has to carry its state

@@ -37,7 +37,7 @@ import lib.editors.gbase.rx.ViewModeSubject
 import lib.editors.gbase.ui.interfaces.EditorType
 import lib.editors.gbase.ui.views.compose.quickpanel.QuickPanelItem
 import org.koin.core.component.KoinComponent
-import geometry.CellCoordinates
+import androidx.compose.ui.geometry.Rect
 
 /**
  * ViewModel do toolbar Compose: combina os estados do editor (modo de visualização, desenho,
@@ -273,7 +273,7 @@ open class ComposeToolbarViewModel(
         }
     }
 
-    fun onActionClick(actionId: ToolbarAction.ActionId, coordinates: CellCoordinates) {
+    fun onActionClick(actionId: ToolbarAction.ActionId, coordinates: Rect) {
         when (actionId) {
             // Ferramentas base
             is ToolbarAction.ActionId.Search -> searchSubject.emit(SearchMode.Search)
@@ -317,7 +317,7 @@ open class ComposeToolbarViewModel(
         }
     }
 
-    fun onRibbonItemClick(item: QuickPanelItem, coordinates: CellCoordinates) {
+    fun onRibbonItemClick(item: QuickPanelItem, coordinates: Rect) {
         ribbonFactory.onClick(item, coordinates)
     }
 
