@@ -52,7 +52,7 @@ import lib.editors.gbase.managers.tools.DocumentConverter
 import lib.editors.gbase.managers.tools.EditorSpellChecker
 import lib.editors.gbase.managers.tools.EditorsPreferenceTool
 import lib.editors.gbase.managers.tools.ILicenseManager
-import lib.editors.gbase.managers.tools.LicenseStatus
+import lib.editors.gbase.managers.utils.LicenseStatus
 import lib.editors.gbase.models.types.asc_CSelectedObject
 import lib.editors.gbase.mvp.models.ActionData
 import lib.editors.gbase.mvp.models.DocumentInfo
@@ -246,7 +246,7 @@ abstract class BaseEditorViewModel(
                     delay(10)
                 }
 
-                withContext(Dispatchers.Main) { open() }
+                withContext(Dispatchers.Main) { setConverterAssets() }
             }
 
             // The waiting dialog is hidden before the encoding choice is shown.
@@ -323,7 +323,7 @@ abstract class BaseEditorViewModel(
     open fun initViewMode(editorType: EditorType? = null): ViewMode {
         viewModelScope.launch { viewModeSubject.subject.y().collect { initToolbar() } }
         return viewModeSubject.init(
-            scaleMode = editType, viewMode = checkPermissions() ?: access, editorType = editorType
+            editType, checkPermissions() ?: access, editorType
         )
     }
 
@@ -530,7 +530,7 @@ abstract class BaseEditorViewModel(
         // permissions allow.
         if (licenseStatus != LicenseStatus.Valid) {
             emitEvent(BaseEditorEvent.ShowLicenseStatus(licenseStatus))
-            viewModeSubject.init(ScaleMode.View2(), EditAccess.ReadOnly)
+            viewModeSubject.init(ScaleMode.View(), EditAccess.ReadOnly)
         }
     }
 
