@@ -1,18 +1,30 @@
 package lib.editors.gbase.ui.fragments.collaboration
 
+import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentManager
+import app.ui.AppScaffold
+import app.ui.NestedColumn
+import app.ui.divider
+import app.ui.membersPanel
+import app.ui.titledItem
 import extensions.performTransaction
 import extensions.withArguments
 import lib.editors.gbase.R
+import lib.editors.gbase.compose.DocsTheme
 import lib.editors.gbase.managers.tools.EditorResources
+import lib.editors.gbase.mvvm.CollaborationState
 import lib.editors.gbase.mvvm.CollaborationViewModel
 import lib.editors.gbase.ui.fragments.common.fragments.property.base.BaseComposeSettingsFragment
 import lib.editors.gbase.ui.interfaces.IReviewActivity
 import org.koin.android.ext.android.inject
 import org.koin.androidx.compose.koinViewModel
+import org.koin.compose.getKoin
 import org.koin.core.component.KoinComponent
 
 class CollaborationFragment : BaseComposeSettingsFragment(R.string.collaboration_title),
@@ -75,5 +87,63 @@ class CollaborationFragment : BaseComposeSettingsFragment(R.string.collaboration
                 false
             )
         }
+    }
+}
+
+@Composable
+private fun CollaborationScreen(
+    modifier: Modifier = Modifier,
+    state: CollaborationState,
+    reviewVisible: Boolean,
+    onCommentsClick: () -> Unit,
+    onShareClick: () -> Unit,
+    onUsersClick: () -> Unit,
+    onReviewClick: () -> Unit,
+) {
+    AppScaffold {
+        NestedColumn {
+            // The members panel and its divider appear only when a current user is known;
+            // otherwise the list starts with the share or comments item.
+            if (state.currentUser != null) {
+                membersPanel(
+                    modifier = Modifier.height(64.dp),
+                    user = state.currentUser,
+                    onlineUsers = state.onlineUsers,
+                    onClick = onUsersClick,
+                )
+                divider()
+            }
+            // Sharing is offered only when the state allows it, while the comments item below is
+            // always listed.
+            if (state.shareVisible) {
+                titledItem(
+                    title = R.string.context_settings_share,
+                    icon = getKoin().get<EditorResources>().getIcon("ic_collaboration"),
+                    onClick = onShareClick,
+                )
+            }
+            titledItem(
+                title = R.string.collaboration_comments,
+                icon = getKoin().get<EditorResources>().getIcon("ic_comment"),
+                onClick = onCommentsClick,
+            )
+            // Review visibility comes from the caller rather than from the state.
+            if (reviewVisible) {
+                titledItem(
+                    title = R.string.collaboration_review,
+                    icon = getKoin().get<EditorResources>().getIcon("ic_review"),
+                    onClick = onReviewClick,
+                )
+            }
+        }
+    }
+}
+
+@Composable
+@Preview
+private fun CollaborationScreenPreview(
+    modifier: Modifier = Modifier,
+) {
+    DocsTheme {
     }
 }
