@@ -1,5 +1,6 @@
 package lib.editors.gbase.ui.activities
 
+import android.graphics.Rect
 import android.view.View
 
 import kotlinx.coroutines.flow.FlowCollector
@@ -22,7 +23,7 @@ internal class AiViewCollector(
                     enabled = state.enabled,
                     theme = activity.editorType,
                     onProviderClick = {
-                        activity.showDialog(AiProviderSelectionFragment(), null)
+                        activity.showDialog(AiProviderSelectionFragment(), null as Rect?)
                     }
                 )
             }

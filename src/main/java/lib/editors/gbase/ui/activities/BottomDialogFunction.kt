@@ -10,6 +10,6 @@ import lib.editors.gbase.ui.fragments.base.BaseEditorsBottomDialog
  */
 internal class BottomDialogFunction(receiver: BaseEditorsActivity) :
     FunctionReferenceImpl(0, receiver, BaseEditorsActivity::class.java, "getBottomDialog", "getBottomDialog()Llib/editors/gbase/ui/fragments/base/BaseEditorsBottomDialog;", 0),
-    Function0<BaseEditorsBottomDialog?> {
-    override fun invoke(): BaseEditorsBottomDialog? = (receiver as BaseEditorsActivity).getBottomDialog()
+    Function0<BaseEditorsBottomDialog> {
+    override fun invoke(): BaseEditorsBottomDialog = (receiver as BaseEditorsActivity).bottomDialog
 }

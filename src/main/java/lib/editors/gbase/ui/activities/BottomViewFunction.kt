@@ -11,5 +11,5 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 internal class BottomViewFunction(receiver: BaseEditorsActivity) :
     FunctionReferenceImpl(0, receiver, BaseEditorsActivity::class.java, "getBottomView", "getBottomView()Landroid/widget/FrameLayout;", 0),
     Function0<FrameLayout?> {
-    override fun invoke(): FrameLayout? = (receiver as BaseEditorsActivity).getBottomView()
+    override fun invoke(): FrameLayout? = (receiver as BaseEditorsActivity).bottomView
 }

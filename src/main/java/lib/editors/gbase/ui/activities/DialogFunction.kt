@@ -10,6 +10,6 @@ import lib.editors.gbase.ui.fragments.base.BaseEditorsDialog
  */
 internal class DialogFunction(receiver: BaseEditorsActivity) :
     FunctionReferenceImpl(0, receiver, BaseEditorsActivity::class.java, "getDialog", "getDialog()Llib/editors/gbase/ui/fragments/base/BaseEditorsDialog;", 0),
-    Function0<BaseEditorsDialog?> {
-    override fun invoke(): BaseEditorsDialog? = (receiver as BaseEditorsActivity).getDialog()
+    Function0<BaseEditorsDialog> {
+    override fun invoke(): BaseEditorsDialog = (receiver as BaseEditorsActivity).dialog
 }

@@ -1,6 +1,6 @@
 package lib.editors.gbase.ui.routing
 
-import androidx.fragment.app.q_2
+import androidx.fragment.app.Fragment
 import lib.editors.gbase.R
 import lib.editors.gbase.rx.FragmentEvent
 import lib.editors.gbase.ui.fragments.base.AddShapeFragment
@@ -42,7 +42,7 @@ open class BaseFragmentEventRouter {
      * Creates a fresh instance on every call. Returns null for any event not listed, so callers
      * must handle the case where no screen opens.
      */
-    open fun createFragment(event: FragmentEvent): q_2? {
+    open fun createFragment(event: FragmentEvent): Fragment? {
         // Branches are checked top to bottom and the first equal event wins, so listing an event
         // twice makes the later branch unreachable.
         return when {

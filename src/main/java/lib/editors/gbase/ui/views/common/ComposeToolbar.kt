@@ -201,7 +201,7 @@ internal class ComposeToolbar(
 }
 
 // Sample ribbon content used by the preview
-private val tabs: List<RibbonTab> = listOf(
+internal val tabs: List<RibbonTab> = listOf(
     RibbonTab.Draw(
         listOf(
             QuickPanelButton.DrawPen(true),
@@ -614,7 +614,7 @@ private fun BaseToolbarIconButton(
 }
 
 @Composable
-private fun ToolbarIconButton(
+internal fun ToolbarIconButton(
     modifier: Modifier = Modifier,
     action: ToolbarAction,
     onClick: (ToolbarAction.ActionId, Rect) -> Unit,

@@ -3,7 +3,7 @@ package lib.editors.gbase.ui.views.compose
 /**
  * Starts collapsed, with zero visible items.
  */
-private data class ContextMenuExpandState(
+internal data class ContextMenuExpandState(
     val expanded: Boolean = false,
     val visibleCount: Int = 0
 )

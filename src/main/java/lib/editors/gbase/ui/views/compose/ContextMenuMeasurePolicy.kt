@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.Constraints
  * Expects the menu items first and the expand control as the last measurable. last() throws when
  * the list is empty.
  */
-private class ContextMenuMeasurePolicy(
+internal class ContextMenuMeasurePolicy(
     private val itemsCount: Int,
     private val isRtl: Boolean,
     private val onVisibleCount: (visibleCount: Int) -> Unit

@@ -3,6 +3,6 @@ package lib.editors.gbase.ui.views.compose
 /**
  * Private to this file, so only code here can use these keys.
  */
-private enum class ContextMenuSlots {
+internal enum class ContextMenuSlots {
     Row, Column
 }

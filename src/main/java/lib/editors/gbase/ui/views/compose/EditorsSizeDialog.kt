@@ -182,7 +182,7 @@ fun EditorsSizeDialog(
 }
 
 @Composable
-private fun MeasureUnitItem(
+internal fun MeasureUnitItem(
     current: MeasureUnit,
     onClick: (MeasureUnit) -> Unit
 ) {
@@ -265,7 +265,7 @@ private fun PageSizeDialogPreview() {
  * The limits are given in millimetres and converted to the current unit for any error text. Parsed
  * values are converted back to millimetres before onSuccess is called.
  */
-private fun accept(
+internal fun accept(
     context: Context,
     measureUnit: MeasureUnit,
     stringWidth: String,

@@ -3,7 +3,7 @@ package lib.editors.gbase.ui.views.compose
 /**
  * Keeps an optional error text for width and one for height.
  */
-private data class ErrorSizeState(
+internal data class ErrorSizeState(
     val widthError: String?,
     val heightError: String?
 )

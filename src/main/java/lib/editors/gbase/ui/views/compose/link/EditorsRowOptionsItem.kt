@@ -107,7 +107,7 @@ private fun EditorsRowOptionsItemPrevDark() {
 }
 
 @Composable
-private fun EditorsRowOptionsItemPrev() {
+internal fun EditorsRowOptionsItemPrev() {
     // Create a list of options
     val horizontalAlignment: List<RowOptionItem> = listOf(
         RowOptionItem.newInstance("ic_text_align_left", 0),

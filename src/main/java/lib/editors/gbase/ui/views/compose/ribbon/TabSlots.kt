@@ -1,5 +1,5 @@
 package lib.editors.gbase.ui.views.compose.ribbon
 
-private enum class TabSlots {
+internal enum class TabSlots {
     Tabs, Indicator
 }

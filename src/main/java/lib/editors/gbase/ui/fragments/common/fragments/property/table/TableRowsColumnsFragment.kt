@@ -56,7 +56,7 @@ private fun TableRowsColumnsScreen(
 
 
 @Composable
-private fun TableSettingsRibbonContent(
+internal fun TableSettingsRibbonContent(
     onSetTableProperty: (InsertDeleteTable) -> Unit,
     onDeleteTable: () -> Unit
 ) {

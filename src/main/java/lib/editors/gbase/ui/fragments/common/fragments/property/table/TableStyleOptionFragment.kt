@@ -77,7 +77,7 @@ private fun StyleOptionPreview() {
 }
 
 @Composable
-private fun StyleOptionContent(
+internal fun StyleOptionContent(
     currentLook: CTableLook,
     rowsInHeader: Boolean?,
     setStyleOption: (CTableLook) -> Unit,

@@ -17,7 +17,7 @@ import lib.editors.gbase.mvp.models.BorderShapeType
  * type value, not its list position.
  */
 @Composable
-private fun BorderTypeScreen(selectedType: Int?, onClick: (Int) -> Unit) {
+internal fun BorderTypeScreen(selectedType: Int?, onClick: (Int) -> Unit) {
     LazyColumn(
         state = rememberLazyListState(),
     ) {
