@@ -20,9 +20,9 @@ internal class AiViewCollector(
             // into no-ops.
             activity.aiView?.setContent {
                 AIPromptInputView(
-                    enabled = state.enabled,
-                    theme = activity.editorType,
-                    onProviderClick = {
+                    visible = state.enabled,
+                    editorType = activity.editorType,
+                    onOpenProviderSelection = {
                         activity.showDialog(AiProviderSelectionFragment(), null as Rect?)
                     }
                 )

@@ -260,7 +260,7 @@ abstract class BaseEditorsActivity : AppCompatActivity(), IEditorEventHandler, B
     }
 
     override fun onMessage(message: String, button: String?, action: (() -> Unit)?) {
-        val snackbar = Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG)
+        val snackbar = Snackbar.make(contentView(), message, Snackbar.LENGTH_LONG)
         if (button != null && action != null) snackbar.setAction(button) { action() }
         snackbar.show()
     }
@@ -271,7 +271,7 @@ abstract class BaseEditorsActivity : AppCompatActivity(), IEditorEventHandler, B
 
     /** A snackbar shown at the top of the screen, offsetPx below the top edge. */
     fun showTopSnackBar(message: String, button: String?, offsetPx: Int, listener: View.OnClickListener?) {
-        val snackbar = Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG)
+        val snackbar = Snackbar.make(contentView(), message, Snackbar.LENGTH_LONG)
         if (button != null && listener != null) snackbar.setAction(button, listener)
         (snackbar.view.layoutParams as? FrameLayout.LayoutParams)?.let { params ->
             params.gravity = Gravity.TOP or Gravity.CENTER_HORIZONTAL
@@ -601,6 +601,8 @@ abstract class BaseEditorsActivity : AppCompatActivity(), IEditorEventHandler, B
             setViewTopPadding(padding)
         }
     }
+
+    private fun contentView(): View = findViewById<View>(android.R.id.content) ?: window.decorView
 
     private fun View.globalRect(): Rect = Rect().also { getGlobalVisibleRect(it) }
 

@@ -1,15 +1,10 @@
 package lib.editors.gbase.ui.activities
 
-import kotlin.jvm.internal.FunctionReferenceImpl
-
 import lib.editors.gbase.ui.fragments.base.BaseEditorsBottomDialog
 
 /**
- * Bound reference to getBottomDialog; the dialog is looked up on every invoke, so the result may
- * be null.
+ * Bound reference to the activity's bottom dialog; each invoke reads it at call time.
  */
-internal class BottomDialogFunction(receiver: BaseEditorsActivity) :
-    FunctionReferenceImpl(0, receiver, BaseEditorsActivity::class.java, "getBottomDialog", "getBottomDialog()Llib/editors/gbase/ui/fragments/base/BaseEditorsBottomDialog;", 0),
-    Function0<BaseEditorsBottomDialog> {
-    override fun invoke(): BaseEditorsBottomDialog = (receiver as BaseEditorsActivity).bottomDialog
+internal class BottomDialogFunction(private val receiver: BaseEditorsActivity) : () -> BaseEditorsBottomDialog {
+    override fun invoke(): BaseEditorsBottomDialog = receiver.bottomDialog
 }

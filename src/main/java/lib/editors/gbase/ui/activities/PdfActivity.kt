@@ -13,21 +13,21 @@ import com.google.android.material.textview.MaterialTextView
 
 import java.io.File
 
-import base.BaseActivity
+import app.ui2.BaseActivity
 
 import lib.editors.gbase.R
 import lib.editors.gbase.ui.fragments.pdf.PdfReaderFragment
 
-import printing.PdfPrintAdapter
+import lib.editors.gbase.ui.printing.PdfPrintAdapter
 
-import share.ShareRequestCodes
+import lib.editors.gbase.ui.utils.ShareRequestCodes
 
-import snackbar.Snackbars
+import lib.editors.gbase.ui.utils.Snackbars
 
 import app.util.FragmentTransactions
-import util.IntentUtils
-import util.TempFileUtils
-import util.UriUtils
+import lib.editors.gbase.ui.utils.IntentUtils
+import lib.editors.gbase.ui.utils.TempFileUtils
+import lib.editors.gbase.ui.utils.UriUtils
 
 class PdfActivity : BaseActivity(), View.OnClickListener {
 

@@ -6,6 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 
 import lib.editors.base.cvalue.NativeEvents
+import lib.editors.gbase.models.types.asc_CSelectedObject
 
 suspend fun LifecycleOwner.subscribeToNativeEvent(eventName: String, activity: BaseEditorsActivity) {
     // An unknown event name returns at once without subscribing.
@@ -17,7 +18,8 @@ suspend fun LifecycleOwner.subscribeToNativeEvent(eventName: String, activity: B
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
             // A failure in one event is logged so collection keeps running for later events.
             try {
-                activity.viewModel.setOnFocusObject(arguments as List<Any?>)
+                @Suppress("UNCHECKED_CAST")
+                activity.viewModel.setOnFocusObject(arguments as List<asc_CSelectedObject>)
             } catch (e: Exception) {
                 Log.e("NativeEvents", "Error processing lifecycle-aware event", e)
             }

@@ -69,7 +69,7 @@ class AddReplyFragment : BasePropertyFragment<AddReplyLayoutBinding>(
             it.dataEdit.setSelection(uiReply.text?.length ?: 0)
             it.userName.setText(userName)
             it.avatarLayout.avatarUserName.text = StringUtils.getAvatarName(userName)
-            getPropertyToolbar()?.setMode(ToolbarAction.Accept(it.dataEdit) {
+            propertyToolbar?.setMode(ToolbarAction.Accept(it.dataEdit) {
                 // Mutates the passed reply in place: the date becomes the save time and the name
                 // is read back from the field.
                 uiReply.date = System.currentTimeMillis()
@@ -92,7 +92,7 @@ class AddReplyFragment : BasePropertyFragment<AddReplyLayoutBinding>(
             }
             // Shows the time the screen opened, not the time of submission.
             it.date.text = TimeUtils.formatDate(Date(System.currentTimeMillis()))
-            getPropertyToolbar()?.setMode(ToolbarAction.Accept(it.dataEdit) {
+            propertyToolbar?.setMode(ToolbarAction.Accept(it.dataEdit) {
                 presenter.addReply("${it.dataEdit.text}", it.userName.text.toString())
             })
         }

@@ -12,7 +12,7 @@ import com.github.chrisbanes.photoview.PhotoView
  */
 internal class PdfPagesAdapter(
     private var pages: List<PdfPageData>,
-    private val pageRenderer: (PdfPageData) -> Bitmap,
+    private val pageRenderer: (PdfPageData) -> Bitmap?,
     private val onZoomChanged: (Boolean) -> Unit
 ) : RecyclerView.Adapter<PdfPagesAdapter.PageViewHolder>() {
 

@@ -27,7 +27,7 @@ import kotlinx.coroutines.withContext
 import lib.editors.gbase.R
 import lib.editors.gbase.databinding.PdfReaderFragmentBinding
 import lib.toolkit.base.ui.fragments.base.BaseFragment
-import util.BundleUtils
+import lib.editors.gbase.ui.utils.BundleUtils
 import app.util.DeviceUtils
 
 class PdfReaderFragment : BaseFragment() {
@@ -347,8 +347,8 @@ class PdfReaderFragment : BaseFragment() {
         pdfPagesAdapter =
             PdfPagesAdapter(
                 pages = mutableListOf(),
-                renderPage = { pageData -> renderPage(pageData) },
-                showProgress = { show -> viewBinding?.pdfPager?.isUserInputEnabled = !show },
+                pageRenderer = { pageData -> renderPage(pageData) },
+                onZoomChanged = { zoomed -> viewBinding?.pdfPager?.isUserInputEnabled = !zoomed },
             )
 
         viewBinding?.pdfPager?.let { viewPager ->

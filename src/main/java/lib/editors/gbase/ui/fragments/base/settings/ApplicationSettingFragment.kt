@@ -141,7 +141,7 @@ class ApplicationSettingFragment : BaseEditorsComposeFragment() {
     @Composable
     override fun FragmentScope.ComposeContent() {
         // Route names are the Screens enum names, and Main is the start destination.
-        AppNavHost(this, Screens.Main.name) {
+        AppNavHost(Screens.Main.name) {
             composable(Screens.Main.name, content = { MainScreen(this@ComposeContent) })
             composable(
                 Screens.Measure.name,

@@ -52,7 +52,7 @@ import lib.editors.gbase.ui.views.common.draw.DrawView
 import org.koin.android.ext.android.get
 import theme.getDialogContentColor
 
-class BrushSettingsFragment : BaseComposeSettingsFragment(settingTitle = R.string.settings_draw_brush) {
+class BrushSettingsFragment : BaseComposeSettingsFragment(fragmentTitle = R.string.settings_draw_brush) {
 
     companion object {
         fun newInstance(): BrushSettingsFragment = BrushSettingsFragment()

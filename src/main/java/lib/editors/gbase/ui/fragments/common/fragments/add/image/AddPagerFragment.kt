@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.q0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import lib.editors.gbase.databinding.FragmentAddPagerBinding
 import lib.editors.gbase.managers.tools.EditorResources
 import lib.editors.gbase.managers.tools.EditorsPreferenceTool
@@ -74,7 +74,7 @@ abstract class AddPagerFragment : BaseEditorsFragment() {
     private inner class PagerAdapter(
         fragmentManger: FragmentManager,
         val fragmentList: List<ChildFragment>,
-    ) : q0_2(fragmentManger, 1) {
+    ) : FragmentStatePagerAdapter(fragmentManger, 1) {
         override fun getCount(): Int = fragmentList.size
         /**
          * Returns the instance held in the list rather than creating a new fragment.

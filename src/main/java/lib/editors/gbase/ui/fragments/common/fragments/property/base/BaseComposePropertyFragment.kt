@@ -10,7 +10,7 @@ import lib.editors.gbase.ui.interfaces.EditorType
 
 abstract class BaseComposePropertyFragment(
     @StringRes fragmentTitle: Int? = null
-) : BasePropertyFragment(fragmentTitle = fragmentTitle) {
+) : BasePropertyFragment<Nothing>(fragmentTitle = fragmentTitle) {
 
     override fun initViews() {
         initComposeView {

@@ -18,7 +18,7 @@ import lib.editors.gbase.ui.interfaces.EditorType
 
 abstract class BaseComposeSettingsFragment(
     @StringRes fragmentTitle: Int? = null
-) : BaseSettingsFragment(fragmentTitle = fragmentTitle) {
+) : BaseSettingsFragment<Nothing>(fragmentTitle = fragmentTitle) {
 
     protected var navController: NavController? = null
 

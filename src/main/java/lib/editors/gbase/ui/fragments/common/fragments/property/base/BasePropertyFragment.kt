@@ -1,11 +1,11 @@
 package lib.editors.gbase.ui.fragments.common.fragments.property.base
 
+import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.viewbinding.ViewBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import lib.editors.gbase.di.BaseEventComponent
@@ -14,10 +14,10 @@ import lib.editors.gbase.managers.ui.StackObjectFragmentFactory
 import lib.editors.gbase.rx.BaseFlowSubject
 import org.koin.android.ext.android.inject
 
-abstract class BasePropertyFragment<T : ViewBinding>(
+abstract class BasePropertyFragment<T>(
     contentLayout: Int = 0,
     fragmentTitle: Int? = null,
-    childBinder: ((T) -> Unit)? = null,
+    childBinder: ((View) -> T)? = null,
 ) : BaseSettingsFragment<T>(contentLayout, fragmentTitle, childBinder) {
 
     private var subscribedSubjects: MutableList<SubscribedSubject<*>> = mutableListOf()

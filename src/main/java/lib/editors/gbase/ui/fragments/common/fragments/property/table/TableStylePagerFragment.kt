@@ -1,6 +1,6 @@
 package lib.editors.gbase.ui.fragments.common.fragments.property.table
 
-import app.util.performTransaction
+import app.util.FragmentTransactions
 
 import lib.editors.gbase.R
 import lib.editors.gbase.databinding.ColorListLayoutBinding
@@ -8,7 +8,7 @@ import lib.editors.gbase.ui.fragments.common.fragments.property.base.BasePropert
 import lib.editors.gbase.ui.fragments.common.fragments.property.base.BasePropertyPagerFragment
 import lib.editors.gbase.ui.fragments.common.fragments.property.color.TableFillColorFragment
 
-class TableStylePagerFragment : BasePropertyFragment(titleRes = R.string.settings_style) {
+class TableStylePagerFragment : BasePropertyFragment<Nothing>(fragmentTitle = R.string.settings_style) {
 
     class StylePagerFragment : BasePropertyPagerFragment() {
         /**
@@ -28,9 +28,9 @@ class TableStylePagerFragment : BasePropertyFragment(titleRes = R.string.setting
 
     override fun initViews() {
         // If contentContainer is null, no transaction runs and the pager is never shown.
-        contentContainer?.let {
+        getContentContainer()?.let {
             // Hosted through childFragmentManager so the pager is managed with this fragment.
-            performTransaction(
+            FragmentTransactions.performTransaction(
                 childFragmentManager,
                 StylePagerFragment.newInstance(),
                 it.id

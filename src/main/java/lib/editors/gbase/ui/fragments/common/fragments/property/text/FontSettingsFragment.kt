@@ -147,7 +147,7 @@ open class FontSettingsFragment : BaseComposePropertyFragment() {
                     fontName = fontState.name,
                     state = fontListState,
                     mode = mode,
-                    isShowBackButton = getCurrentFragmentManager().C0().size <= 1,
+                    isShowBackButton = currentFragmentManager.fragments.size <= 1,
                     onFontPickerClick = ::openFontsPicker,
                     onFontClick = ::setFont,
                     onFontSizeUpClick = {

@@ -20,7 +20,7 @@ class StyleShapeFragment :
         // only the border row stays visible.
         val isImage = get<StackSubject>().isImage(editor.editorType)
         // If getChildBinding returns null, no rows are bound and no listeners are attached.
-        getChildBinding()?.apply {
+        childBinding?.apply {
             colorItem.root.run {
                 ArrowItemBinder(this)
                     .setTitle(getString(R.string.settings_shape_fill))
