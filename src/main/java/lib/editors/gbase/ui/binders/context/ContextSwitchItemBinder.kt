@@ -8,7 +8,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.appcompat.widget.u0_2
+import androidx.appcompat.widget.SwitchCompat
 import androidx.core.content.ContextCompat
 import lib.editors.gbase.R
 import lib.editors.gbase.ui.binders.BaseBinder
@@ -23,7 +23,7 @@ class ContextSwitchItemBinder(private val view: View) : BaseBinder(view) {
      * Affects only the switch. The row's own listener from setItemListener is untouched.
      */
     fun setCheckClickable(isValue: Boolean): ContextSwitchItemBinder {
-        view.findViewById<u0_2>(R.id.contextButtonItemSwitch)
+        view.findViewById<SwitchCompat>(R.id.contextButtonItemSwitch)
             .isClickable = isValue
         return this
     }
@@ -36,11 +36,11 @@ class ContextSwitchItemBinder(private val view: View) : BaseBinder(view) {
     fun setChecked(isChecked: Boolean?): ContextSwitchItemBinder {
         if (isChecked != null) {
             view.post {
-                view.findViewById<u0_2>(R.id.contextButtonItemSwitch).isChecked = isChecked
+                view.findViewById<SwitchCompat>(R.id.contextButtonItemSwitch).isChecked = isChecked
             }
         } else {
             view.post {
-                view.findViewById<u0_2>(R.id.contextButtonItemSwitch).isChecked = false
+                view.findViewById<SwitchCompat>(R.id.contextButtonItemSwitch).isChecked = false
             }
         }
         return this
@@ -79,7 +79,7 @@ class ContextSwitchItemBinder(private val view: View) : BaseBinder(view) {
     }
 
     fun setSwitchListener(listener: CompoundButton.OnCheckedChangeListener): ContextSwitchItemBinder {
-        view.findViewById<u0_2>(R.id.contextButtonItemSwitch).setOnCheckedChangeListener(listener)
+        view.findViewById<SwitchCompat>(R.id.contextButtonItemSwitch).setOnCheckedChangeListener(listener)
         return this
     }
 

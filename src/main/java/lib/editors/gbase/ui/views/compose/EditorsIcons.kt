@@ -1,14 +1,14 @@
 package lib.editors.gbase.ui.views.compose
 
-import b2.EmptyPath
-import b2.ImageVector
-import b2.PathBuilder
-import k3.dp
-import w1.Color
-import w1.PathFillType
-import w1.SolidColor
-import w1.StrokeCap
-import w1.StrokeJoin
+import androidx.compose.ui.graphics.vector.EmptyPath
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.PathFillType
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
 
 object EditorsIcons {
     /**

@@ -1,6 +1,6 @@
 package lib.editors.gbase.ui.views.compose.ribbon
 
-import a0.e0_2
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.ScrollState
 import androidx.compose.ui.unit.Density
@@ -51,7 +51,7 @@ class ScrollableTabData(private val scrollState: ScrollState, private val corout
                     coroutineScope.launch {
                         scrollState.animateScrollTo(
                             calculatedOffset, animationSpec = tween(
-                                durationMillis = 250, easing = e0_2.c()
+                                durationMillis = 250, easing = FastOutSlowInEasing
                             )
                         )
                     }

@@ -22,8 +22,8 @@ import ui.ResourceLabeledButton
 import ui.ResourceTitledCheckbox
 import ui.SubTitle
 import ui.ToolbarDefault
-import z.A
-import z.m
+import androidx.compose.animation.shrinkVertically
+import androidx.compose.animation.expandVertically
 
 @Composable
 private fun EncryptFilePreview() = PreviewScope {
@@ -146,8 +146,8 @@ fun ProtectionMainScreen(
                 // exit animation; only the checkbox toggle clears them.
                 AnimatedVisibility(
                     visible = state.enabled,
-                    enter = m() + fadeIn(),
-                    exit = A() + fadeOut()
+                    enter = expandVertically() + fadeIn(),
+                    exit = shrinkVertically() + fadeOut()
                 ) {
                     ProtectionTextFieldContainer(
                         password = password,

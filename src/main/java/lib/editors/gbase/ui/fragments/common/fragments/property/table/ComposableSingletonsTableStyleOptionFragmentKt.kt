@@ -1,11 +1,11 @@
 package lib.editors.gbase.ui.fragments.common.fragments.property.table
 
 import androidx.compose.runtime.Composable
-import h0.l_2
+import androidx.compose.foundation.layout.ColumnScope
 import lib.editors.gbase.models.types.CTableLook
 
 object ComposableSingletonsTableStyleOptionFragmentKt {
-    internal val lambda1: @Composable l_2.() -> Unit = {
+    internal val lambda1: @Composable ColumnScope.() -> Unit = {
         StyleOptionContent()
     }
 

@@ -9,7 +9,7 @@ import lib.editors.gbase.mvp.models.BorderSize
 import lib.editors.gbase.rx.OnFocusSubject
 import lib.editors.gbase.ui.fragments.common.fragments.property.color.ColorSettingsFragment
 import org.koin.android.ext.android.inject
-import app.util.y_2
+import app.util.withArguments
 
 class TableBorderColorFragment : ColorSettingsFragment() {
 
@@ -72,13 +72,12 @@ class TableBorderColorFragment : ColorSettingsFragment() {
         private const val KEY_BORDER_SIZE_MM = "KEY_BORDER_SIZE_MM"
 
         /**
-         * The cast holds only if y_2.a returns the fragment passed in.
+         * The cast holds because withArguments returns the fragment it is called on.
          */
         fun newInstance(
             initColor: Int,
             size: Double,
-        ) = y_2.a(
-            TableBorderColorFragment(),
+        ) = TableBorderColorFragment().withArguments(
             KEY_INIT_COLOR to initColor,
             KEY_BORDER_SIZE_MM to size,
         ) as TableBorderColorFragment

@@ -57,7 +57,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.util.FontPicker
-import b5.a_2
+import androidx.documentfile.provider.DocumentFile
 import extensions.popBackStackWhenResumed
 import java.io.File
 import java.io.IOException
@@ -182,10 +182,10 @@ open class FontSettingsFragment : BaseComposePropertyFragment() {
                 uris.forEach { uri ->
                     try {
                         // Only the last path segment is used so the file stays inside the fonts folder
-                        val fileName = a_2.d(
+                        val fileName = DocumentFile.fromSingleUri(
                             requireContext(),
                             uri
-                        )?.f()?.substringAfterLast('/') ?: ""
+                        )?.name?.substringAfterLast('/') ?: ""
                         val customFonts = File(
                             FileUtils.getFontsPath(requireContext()),
                             fileName
