@@ -1,5 +1,6 @@
 package lib.editors.gbase.ui.activities
 
+import android.graphics.Rect
 import android.view.View
 
 import kotlinx.coroutines.flow.FlowCollector
@@ -19,10 +20,10 @@ internal class AiViewCollector(
             // into no-ops.
             activity.aiView?.setContent {
                 AIPromptInputView(
-                    enabled = state.enabled,
-                    theme = activity.editorType,
-                    onProviderClick = {
-                        activity.showDialog(AiProviderSelectionFragment(), null)
+                    visible = state.enabled,
+                    editorType = activity.editorType,
+                    onOpenProviderSelection = {
+                        activity.showDialog(AiProviderSelectionFragment(), null as Rect?)
                     }
                 )
             }
