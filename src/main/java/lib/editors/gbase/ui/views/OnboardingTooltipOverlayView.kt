@@ -54,7 +54,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.IntRect
 import androidx.compose.ui.unit.dp
-import components.ActionTextButton
+import app.ui.ActionTextButton
 import kotlin.math.PI
 import kotlin.math.cos
 import lib.editors.gbase.compose.DocsTheme
