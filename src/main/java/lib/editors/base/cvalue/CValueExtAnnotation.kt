@@ -460,7 +460,7 @@ fun <T : Any> CValue.fromCValue(kClass: KClass<*>): T {
                     return convertCValueToEnum(this, kClass) as T
                 } else if (kClass.isData) {
                     // Use the shared helper function for consistency
-                    this.toDataClassHelper(kClass)
+                    this.toDataClassHelper<Any?>(kClass)
                 } else throw IllegalArgumentException("Unsupported type for conversion: ${kClass.simpleName}")
             }
         }
