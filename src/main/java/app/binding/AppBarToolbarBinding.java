@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.resources.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +16,6 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 
 import app.resources.MenuIds;
-import app.resources.StringIds;
 
 /**
  * The root is a LinearLayoutCompat holding an app bar with a toolbar and a content container.
@@ -66,18 +66,18 @@ public final class AppBarToolbarBinding implements ViewBinding {
 
     /**
      * Looks up appBar, toolbar, then container. The first one missing is named in the exception.
-     * The container uses the same StringIds.container constant as FrameContainerBinding.
+     * The container uses the same R.id.container constant as FrameContainerBinding.
      */
     public static AppBarToolbarBinding bind(@NonNull final View view) {
         int id;
         missingId: {
-            id = StringIds.appBar;
+            id = R.id.appBar;
             final AppBarLayout appBar = ViewBindings.findChildViewById(view, id);
             if (appBar != null) {
-                id = StringIds.toolbar;
+                id = R.id.toolbar;
                 final Toolbar toolbar = ViewBindings.findChildViewById(view, id);
                 if (toolbar != null) {
-                    id = StringIds.container;
+                    id = R.id.container;
                     final FrameLayout container = ViewBindings.findChildViewById(view, id);
                     if (container != null) {
                         // The cast to LinearLayoutCompat runs only after all three views are

@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.resources.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -68,19 +69,19 @@ public final class BadgeCardBinding implements ViewBinding {
     public static BadgeCardBinding bind(@NonNull final View view) {
         int id;
         missingId: {
-            id = StringIds.badge;
+            id = R.id.badge;
             final BadgeCardView badge = ViewBindings.findChildViewById(view, id);
             if (badge != null) {
                 id = StringIds.badgeTitle;
                 final TextView titleText = ViewBindings.findChildViewById(view, id);
                 if (titleText != null) {
-                    id = StringIds.card;
+                    id = R.id.card;
                     final CardView card = ViewBindings.findChildViewById(view, id);
                     if (card != null) {
-                        id = StringIds.icon;
+                        id = R.id.icon;
                         final ImageView iconImage = ViewBindings.findChildViewById(view, id);
                         if (iconImage != null) {
-                            id = StringIds.cardText;
+                            id = R.id.cardText;
                             // The field names do not follow the ids: textA holds cardText, textB
                             // holds detailText, and textC holds text.
                             final TextView textA = ViewBindings.findChildViewById(view, id);
@@ -88,7 +89,7 @@ public final class BadgeCardBinding implements ViewBinding {
                                 id = StringIds.detailText;
                                 final TextView textB = ViewBindings.findChildViewById(view, id);
                                 if (textB != null) {
-                                    id = StringIds.text;
+                                    id = R.id.text;
                                     final TextView textC = ViewBindings.findChildViewById(view, id);
                                     if (textC != null) {
                                         // Arguments follow the constructor order, not the lookup

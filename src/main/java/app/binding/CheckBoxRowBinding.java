@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.resources.R;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -10,7 +11,6 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.resources.StringIds;
 
 /**
  * A view binding class whose root is a {@link LinearLayout} holding a check box and a text.
@@ -49,7 +49,7 @@ public final class CheckBoxRowBinding implements ViewBinding {
         // under it.
         int id;
         missingId: {
-            id = StringIds.checkBoxRowCheckBox;
+            id = R.id.checkBoxRowCheckBox;
             MaterialCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
             if (checkBox == null) {
                 break missingId;
@@ -57,7 +57,7 @@ public final class CheckBoxRowBinding implements ViewBinding {
 
             // This runs only once checkBox is found, so a row lacking both reports the check box
             // id.
-            id = StringIds.checkBoxRowTextView;
+            id = R.id.checkBoxRowTextView;
             MaterialTextView textView = ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;

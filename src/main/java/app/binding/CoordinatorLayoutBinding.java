@@ -14,14 +14,14 @@ import app.resources.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import r6.a_2;
-import r6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the coordinator layout. The coordinator field and the root are the same
  * CoordinatorLayout.
  */
-public final class CoordinatorLayoutBinding implements a_2 {
+public final class CoordinatorLayoutBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -83,12 +83,12 @@ public final class CoordinatorLayoutBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.appBar;
-      final AppBarLayout appBar = (AppBarLayout) b_2.a(rootView, id);
+      final AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
       id = R.id.toolbar;
-      final MaterialToolbar toolbar = (MaterialToolbar) b_2.a(rootView, id);
+      final MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -97,7 +97,7 @@ public final class CoordinatorLayoutBinding implements a_2 {
       final CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
 
       id = R.id.frame;
-      final FrameLayout frame = (FrameLayout) b_2.a(rootView, id);
+      final FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frame == null) {
         break missingId;
       }

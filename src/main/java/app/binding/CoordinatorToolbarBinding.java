@@ -14,14 +14,14 @@ import app.resources.R;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import r6.a_2;
-import r6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the app bar, toolbar and frame of the coordinator toolbar layout. Every field is non-null
  * after bind.
  */
-public final class CoordinatorToolbarBinding implements a_2 {
+public final class CoordinatorToolbarBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -79,17 +79,17 @@ public final class CoordinatorToolbarBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.appBar;
-      final AppBarLayout appBar = (AppBarLayout) b_2.a(rootView, id);
+      final AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
       id = R.id.toolbar;
-      final Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      final Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
       id = R.id.frame;
-      final FrameLayout frame = (FrameLayout) b_2.a(rootView, id);
+      final FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frame == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import r6.a_2;
-import r6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for the views of the form dialog layout. Every field is set from a successful bind,
  * so none of them is null once an instance exists.
  */
-public final class FormDialogBinding implements a_2 {
+public final class FormDialogBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -86,22 +86,22 @@ public final class FormDialogBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.input;
-      final TextInputEditText input = (TextInputEditText) b_2.a(rootView, id);
+      final TextInputEditText input = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (input == null) {
         break missingId;
       }
       id = R.id.inputLayout;
-      final TextInputLayout inputLayout = (TextInputLayout) b_2.a(rootView, id);
+      final TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
       id = R.id.submitButton;
-      final MaterialButton submitButton = (MaterialButton) b_2.a(rootView, id);
+      final MaterialButton submitButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
       id = R.id.inner;
-      final View inner = b_2.a(rootView, id);
+      final View inner = ViewBindings.findChildViewById(rootView, id);
       if (inner == null) {
         break missingId;
       }

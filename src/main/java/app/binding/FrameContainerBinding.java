@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.resources.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.resources.MenuIds;
-import app.resources.StringIds;
 
 public final class FrameContainerBinding implements ViewBinding {
     private final ConstraintLayout rootView;
@@ -52,7 +52,7 @@ public final class FrameContainerBinding implements ViewBinding {
      * runs only after the container is found.
      */
     public static FrameContainerBinding bind(@NonNull final View view) {
-        final int id = StringIds.container;
+        final int id = R.id.container;
         final FrameLayout container = ViewBindings.findChildViewById(view, id);
         if (container != null) {
             return new FrameContainerBinding((ConstraintLayout) view, container);

@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.resources.R;
 
-import r6.a_2;
-import r6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps a single included block bound as RecyclerRefreshBinding.
  */
-public final class IncludeContainerBinding implements a_2 {
+public final class IncludeContainerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -56,7 +56,7 @@ public final class IncludeContainerBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.included;
-      final View included = b_2.a(rootView, id);
+      final View included = ViewBindings.findChildViewById(rootView, id);
       if (included == null) {
         break missingId;
       }

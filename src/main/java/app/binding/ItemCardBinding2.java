@@ -15,14 +15,14 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import r6.a_2;
-import r6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of an item card layout. There is no inflate here, so an instance comes only from
  * bind on a root that is already inflated.
  */
-public final class ItemCardBinding2 implements a_2 {
+public final class ItemCardBinding2 implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -100,22 +100,22 @@ public final class ItemCardBinding2 implements a_2 {
     int id;
     missingId: {
       id = R.id.avatar;
-      final ShapeableImageView avatar = (ShapeableImageView) b_2.a(rootView, id);
+      final ShapeableImageView avatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
       id = R.id.itemIcon;
-      final ImageView icon = (ImageView) b_2.a(rootView, id);
+      final ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
       id = R.id.cardView;
-      final CardView cardView = (CardView) b_2.a(rootView, id);
+      final CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
       id = R.id.titleView;
-      final TextView titleView = (TextView) b_2.a(rootView, id);
+      final TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
@@ -124,37 +124,37 @@ public final class ItemCardBinding2 implements a_2 {
       // ClassCastException before the remaining children are checked.
       final ConstraintLayout contentLayout = (ConstraintLayout) rootView;
       id = R.id.actionButton;
-      final MaterialButton actionButton = (MaterialButton) b_2.a(rootView, id);
+      final MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
       id = R.id.frameLayout;
-      final FrameLayout frameLayout = (FrameLayout) b_2.a(rootView, id);
+      final FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
       id = R.id.thumbnail;
-      final ImageView thumbnail = (ImageView) b_2.a(rootView, id);
+      final ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (thumbnail == null) {
         break missingId;
       }
       id = R.id.badge;
-      final ImageView badge = (ImageView) b_2.a(rootView, id);
+      final ImageView badge = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (badge == null) {
         break missingId;
       }
       id = R.id.overlay;
-      final ImageView overlay = (ImageView) b_2.a(rootView, id);
+      final ImageView overlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (overlay == null) {
         break missingId;
       }
       id = R.id.subtitleView;
-      final MaterialTextView subtitleView = (MaterialTextView) b_2.a(rootView, id);
+      final MaterialTextView subtitleView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
       id = R.id.captionView;
-      final MaterialTextView captionView = (MaterialTextView) b_2.a(rootView, id);
+      final MaterialTextView captionView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (captionView == null) {
         break missingId;
       }

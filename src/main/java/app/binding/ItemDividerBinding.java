@@ -11,14 +11,14 @@ import app.resources.R;
 
 import com.google.android.material.divider.MaterialDivider;
 
-import r6.a_2;
-import r6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds an icon, a divider and a text view from a divider item layout. An instance comes only from
  * bind.
  */
-public final class ItemDividerBinding implements a_2 {
+public final class ItemDividerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -39,6 +39,12 @@ public final class ItemDividerBinding implements a_2 {
     this.divider = divider;
     this.text = text;
   }
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
 
   /**
    * The three children are checked in field order, and the first null ends binding with its id in
@@ -49,17 +55,17 @@ public final class ItemDividerBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.icon;
-      final ImageView icon = (ImageView) b_2.a(rootView, id);
+      final ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
       id = R.id.divider;
-      final MaterialDivider divider = (MaterialDivider) b_2.a(rootView, id);
+      final MaterialDivider divider = (MaterialDivider) ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
       id = R.id.text;
-      final TextView text = (TextView) b_2.a(rootView, id);
+      final TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

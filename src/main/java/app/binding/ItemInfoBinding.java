@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.resources.R;
 
-import r6.a_2;
-import r6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds two icons, a title, an info row and a value view. An instance comes only from bind on a
  * root that is already inflated.
  */
-public final class ItemInfoBinding implements a_2 {
+public final class ItemInfoBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -47,6 +47,12 @@ public final class ItemInfoBinding implements a_2 {
     this.infoRow = infoRow;
     this.valueView = valueView;
   }
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
 
   /**
    * Lookups run in field order and stop at the first null. The id is reassigned before each one so
@@ -57,28 +63,28 @@ public final class ItemInfoBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.icon;
-      final ImageView icon = (ImageView) b_2.a(rootView, id);
+      final ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
       id = R.id.icon2;
-      final ImageView icon2 = (ImageView) b_2.a(rootView, id);
+      final ImageView icon2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon2 == null) {
         break missingId;
       }
       // The titleView field comes from R.id.title.
       id = R.id.title;
-      final TextView titleView = (TextView) b_2.a(rootView, id);
+      final TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
       id = R.id.infoRow;
-      final LinearLayout infoRow = (LinearLayout) b_2.a(rootView, id);
+      final LinearLayout infoRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (infoRow == null) {
         break missingId;
       }
       id = R.id.valueView;
-      final TextView valueView = (TextView) b_2.a(rootView, id);
+      final TextView valueView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueView == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.resources.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -9,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.StringIds;
 
 /**
  * The root is a LinearLayout with an included layout, an icon and a text. There is no inflate
@@ -42,17 +42,17 @@ public final class ItemInfoBinding2 implements ViewBinding {
     public static ItemInfoBinding2 bind(@NonNull final View view) {
         int id;
         missingId: {
-            id = StringIds.included;
+            id = R.id.included;
             final View includedView = ViewBindings.findChildViewById(view, id);
             if (includedView != null) {
                 // The included view is bound before the icon is looked up. A failure inside
                 // SingleViewBinding.bind surfaces before a missing icon or text is reported.
                 final SingleViewBinding included = SingleViewBinding.bind(includedView);
                 // Uses the same icon and text id constants as BadgeCardBinding.
-                id = StringIds.icon;
+                id = R.id.icon;
                 final ImageView imageView = ViewBindings.findChildViewById(view, id);
                 if (imageView != null) {
-                    id = StringIds.text;
+                    id = R.id.text;
                     final TextView textView = ViewBindings.findChildViewById(view, id);
                     if (textView != null) {
                         // The cast to LinearLayout runs only after all three children are found.

@@ -14,14 +14,14 @@ import app.resources.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import r6.a_2;
-import r6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a list item layout. An instance comes only from bind on a root that is
  * already inflated.
  */
-public final class ItemListBinding implements a_2 {
+public final class ItemListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -84,17 +84,17 @@ public final class ItemListBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.itemIcon;
-      final ImageView icon = (ImageView) b_2.a(rootView, id);
+      final ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
       id = R.id.cardView;
-      final CardView card = (CardView) b_2.a(rootView, id);
+      final CardView card = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
       id = R.id.titleView;
-      final TextView titleView = (TextView) b_2.a(rootView, id);
+      final TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
@@ -103,28 +103,28 @@ public final class ItemListBinding implements a_2 {
       // are checked.
       final ConstraintLayout container = (ConstraintLayout) rootView;
       id = R.id.actionButton;
-      final MaterialButton actionButton = (MaterialButton) b_2.a(rootView, id);
+      final MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
       id = R.id.frameLayout;
-      final FrameLayout frameLayout = (FrameLayout) b_2.a(rootView, id);
+      final FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
       // The image field is filled from the view with R.id.overlay.
       id = R.id.overlay;
-      final ImageView image = (ImageView) b_2.a(rootView, id);
+      final ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
       id = R.id.subtitleView;
-      final MaterialTextView subtitleView = (MaterialTextView) b_2.a(rootView, id);
+      final MaterialTextView subtitleView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
       id = R.id.captionView;
-      final MaterialTextView captionView = (MaterialTextView) b_2.a(rootView, id);
+      final MaterialTextView captionView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (captionView == null) {
         break missingId;
       }

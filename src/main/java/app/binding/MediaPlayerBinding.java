@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.resources.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -89,10 +90,10 @@ public final class MediaPlayerBinding implements ViewBinding {
                 // that is not a FrameLayout therefore throws ClassCastException, even when later
                 // views are also missing.
                 final FrameLayout frame = (FrameLayout) view;
-                id = StringIds.controls;
+                id = R.id.controls;
                 final ConstraintLayout controls = ViewBindings.findChildViewById(view, id);
                 if (controls != null) {
-                    id = StringIds.progress;
+                    id = R.id.progress;
                     final CircularProgressIndicator progress = ViewBindings.findChildViewById(view, id);
                     if (progress != null) {
                         id = StringIds.videoView;

@@ -14,10 +14,10 @@ import app.resources.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import r6.a_2;
-import r6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class PagerTabsBinding implements a_2 {
+public final class PagerTabsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -77,17 +77,17 @@ public final class PagerTabsBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.appBar;
-      final AppBarLayout appBar = (AppBarLayout) b_2.a(rootView, id);
+      final AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
       id = R.id.tabs;
-      final TabLayout tabs = (TabLayout) b_2.a(rootView, id);
+      final TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
       id = R.id.tabContent;
-      final View tabContent = b_2.a(rootView, id);
+      final View tabContent = ViewBindings.findChildViewById(rootView, id);
       if (tabContent == null) {
         break missingId;
       }
@@ -96,12 +96,12 @@ public final class PagerTabsBinding implements a_2 {
       final TextRowBinding tabContentBinding = TextRowBinding.bind(tabContent);
 
       id = R.id.pager;
-      final PagingViewPager pager = (PagingViewPager) b_2.a(rootView, id);
+      final PagingViewPager pager = (PagingViewPager) ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
       id = R.id.placeholder;
-      final View placeholder = b_2.a(rootView, id);
+      final View placeholder = ViewBindings.findChildViewById(rootView, id);
       if (placeholder == null) {
         break missingId;
       }

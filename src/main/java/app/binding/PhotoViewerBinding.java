@@ -14,14 +14,14 @@ import app.resources.R;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import r6.a_2;
-import r6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the photo viewer layout. The frame field and the root are the same
  * FrameLayout.
  */
-public final class PhotoViewerBinding implements a_2 {
+public final class PhotoViewerBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -84,24 +84,24 @@ public final class PhotoViewerBinding implements a_2 {
       final FrameLayout frame = (FrameLayout) rootView;
 
       id = R.id.container;
-      final ConstraintLayout container = (ConstraintLayout) b_2.a(rootView, id);
+      final ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
       id = R.id.progress;
-      final CircularProgressIndicator progress = (CircularProgressIndicator) b_2.a(rootView, id);
+      final CircularProgressIndicator progress = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
       id = R.id.photoView;
-      final PhotoView photoView = (PhotoView) b_2.a(rootView, id);
+      final PhotoView photoView = (PhotoView) ViewBindings.findChildViewById(rootView, id);
       if (photoView == null) {
         break missingId;
       }
       // The empty state is found under R.id.placeholder and bound as a nested binding. Failures
       // inside it come from ComposeTextBinding.bind.
       id = R.id.placeholder;
-      final View emptyState = b_2.a(rootView, id);
+      final View emptyState = ViewBindings.findChildViewById(rootView, id);
       if (emptyState == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.resources.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.resources.MenuIds;
-import app.resources.StringIds;
 
 /**
  * The root FrameLayout is also exposed as container, and holds one RecyclerView.
@@ -44,7 +44,7 @@ public final class RecyclerContainerBinding implements ViewBinding {
             // The root is cast before the lookup. A root of another type throws ClassCastException
             // before the RecyclerView is searched for.
             final FrameLayout frame = (FrameLayout) view;
-            id = StringIds.recyclerView;
+            id = R.id.recyclerView;
             final RecyclerView recyclerView = ViewBindings.findChildViewById(view, id);
             if (recyclerView != null) {
                 // frame is passed as both the root and the container.

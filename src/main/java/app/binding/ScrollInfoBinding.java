@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.resources.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -91,10 +92,10 @@ public final class ScrollInfoBinding implements ViewBinding {
                         id = StringIds.infoFourth;
                         final LinearLayout fourth = ViewBindings.findChildViewById(view, id);
                         if (fourth != null) {
-                            id = StringIds.infoImage;
+                            id = R.id.infoImage;
                             final ImageView imageView = ViewBindings.findChildViewById(view, id);
                             if (imageView != null) {
-                                id = StringIds.infoText;
+                                id = R.id.infoText;
                                 final MaterialTextView textView = ViewBindings.findChildViewById(view, id);
                                 if (textView != null) {
                                     // The ScrollView cast runs only after all six children are

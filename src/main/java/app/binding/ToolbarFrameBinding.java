@@ -12,13 +12,13 @@ import app.resources.R;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import r6.a_2;
-import r6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a frame and a toolbar from the toolbar frame layout. All fields are non-null after bind.
  */
-public final class ToolbarFrameBinding implements a_2 {
+public final class ToolbarFrameBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -70,12 +70,12 @@ public final class ToolbarFrameBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.frame;
-      final FrameLayout frame = (FrameLayout) b_2.a(rootView, id);
+      final FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frame == null) {
         break missingId;
       }
       id = R.id.topToolbar;
-      final MaterialToolbar toolbar = (MaterialToolbar) b_2.a(rootView, id);
+      final MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
