@@ -19,8 +19,8 @@ fun ThemeOptions(selectedTheme: Int, onSetTheme: (Int) -> Unit) {
     Column(Modifier.fillMaxWidth().background(MaterialTheme.colorScheme.surface)) {
         // -1 is the value of AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, so the day or night theme
         // follows the system setting.
-        LabeledButton(onClick = { onSetTheme(-1) }, isSelected = selectedTheme == -1, showDivider = false, text = stringResource(R.string.theme_system))
-        LabeledButton(onClick = { onSetTheme(AppCompatDelegate.MODE_NIGHT_NO) }, isSelected = selectedTheme == AppCompatDelegate.MODE_NIGHT_NO, showDivider = false, text = stringResource(R.string.theme_light))
-        LabeledButton(onClick = { onSetTheme(AppCompatDelegate.MODE_NIGHT_YES) }, isSelected = selectedTheme == AppCompatDelegate.MODE_NIGHT_YES, showDivider = false, text = stringResource(R.string.theme_dark))
+        LabeledButton(title = stringResource(R.string.theme_system), icon = selectedTheme == -1, onClick = { onSetTheme(-1) })
+        LabeledButton(title = stringResource(R.string.theme_light), icon = selectedTheme == AppCompatDelegate.MODE_NIGHT_NO, onClick = { onSetTheme(AppCompatDelegate.MODE_NIGHT_NO) })
+        LabeledButton(title = stringResource(R.string.theme_dark), icon = selectedTheme == AppCompatDelegate.MODE_NIGHT_YES, onClick = { onSetTheme(AppCompatDelegate.MODE_NIGHT_YES) })
     }
 }

@@ -1,12 +1,15 @@
 package app.koin
 
 import android.content.ComponentCallbacks
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
+import org.koin.core.context.GlobalContext
 
 /**
- * Receivers that are kt.a_2 use their own getKoin(); others use lt.b_2.get().
+ * Receivers that are KoinComponent use their own getKoin(); others use GlobalContext.get().
  */
-val ComponentCallbacks.koinInstance: jt.a_2
+val ComponentCallbacks.koinInstance: Koin
     get() = when (this) {
-        is kt.a_2 -> this.getKoin()
-        else -> lt.b_2.get()
+        is KoinComponent -> this.getKoin()
+        else -> GlobalContext.get()
     }

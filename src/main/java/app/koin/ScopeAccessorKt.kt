@@ -1,12 +1,17 @@
 package app.koin
 
 import android.content.ComponentCallbacks
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.component.KoinComponent
+import org.koin.core.context.GlobalContext
+import org.koin.core.scope.Scope
 
 /**
- * Receivers that are kt.a_2 use their own getKoin(); others use lt.b_2.get().
+ * Receivers that are KoinComponent use their own getKoin(); others use GlobalContext.get().
  */
-val ComponentCallbacks.scope: yt.b_2
-    get() = when (this) {
-        is kt.a_2 -> this.getKoin().j().g()
-        else -> lt.b_2.get().j().g()
+@OptIn(KoinInternalApi::class)
+fun ComponentCallbacks.getScope(): Scope =
+    when (this) {
+        is KoinComponent -> this.getKoin().scopeRegistry.rootScope
+        else -> GlobalContext.get().scopeRegistry.rootScope
     }
