@@ -4,9 +4,9 @@ public interface OnBoardingView {
    void setButtonEnabled(boolean enabled);
 
    /**
-    * The other two methods take boolean flags, while setItems takes an rm.a_2.
+    * The other two methods take boolean flags, while setItems takes a Function0.
     */
-   void setItems(rm.a_2 items);
+   void setItems(kotlin.jvm.functions.Function0<?> items);
 
    void setLoadingVisible(boolean isLoadingVisible);
 }
