@@ -14,17 +14,17 @@ import app.documents.core.database.entity.CloudAccountEntity;
 
 import kotlin.Unit;
 
-import util.CursorUtil;
-import util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO for the account table; each write runs inside its own transaction, and each read maps
@@ -203,14 +203,14 @@ public final class AccountDao_Impl implements AccountDao {
       public CloudAccountEntity call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfAccountId = CursorUtil.d(_cursor, "accountId");
-          final int _cursorIndexOfPortalUrl = CursorUtil.d(_cursor, "portalUrl");
-          final int _cursorIndexOfLogin = CursorUtil.d(_cursor, "login");
-          final int _cursorIndexOfDisplayName = CursorUtil.d(_cursor, "displayName");
-          final int _cursorIndexOfAvatarUrl = CursorUtil.d(_cursor, "avatarUrl");
-          final int _cursorIndexOfSocialProvider = CursorUtil.d(_cursor, "socialProvider");
-          final int _cursorIndexOfIsAdmin = CursorUtil.d(_cursor, "isAdmin");
-          final int _cursorIndexOfIsVisitor = CursorUtil.d(_cursor, "isVisitor");
+          final int _cursorIndexOfAccountId = CursorUtil.getColumnIndexOrThrow(_cursor, "accountId");
+          final int _cursorIndexOfPortalUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "portalUrl");
+          final int _cursorIndexOfLogin = CursorUtil.getColumnIndexOrThrow(_cursor, "login");
+          final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "displayName");
+          final int _cursorIndexOfAvatarUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "avatarUrl");
+          final int _cursorIndexOfSocialProvider = CursorUtil.getColumnIndexOrThrow(_cursor, "socialProvider");
+          final int _cursorIndexOfIsAdmin = CursorUtil.getColumnIndexOrThrow(_cursor, "isAdmin");
+          final int _cursorIndexOfIsVisitor = CursorUtil.getColumnIndexOrThrow(_cursor, "isVisitor");
           final CloudAccountEntity _result;
           // Only the first row is read; with no match the result is null rather than an exception.
           if (_cursor.moveToFirst()) {
@@ -243,7 +243,7 @@ public final class AccountDao_Impl implements AccountDao {
         } finally {
           // The cursor is closed in finally, even when reading a column throws.
           _cursor.close();
-          _statement.n();
+          _statement.release();
         }
       }
     }, $continuation);
@@ -263,14 +263,14 @@ public final class AccountDao_Impl implements AccountDao {
       public CloudAccountEntity call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfAccountId = CursorUtil.d(_cursor, "accountId");
-          final int _cursorIndexOfPortalUrl = CursorUtil.d(_cursor, "portalUrl");
-          final int _cursorIndexOfLogin = CursorUtil.d(_cursor, "login");
-          final int _cursorIndexOfDisplayName = CursorUtil.d(_cursor, "displayName");
-          final int _cursorIndexOfAvatarUrl = CursorUtil.d(_cursor, "avatarUrl");
-          final int _cursorIndexOfSocialProvider = CursorUtil.d(_cursor, "socialProvider");
-          final int _cursorIndexOfIsAdmin = CursorUtil.d(_cursor, "isAdmin");
-          final int _cursorIndexOfIsVisitor = CursorUtil.d(_cursor, "isVisitor");
+          final int _cursorIndexOfAccountId = CursorUtil.getColumnIndexOrThrow(_cursor, "accountId");
+          final int _cursorIndexOfPortalUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "portalUrl");
+          final int _cursorIndexOfLogin = CursorUtil.getColumnIndexOrThrow(_cursor, "login");
+          final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "displayName");
+          final int _cursorIndexOfAvatarUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "avatarUrl");
+          final int _cursorIndexOfSocialProvider = CursorUtil.getColumnIndexOrThrow(_cursor, "socialProvider");
+          final int _cursorIndexOfIsAdmin = CursorUtil.getColumnIndexOrThrow(_cursor, "isAdmin");
+          final int _cursorIndexOfIsVisitor = CursorUtil.getColumnIndexOrThrow(_cursor, "isVisitor");
           final CloudAccountEntity _result;
           if (_cursor.moveToFirst()) {
             final String _tmpAccountId;
@@ -300,7 +300,7 @@ public final class AccountDao_Impl implements AccountDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.n();
+          _statement.release();
         }
       }
     }, $continuation);
@@ -317,14 +317,14 @@ public final class AccountDao_Impl implements AccountDao {
       public List<CloudAccountEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfAccountId = CursorUtil.d(_cursor, "accountId");
-          final int _cursorIndexOfPortalUrl = CursorUtil.d(_cursor, "portalUrl");
-          final int _cursorIndexOfLogin = CursorUtil.d(_cursor, "login");
-          final int _cursorIndexOfDisplayName = CursorUtil.d(_cursor, "displayName");
-          final int _cursorIndexOfAvatarUrl = CursorUtil.d(_cursor, "avatarUrl");
-          final int _cursorIndexOfSocialProvider = CursorUtil.d(_cursor, "socialProvider");
-          final int _cursorIndexOfIsAdmin = CursorUtil.d(_cursor, "isAdmin");
-          final int _cursorIndexOfIsVisitor = CursorUtil.d(_cursor, "isVisitor");
+          final int _cursorIndexOfAccountId = CursorUtil.getColumnIndexOrThrow(_cursor, "accountId");
+          final int _cursorIndexOfPortalUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "portalUrl");
+          final int _cursorIndexOfLogin = CursorUtil.getColumnIndexOrThrow(_cursor, "login");
+          final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "displayName");
+          final int _cursorIndexOfAvatarUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "avatarUrl");
+          final int _cursorIndexOfSocialProvider = CursorUtil.getColumnIndexOrThrow(_cursor, "socialProvider");
+          final int _cursorIndexOfIsAdmin = CursorUtil.getColumnIndexOrThrow(_cursor, "isAdmin");
+          final int _cursorIndexOfIsVisitor = CursorUtil.getColumnIndexOrThrow(_cursor, "isVisitor");
           // Presized from the row count; an empty table gives an empty list, never null.
           final List<CloudAccountEntity> _result = new ArrayList<CloudAccountEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -355,7 +355,7 @@ public final class AccountDao_Impl implements AccountDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.n();
+          _statement.release();
         }
       }
     }, $continuation);
