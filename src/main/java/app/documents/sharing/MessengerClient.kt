@@ -13,7 +13,10 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.documents.shared.MessengerService
+import app.documents.shared.messaging.MessageCode
 import app.documents.shared.models.SharedUser
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.LazyHeaders
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -21,17 +24,15 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import java.net.URLDecoder
-import messaging.MessageCode
-import xa.h_2
-import xa.k_2
 
 class MessengerClient(private val context: Context) {
 
     private var serviceMessenger: Messenger? = null
     private val pendingCallbacks: MutableMap<Int, ((Message) -> Unit)> = mutableMapOf()
     private var cachedUsers: List<SharedUser>? = null
-    private var avatarUrls: MutableMap<String, h_2> = mutableMapOf()
+    private var avatarUrls: MutableMap<String, GlideUrl> = mutableMapOf()
     private var accessToken: String? = null
+    private var bound = false
 
     /**
      * Replies are handled on the main thread.
@@ -56,7 +57,7 @@ class MessengerClient(private val context: Context) {
         }
     }
 
-    fun searchUsers(fileId: String, filterValue: String = ""): Flow<List<SharedUser>> = callbackFlow {
+    fun getSharedUsers(fileId: String, filterValue: String = ""): Flow<List<SharedUser>> = callbackFlow {
         cachedUsers?.let {
             trySend(it.filter { user -> user.filterByNameOrEmail(filterValue) })
             close()
@@ -85,7 +86,7 @@ class MessengerClient(private val context: Context) {
                         // The first request stored for a user id is kept; later searches do not
                         // replace it.
                         avatarUrls.putIfAbsent(user.id, request)
-                        user.copy(avatarRequest = request)
+                        user.copy(avatarGlideUrl = request)
                     }
 
                     cachedUsers = processedUsers
@@ -104,7 +105,7 @@ class MessengerClient(private val context: Context) {
         }
     }
 
-    fun loadAvatarUrls(userIds: List<String>): Flow<Map<String, h_2>> = callbackFlow {
+    fun loadAvatarUrls(userIds: List<String>): Flow<Map<String, GlideUrl>> = callbackFlow {
         // Only ids without a stored request are sent to the service; if none remain, the stored
         // map is emitted as it is.
         val nonCachedUserIds = userIds.filterNot { it in avatarUrls }
@@ -165,7 +166,12 @@ class MessengerClient(private val context: Context) {
     }
 
     // Polls until the service is bound or the timeout has passed.
+    private fun bind() {
+        if (!bound) bound = context.bindService(Intent(context, MessengerService::class.java), serviceConnection, Context.BIND_AUTO_CREATE)
+    }
+
     private suspend fun waitForServiceConnection() {
+        bind()
         val timeout = 5000L
         val interval = 100L
         var elapsed = 0L
@@ -178,29 +184,30 @@ class MessengerClient(private val context: Context) {
         }
     }
 
-    private fun buildAvatarRequest(url: String?, accessToken: String): h_2 {
-        // Every "//" in the URL, wherever it occurs, becomes a single "/"; a null URL stays null.
-        val stripUrlFragment = url?.replace("//", "/")
-        return h_2(stripUrlFragment, k_2.a_2().a("Authorization", accessToken).c())
+    private fun buildAvatarRequest(url: String?, accessToken: String): GlideUrl {
+        // A "//" inside the path becomes a single "/" (the scheme's "//" stays); a null URL stays null.
+        val stripUrlFragment = url?.replace(Regex("(?<!:)//"), "/")
+        return GlideUrl(stripUrlFragment, LazyHeaders.Builder().addHeader("Authorization", accessToken).build())
     }
 
     fun bindToLifecycle(lifecycleOwner: LifecycleOwner) {
-        context.bindService(Intent(context, MessengerService::class.java), serviceConnection, Context.BIND_AUTO_CREATE)
+        bind()
 
         lifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             // Unbinds when the owner is destroyed, pairing with the bind above.
             override fun onDestroy(owner: LifecycleOwner) {
                 context.unbindService(serviceConnection)
+                bound = false
             }
         })
     }
 
-    fun sendShareRequest(fileId: String, emails: Set<String>, comment: String) {
+    fun sendShareRequest(fileId: String, emails: Set<String>, message: String) {
         val shareRequest = Message.obtain(null, MessageCode.ShareFile.request)
         shareRequest.data = bundleOf(
             "file_id_key" to fileId,
             "emails_key" to ArrayList(emails),
-            "message_key" to comment
+            "message_key" to message
         )
         // No replyTo is set, so no reply is expected.
         serviceMessenger?.send(shareRequest)

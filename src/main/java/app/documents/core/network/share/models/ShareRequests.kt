@@ -1,0 +1,15 @@
+package app.documents.core.network.share.models
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class AccessRequest(val shareTo: String, val access: Int)
+
+@Serializable
+data class LinkRequest(val title: String, val access: Int, val isInternal: Boolean)
+
+@Serializable
+data class InviteRequest(val emails: List<String>, val access: Int, val message: String = "")
+
+@Serializable
+data class Response<T>(val response: T)
