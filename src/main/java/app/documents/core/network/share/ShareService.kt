@@ -4,7 +4,6 @@ import app.documents.core.network.PortalApi
 import app.documents.core.network.share.models.AccessRequest
 import app.documents.core.network.share.models.Invite
 import app.documents.core.network.share.models.InviteRequest
-import app.documents.core.network.share.models.LinkRequest
 import app.documents.core.network.share.models.Response
 import app.documents.core.network.share.models.Share
 import kotlinx.coroutines.Dispatchers
@@ -23,11 +22,6 @@ class ShareService(private val api: PortalApi) {
     suspend fun setAccess(itemId: String, shareTo: String, access: Int): List<Share> = io {
         val body = json.encodeToString(AccessRequest(shareTo, access))
         json.decodeFromString<Response<List<Share>>>(api.send("PUT", path(itemId), body)).response
-    }
-
-    suspend fun createLink(itemId: String, title: String, access: Int, isInternal: Boolean): Share = io {
-        val body = json.encodeToString(LinkRequest(title, access, isInternal))
-        json.decodeFromString<Response<Share>>(api.send("POST", path(itemId) + "/links", body)).response
     }
 
     suspend fun invite(itemId: String, emails: List<String>, access: Int, message: String = ""): List<Invite> = io {

@@ -6,9 +6,6 @@ import kotlinx.serialization.Serializable
 data class AccessRequest(val shareTo: String, val access: Int)
 
 @Serializable
-data class LinkRequest(val title: String, val access: Int, val isInternal: Boolean)
-
-@Serializable
 data class InviteRequest(val emails: List<String>, val access: Int, val message: String = "")
 
 @Serializable

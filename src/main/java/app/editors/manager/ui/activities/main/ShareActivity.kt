@@ -9,16 +9,19 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ui2.FragmentHostActivity
 import theme.ColorResources
-import app.resources.ResourceIds
+import app.editors.manager.R
 import theme.DialogContainer
-import theme.LocalThemes
-import ui.ShareBottomSheet
-import ui.ShareScreen
-import viewmodel.ShareViewModel
+import app.editors.manager.ui.compose.share.LocalThemes
+import app.editors.manager.ui.compose.share.ShareBottomSheet
+import app.editors.manager.ui.compose.share.ShareScreen
+import app.editors.manager.viewModels.main.ShareViewModel
 
 class ShareActivity : FragmentHostActivity() {
 
-    companion object
+    companion object {
+        const val EXTRA_ITEM_ID = "EXTRA_ITEM_ID"
+        const val EXTRA_THEME_COLOR = "EXTRA_THEME_COLOR"
+    }
 
     /**
      * Lazy so the intent is read only when setContent first uses it, since the activity has no
@@ -26,7 +29,7 @@ class ShareActivity : FragmentHostActivity() {
      */
     private val itemId by lazy { readItemId() }
     private val themeColor by lazy {
-        intent?.let { Color(it.getIntExtra("EXTRA_THEME_COLOR", -1)) }
+        intent?.takeIf { it.hasExtra(EXTRA_THEME_COLOR) }?.let { Color(it.getIntExtra(EXTRA_THEME_COLOR, -1)) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -53,7 +56,7 @@ class ShareActivity : FragmentHostActivity() {
                         onBack = ::finish,
                         topBar = {
                             ShareBottomSheet(
-                                title = ResourceIds.share_title,
+                                title = R.string.context_settings_share,
                                 onAction = ::finish
                             )
                         }
@@ -67,6 +70,6 @@ class ShareActivity : FragmentHostActivity() {
      * A missing extra becomes an empty string, so the factory always gets a non-null id.
      */
     private fun readItemId(): String {
-        return intent.getStringExtra("EXTRA_ITEM_ID") ?: ""
+        return intent.getStringExtra(EXTRA_ITEM_ID) ?: ""
     }
 }
