@@ -4,7 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import auth.AuthenticatorHelper;
+import app.editors.manager.managers.auth.AuthenticatorHelper;
 
 public class AuthenticatorService extends Service {
 
