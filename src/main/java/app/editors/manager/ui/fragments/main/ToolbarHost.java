@@ -1,9 +1,9 @@
 package app.editors.manager.ui.fragments.main;
 
-import rm.a_2;
+import kotlin.jvm.functions.Function0;
 
 public interface ToolbarHost {
-  void setToolbarContent(int i, a_2 function0);
+  void setToolbarContent(int i, Function0<?> function0);
 
   void setToolbarInfo(String str, Integer num);
 
