@@ -88,7 +88,7 @@ class CoreBridgeTest {
         controller.sendEvent(InternalEvent.ObjectEvent(1006, "/tmp/out.bin") { saved = it })
         idle()
 
-        assertEquals(listOf("typed"), NativeCore.callsOf("CoreExtBase.insertText").single().args)
+        assertEquals(listOf(listOf("typed")), NativeCore.callsOf("CoreExtBase.insertText").map { it.args })
         assertEquals(true, saved)
         assertEquals(0, controller.getColorSchemeIndex())
     }
