@@ -44,7 +44,7 @@ class SlideEventComponent(
         callJs("asc_replaceText", getSearchSettings(this.searchValueCache), replaceWith, findNext)
     }
 
-    private fun  getSearchSettings(pattern: String?): CSearchSettings {
+    private fun  getSearchSettings(pattern: String): CSearchSettings {
         return (searchSubject.searchSettings.value).toCSearchSettings(pattern)
     }
 
@@ -52,7 +52,7 @@ class SlideEventComponent(
         // The base search runs before the native call, and even if that call later throws.
         super.search(pattern, searchForward)
         // A null pattern falls back to the cached search value.
-        val searchPattern: String? = if (pattern == null) { this.searchValueCache } else { pattern }
+        val searchPattern: String = if (pattern == null) { this.searchValueCache } else { pattern }
         val params: Array<Any?> = arrayOf(this.getSearchSettings(searchPattern), searchForward)
         val functionName = "asc_findText"
         if (functionName.isBlank()) {

@@ -12,6 +12,7 @@ import lib.editors.gbase.managers.ui.BaseRibbonFactory
 import lib.editors.gbase.managers.ui.StackObjectFragmentFactory
 import lib.editors.gbase.managers.ui.toolbar.ComposeToolbarViewModel
 import lib.editors.gbase.rx.ContextMenuSubject
+import lib.editors.gbase.mvp.models.EditorsSearchSettings
 import lib.editors.gbase.rx.SearchSubject
 import lib.editors.gbase.rx.TextDirectionSubject
 import lib.editors.gslides.di.EventComponent
@@ -72,7 +73,7 @@ internal val slideModule = module {
     single<BaseQuickPanelFactory<*>> { ObjectQuickPanelFactory(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     single { RibbonGraphicClickHandler(get(), get(), get()) }
     single<BaseRibbonFactory> { SlidesRibbonFactory(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
-    single { SearchSubject(get()) }
+    single { SearchSubject<EditorsSearchSettings>(get()) }
     // This is registered only as ContextMenuSubject, so a lookup by SlidesContextMenuSubject will
     // not match it.
     single<ContextMenuSubject<*>> { SlidesContextMenuSubject(get(), get(), get(), get()) }

@@ -127,7 +127,7 @@ class SlidesRibbonFactory(
             add(QuickPanelDivider)
             // The arrange buttons always come last, after a divider; chart and shape items end the
             // same way.
-            addAll(QuickPanelButton.Arrange.getAll())
+            addAll(QuickPanelButton.Arrange.all)
         }
     }
 
@@ -140,7 +140,7 @@ class SlidesRibbonFactory(
             add(QuickPanelDivider)
             add(QuickPanelButton.ShapeAlign.Center())
             add(QuickPanelDivider)
-            addAll(QuickPanelButton.Arrange.getAll())
+            addAll(QuickPanelButton.Arrange.all)
         }
     }
 
@@ -151,7 +151,7 @@ class SlidesRibbonFactory(
             add(QuickPanelButton.ShapeAlign.Center())
             add(QuickPanelButton.ShapeReplace())
             add(QuickPanelDivider)
-            addAll(QuickPanelButton.Arrange.getAll())
+            addAll(QuickPanelButton.Arrange.all)
         }
     }
 

@@ -41,11 +41,11 @@ class HyperlinkViewModel(
     init {
         // Numbered entries start at 1. A count of 3 adds slides 1, 2 and 3. With no count, only
         // the relative targets are offered.
-        get<SlidesCountSubject>().getCurrent()?.let { count ->
+        get<SlidesCountSubject>().current?.let { count ->
             slides.addAll((1..count).map { SlideLink.NumberedSlideLink(it) })
         }
         if (isHyperlink()) {
-            hyperlinkSubject.getCurrent()?.let { hl ->
+            hyperlinkSubject.current?.let { hl ->
                 val sl = getSlide(hl.value)
                 // A value that parses as a slide action opens as internal with that slide
                 // selected. Any other value, including null, opens as external.
@@ -98,7 +98,7 @@ class HyperlinkViewModel(
         if (it !is SlideLink.NumberedSlideLink) {
             // Relative targets use their label with spaces removed. Numbered slides use their
             // 1-based number.
-            get<ResourcesProvider>().getStringOrDefault(it.text, "").replace(" ", "")
+            runCatching { get<ResourcesProvider>().getString(it.text) }.getOrDefault("").replace(" ", "")
         } else {
             it.number.toString()
         }
@@ -161,6 +161,7 @@ class HyperlinkViewModel(
                         val text = display.ifEmpty { getDisplay(slide.value) }
                         insertHyperLink(Hyperlink(text, url, null))
                     }
+                    is LinkType.InternalDataRange -> Unit
                 }
             }
             is LinkEvent2.Remove -> removeLink()

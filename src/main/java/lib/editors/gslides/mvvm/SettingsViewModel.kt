@@ -3,7 +3,7 @@ package lib.editors.gslides.mvvm
 import android.content.SharedPreferences
 import androidx.lifecycle.ViewModel
 import app.files.DocumentFormat
-import itemstrings.ItemStrings
+import lib.toolkit.base.R as toolkitR
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import lib.editors.gbase.managers.tools.AutoSaveManager
@@ -48,7 +48,7 @@ class SettingsViewModel(
 
     init {
         slidePreferenceTool.registerChangeListener(listener)
-        autoSaveManager.setOnSaveStateChanged {
+        autoSaveManager.onSaveStateChanged = {
             _state.value = getItems()
         }
     }
@@ -56,16 +56,16 @@ class SettingsViewModel(
     private fun getItems(): List<SettingItem> {
         // Auto-save, Save and the spacer appear only when collaboration is on and the document is
         // editable.
-        val showCollab = slidePreferenceTool.isCollaboration && viewModeSubject.isEditable
+        val showCollab = slidePreferenceTool.isCollaboration && viewModeSubject.isEditable()
         val isAutoSaveEnabled = slidePreferenceTool.isAutoSaveEnabled
         val hasCollaborativeChanges = autoSaveManager.hasCollaborativeChanges
 
         val autoSave = if (showCollab) {
             SettingData(
-                optionsName = lib.editors.gbase.R.string.settings_autosave,
-                iconRes = lib.editors.resources.R.drawable.gs_ic_autosave,
-                isFinish = false,
-                action = SettingsAction.AutoSave(isAutoSaveEnabled),
+                title = lib.editors.gbase.R.string.settings_autosave,
+                startIcon = lib.editors.resources.R.drawable.gs_ic_autosave,
+                arrowVisible = false,
+                settingAction = SettingsAction.AutoSave(isAutoSaveEnabled),
             )
         } else {
             null
@@ -73,13 +73,13 @@ class SettingsViewModel(
 
         val saveNow = if (showCollab) {
             SettingData(
-                optionsName = lib.editors.gbase.R.string.context_settings_main_save,
-                iconRes = if (hasCollaborativeChanges)
+                title = lib.editors.gbase.R.string.context_settings_main_save,
+                startIcon = if (hasCollaborativeChanges)
                     lib.editors.resources.R.drawable.gs_ic_save_badge
                 else
                     lib.editors.resources.R.drawable.gs_ic_save,
-                isFinish = false,
-                action = SettingsAction.Save(isEnabled = !isAutoSaveEnabled, isShowBadge = hasCollaborativeChanges),
+                arrowVisible = false,
+                settingAction = SettingsAction.Save(isEnabled = !isAutoSaveEnabled, hasChanges = hasCollaborativeChanges),
             )
         } else {
             null
@@ -88,24 +88,24 @@ class SettingsViewModel(
         val spacer = if (showCollab) SettingSpacer else null
 
         val presentationSettings = SettingData(
-            optionsName = SlideString.slides_presentation_settings,
-            iconRes = lib.editors.resources.R.drawable.gs_ic_presentation_settings,
-            isFinish = true,
-            action = SettingsAction.Settings,
+            title = SlideString.slides_presentation_settings,
+            startIcon = lib.editors.resources.R.drawable.gs_ic_presentation_settings,
+            arrowVisible = true,
+            settingAction = SettingsAction.Settings,
         )
 
         val settings = SettingData(
-            optionsName = lib.editors.gbase.R.string.context_application_setting,
-            iconRes = lib.editors.resources.R.drawable.gs_ic_app_settings,
-            isFinish = true,
-            action = SettingsAction.AppSetting,
+            title = lib.editors.gbase.R.string.context_application_setting,
+            startIcon = lib.editors.resources.R.drawable.gs_ic_app_settings,
+            arrowVisible = true,
+            settingAction = SettingsAction.AppSetting,
         )
 
         val share = SettingData(
-            optionsName = lib.editors.gbase.R.string.context_settings_share,
-            iconRes = lib.editors.resources.R.drawable.gs_ic_share,
-            isFinish = false,
-            action = SettingsAction.Share,
+            title = lib.editors.gbase.R.string.context_settings_share,
+            startIcon = lib.editors.resources.R.drawable.gs_ic_share,
+            arrowVisible = false,
+            settingAction = SettingsAction.Share,
         )
 
         // Share appears only for a document with a file id whose customization sets mentionShare.
@@ -116,77 +116,77 @@ class SettingsViewModel(
         }
 
         val sendCopy = SettingData(
-            optionsName = ItemStrings.send_copy,
-            iconRes = lib.editors.resources.R.drawable.gs_ic_settings_send_copy,
-            isFinish = false,
-            action = SettingsAction.SendCopy,
+            title = toolkitR.string.export_send_copy,
+            startIcon = lib.editors.resources.R.drawable.gs_ic_settings_send_copy,
+            arrowVisible = false,
+            settingAction = SettingsAction.SendCopy,
         )
 
         val export = SettingData(
-            optionsName = lib.editors.gbase.R.string.context_settings_main_export,
-            iconRes = lib.editors.resources.R.drawable.gs_ic_export,
-            isFinish = true,
-            action = SettingsAction.Export,
+            title = lib.editors.gbase.R.string.context_settings_main_export,
+            startIcon = lib.editors.resources.R.drawable.gs_ic_export,
+            arrowVisible = true,
+            settingAction = SettingsAction.Export,
         )
 
         val saveDownload = SettingData(
-            optionsName = lib.editors.gbase.R.string.context_settings_download_as,
-            iconRes = lib.editors.resources.R.drawable.gs_ic_download,
-            isFinish = true,
-            action = SettingsAction.Download,
+            title = lib.editors.gbase.R.string.context_settings_download_as,
+            startIcon = lib.editors.resources.R.drawable.gs_ic_download,
+            arrowVisible = true,
+            settingAction = SettingsAction.Download,
         )
 
         val print = SettingData(
-            optionsName = lib.editors.gbase.R.string.context_settings_main_print,
-            iconRes = lib.editors.resources.R.drawable.gs_ic_print,
-            action = SettingsAction.Print,
+            title = lib.editors.gbase.R.string.context_settings_main_print,
+            startIcon = lib.editors.resources.R.drawable.gs_ic_print,
+            settingAction = SettingsAction.Print,
         )
 
         // Read-only mode offers find without replace.
         val searchOptions =
-            if (!viewModeSubject.isEditable)
+            if (!viewModeSubject.isEditable())
                 lib.editors.gbase.R.string.dialog_search_find
             else
                 lib.editors.gbase.R.string.dialog_search_find_and_replace
         val search = SettingData(
-            optionsName = searchOptions,
-            iconRes = lib.editors.resources.R.drawable.gs_ic_search,
-            action = SettingsAction.Search,
+            title = searchOptions,
+            startIcon = lib.editors.resources.R.drawable.gs_ic_search,
+            settingAction = SettingsAction.Search,
         )
 
 
         val protection = SettingData(
-            optionsName = lib.editors.gbase.R.string.context_protection_title,
-            iconRes = lib.editors.resources.R.drawable.gs_ic_protection_lock,
-            isFinish = true,
-            action = SettingsAction.Protection,
+            title = lib.editors.gbase.R.string.context_protection_title,
+            startIcon = lib.editors.resources.R.drawable.gs_ic_protection_lock,
+            arrowVisible = true,
+            settingAction = SettingsAction.Protection,
         )
             .takeIf { !DocumentFormat.isProtectionUnsupported(documentConverter.fileExt) }
-            .takeIf { viewModeSubject.current.canEditProtection }
+            .takeIf { viewModeSubject.currentOrDefault.canEditProtection }
 
         val headerFeedback = SettingHeader(
-            res = lib.editors.gbase.R.string.context_settings_main_about,
+            title = lib.editors.gbase.R.string.context_settings_main_about,
         )
 
         val info = SettingData(
-            optionsName = SlideString.slides_context_settings_main_info,
-            iconRes = lib.editors.resources.R.drawable.gs_ic_document_info,
-            isFinish = true,
-            action = SettingsAction.Info,
+            title = SlideString.slides_context_settings_main_info,
+            startIcon = lib.editors.resources.R.drawable.gs_ic_document_info,
+            arrowVisible = true,
+            settingAction = SettingsAction.Info,
         )
 
         val helpAndFeedback = SettingData(
-            optionsName = ItemStrings.help,
-            iconRes = lib.editors.resources.R.drawable.gs_ic_help,
-            isFinish = true,
-            action = SettingsAction.HelpAndFeedback,
+            title = toolkitR.string.help_and_feedback_title,
+            startIcon = lib.editors.resources.R.drawable.gs_ic_help,
+            arrowVisible = true,
+            settingAction = SettingsAction.HelpAndFeedback,
         )
 
         val about = SettingData(
-            optionsName = lib.editors.gbase.R.string.context_settings_main_about,
-            iconRes = lib.editors.resources.R.drawable.gs_ic_info,
-            isFinish = true,
-            action = SettingsAction.About,
+            title = lib.editors.gbase.R.string.context_settings_main_about,
+            startIcon = lib.editors.resources.R.drawable.gs_ic_info,
+            arrowVisible = true,
+            settingAction = SettingsAction.About,
         )
 
         // listOfNotNull drops hidden items. The argument order is the display order.
@@ -219,7 +219,7 @@ class SettingsViewModel(
      */
     override fun onCleared() {
         slidePreferenceTool.unregisterChangeListener(listener)
-        autoSaveManager.setOnSaveStateChanged(null)
+        autoSaveManager.onSaveStateChanged = null
     }
 
     /**

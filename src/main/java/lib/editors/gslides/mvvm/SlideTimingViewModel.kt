@@ -25,7 +25,7 @@ class SlideTimingViewModel(private val eventComponent: BaseEventComponent, slide
         // Each change sends a new Slide that carries only the changed timing field.
         val slide = Slide()
         val timing = SlideTiming()
-        timing.setSlideAdvanceAfter(isChecked)
+        timing.slideAdvanceAfter = isChecked
         slide.timing = timing
         onSetSlide(slide)
     }
@@ -33,7 +33,7 @@ class SlideTimingViewModel(private val eventComponent: BaseEventComponent, slide
     fun startOnClick(isChecked: Boolean) {
         val slide = Slide()
         val timing = SlideTiming()
-        timing.setSlideAdvanceOnMouseClick(isChecked)
+        timing.slideAdvanceOnMouseClick = isChecked
         slide.timing = timing
         onSetSlide(slide)
     }
@@ -77,7 +77,7 @@ class SlideTimingViewModel(private val eventComponent: BaseEventComponent, slide
         val slide = Slide()
         val timing = SlideTiming()
         // Converts seconds to milliseconds, so 1.5 becomes 1500. A null value stays null.
-        timing.setSlideAdvanceDuration((value?.times(1000))?.toInt())
+        timing.slideAdvanceDuration = (value?.times(1000))?.toInt()
         slide.timing = timing
         onSetSlide(slide)
     }

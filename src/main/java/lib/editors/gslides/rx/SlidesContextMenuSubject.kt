@@ -27,7 +27,7 @@ class SlidesContextMenuSubject(
     /**
      * Links cannot be added while a table is selected.
      */
-    override fun canAddLink() = !stackSubject.isTableSelected
+    override fun canAddLink() = !stackSubject.isTableSelected()
 
     override fun show(info: ContextMenuInfo, alignment: ContextMenuAlignment) {
         // While slides are playing, the request is dropped. No menu appears, and the base

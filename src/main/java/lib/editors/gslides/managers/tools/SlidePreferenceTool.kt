@@ -30,16 +30,16 @@ class SlidePreferenceTool(context: Context) : EditorsPreferenceTool() {
         get() = EditorsSearchSettings()
         set(_) {}
     var spellCheck: Boolean
-        get() = getSharedPreferences().getBoolean(KEY_SPELL_CHECK, false)
+        get() = sharedPreferences.getBoolean(KEY_SPELL_CHECK, false)
         set(value) {
             // apply() writes to disk in the background, but the next read already sees the new
             // value.
-            getSharedPreferences().edit().putBoolean(KEY_SPELL_CHECK, value).apply()
+            sharedPreferences.edit().putBoolean(KEY_SPELL_CHECK, value).apply()
         }
     var slideAspectRatio: Int
         // 14 is the default aspect ratio id
-        get() = getSharedPreferences().getInt(KEY_ASPECT_RATIO, 14)
+        get() = sharedPreferences.getInt(KEY_ASPECT_RATIO, 14)
         set(value) {
-            getSharedPreferences().edit().putInt(KEY_ASPECT_RATIO, value).apply()
+            sharedPreferences.edit().putInt(KEY_ASPECT_RATIO, value).apply()
         }
 }

@@ -9,7 +9,7 @@ import app.files.FileHelper
 import app.files.ResourcesProvider
 import lib.editors.gslides.mvp.models.SlidesFragmentEvent
 import app.weldetix.SlideEventComponent
-import util.BitmapLoader
+import app.util.BitmapLoader
 import com.google.gson.Gson
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
@@ -310,12 +310,12 @@ class SlidesViewModel(
         const val TAG = "SlidesViewModel"
     }
 
-    private inner class PreviewEventCollector : FlowCollector<SlidesEvent> {
+    private inner class PreviewEventCollector : FlowCollector<SlidesEvent?> {
         /**
          * isPlaying is read from eventComponent only on count or position changes. A play-state
          * change alone does not update state, and every other event is ignored.
          */
-        override suspend fun emit(value: SlidesEvent) = when (value) {
+        override suspend fun emit(value: SlidesEvent?) = when (value) {
             is SlidesEvent.CountChanged -> _state.update {
                 it.copy(
                     slidePlateCount = value.count,

@@ -100,7 +100,7 @@ class SlidesActivity : BaseEditorsActivity(), EditorCallbacks, SlideShowControll
         // Runs after the views and binders exist, because padding and orientation setup read the
         // bindings.
         setViewTopPadding(getAppbarHeightDefault())
-        onOrientation(isPortrait(), isInit = true)
+        onOrientation(isPortrait, isInit = true)
         lifecycleScope.launch {
             // State is collected only while the activity is at least STARTED, and collection
             // restarts on each return.
@@ -118,7 +118,7 @@ class SlidesActivity : BaseEditorsActivity(), EditorCallbacks, SlideShowControll
             viewBinding.playPanelBottom.root,
             slideShowViewModel,
             this,
-            isTablet()
+            isTablet
         )
 
         viewBinding.slidesOverlay.addSlideButton.setOnClickListener(this)
@@ -139,7 +139,7 @@ class SlidesActivity : BaseEditorsActivity(), EditorCallbacks, SlideShowControll
     }
 
     private fun onCloseDialog() {
-        getActiveDialog()?.also {
+        activeDialog?.also {
             if (it.isVisible) it.dismiss()
         }
     }
@@ -151,7 +151,7 @@ class SlidesActivity : BaseEditorsActivity(), EditorCallbacks, SlideShowControll
     override fun onSlideShowToggleFullscreen(isFullscreen: Boolean): Boolean {
         toggleSystemBars(isFullscreen)
         // Tells the controller whether the screen is in landscape after the bars are toggled.
-        return isLandscape()
+        return isLandscape
     }
 
     override fun onEndPresentation() {
@@ -160,12 +160,12 @@ class SlidesActivity : BaseEditorsActivity(), EditorCallbacks, SlideShowControll
 
     override fun onScroll(scroll: Scroll) {
         viewBinding.slidesOverlay.slidesVerticalScroll.setToolbar(
-            scroll.getScrollSizeY(),
-            scroll.getScrollPositionY()
+            scroll.scrollSizeY,
+            scroll.scrollPositionY
         )
         viewBinding.slidesOverlay.slidesHorizontalScroll.setToolbar(
-            scroll.getScrollSizeX(),
-            scroll.getScrollPositionX()
+            scroll.scrollSizeX,
+            scroll.scrollPositionX
         )
     }
 
@@ -201,7 +201,7 @@ class SlidesActivity : BaseEditorsActivity(), EditorCallbacks, SlideShowControll
                 throw TypeCastException("$data is not ${Boolean::class.simpleName}")
             }
             val isPlay = data
-            slideShowBinder?.setEnabled(isPlay, isLandscape())
+            slideShowBinder?.setEnabled(isPlay, isLandscape)
             updatePlayModeView(isPlay)
             setViewPreviewPadding()
             events.sendEvent(1025)
@@ -209,7 +209,7 @@ class SlidesActivity : BaseEditorsActivity(), EditorCallbacks, SlideShowControll
                 viewBinding.quickPanel.isVisible = false
                 // Syncs the play panel counter to the slide selected in the preview when play
                 // starts.
-                onPosition(viewBinding.slidesOverlay.slidesPreview.getPosition())
+                onPosition(viewBinding.slidesOverlay.slidesPreview.position)
                 setSystemBarsColor(ColorResources.PLAY_BAR_COLOR)
             } else {
                 // After leaving play, the quick panel returns only when the scale mode is not
@@ -251,13 +251,13 @@ class SlidesActivity : BaseEditorsActivity(), EditorCallbacks, SlideShowControll
         if (get<SlideEventComponent>().isPlay) {
             viewBinding.slidesView.viewPaddingLeft = 0
             viewBinding.slidesView.viewPaddingBottom = 0
-        } else if (isPortrait()) {
+        } else if (isPortrait) {
             viewBinding.slidesView.viewPaddingLeft = 0
             val previewHeight = viewBinding.slidesOverlay.slidesPreview.getPreviewHeight()
             // A height of 0 means the preview has not been sized yet, so the thumbnail container
             // dimension is used instead.
             viewBinding.slidesView.viewPaddingBottom = if (previewHeight > 0) previewHeight else resources.getDimensionPixelSize(R.dimen.thumbnail_container_height)
-        } else if (!isPortrait()) {
+        } else if (!isPortrait) {
             viewBinding.slidesView.viewPaddingBottom = 0
             // In landscape, an explicit value wins, including 0. The preview width is used only
             // when no value is given, and the dimension is used when that width is still 0. In
@@ -306,7 +306,7 @@ class SlidesActivity : BaseEditorsActivity(), EditorCallbacks, SlideShowControll
             }
             SlidesR.id.previewSlideButton -> {
                 showDialog(
-                    SlidesPreviewFragment.newInstance(viewBinding.slidesOverlay.slidesPreview.getItems()),
+                    SlidesPreviewFragment.newInstance(viewBinding.slidesOverlay.slidesPreview.items),
                     findViewById<View>(SlidesR.id.previewSlideButton)
                 )
             }
@@ -433,12 +433,12 @@ class SlidesActivity : BaseEditorsActivity(), EditorCallbacks, SlideShowControll
     override fun sendEvent(event: InternalEvent) {
         // Image events are resent as shape events while the stack holds a shape. This assumes
         // image events are ObjectEvent; any other type throws ClassCastException.
-        if (event.getType() == Events.KTEventTypeImage.value && get<StackSubject>().isShape()) {
+        if (event.type == Events.KTEventTypeImage.value && get<StackSubject>().isShape()) {
             get<SlideEventComponent>().sendEvent(
                 InternalEvent.ObjectEvent(
                     Events.KTEventTypeShape.value,
-                    (event as InternalEvent.ObjectEvent).getObj(),
-                    event.getBlock()
+                    (event as InternalEvent.ObjectEvent).obj,
+                    event.block
                 )
             )
         } else {
@@ -446,8 +446,8 @@ class SlidesActivity : BaseEditorsActivity(), EditorCallbacks, SlideShowControll
         }
     }
 
-    override fun getDialog(): SlidesDialog = SlidesDialog.newInstance()
-    override fun getBottomDialog(): SlidesBottomDialog = SlidesBottomDialog.newInstance()
+    override val dialog: SlidesDialog get() = SlidesDialog.newInstance()
+    override val bottomDialog: SlidesBottomDialog get() = SlidesBottomDialog.newInstance()
 
     override fun onBottomContainerEvent() {
         super.onBottomContainerEvent()
@@ -496,7 +496,7 @@ class SlidesActivity : BaseEditorsActivity(), EditorCallbacks, SlideShowControll
         val previewPadding = if (get<SlideEventComponent>().isPlay) 0 else padding
         viewBinding.slidesView.viewPaddingTop = previewPadding
         viewBinding.slidesOverlay.root.setPadding(viewBinding.slidesOverlay.root.paddingLeft, previewPadding, viewBinding.slidesOverlay.root.paddingRight, viewBinding.slidesOverlay.root.paddingBottom)
-        viewBinding.contextMenuOverlay.setTopPadding(padding)
+        viewBinding.contextMenuOverlay.topPadding = padding
     }
 
     override fun setViewBottomPadding(padding: Int) {
@@ -505,7 +505,7 @@ class SlidesActivity : BaseEditorsActivity(), EditorCallbacks, SlideShowControll
         // the preview stays only in landscape.
         if (isActivityOverlaped() || isBottomViewVisible()) {
             viewBinding.slidesView.viewPaddingBottom = padding
-            showSlidesPreview(!isPortrait())
+            showSlidesPreview(!isPortrait)
         } else {
             showSlidesPreview(!get<SlideEventComponent>().isPlay)
         }

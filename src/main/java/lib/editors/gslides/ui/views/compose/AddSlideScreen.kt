@@ -25,7 +25,7 @@ internal fun AddSlideScreen(
 ) {
     val context = LocalContext.current
     AppScaffold(
-        toolbar = {
+        topBar = {
             onCloseListener?.let {
                 // The toolbar appears only when onCloseListener is supplied.
                 Toolbar(
@@ -47,14 +47,14 @@ internal fun AddSlideScreen(
                     // from the pixels on each composition.
                     it.image?.let { image ->
                         ImageGridItem(
-                            image = Bitmap.createBitmap(
+                            bitmap = Bitmap.createBitmap(
                                 image.pixels,
                                 image.width,
                                 image.height,
                                 Bitmap.Config.ARGB_8888
                             ),
-                            index = it.number,
-                            description = runCatching {
+                            key = it.number,
+                            title = runCatching {
                                 // A number outside the title array throws. runCatching then falls
                                 // back to the style name, and then to an empty string.
                                 context.resources.getStringArray(SlideAttr.slides_add_slide_titles)[it.number]
@@ -64,7 +64,7 @@ internal fun AddSlideScreen(
                 }
                 .filterNotNull(),
             ratio = currentRatio,
-            onItemClick = onStyleClick,
+            onClick = onStyleClick,
             selected = styles.firstOrNull { it.number == selectedIndex }?.number ?: -1
         )
     }

@@ -18,7 +18,7 @@ fun SlidesPreviewScreen(
     onClick: (Int) -> Unit
 ) {
     AppScaffold(
-        toolbar = {
+        topBar = {
             onBack?.let {
                 // The toolbar shows only when onBack is given.
                 Toolbar(
@@ -40,7 +40,7 @@ fun SlidesPreviewScreen(
                     }
                 }
                 .filterNotNull(),
-            ratio = currentRatio, onItemClick = onClick,
+            ratio = currentRatio, onClick = onClick,
             selected = selected
         )
     }

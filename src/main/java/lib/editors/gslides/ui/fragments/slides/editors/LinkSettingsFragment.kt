@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.navigation.compose.composable
 import app.ui.AcceptButton
 import app.ui.AppScaffold
+import app.ui.AppTopBar
 import app.ui.LabeledButton
 import app.ui.ResourceLabeledButton
 import app.ui.TitledItem
@@ -28,7 +29,7 @@ import lib.editors.gbase.ui.fragments.base.FragmentScope
 import lib.editors.gbase.ui.views.compose.EditorsErrorButton
 import lib.editors.gbase.ui.views.compose.link.EditorsLinkContainer
 import lib.editors.gslides.mvvm.HyperlinkViewModel
-import lib.editors.gslides.mvvm.LinkEvent
+import lib.editors.gslides.mvvm.LinkEvent2
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.getKoin
 import app.slides.resources.SlideId
@@ -61,26 +62,26 @@ class LinkSettingsFragment : BaseEditorsComposeFragment() {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            Toolbar(
+            AppTopBar(
                 modifier = Modifier.height(48.dp),
                 title = R.string.settings_link_settings,
-                closeBtnVisible = true,
-                applyBtn = {
+                isClose = true,
+                actions = {
                     AcceptButton(
                         icon = getKoin().get<EditorResources>().getIcon("ic_accept"),
                         enabled = viewModel.checkFields(),
                         onClick = {
-                            viewModel.obtainEvent(LinkEvent.Apply)
+                            viewModel.obtainEvent(LinkEvent2.Apply)
                             dismiss()
                         }
                     )
                 },
-                back = {
+                onBackClick = {
                     dismiss()
                 }
             )
             TitledItem(
-                titleRes = R.string.settings_add_link_type,
+                title = R.string.settings_add_link_type,
                 value = stringResource(linkType.title),
                 onClick = {
                     navController?.navigate("Type")
@@ -90,7 +91,7 @@ class LinkSettingsFragment : BaseEditorsComposeFragment() {
             // field in EditorsLinkContainer.
             if (linkType is LinkType.Internal) {
                 TitledItem(
-                    titleRes = SlideString.slides_settings_title,
+                    title = SlideString.slides_settings_title,
                     value = viewModel.getTitle(slide),
                     onClick = {
                         navController?.navigate("Slide")
@@ -99,10 +100,10 @@ class LinkSettingsFragment : BaseEditorsComposeFragment() {
             }
             EditorsLinkContainer(
                 linkType = linkType,
-                fieldState = viewModel.fieldState,
+                textFieldState = viewModel.fieldState,
                 onDone = {
                     if (viewModel.checkFields()) {
-                        viewModel.obtainEvent(LinkEvent.Apply)
+                        viewModel.obtainEvent(LinkEvent2.Apply)
                         dismiss()
                     }
                 }
@@ -111,9 +112,9 @@ class LinkSettingsFragment : BaseEditorsComposeFragment() {
             if (viewModel.isHyperlink()) {
                 EditorsErrorButton(
                     modifier = Modifier.padding(vertical = 16.dp),
-                    text = R.string.settings_delete_link,
+                    title = R.string.settings_delete_link,
                     onClick = {
-                        viewModel.obtainEvent(LinkEvent.Remove)
+                        viewModel.obtainEvent(LinkEvent2.Remove)
                         dismiss()
                     }
                 )
@@ -132,14 +133,16 @@ class LinkSettingsFragment : BaseEditorsComposeFragment() {
             Toolbar(
                 modifier = Modifier.height(48.dp),
                 title = SlideString.slides_settings_title,
-                back = {
+                canBack = true,
+                onCloseListener = {
                     popBackStack()
                 }
             )
             viewModel.slides.forEach { item ->
                 val isSelected = slide?.url == item.url
                 LabeledButton(
-                    text = viewModel.getTitle(item),
+                    title = viewModel.getTitle(item),
+                    icon = isSelected,
                     selected = isSelected,
                     onClick = {
                         viewModel.setSlide(item)
@@ -161,12 +164,14 @@ class LinkSettingsFragment : BaseEditorsComposeFragment() {
             Toolbar(
                 modifier = Modifier.height(48.dp),
                 title = R.string.settings_add_link_type,
-                back = {
+                canBack = true,
+                onCloseListener = {
                     popBackStack()
                 }
             )
             ResourceLabeledButton(
-                stringId = R.string.settings_link_external,
+                titleResId = R.string.settings_link_external,
+                icon = linkType is LinkType.External,
                 selected = linkType is LinkType.External,
                 onClick = {
                     viewModel.setType(LinkType.External())
@@ -174,7 +179,8 @@ class LinkSettingsFragment : BaseEditorsComposeFragment() {
                 }
             )
             LabeledButton(
-                text = stringResource(R.string.settings_link_internal),
+                title = stringResource(R.string.settings_link_internal),
+                icon = linkType is LinkType.Internal,
                 selected = linkType is LinkType.Internal,
                 onClick = {
                     viewModel.setType(LinkType.Internal())
@@ -190,8 +196,7 @@ class LinkSettingsFragment : BaseEditorsComposeFragment() {
         // still there when popping back to Main.
         val viewModel = koinViewModel<HyperlinkViewModel>()
         // Link settings, link type picker and slide picker share one view model
-        AppScaffold(
-            navHost = {
+        AppScaffold {
                 AppNavHost("Main") {
                     composable("Main") {
                         MainScreen(viewModel)
@@ -203,7 +208,6 @@ class LinkSettingsFragment : BaseEditorsComposeFragment() {
                         SlideScreen(viewModel)
                     }
                 }
-            }
-        )
+        }
     }
 }

@@ -30,10 +30,10 @@ class AddSlideFragment : BaseEditorsComposeFragment() {
         val ratio = Ratio.getRatio(get<SlidePreferenceTool>().slideAspectRatio)
         // A choice sends the add-slide event with the chosen position, then closes this screen.
         AddSlideScreen(
-            images = images,
+            styles = images,
             ratio = ratio,
-            onBack = { dismiss() },
-            onClick = { position ->
+            onCloseListener = { dismiss() },
+            onStyleClick = { position ->
                 get<SlideEventComponent>().sendObjectEvent(PEEvents.KTPEEventTypeAddSlide.value, position)
                 dismiss()
             }

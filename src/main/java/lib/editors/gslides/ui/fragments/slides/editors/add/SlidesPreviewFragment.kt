@@ -45,8 +45,8 @@ class SlidesPreviewFragment : BaseEditorsComposeFragment() {
         val time = get<SlidesSubject>().position.collectAsState(-1)
         val ratio = Ratio.getRatio(get<SlidePreferenceTool>().slideAspectRatio)
         SlidesPreviewScreen(
-            slides = previews.toList(),
-            current = time.value,
+            previews = previews.toList(),
+            selected = time.value,
             ratio = ratio,
             onBack = { dismiss() },
             onClick = { position ->
