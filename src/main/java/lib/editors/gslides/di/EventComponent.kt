@@ -42,15 +42,15 @@ class EventComponent(
         }
     }
 
-   fun sendEmptyEvent(type: Int, block: ((Any) -> Unit)? = null) {
+   fun sendEmptyEvent(type: Int, block: ((Any?) -> Unit)? = null) {
         slideEventController.sendEvent(Event(type, block))
     }
 
-    fun sendObjectEvent(type:Int, obj:Any?, block: ((Any) -> Unit)? = null) {
+    fun sendObjectEvent(type:Int, obj:Any?, block: ((Any?) -> Unit)? = null) {
         slideEventController.sendEvent(ObjectEvent(type, obj, block))
     }
 
-    fun sendArgsEvent(type: Int, args:Array<Any>, block: ((Any) -> Unit)? = null) {
+    fun sendArgsEvent(type: Int, args:Array<Any>, block: ((Any?) -> Unit)? = null) {
         slideEventController.sendEvent(ArgumentsEvent(type, args, block))
     }
 

@@ -77,11 +77,11 @@ class SlidesPresentationSettingsViewModel(
 
     fun setAspect(isWidescreen: Boolean) {
         if (isWidescreen) {
-            preferencesTool.setSlideAspectRatio(14)
+            preferencesTool.slideAspectRatio = 14
             // 12192000 by 6858000 is a 16:9 ratio; 9144000 by 6858000 below is 4:3.
             FunctionObject.call(CHANGE_SIZE_SLIDE_FUNC, 12192000, 6858000, 14)
         } else {
-            preferencesTool.setSlideAspectRatio(15)
+            preferencesTool.slideAspectRatio = 15
             FunctionObject.call(CHANGE_SIZE_SLIDE_FUNC, 9144000, 6858000, 15)
         }
     }
@@ -90,10 +90,10 @@ class SlidesPresentationSettingsViewModel(
         size ?: return
         // Portrait swaps the sides and keeps the long side from isWide. For example, a wide slide
         // in portrait becomes 6858000 by 12192000.
-        val w = if (!portrait) { if (isWide(size)) 12192000 else 9144000 } else 6858000
-        val h = if (portrait) { if (isWide(size)) 12192000 else 9144000 } else 6858000
+        val w = if (!portrait) { if (size.isWide()) 12192000 else 9144000 } else 6858000
+        val h = if (portrait) { if (size.isWide()) 12192000 else 9144000 } else 6858000
         // The aspect code passes through unchanged. Unlike setAspect, no preference is saved here.
-        val size = if (isWide(size)) 14 else 15
+        val size = if (size.isWide()) 14 else 15
         FunctionObject.call(CHANGE_SIZE_SLIDE_FUNC, w, h, size)
     }
 

@@ -23,7 +23,7 @@ class HyperlinkContextMenuComponent(
      * hyperlink or its value is null, nothing happens.
      */
     override fun openLink(link: String?) {
-        hyperlinkSubject.getCurrent()?.value?.let {
+        hyperlinkSubject.current?.value?.let {
             // Values with this prefix are jumps inside the presentation, so they go to the editor
             // as an event instead of being opened as links.
             if (it.startsWith("ppaction://hlink")) {

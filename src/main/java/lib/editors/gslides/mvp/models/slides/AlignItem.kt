@@ -1,7 +1,7 @@
 package lib.editors.gslides.mvp.models.slides
 
 import lib.editors.base.data.constants.SdkAlignShapeType
-import lib.editors.gbase.R
+import lib.editors.gslides.R
 
 data class AlignItem(
     val index: Int,

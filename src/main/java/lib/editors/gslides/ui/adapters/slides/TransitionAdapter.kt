@@ -45,7 +45,7 @@ class TransitionAdapter(
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): RecyclerView.ViewHolder = TransitionViewHolder(inflate(parent, R.layout.setting_option_arrow_item))
+    ): RecyclerView.ViewHolder = TransitionViewHolder(parent.inflate(R.layout.setting_option_arrow_item))
 
     /**
      * Отображает элемент типа анимации слайда.

@@ -45,7 +45,7 @@ class TransitionOptionAdapter(
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): RecyclerView.ViewHolder = OptionViewHolder(inflate(parent, R.layout.setting_option_arrow_item))
+    ): RecyclerView.ViewHolder = OptionViewHolder(parent.inflate(R.layout.setting_option_arrow_item))
 
     /**
      * Отображает элемент параметра анимации слайда.

@@ -21,7 +21,7 @@ class ExportFormatsFragment: BaseSettingsSave() {
         fun show(fragmentManager: FragmentManager, export: Boolean = false) {
             fragmentManager.performTransaction(
                 newInstance(export),
-                fragmentContainerId = SlideId.fragmentContainer,
+                containerId = SlideId.fragmentContainer,
                 tag = TAG
             )
         }
@@ -31,8 +31,7 @@ class ExportFormatsFragment: BaseSettingsSave() {
          * recreation.
          */
         fun newInstance(export: Boolean): ExportFormatsFragment {
-            return withArguments(
-                fragment = ExportFormatsFragment(),
+            return ExportFormatsFragment().withArguments(
                 "key_export" to export
             )
         }
@@ -42,14 +41,14 @@ class ExportFormatsFragment: BaseSettingsSave() {
      * List order is display order. PDF and PDF/A use the shared gbase string and drawable
      * resources. The other four formats use slide-specific ones.
      */
-    override fun getFormats(): List<FormatItem> {
+    override val formats: List<FormatItem> get() {
         return listOf(
-            FormatItem(SlideString.slides_context_settings_download_pptx, drawable.gs_ic_format_pptx, DocumentFormat.PPTX),
-            FormatItem(R.string.context_settings_download_pdf, R.drawable.drawable_ic_pdf, DocumentFormat.PDF),
-            FormatItem(SlideString.slides_context_settings_download_odp, drawable.gs_ic_format_odp, DocumentFormat.ODP),
-            FormatItem(SlideString.slides_context_settings_download_potx, drawable.gs_ic_format_potx, DocumentFormat.POTX),
-            FormatItem(R.string.context_settings_download_pdfa, R.drawable.drawable_ic_pdfa, DocumentFormat.PDFA),
-            FormatItem(SlideString.slides_context_settings_download_otp, drawable.gs_ic_format_otp, DocumentFormat.OTP)
+            FormatItem(SlideString.slides_context_settings_download_pptx, drawable.gs_ic_format_pptx, DocumentFormat.Pptx),
+            FormatItem(R.string.context_settings_download_pdf, R.drawable.drawable_ic_pdf, DocumentFormat.Pdf),
+            FormatItem(SlideString.slides_context_settings_download_odp, drawable.gs_ic_format_odp, DocumentFormat.Odp),
+            FormatItem(SlideString.slides_context_settings_download_potx, drawable.gs_ic_format_potx, DocumentFormat.Potx),
+            FormatItem(R.string.context_settings_download_pdfa, R.drawable.drawable_ic_pdfa, DocumentFormat.PdfA),
+            FormatItem(SlideString.slides_context_settings_download_otp, drawable.gs_ic_format_otp, DocumentFormat.Otp)
         )
     }
 

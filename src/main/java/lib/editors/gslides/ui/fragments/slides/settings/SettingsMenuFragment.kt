@@ -18,8 +18,8 @@ class SettingsMenuFragment : BaseSettings() {
          * A null url is still stored under KEY_HELP_URL in the arguments.
          */
         fun newInstance(url: String?): SettingsMenuFragment {
-            return withArguments(
-                SettingsMenuFragment(), KEY_HELP_URL to url
+            return SettingsMenuFragment().withArguments(
+                KEY_HELP_URL to url
             )
         }
     }

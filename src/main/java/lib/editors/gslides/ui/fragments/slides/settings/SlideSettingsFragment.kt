@@ -33,15 +33,13 @@ class SlideSettingsFragment : BaseEditorsComposeFragment(){
         }
 
         /**
-         * A null manager makes this a no-op. allowStateLoss lets the transaction go through even
-         * after the host has saved its state.
+         * A null manager makes this a no-op.
          */
         fun show(manager: FragmentManager?) {
             manager?.performTransaction(
                 newInstance(),
-                fragmentContainerId = SlideId.fragmentContainer,
-                tag = TAG,
-                allowStateLoss = true
+                containerId = SlideId.fragmentContainer,
+                tag = TAG
             )
         }
     }
@@ -54,23 +52,22 @@ class SlideSettingsFragment : BaseEditorsComposeFragment(){
         AppScaffold(
             topBar = { SettingsTopBar(
                 title = SlideString.slides_presentation_settings,
-                onBack = { backStack() }) },
+                onBackPressed = { backStack() }) },
         ) {
             NestedColumn {
                 stepperIcon(SlideString.slide_size)
                 // When state.size is null, neither size option is checked, because both checked
                 // expressions fall back to false.
                 ResourceLabeledButton(
-                    resource = SlideString.slide_standard_size,
-                    checked = state.size?.isWide()?.not() ?: false
+                    titleResId = SlideString.slide_standard_size,
+                    icon = state.size?.isWide()?.not() ?: false
                 ) {
                     vm.setAspect(false)
                 }
 
                 ResourceLabeledButton(
-                    resource = SlideString.slide_widescreen_size,
-                    checked = state.size?.isWide() ?: false,
-                    divider = false
+                    titleResId = SlideString.slide_widescreen_size,
+                    icon = state.size?.isWide() ?: false
                 ) {
                     vm.setAspect(true)
                 }
@@ -84,12 +81,12 @@ class SlideSettingsFragment : BaseEditorsComposeFragment(){
                 // "key_color_scheme_index", so closing the picker without a result leaves the
                 // scheme unchanged.
                 EditorsColorSchemeItem(
-                    icon = state.colorScheme,
+                    colorScheme = state.colorScheme,
                     checked = state.slidesCount > 0,
                     onClick = {
                         SettingsColorSchemesFragment.show(
-                            manager = parentFragmentManager,
-                            owner = this@SlideSettingsFragment) { bundle ->
+                            fragmentManager = parentFragmentManager,
+                            lifecycleOwner = this@SlideSettingsFragment) { bundle ->
                             if (bundle.containsKey("key_color_scheme_index")) vm.setColorScheme(bundle.getInt(
                                 "key_color_scheme_index"
                             ))

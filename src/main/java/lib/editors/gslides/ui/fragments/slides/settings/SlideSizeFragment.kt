@@ -7,12 +7,12 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentManager
-import app.slides.resources.RegionFragment
+import app.slides.resources.SlideId
 import app.slides.resources.SlideString
 import app.ui.NestedColumn
 import app.ui.ResourceLabeledButton
 import app.ui.Toolbar
-import app.util.performTransaction
+import app.util.FragmentTransactions.performTransaction
 import lib.editors.base.data.FunctionObject
 import lib.editors.gbase.ui.fragments.base.BaseEditorsComposeFragment
 import lib.editors.gbase.ui.fragments.base.FragmentScope
@@ -41,14 +41,15 @@ class SlideSizeFragment : BaseEditorsComposeFragment() {
             // size?.isWide() == false is true only when a size is known and is not wide, so a null
             // size selects nothing.
             ResourceLabeledButton(
-                textRes = SlideString.slide_standard_size,
+                titleResId = SlideString.slide_standard_size,
+                icon = size?.isWide() == false,
                 selected = size?.isWide() == false,
                 onClick = { setAspect(false) }
             )
             ResourceLabeledButton(
-                textRes = SlideString.slide_widescreen_size,
+                titleResId = SlideString.slide_widescreen_size,
+                icon = size?.isWide() == true,
                 selected = size?.isWide() == true,
-                divider = false,
                 onClick = { setAspect(true) }
             )
         }
@@ -85,7 +86,7 @@ class SlideSizeFragment : BaseEditorsComposeFragment() {
                 performTransaction(
                     it,
                     newInstance(),
-                    RegionFragment.fragmentContainer,
+                    SlideId.fragmentContainer,
                     TAG,
                     true
                 )

@@ -14,14 +14,10 @@ class SlidesAboutFragment: SettingsAbout() {
             return SlidesAboutFragment()
         }
 
-        /**
-         * allowStateLoss is not passed here, so the helper's default applies, unlike
-         * SlideSettingsFragment.show.
-         */
         fun show(fragmentManager: FragmentManager) {
             fragmentManager.performTransaction(
                 newInstance(),
-                fragmentContainerId = SlideId.fragmentContainer,
+                containerId = SlideId.fragmentContainer,
                 tag = TAG
             )
         }
@@ -30,5 +26,5 @@ class SlidesAboutFragment: SettingsAbout() {
     /**
      * This supplies the slides-specific header text for the shared about screen.
      */
-    override fun getHeaderString(): String = getString(SlideString.slides_about_header)
+    override val headerString: String get() = getString(SlideString.slides_about_header)
 }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import inflater.ViewInflater
+import lib.toolkit.base.managers.extensions.inflate
 import app.slides.resources.SlideLayout
 import lib.editors.gbase.managers.ui.TouchHelperAdapter
 import lib.editors.gslides.mvp.models.slides.PreviewUI
@@ -48,8 +48,7 @@ class PreviewAdapter(
    */
   override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): PreviewViewHolder =
     PreviewViewHolder(
-      ViewInflater.inflate(
-        viewGroup,
+      viewGroup.inflate(
         SlideLayout.slides_preview_item
       ), clickListener, touchHelper
     )

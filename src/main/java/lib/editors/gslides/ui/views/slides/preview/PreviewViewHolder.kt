@@ -31,7 +31,7 @@ class PreviewViewHolder(
   }
 
   fun bind(previewUI: PreviewUI?, isSelected: Boolean) {
-    previewUI?.let { viewBinding.previewNumber.setHide(it.isHidden) }
+    previewUI?.let { viewBinding.previewNumber.isHide = it.isHidden }
     // Shown numbers are 1-based; a null item shows empty text.
     viewBinding.previewNumber.text = (previewUI?.let { (it.index + 1).toString() } ?: "")
     // The bitmap and visibility swap are posted to run after the current pass; with no image the
@@ -86,7 +86,7 @@ class PreviewViewHolder(
   fun updatePreviewItem(previewUI: PreviewUI?) {
     viewBinding.previewProgress.visibility = (View.GONE)
     viewBinding.previewImage.visibility = (View.VISIBLE)
-    viewBinding.previewNumber.setHide(previewUI?.isHidden ?: false)
+    viewBinding.previewNumber.isHide = previewUI?.isHidden ?: false
     viewBinding.previewImage.post {
       viewBinding.previewImage.setImageBitmap(previewUI?.image)
     }

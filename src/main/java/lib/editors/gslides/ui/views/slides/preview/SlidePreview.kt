@@ -67,7 +67,7 @@ class SlidePreview @JvmOverloads constructor(
                 KoinJavaComponent.get<SlideEventComponent>(SlideEventComponent::class.java).sendEmptyEvent(PEEvents.KTPEEventTypeDublicateSlide.value)
                 // This flag makes the next PreviewChanged move the selection to the slide after
                 // the active one.
-                previewSubject.setDuplicate(true)
+                previewSubject.isDuplicate = true
             }
             SlidePopupMenu.HIDE -> {
                 KoinJavaComponent.get<SlideEventComponent>(SlideEventComponent::class.java).sendEmptyEvent(PEEvents.KTPEEventTypeHideSlide.value)
@@ -85,13 +85,13 @@ class SlidePreview @JvmOverloads constructor(
         // declaration order before init.
         slidePreviewAdapter = PreviewAdapter(context, startDragListener, slideClickListener)
         val callback = PreviewDragCallback(slidePreviewAdapter)
-        slidePreviewAdapter.setTouchHelper(ItemTouchHelper(callback))
+        slidePreviewAdapter.touchHelper = ItemTouchHelper(callback)
         slidePreviewAdapter.touchHelper?.attachToRecyclerView(this)
         linearLayoutManager = WrapLinearLayoutManager(context)
         isScrollbarFadingEnabled = true
 
         layoutManager = linearLayoutManager
-        slidePreviewAdapter.setMoveListener(moveSlideListener)
+        slidePreviewAdapter.moveListener = moveSlideListener
         adapter = slidePreviewAdapter
 
         // Paired with unsubscribe(TAG) in onDetachedFromWindow.
@@ -102,7 +102,7 @@ class SlidePreview @JvmOverloads constructor(
         get() = slidePreviewAdapter.itemCount
 
     val items: List<PreviewUI>
-        get() = slidePreviewAdapter.items
+        get() = slidePreviewAdapter.getItems().filterNotNull()
 
     val position: Int
         get() = slidePreviewAdapter.position
@@ -133,7 +133,7 @@ class SlidePreview @JvmOverloads constructor(
      */
     private fun setPosition(position: Int) {
         post {
-            slidePreviewAdapter.setPosition(position)
+            slidePreviewAdapter.position = position
             scrollToPosition(position)
         }
     }
@@ -167,12 +167,12 @@ class SlidePreview @JvmOverloads constructor(
 
                 is PreviewChanged -> {
                     setPreview(it.preview)
-                    if (previewSubject.isDuplicate()) {
+                    if (previewSubject.isDuplicate) {
                         // activePosition is read now, not when the posted work runs. setPreview
                         // was posted earlier, so the new preview is in place before the position
                         // moves.
                         setPosition(slidePreviewAdapter.activePosition + 1)
-                        previewSubject.setDuplicate(false)
+                        previewSubject.isDuplicate = false
                     }
                 }
             }

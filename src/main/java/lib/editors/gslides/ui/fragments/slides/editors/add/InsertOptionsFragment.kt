@@ -18,7 +18,7 @@ import org.koin.android.ext.android.inject
 import app.slides.resources.SlideId
 import app.ui.NestedColumn
 import app.ui.TitledItem
-import app.util.performTransaction
+import app.util.FragmentTransactions.performTransaction
 
 class InsertOptionsFragment : BaseEditorsComposeFragment() {
 
@@ -74,7 +74,7 @@ class InsertOptionsFragment : BaseEditorsComposeFragment() {
                 TitledItem(
                     title = R.string.settings_add_other_link,
                     icon = res().getIcon("ic_insert_link"),
-                    divider = false,
+                    showDivider = false,
                     enabled = !comment && !stackSubject.isTableSelected(),
                     onClick = {
                         LinkSettingsFragment.show(parentFragment?.parentFragmentManager)
@@ -86,7 +86,7 @@ class InsertOptionsFragment : BaseEditorsComposeFragment() {
             TitledItem(
                 title = R.string.settings_add_draw,
                 icon = res().getIcon("ic_draw"),
-                divider = false,
+                showDivider = false,
                 showArrow = false,
                 onClick = {
                     get<DrawSubject>().startDrawing()

@@ -25,11 +25,11 @@ internal fun AlignScreen(
     onChangeDistribute: ((Boolean) -> Unit)? = null
 ) {
     NestedColumn {
-        AlignItem.alignItems.forEach { alignItem ->
+        AlignItem.getAlignItems().forEach { alignItem ->
             ListItemCheckbox(
                 title = stringResource(alignItem.title),
-                icon = getKoin().get<EditorResources>().getIcon(alignItem.res),
-                onClick = { onChangeAlign(alignItem.type) }
+                icon = alignItem.res,
+                onClick = { onChangeAlign(alignItem.index) }
             )
         }
 

@@ -15,7 +15,7 @@ class TableAlignFragment : BaseComposePropertyFragment(R.string.settings_table_a
     }
 
     /**
-     * The value is forwarded unchanged; AlignScreen supplies it from AlignItem.type.
+     * The value is forwarded unchanged; AlignScreen supplies it from AlignItem.index.
      */
     private fun setAlign(type: Int) {
         callJs("put_ShapesAlign", type)
@@ -35,7 +35,7 @@ class TableAlignFragment : BaseComposePropertyFragment(R.string.settings_table_a
 
     @Composable
     override fun ComposeContent() {
-        val isTable = get<OnFocusSubject>().isTable
+        val isTable = get<OnFocusSubject>().isTable()
         // Distribution options are offered only when a table has focus
         if (isTable) {
             AlignScreen(onChangeAlign = this::setAlign, onChangeDistribute = this::setDistribute)

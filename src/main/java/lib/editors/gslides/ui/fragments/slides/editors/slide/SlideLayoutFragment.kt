@@ -15,7 +15,7 @@ import lib.editors.gslides.rx.SlideSubject
 import lib.editors.gslides.ui.views.compose.AddSlideScreen
 import lib.editors.gslides.mvp.models.slides.Ratio
 
-class SlideLayoutFragment : BasePropertyFragment<ViewBinding>(title = SlideString.slides_settings_layout) {
+class SlideLayoutFragment : BasePropertyFragment<ViewBinding>(fragmentTitle = SlideString.slides_settings_layout) {
 
     companion object {
         val TAG: String = SlideLayoutFragment::class.java.simpleName

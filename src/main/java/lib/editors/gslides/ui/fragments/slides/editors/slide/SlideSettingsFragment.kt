@@ -1,6 +1,6 @@
 package lib.editors.gslides.ui.fragments.slides.editors.slide
 
-import databinding.SlidesSlideSettingLayoutBinding
+import app.slideshow.binding.SlidesSlideSettingBinding
 import lib.editors.gbase.ui.binders.editor.ArrowItemBinder
 import lib.editors.gbase.ui.binders.editor.ArrowOptionItemBinder
 import lib.editors.gbase.ui.fragments.common.fragments.property.base.BasePropertyFragment
@@ -10,10 +10,10 @@ import org.koin.android.ext.android.inject
 import app.slides.resources.SlideLayout
 import app.slides.resources.SlideString
 
-class SlideSettingsFragment : BasePropertyFragment<SlidesSlideSettingLayoutBinding>(
+class SlideSettingsFragment : BasePropertyFragment<SlidesSlideSettingBinding>(
     SlideLayout.slides_slide_setting_layout,
     SlideString.slides_settings_title,
-    SlidesSlideSettingLayoutBinding::bind
+    SlidesSlideSettingBinding::bind
 ) {
 
     companion object {

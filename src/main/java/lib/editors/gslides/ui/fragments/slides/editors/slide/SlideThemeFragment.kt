@@ -116,7 +116,7 @@ class SlideThemeFragment :
         // Phones in landscape get four columns, everything else two
         val gridCount = LocalContext.current.run {
             // isTablet is read from the Context, which is why this runs on LocalContext.
-            if (LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE && !isTablet) 4 else 2
+            if (LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE && !isTablet()) 4 else 2
         }
         AppScaffold {
             // The interop connection passes the grid's scrolling on to the hosting View hierarchy,

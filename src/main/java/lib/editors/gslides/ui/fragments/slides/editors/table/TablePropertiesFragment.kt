@@ -25,11 +25,11 @@ class TablePropertiesFragment : TablePropertyFragment() {
         Column {
             // The size screen comes from this package; the style and arrange screens come from the
             // shared base module.
-            TitledItem(titleResId = R.string.settings_table_cell_size, onClick = { showFragment(TableSizeFragment.newInstance()) })
-            TitledItem(titleResId = R.string.settings_style, onClick = { showFragment(TableStylePagerFragment.newInstance()) })
+            TitledItem(title = R.string.settings_table_cell_size, onClick = { showFragment(TableSizeFragment.newInstance()) })
+            TitledItem(title = R.string.settings_style, onClick = { showFragment(TableStylePagerFragment.newInstance()) })
             // The arrange screen gets the same string resource that titles this row.
-            TitledItem(titleResId = R.string.settings_shape_arrange, onClick = { showFragment(ReorderShapeFragment.newInstance(R.string.settings_shape_arrange)) })
-            TitledItem(titleResId = R.string.settings_table_align, onClick = { showFragment(TableAlignFragment.newInstance()) })
+            TitledItem(title = R.string.settings_shape_arrange, onClick = { showFragment(ReorderShapeFragment.newInstance(R.string.settings_shape_arrange)) })
+            TitledItem(title = R.string.settings_table_align, onClick = { showFragment(TableAlignFragment.newInstance()) })
         }
     }
 }
