@@ -130,8 +130,8 @@ object SlidesPreviewHelper {
 
         // Both ids must exist in the overlay as image buttons, otherwise the loop below fails.
         val buttons = arrayOf<AppCompatImageButton>(
-            overlay.findViewById(R.id.addSlideButton),
-            overlay.findViewById(R.id.previewSlideButton)
+            overlay.findViewById(R.id.addSlideButton)!!,
+            overlay.findViewById(R.id.previewSlideButton)!!
         )
 
         for (button in buttons) {

@@ -7,7 +7,7 @@ import lib.editors.gbase.rx.FragmentEvent
 import lib.editors.gbase.rx.FragmentEventSubject
 import lib.editors.gbase.ui.views.compose.quickpanel.QuickPanelColoredButton
 import lib.editors.gbase.ui.views.compose.quickpanel.QuickPanelItem
-import lib.editors.gslides.di.EventComponent
+import app.weldetix.SlideEventComponent
 import lib.editors.gslides.mvp.models.SlidesFragmentEvent
 import lib.editors.gslides.mvp.models.SlidesQuickPanelButton
 
@@ -18,7 +18,7 @@ import lib.editors.gslides.mvp.models.SlidesQuickPanelButton
 class SlidesRibbonClickHandler(
     drawSubject: DrawSubject,
     fragmentEventSubject: FragmentEventSubject,
-    eventComponent: EventComponent,
+    eventComponent: SlideEventComponent,
 ) : RibbonClickHandler(eventComponent, drawSubject, fragmentEventSubject) {
     /**
      * Branches are tried in order and the first matching type wins. Items matching none go to the

@@ -21,7 +21,7 @@ abstract class SlidesQuickPanelButton(
      * The unqualified R is the imported gbase one, so this icon and string come from the shared
      * module; the others name the gslides R in full.
      */
-    class ColorScheme : SlidesQuickPanelButton(R.drawable.ic_table_style, QuickPanelText(R.string.settings_color_schemes, true))
+    class ColorScheme : SlidesQuickPanelButton(lib.editors.gslides.R.drawable.ic_table_style, QuickPanelText(R.string.settings_color_schemes, true))
     /**
      * The caller supplies the label resource, which may be null.
      */

@@ -36,7 +36,7 @@ class OverlayBinder(private val view: View) : BaseBinder(view) {
     }
 
     private fun setTitleVisibility(isVisible: Boolean): OverlayBinder {
-        view.findViewById<AppCompatTextView>(R.id.overlayTitle).visibility = if (isVisible) View.VISIBLE else View.GONE
+        view.findViewById<AppCompatTextView>(R.id.overlayTitle)!!.visibility = if (isVisible) View.VISIBLE else View.GONE
         return this
     }
 
@@ -45,7 +45,7 @@ class OverlayBinder(private val view: View) : BaseBinder(view) {
      */
     fun setTitleText(@StringRes stringRes: Int): OverlayBinder {
         setTitleVisibility(true)
-        view.findViewById<AppCompatTextView>(R.id.overlayTitle).setText(stringRes)
+        view.findViewById<AppCompatTextView>(R.id.overlayTitle)!!.setText(stringRes)
         return this
     }
 

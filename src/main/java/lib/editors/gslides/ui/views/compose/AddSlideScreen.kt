@@ -17,7 +17,7 @@ import lib.editors.gbase.ui.views.compose.ImageGridItem
 
 @Composable
 internal fun AddSlideScreen(
-    styles: Array<StyleImage>,
+    styles: Array<out StyleImage>,
     ratio: Ratio,
     selectedIndex: Int = -1,
     onCloseListener: (() -> Unit)? = null,

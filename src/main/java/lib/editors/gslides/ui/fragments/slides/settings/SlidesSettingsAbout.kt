@@ -26,7 +26,7 @@ class SlidesSettingsAbout : SettingsAbout() {
     /**
      * Uses the slides-specific header string in place of the base header.
      */
-    override fun getHeaderString(): String {
+    override val headerString: String get() {
         return getString(R.string.slides_about_header)
     }
 }

@@ -10,7 +10,7 @@ import lib.editors.gslides.managers.tools.SlidePreferenceTool
 import lib.editors.gslides.mvp.models.slides.Ratio
 import lib.editors.gslides.rx.StyleLayoutsSubject
 import lib.editors.gslides.ui.views.compose.AddSlideScreen
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 
 class SlideAddSlideFragment : BaseEditorsComposeFragment() {
 
@@ -24,13 +24,13 @@ class SlideAddSlideFragment : BaseEditorsComposeFragment() {
     override fun FragmentScope.ComposeContent() {
         // If no layouts have been published yet, this falls back to an empty array and the screen
         // shows nothing to pick.
-        val images: Array<StyleImage> = getKoinScope().get<StyleLayoutsSubject>().getCurrent() ?: emptyArray()
+        val images: Array<StyleImage> = get<StyleLayoutsSubject>().current ?: emptyArray()
         AddSlideScreen(
                 images,
-                Ratio.getRatio(getKoinScope().get<SlidePreferenceTool>().slideAspectRatio),
-                ::dismiss
+                Ratio.getRatio(get<SlidePreferenceTool>().slideAspectRatio),
+                onCloseListener = ::dismiss
         ) { slideId ->
-            getKoinScope().get<EventComponent>().sendObjectEvent(PEEvents.KTPEEventTypeAddSlide.value, slideId)
+            get<EventComponent>().sendObjectEvent(PEEvents.KTPEEventTypeAddSlide.value, slideId)
             // The add-slide event is sent first, so the chosen id goes out before the sheet
             // closes.
             dismiss()

@@ -12,7 +12,7 @@ import lib.editors.gslides.mvp.models.slides.Ratio
 import lib.editors.gslides.rx.SlidePreviewSubject
 import lib.editors.gslides.ui.views.compose.SlidesPreviewScreen
 import app.util.withArguments as putArgs
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 
 class SlideSlidePreviewsFragment : BaseEditorsComposeFragment() {
 
@@ -39,14 +39,14 @@ class SlideSlidePreviewsFragment : BaseEditorsComposeFragment() {
             }
         } ?: emptyArray()
         // Until the subject emits, the position is -1.
-        val position = getKoinScope().get<SlidePreviewSubject>().position.collectAsState(-1).value
+        val position = get<SlidePreviewSubject>().position.collectAsState(-1).value
         SlidesPreviewScreen(
                 slides.toList(),
                 position,
-                Ratio.getRatio(getKoinScope().get<SlidePreferenceTool>().slideAspectRatio),
+                Ratio.getRatio(get<SlidePreferenceTool>().slideAspectRatio),
                 ::dismiss
         ) { slideId ->
-            getKoinScope().get<EventComponent>().sendObjectEvent(1022, slideId)
+            get<EventComponent>().sendObjectEvent(1022, slideId)
             // Closes only after the event carrying the picked slide id is sent.
             dismiss()
         }

@@ -52,7 +52,7 @@ import app.slides.resources.SlideString
 class SlideThemeFragment :
     BaseComposePropertyFragment(SlideString.slides_settings_theme) {
 
-    private data class SlideTheme(val type: Int, @StringRes val title: Int, @DrawableRes val image: Int)
+    internal data class SlideTheme(val type: Int, @StringRes val title: Int, @DrawableRes val image: Int)
 
     private val slideThemeSubject: SlideThemeSubject by inject()
 
