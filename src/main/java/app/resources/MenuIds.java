@@ -98,4 +98,22 @@ public abstract class MenuIds {
 	 */
 	public static int id_7f0c0187 = 0x7f0c0187; 
 	public static int id_7f0c009e = 0x7f0c009e; 
+	public static int appBarToolbar = 0x7f0c0188; 
+	public static int cardRadio = 0x7f0c0189; 
+	public static int connectClouds = 0x7f0c018a; 
+	public static int detailsInfo = 0x7f0c018b; 
+	public static int formScroll = 0x7f0c018c; 
+	public static int frameContainer = 0x7f0c018d; 
+	public static int imageButtons = 0x7f0c018e; 
+	public static int linearRecycler = 0x7f0c018f; 
+	public static int mediaPlayer = 0x7f0c0190; 
+	public static int pagingPager = 0x7f0c0191; 
+	public static int recyclerContainer = 0x7f0c0192; 
+	public static int refreshRecycler = 0x7f0c0193; 
+	public static int scrollForm = 0x7f0c0194; 
+	public static int scrollInfo = 0x7f0c0195; 
+	public static int swipeWebView = 0x7f0c0196; 
+	public static int textInputForm = 0x7f0c0197; 
+	public static int viewPagerContent = 0x7f0c0198; 
+	public static int webRefresh = 0x7f0c0199; 
 }

@@ -182,4 +182,17 @@ public abstract class ViewIds {
 	 * and none can be used as a switch case label.
 	 */
 	public static int id_7f0805d6 = 0x7f0805d6; 
+	public static int ONBOARDING_PAGE_1_IMAGE = 0x7f08065f; 
+	public static int ONBOARDING_PAGE_2_IMAGE = 0x7f080660; 
+	public static int ONBOARDING_PAGE_3_IMAGE = 0x7f080661; 
+	public static int ONBOARDING_PAGE_4_IMAGE = 0x7f080662; 
+	public static int ONBOARDING_PAGE_5_IMAGE = 0x7f080663; 
+	public static int SEARCH = 0x7f080664; 
+	public static int copyAll = 0x7f080665; 
+	public static int feature_1_icon = 0x7f080666; 
+	public static int feature_2_icon = 0x7f080667; 
+	public static int feature_3_icon = 0x7f080668; 
+	public static int feature_4_icon = 0x7f080669; 
+	public static int refresh = 0x7f08066a; 
+	public static int selectedMarker = 0x7f08066b; 
 }

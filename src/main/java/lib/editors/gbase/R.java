@@ -43,6 +43,11 @@ public final class R {
         public static int ic_launcher_background = 2131099837;
         public static int light_button_text_selector = 2131099838;
         public static int search_replace_edit_text_selector = 2131100677;
+        public static int background = 2131100678;
+        public static int colorOutline = 2131100679;
+        public static int divider = 2131100680;
+        public static int outline = 2131100681;
+        public static int toggled_background = 2131100682;
         private color() {}
     }
     public static final class dimen {
@@ -107,6 +112,10 @@ public final class R {
         public static int toolbar_font_width = 2131166382;
         public static int toolbar_search_text_size = 2131166383;
         public static int toolbar_title_text_size = 2131166385;
+        public static int app_bar_height = 2131166386;
+        public static int button_height = 2131166387;
+        public static int button_width = 2131166388;
+        public static int list_item_height = 2131166389;
         private dimen() {}
     }
     public static final class drawable {
@@ -169,6 +178,95 @@ public final class R {
         public static int ic_user = 2131232229;
         public static int playceholder_none = 2131232341;
         public static int shape_drawing_size_popup = 2131232346;
+        public static int drawable_ic_done = 2131232364;
+        public static int gd_ic_line_spacing = 2131232365;
+        public static int gd_ic_paragraph = 2131232366;
+        public static int gd_ic_shape_arrow = 2131232367;
+        public static int gd_ic_shape_bent_left_arrow = 2131232368;
+        public static int gd_ic_shape_circle = 2131232369;
+        public static int gd_ic_shape_cloud = 2131232370;
+        public static int gd_ic_shape_double_arrow = 2131232371;
+        public static int gd_ic_shape_flowchart_off_page_connector = 2131232372;
+        public static int gd_ic_shape_heart = 2131232373;
+        public static int gd_ic_shape_icon_bent_arrow = 2131232374;
+        public static int gd_ic_shape_left_right_arrow = 2131232375;
+        public static int gd_ic_shape_line = 2131232376;
+        public static int gd_ic_shape_minus = 2131232377;
+        public static int gd_ic_shape_octagon = 2131232378;
+        public static int gd_ic_shape_oval_callout = 2131232379;
+        public static int gd_ic_shape_parallelogram = 2131232380;
+        public static int gd_ic_shape_plus = 2131232381;
+        public static int gd_ic_shape_rectangular_callout = 2131232382;
+        public static int gd_ic_shape_rhombus = 2131232383;
+        public static int gd_ic_shape_right_arrow = 2131232384;
+        public static int gd_ic_shape_right_triangle = 2131232385;
+        public static int gd_ic_shape_rounded_square = 2131232386;
+        public static int gd_ic_shape_square = 2131232387;
+        public static int gd_ic_shape_text = 2131232388;
+        public static int gd_ic_shape_trapezoid = 2131232389;
+        public static int gd_ic_shape_triangle = 2131232390;
+        public static int ic_accept = 2131232391;
+        public static int ic_add_pager_formula = 2131232392;
+        public static int ic_add_pager_image = 2131232393;
+        public static int ic_add_pager_more = 2131232394;
+        public static int ic_add_pager_shape = 2131232395;
+        public static int ic_add_pager_table = 2131232396;
+        public static int ic_app_settings = 2131232397;
+        public static int ic_arrow_right = 2131232398;
+        public static int ic_cell_format_currency = 2131232399;
+        public static int ic_cell_format_decimal_decrease = 2131232400;
+        public static int ic_cell_format_decimal_increase = 2131232401;
+        public static int ic_cell_format_percent = 2131232402;
+        public static int ic_chart = 2131232403;
+        public static int ic_color_picker = 2131232404;
+        public static int ic_comment = 2131232405;
+        public static int ic_document_info = 2131232406;
+        public static int ic_download = 2131232407;
+        public static int ic_draw = 2131232408;
+        public static int ic_export = 2131232409;
+        public static int ic_info = 2131232410;
+        public static int ic_protection_lock = 2131232411;
+        public static int ic_region_settings = 2131232412;
+        public static int ic_search = 2131232413;
+        public static int ic_settings_send_copy = 2131232414;
+        public static int ic_shape_align_bottom = 2131232415;
+        public static int ic_shape_align_center = 2131232416;
+        public static int ic_shape_align_left = 2131232417;
+        public static int ic_shape_align_middle = 2131232418;
+        public static int ic_shape_align_right = 2131232419;
+        public static int ic_shape_align_top = 2131232420;
+        public static int ic_shape_arrow = 2131232421;
+        public static int ic_shape_bent_left_arrow = 2131232422;
+        public static int ic_shape_circle = 2131232423;
+        public static int ic_shape_cloud = 2131232424;
+        public static int ic_shape_double_arrow = 2131232425;
+        public static int ic_shape_flowchart_off_page_connector = 2131232426;
+        public static int ic_shape_heart = 2131232427;
+        public static int ic_shape_icon_bent_arrow = 2131232428;
+        public static int ic_shape_image_camera = 2131232429;
+        public static int ic_shape_image_gallery = 2131232430;
+        public static int ic_shape_image_insert = 2131232431;
+        public static int ic_shape_left_right_arrow = 2131232432;
+        public static int ic_shape_line = 2131232433;
+        public static int ic_shape_minus = 2131232434;
+        public static int ic_shape_octagon = 2131232435;
+        public static int ic_shape_oval_callout = 2131232436;
+        public static int ic_shape_parallelogram = 2131232437;
+        public static int ic_shape_plus = 2131232438;
+        public static int ic_shape_rectangular_callout = 2131232439;
+        public static int ic_shape_rhombus = 2131232440;
+        public static int ic_shape_right_arrow = 2131232441;
+        public static int ic_shape_right_triangle = 2131232442;
+        public static int ic_shape_rounded_square = 2131232443;
+        public static int ic_shape_square = 2131232444;
+        public static int ic_shape_text = 2131232445;
+        public static int ic_shape_trapezoid = 2131232446;
+        public static int ic_shape_triangle = 2131232447;
+        public static int ic_share = 2131232448;
+        public static int ic_side_panel_arrow = 2131232449;
+        public static int ic_table_border = 2131232450;
+        public static int ic_table_style = 2131232451;
+        public static int shape_divider_handle = 2131232452;
         private drawable() {}
     }
     public static final class id {
@@ -365,6 +463,87 @@ public final class R {
         public static int vAxisItem = 2131297520;
         public static int viewPager = 2131297525;
         public static int wrapItem = 2131297554;
+        public static int addColumnItem = 2131297641;
+        public static int addCommentItem = 2131297642;
+        public static int addRowItem = 2131297643;
+        public static int advancedShapeItem = 2131297644;
+        public static int alignShapeItem = 2131297645;
+        public static int allCaps = 2131297646;
+        public static int appBarLayout = 2131297647;
+        public static int appbarForms = 2131297648;
+        public static int appbarSearchLayout = 2131297649;
+        public static int backButton = 2131296427;
+        public static int buttonsLayout = 2131297650;
+        public static int capsGroup = 2131297651;
+        public static int chartDataItem = 2131297652;
+        public static int checkbox = 2131297653;
+        public static int checkedImage = 2131297654;
+        public static int contextCopy = 2131297655;
+        public static int contextCut = 2131297656;
+        public static int contextDelete = 2131297657;
+        public static int contextEdit = 2131297658;
+        public static int contextEditLayout = 2131297659;
+        public static int contextPaste = 2131297660;
+        public static int contextText = 2131297661;
+        public static int dataEdit = 2131297662;
+        public static int dataEditLayout = 2131297663;
+        public static int deleteColumn = 2131297664;
+        public static int deleteColumnItem = 2131297665;
+        public static int deleteRow = 2131297666;
+        public static int deleteRowItem = 2131297667;
+        public static int deleteTable = 2131297668;
+        public static int doubleStrikethrough = 2131297669;
+        public static int editHyperlinkItem = 2131297670;
+        public static int formsText = 2131297671;
+        public static int hyperlinkItem = 2131297672;
+        public static int imageRecyclerView = 2131297673;
+        public static int insertColumnLeft = 2131297674;
+        public static int insertColumnRight = 2131297675;
+        public static int insertRowAbove = 2131297676;
+        public static int insertRowBelow = 2131297677;
+        public static int leftButton = 2131297678;
+        public static int leftDivider = 2131297679;
+        public static int nextButton = 2131297084;
+        public static int nextSearchButton = 2131297680;
+        public static int previousSearchButton = 2131297681;
+        public static int radioButton = 2131297682;
+        public static int removeShapeButton = 2131297683;
+        public static int reorderShapeItem = 2131297684;
+        public static int replaceButton = 2131297685;
+        public static int replaceEdit = 2131297686;
+        public static int replaceLayout = 2131297687;
+        public static int replaceShapeItem = 2131297688;
+        public static int rightButton = 2131297689;
+        public static int rightDivider = 2131297690;
+        public static int scriptGroup = 2131297691;
+        public static int searchEdit = 2131297692;
+        public static int searchLayout = 2131297693;
+        public static int selectAllItem = 2131297264;
+        public static int selectItem = 2131297694;
+        public static int settingsSearchButton = 2131297695;
+        public static int sizeChooserItem = 2131297696;
+        public static int smallCaps = 2131297697;
+        public static int strikeGroup = 2131297698;
+        public static int strikethrough = 2131297699;
+        public static int styleShapeItem = 2131297700;
+        public static int subscript = 2131297701;
+        public static int superscript = 2131297702;
+        public static int tableOptionsItem = 2131297703;
+        public static int toolbarAddButton = 2131297704;
+        public static int toolbarCollaborationButton = 2131297705;
+        public static int toolbarDoneButton = 2131297706;
+        public static int toolbarDownButton = 2131297707;
+        public static int toolbarDownload = 2131297708;
+        public static int toolbarDrawSettingsButton = 2131297709;
+        public static int toolbarPlayButton = 2131297710;
+        public static int toolbarRedoButton = 2131297711;
+        public static int toolbarSend = 2131297712;
+        public static int toolbarSettingsButton = 2131297713;
+        public static int toolbarTextSettingButton = 2131297714;
+        public static int toolbarTitle = 2131297715;
+        public static int toolbarUndoButton = 2131297716;
+        public static int toolbarUpButton = 2131297717;
+        public static int wrapShapeItem = 2131297718;
         private id() {}
     }
     public static final class integer {
@@ -459,6 +638,21 @@ public final class R {
         public static int view_encoding_settings_item_selected = 2131493252;
         public static int view_line_separator = 2131493253;
         public static int view_line_vertical_separator = 2131493254;
+        public static int add_comment_layout = 2131493276;
+        public static int add_reply_layout = 2131493277;
+        public static int additional_setting_layout = 2131493278;
+        public static int appbar_forms_layout = 2131493279;
+        public static int appbar_search = 2131493280;
+        public static int appbar_toolbar = 2131493281;
+        public static int common_appbar = 2131493282;
+        public static int image_list_layout = 2131493283;
+        public static int line_setting_framelayout = 2131493284;
+        public static int popup_context_edit = 2131493285;
+        public static int popup_context_text = 2131493286;
+        public static int property_toolbar_layout = 2131493287;
+        public static int settings_shape_layout = 2131493288;
+        public static int single_image_item_layout = 2131493289;
+        public static int table_setting_layout = 2131493290;
         private layout() {}
     }
     public static final class menu {
@@ -1202,6 +1396,37 @@ public final class R {
         public static int text_direction_ltr = 2131888611;
         public static int text_direction_rtl = 2131888612;
         public static int text_direction_title = 2131888613;
+        public static int ai_no_provider_message = 2131888766;
+        public static int ai_processing_message = 2131888767;
+        public static int ai_verify_credentials = 2131888768;
+        public static int app_close = 2131888769;
+        public static int button_negative = 2131888770;
+        public static int button_positive = 2131888771;
+        public static int cells_settings_clear_context_format = 2131886405;
+        public static int cells_settings_format = 2131886414;
+        public static int cells_settings_format_custom = 2131886417;
+        public static int cells_settings_format_custom_change_title = 2131888772;
+        public static int cells_settings_format_custom_create = 2131888773;
+        public static int cells_settings_format_custom_create_exists_error = 2131888774;
+        public static int cells_settings_format_custom_create_title = 2131888775;
+        public static int cells_settings_format_custom_delete = 2131888776;
+        public static int cells_settings_format_custom_desc = 2131888777;
+        public static int context_protection_protection = 2131888778;
+        public static int dialog_prepare_to_close = 2131888779;
+        public static int editor = 2131888780;
+        public static int editor_options_settings = 2131888781;
+        public static int list_header_title = 2131888782;
+        public static int main_settings_cancel = 2131888783;
+        public static int main_settings_done = 2131888784;
+        public static int ok = 2131888785;
+        public static int setting_document_language_title = 2131888786;
+        public static int settings_fixed_aspect = 2131888787;
+        public static int settings_fonts_standart = 2131888788;
+        public static int settings_height = 2131888789;
+        public static int settings_options_enable_editing = 2131888790;
+        public static int settings_remove_link = 2131888791;
+        public static int settings_view = 2131888792;
+        public static int settings_width = 2131888793;
         private string() {}
     }
     public static final class style {
@@ -1231,6 +1456,8 @@ public final class R {
         public static int Widget_Editors_TextInputLayout_OnToolbar = 2131952631;
         public static int Widget_Editors_TextView_Quote = 2131952632;
         public static int Widget_ToolbarButton_Text = 2131952960;
+        public static int DarkDialogStyle = 2131952961;
+        public static int DialogStyle = 2131952962;
         private style() {}
     }
     public static final class styleable {

@@ -9,6 +9,13 @@ public final class R {
         public static int docs_drawable_toggle_button_off = 2131230913;
         public static int docs_drawable_toggle_button_on = 2131230914;
         public static int drawable_button_docs_tint = 2131230926;
+        public static int gd_ic_breaks = 2131231361;
+        public static int gd_ic_docs_blank_page = 2131232453;
+        public static int gd_ic_docs_footnote = 2131231440;
+        public static int gd_ic_docs_page_number = 2131231442;
+        public static int gd_ic_one_column = 2131231506;
+        public static int gd_ic_table_of_content = 2131231600;
+        public static int ic_doc_done = 2131232454;
 
         private drawable() {}
     }
@@ -27,6 +34,8 @@ public final class R {
         public static int docs_wrap_shape_layout = 2131493007;
         public static int popup_mobile_view_notification = 2131493176;
         public static int review_view_layout = 2131493187;
+        public static int docs_paragraph_advanced_settings_layout = 2131493274;
+        public static int docs_single_image_item_layout = 2131493275;
 
         private layout() {}
     }
@@ -299,6 +308,16 @@ public final class R {
         public static int style_subtle_emphasis = 2131888577;
         public static int style_subtle_reference = 2131888578;
         public static int word_counter = 2131888702;
+        public static int cancel = 2131888794;
+        public static int docs_hyphenation = 2131888795;
+        public static int docs_non_printing_characters = 2131888796;
+        public static int docs_orientation_portrait = 2131888797;
+        public static int docs_toc_structure_defined_styles = 2131888798;
+        public static int docs_toc_structure_outline = 2131888799;
+        public static int double_line_recycler_view_item_margin = 2131888800;
+        public static int forms_signature_image_add = 2131888801;
+        public static int ok = 2131888785;
+        public static int review_cm = 2131887781;
 
         private string() {}
     }
@@ -354,6 +373,17 @@ public final class R {
         public static int view_pager = 2131297530;
         public static int wordCounterLayout = 2131297550;
         public static int wordCounterTextView = 2131297551;
+        public static int afterDistanceItem = 2131297719;
+        public static int beforeDistanceItem = 2131297720;
+        public static int checkedImage = 2131297654;
+        public static int distanceTitleTextView = 2131297721;
+        public static int firstLineDistanceItem = 2131297722;
+        public static int image = 2131296829;
+        public static int keepLinesTogetherItem = 2131297723;
+        public static int keepWithNextItem = 2131297724;
+        public static int orphanControlItem = 2131297725;
+        public static int pageBreakBeforeItem = 2131297726;
+        public static int spaceBetweenParagraphsItem = 2131297727;
 
         private id() {}
     }
@@ -369,5 +399,19 @@ public final class R {
         public static int word_counter_words = 2131755026;
 
         private plurals() {}
+    }
+
+    public static final class color {
+        public static int color_gray = 2131100683;
+        public static int draw_placeholder_text = 2131100684;
+
+        private color() {}
+    }
+
+    public static final class dimen {
+        public static int item_one_line_height = 2131166390;
+        public static int dialog_width = 2131166391;
+
+        private dimen() {}
     }
 }
