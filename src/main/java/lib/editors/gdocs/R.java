@@ -414,4 +414,11 @@ public final class R {
 
         private dimen() {}
     }
+
+    public static final class style {
+        public static int TabletDialog = 2131952963;
+        public static int FullScreenDialog = 2131952964;
+
+        private style() {}
+    }
 }
