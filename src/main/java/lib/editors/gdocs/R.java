@@ -10,7 +10,7 @@ public final class R {
         public static int docs_drawable_toggle_button_on = 2131230914;
         public static int drawable_button_docs_tint = 2131230926;
         public static int gd_ic_breaks = 2131231361;
-        public static int gd_ic_docs_blank_page = 2131232453;
+        public static int gd_ic_docs_blank_page = 2131231438;
         public static int gd_ic_docs_footnote = 2131231440;
         public static int gd_ic_docs_page_number = 2131231442;
         public static int gd_ic_one_column = 2131231506;
@@ -375,7 +375,7 @@ public final class R {
         public static int wordCounterTextView = 2131297551;
         public static int afterDistanceItem = 2131297719;
         public static int beforeDistanceItem = 2131297720;
-        public static int checkedImage = 2131297654;
+        public static int checkedImage = 2131296522;
         public static int distanceTitleTextView = 2131297721;
         public static int firstLineDistanceItem = 2131297722;
         public static int image = 2131296829;
