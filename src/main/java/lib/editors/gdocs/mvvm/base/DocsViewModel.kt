@@ -74,7 +74,7 @@ import common.FileCategory
 import common.FileFormat
 import app.files.FileHelper
 import app.files.ResourcesProvider
-import lib.toolkit.base.managers.utils.EditType
+import app.util.ScaleMode
 import utils.FormatUtils
 import strings.CommonStrings
 import org.koin.java.KoinJavaComponent
@@ -169,7 +169,7 @@ class DocsViewModel(
     // Runs only in Edit mode. StartFillingComplete is emitted each time the native event fires,
     // not just once.
     private fun checkStartFillingForm() {
-        if (editType is EditType.Edit) {
+        if (editType is ScaleMode.Fit) {
             val oform = callNativeFunctionSync<OForm>("asc_GetOForm", listOf<CValue>())
             emitEvent(DocsEvent.ShowStartFillingFragment(oform.roles))
             subscribeToNativeEvent<Unit>("asc_onCompletePreparingOForm", viewModelScope) {
@@ -253,12 +253,12 @@ class DocsViewModel(
     private fun setFillFormsView(viewMode: ViewMode) {
         // Outside Fill mode, the focus subscription for content controls is dropped. The method
         // returns before isForm or the toolbar is touched.
-        if (editType !is EditType.Fill) {
+        if (editType !is ScaleMode.Fill) {
             unsubscribeFromAllEvents("onFocusContentControlNative")
             return
         }
-        if (isFormExtension() && viewMode.editType is EditType.Fill) {
-            val submitForm = docsPreferenceTool.getDocumentInfo()?.submitForm == true
+        if (isFormExtension() && viewMode.editType is ScaleMode.Fill) {
+            val submitForm = docsPreferenceTool.documentInfo?.submitForm == true
             val firstForm = docsPreferenceTool.isFirstForm
             docsPreferenceTool.isForm = true
             eventComponent.setFormFillingToolbar(submitForm, firstForm)
@@ -272,11 +272,11 @@ class DocsViewModel(
         // isForm may already be true from an earlier call, so this block can run even when the
         // extension check above did not match.
         if (docsPreferenceTool.isForm) {
-            formController.init(docsPreferenceTool.getDocumentInfo()?.editorConfig?.user?.roles)
+            formController.init(docsPreferenceTool.documentInfo?.editorConfig?.user?.roles)
             formsJob?.cancel()
             emitEvent(DocsEvent.FillFormViewSize)
             formsJob = viewModelScope.launch {
-                formController.formStateFlow.collect { type: FormFieldType ->
+                formController.formStateFlow.collect { type: FormFieldType? ->
                     emitEvent(DocsEvent.FillForm(type, true))
                 }
             }
@@ -299,7 +299,7 @@ class DocsViewModel(
     private fun subscribeOnDisconnectEveryone() {
         // Applies only to PDF opened outside Edit mode. When everyone is disconnected, the session
         // drops to read-only.
-        if (FileFormat.fromExtension(documentConverter.fileExt) == FileFormat.Pdf && editType !is EditType.Edit) {
+        if (FileFormat.fromExtension(documentConverter.fileExt) == FileFormat.Pdf && editType !is ScaleMode.Fit) {
             subscribeToNativeEvent<Any>("asc_onDisconnectEveryone", viewModelScope) {
                 viewModeSubject.setEditAccess(EditAccess.ReadOnly)
                 showMessage(getString(lib.editors.gdocs.R.string.docs_filling_is_not_available))
@@ -391,18 +391,18 @@ class DocsViewModel(
                 styleImagesSubject.add(2, (event.obj as Array<*>).filterIsInstance<StyleImage>().toTypedArray())
             }
             Events.KTEventTypeStackObjects.value -> {
-                val shapeOld = stackSubject.isShape
-                val tableOld = stackSubject.isTable
-                val chartOld = stackSubject.isChart
+                val shapeOld = stackSubject.isShape()
+                val tableOld = stackSubject.isTable()
+                val chartOld = stackSubject.isChart()
                 val imageOld = stackSubject.isImage(EditorType.Docs)
-                val paragraphOld = stackSubject.isParagraph
-                if (shapeOld != stackSubject.isShape ||
-                    tableOld != stackSubject.isTable ||
-                    chartOld != stackSubject.isChart ||
+                val paragraphOld = stackSubject.isParagraph()
+                if (shapeOld != stackSubject.isShape() ||
+                    tableOld != stackSubject.isTable() ||
+                    chartOld != stackSubject.isChart() ||
                     imageOld != stackSubject.isImage(EditorType.Docs)
                 ) {
                     emitEvent(DocsEvent.CloseBottomContainer)
-                    if (paragraphOld != stackSubject.isParagraph) {
+                    if (paragraphOld != stackSubject.isParagraph()) {
                         emitEvent(BaseEditorEvent.HideKeyboard)
                     }
                 }
@@ -556,7 +556,7 @@ class DocsViewModel(
     override fun prepareToFinish(isDialog: Boolean, uri: Uri?, isSendForm: Boolean) {
         // Preferences are reset and the protection listener removed before the base finish runs,
         // so they are cleared on every exit path through here.
-        docsPreferenceTool.default()
+        docsPreferenceTool.resetDefaults()
         protectionSubject.unsubscribe(TAG)
         super.prepareToFinish(isDialog, uri, isSendForm)
     }
@@ -566,7 +566,7 @@ class DocsViewModel(
     }
 
     @SuppressLint("MissingPermission")
-    override fun saveFile(onSave: ((Boolean) -> Unit)?) {
+    override fun saveFile(onSave: ((Any?) -> Unit)?) {
         val format = FileFormat.fromExtension(documentConverter.fileExt)
         // HTML is exported to Docx with the default flag.
         if (format.category == FileCategory.HTML) {
@@ -611,7 +611,7 @@ class DocsViewModel(
         documentConverter.setEncoding(encoding)
         // With document info, the chosen encoding goes back to the editor as advanced options,
         // type 1. Without it, the local converter runs again using the encoding set above.
-        if (docsPreferenceTool.getDocumentInfo() != null) {
+        if (docsPreferenceTool.documentInfo != null) {
             showDialog(DialogConfig.Waiting(getString(R.string.dialog_prepare_to_open)))
             emitEvent(
                 BaseEditorEvent.SendInternalEvent(
@@ -661,7 +661,7 @@ class DocsViewModel(
         }
 
         // Autosave runs only for documents opened with document info.
-        if (editorsPreferenceTool.getDocumentInfo() != null) {
+        if (editorsPreferenceTool.documentInfo != null) {
             autoSaveManager.init(viewModelScope)
         }
     }
@@ -716,7 +716,7 @@ class DocsViewModel(
         } as MutableSharedFlow<T>
         // The latest T replaces any earlier type stored for this name, while the flow keeps the
         // type it was first created with.
-        NativeEvents.eventKTypes[eventName] = typeOf<T>()
+        NativeEvents.eventKTypes[eventName] = listOf(typeOf<T>())
         // Each call adds a new native subscription. One name can therefore collect several ids,
         // and every one of them is tracked for unsubscribing.
         val eventId = Native.subscribeToEvent(eventName)

@@ -91,7 +91,8 @@ import org.koin.core.context.stopKoin
 import org.koin.core.logger.Level
 import app.util.ClipboardImeUtils
 import app.util.DeviceUtils
-import lib.toolkit.base.managers.utils.FileUtils
+import commondialog.CommonDialogFragment
+import utils.FileUtils
 import app.util.FragmentTransactions
 import app.util.getGlobalVisibleRect
 import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
@@ -506,7 +507,7 @@ class DocsActivity : BaseEditorsActivity(), IDocsEventHandler, IReviewActivity {
         }
     }
 
-    override fun onAcceptClick(dialogs: DialogManager.DialogButton, value: String?, tag: String?) {
+    override fun onAcceptClick(dialogs: CommonDialogFragment.DialogButton?, value: String?, tag: String?) {
         if (tag == "TAG_PROTECTION_DIALOG") {
             hideDialog()
         } else {
@@ -576,7 +577,7 @@ class DocsActivity : BaseEditorsActivity(), IDocsEventHandler, IReviewActivity {
         // all read format.
         checkOformPdf()
 
-        if (format == 87 || documentInfo?.isPdf == true) {
+        if (format == 87 || documentInfo?.isPdf() == true) {
             // The theme has to be applied before super.onCreate builds any views, or it has no
             // effect on them.
             setTheme(R.style.PdfActivities)
@@ -637,7 +638,7 @@ class DocsActivity : BaseEditorsActivity(), IDocsEventHandler, IReviewActivity {
             // Depends on format, so reading it before checkOformPdf has run gives Docs for oform
             // PDFs.
             val isPdf = format == 87 ||
-                documentInfo?.isPdf == true
+                documentInfo?.isPdf() == true
             return if (isPdf) EditorType.Pdf else EditorType.Docs
         }
 
@@ -666,7 +667,7 @@ class DocsActivity : BaseEditorsActivity(), IDocsEventHandler, IReviewActivity {
     }
 
     @SuppressLint("MissingPermission")
-    override fun onConvertSuccess(path: String?) {
+    override fun onConvertSuccess(path: String) {
         CoreExtDocs.setMobileView(get<DocsPreferenceTool>().mobileView)
         viewBinding.docsView.open(path ?: return)
         // Both subscriptions are made only after the document has been opened in docsView.

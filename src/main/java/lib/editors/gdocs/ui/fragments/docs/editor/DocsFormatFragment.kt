@@ -23,7 +23,7 @@ import org.koin.android.ext.android.get
 import org.koin.androidx.compose.koinViewModel
 
 class DocsFormatFragment : BaseComposeSettingsFragment(
-    titleRes = R.string.settings_document_format
+    fragmentTitle = R.string.settings_document_format
 ) {
     companion object {
         val TAG: String = DocsFormatFragment::class.java.simpleName

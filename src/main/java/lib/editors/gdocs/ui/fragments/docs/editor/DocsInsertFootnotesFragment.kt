@@ -17,7 +17,7 @@ import org.koin.compose.getKoin
  * Each entry sends a single editor command and then closes this screen. Nothing else is kept here.
  */
 class DocsInsertFootnotesFragment : BaseComposeSettingsFragment(
-    titleRes = R.string.docs_settings_footnotes
+    fragmentTitle = R.string.docs_settings_footnotes
 ) {
     companion object {
         val TAG: String = DocsInsertFootnotesFragment::class.java.simpleName

@@ -38,8 +38,7 @@ class DocsLinkSettingsFragment : BaseComposeSettingsFragment(R.string.settings_l
             manager?.performTransaction(
                 newInstance().withArguments("key_fullscreen" to true),
                 lib.editors.gdocs.R.id.fragmentContainer,
-                TAG,
-                addToBackStack = true
+                TAG
             )
         }
     }
@@ -54,7 +53,7 @@ class DocsLinkSettingsFragment : BaseComposeSettingsFragment(R.string.settings_l
             propertyToolbar?.setMode(
                 ToolbarAction.Accept(
                     null,
-                    onAcceptClick = {
+                    onClick = {
                         viewModel.obtainEvent(LinkEvent.InsertLink)
                         dismiss()
                     }
@@ -75,9 +74,9 @@ class DocsLinkSettingsFragment : BaseComposeSettingsFragment(R.string.settings_l
             // when checkFields() passes; otherwise the screen stays open.
             EditorsLinkContainer(
                 modifier = Modifier.padding(bottom = 16.dp),
-                item = LinkType.External(),
-                fieldState = viewModel.fieldState,
-                onReplaceLink = {
+                linkType = LinkType.External(),
+                textFieldState = viewModel.fieldState,
+                onDone = {
                     if(viewModel.checkFields()) {
                         viewModel.obtainEvent(LinkEvent.InsertLink)
                         dismiss()
@@ -85,13 +84,13 @@ class DocsLinkSettingsFragment : BaseComposeSettingsFragment(R.string.settings_l
                 }
             )
 
-            // The delete button is offered only when isHyperLink() reports an existing hyperlink.
-            if (viewModel.isHyperLink()) {
+            // The delete button is offered only when isHyperLink reports an existing hyperlink.
+            if (viewModel.isHyperLink) {
                 EditorsErrorButton(
                     modifier = Modifier
                         .padding(bottom = 16.dp)
                         .align(Alignment.End),
-                    textId = R.string.settings_delete_link,
+                    title = R.string.settings_delete_link,
                     onClick = {
                         viewModel.obtainEvent(LinkEvent.RemoveLink)
                         dismiss()

@@ -25,7 +25,7 @@ class DocsParagraphColorFragment : ColorSettingsFragment(R.string.docs_settings_
     override fun colorClick(intColor: Int) {
         val prototype = paragraphPropertySubject.current
 
-        getEditor().sendEvent(
+        editor.sendEvent(
             InternalEvent.ObjectEvent(
                 Events.KTEventTypeParagraph.value,
                 ParagraphPr().apply {

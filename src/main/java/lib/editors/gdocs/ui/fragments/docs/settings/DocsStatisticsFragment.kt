@@ -11,7 +11,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 class DocsStatisticsFragment : BaseComposeSettingsFragment(
-    titleResId = R.string.statistic_title
+    fragmentTitle = R.string.statistic_title
 ), KoinComponent {
 
     companion object {
