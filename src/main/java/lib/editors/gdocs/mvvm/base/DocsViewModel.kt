@@ -74,7 +74,7 @@ import common.FileCategory
 import common.FileFormat
 import app.files.FileHelper
 import app.files.ResourcesProvider
-import app.util.ScaleMode
+import lib.toolkit.base.managers.utils.EditType
 import utils.FormatUtils
 import strings.CommonStrings
 import org.koin.java.KoinJavaComponent
@@ -169,7 +169,7 @@ class DocsViewModel(
     // Runs only in Edit mode. StartFillingComplete is emitted each time the native event fires,
     // not just once.
     private fun checkStartFillingForm() {
-        if (editType is ScaleMode.Fit) {
+        if (editType is EditType.Edit) {
             val oform = callNativeFunctionSync<OForm>("asc_GetOForm", listOf<CValue>())
             emitEvent(DocsEvent.ShowStartFillingFragment(oform.roles))
             subscribeToNativeEvent<Unit>("asc_onCompletePreparingOForm", viewModelScope) {
@@ -253,11 +253,11 @@ class DocsViewModel(
     private fun setFillFormsView(viewMode: ViewMode) {
         // Outside Fill mode, the focus subscription for content controls is dropped. The method
         // returns before isForm or the toolbar is touched.
-        if (editType !is ScaleMode.Fill) {
+        if (editType !is EditType.Fill) {
             unsubscribeFromAllEvents("onFocusContentControlNative")
             return
         }
-        if (isFormExtension() && viewMode.editType is ScaleMode.Fill) {
+        if (isFormExtension() && viewMode.editType is EditType.Fill) {
             val submitForm = docsPreferenceTool.documentInfo?.submitForm == true
             val firstForm = docsPreferenceTool.isFirstForm
             docsPreferenceTool.isForm = true
@@ -299,7 +299,7 @@ class DocsViewModel(
     private fun subscribeOnDisconnectEveryone() {
         // Applies only to PDF opened outside Edit mode. When everyone is disconnected, the session
         // drops to read-only.
-        if (FileFormat.fromExtension(documentConverter.fileExt) == FileFormat.Pdf && editType !is ScaleMode.Fit) {
+        if (FileFormat.fromExtension(documentConverter.fileExt) == FileFormat.Pdf && editType !is EditType.Edit) {
             subscribeToNativeEvent<Any>("asc_onDisconnectEveryone", viewModelScope) {
                 viewModeSubject.setEditAccess(EditAccess.ReadOnly)
                 showMessage(getString(lib.editors.gdocs.R.string.docs_filling_is_not_available))

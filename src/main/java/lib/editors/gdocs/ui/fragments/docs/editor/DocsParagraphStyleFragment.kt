@@ -9,6 +9,27 @@ import androidx.compose.ui.graphics.asImageBitmap
 import lib.editors.gdocs.mvvm.DocsParagraphStyleState
 
 import app.ui.ClickableCard
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import lib.editors.gbase.ui.fragments.common.fragments.property.base.BaseComposePropertyFragment
+import lib.editors.gdocs.R
+import lib.editors.gdocs.mvvm.DocsParagraphStyleViewModel
+import org.koin.androidx.compose.koinViewModel
+
+/** The list of paragraph styles; a tap applies the style. */
+class DocsParagraphStyleFragment : BaseComposePropertyFragment(R.string.docs_settings_paragraph_style_title) {
+
+	companion object {
+		fun newInstance() = DocsParagraphStyleFragment()
+	}
+
+	@Composable
+	override fun ComposeContent() {
+		val viewModel = koinViewModel<DocsParagraphStyleViewModel>()
+		val state by viewModel.state.collectAsState()
+		DocsParagraphStyleScreen(state, viewModel::onSetStyle)
+	}
+}
 
 @Composable
 private fun DocsParagraphStyleScreen(
