@@ -56,7 +56,7 @@ class DocsLayoutViewModel(
      * A missing section maps to 0.0 × 0.0, which becomes a custom format unless a preset has that
      * size.
      */
-    fun getCurrentPageFormat() = typeSectionSubject.subject.map {
+    val currentPageFormat = typeSectionSubject.subject.map {
         val w = if (it != null) NumberUtils.round(it.pageWidth, 2) else 0.0
         val h = if (it != null) NumberUtils.round(it.pageHeight, 2) else 0.0
 
@@ -69,7 +69,7 @@ class DocsLayoutViewModel(
     }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     fun getFormats() = PageFormat.pageFormats.clone().apply {
-        val currentFormat = getCurrentPageFormat().value
+        val currentFormat = currentPageFormat.value
 
         // A size that matches no preset overwrites slot 0 of the cloned list, so the shared preset
         // list stays unchanged.
@@ -104,7 +104,7 @@ class DocsLayoutViewModel(
     }
 
     /**
-     * Sizes are rounded to two decimals, the same precision getCurrentPageFormat uses when it
+     * Sizes are rounded to two decimals, the same precision currentPageFormat uses when it
      * matches presets.
      */
     fun setPageFormat(width: Double, height: Double) {

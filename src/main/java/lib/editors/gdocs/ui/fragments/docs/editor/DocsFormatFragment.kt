@@ -54,7 +54,7 @@ class DocsFormatFragment : BaseComposeSettingsFragment(
         dialog.value?.let { d ->
             val title = remember { mutableIntStateOf(d.title) }
             EditorsSizeDialog(
-                currentUnit = currentUnit.value ?: MeasureUnit.Cm(),
+                measureUnit = currentUnit.value ?: MeasureUnit.Cm(),
                 title = title.intValue,
                 width = currentFormat.value?.width ?: 210.0,
                 height = currentFormat.value?.height ?: 297.0,
@@ -62,11 +62,11 @@ class DocsFormatFragment : BaseComposeSettingsFragment(
                 maxWidth = 1189.0,
                 minHeight = 43.0,
                 maxHeight = 1189.0,
-                onMeasure = model::setMeasureUnit,
-                onChange = {
+                onMeasureUnitChange = model::setMeasureUnit,
+                onValuesChange = {
                     title.intValue = R.string.settings_format_custom
                 },
-                onDismissRequest = {
+                onCancel = {
                     dialog.value = null
                 },
                 onAccept = { width, height ->
@@ -77,13 +77,13 @@ class DocsFormatFragment : BaseComposeSettingsFragment(
         }
 
         NestedColumn(modifier = Modifier.background(MaterialTheme.colorScheme.surface)) {
-            val formats = model.formats
+            val formats = model.getFormats()
             val size = formats.size
             formats.forEachIndexed { index, format ->
                 FormatListItem(
-                    pageFormat = format,
-                    unit = currentUnit.value ?: MeasureUnit.Cm(),
-                    unitString = currentUnitTitle,
+                    format = format,
+                    measureUnit = currentUnit.value ?: MeasureUnit.Cm(),
+                    measureUnitString = currentUnitTitle,
                     showDivider = index != size - 1,
                     onClick = {
                         // The first entry opens the size dialog; the others are applied directly.

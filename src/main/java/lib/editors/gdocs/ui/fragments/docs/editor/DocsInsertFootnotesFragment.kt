@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.ui.NestedColumn
-import app.ui.titledItem
+import app.ui.AppArrowItem
 import lib.editors.base.cvalue.callJs
 import lib.editors.gbase.managers.tools.EditorResources
 import lib.editors.gbase.ui.fragments.common.fragments.property.base.BaseComposeSettingsFragment
@@ -30,8 +30,8 @@ class DocsInsertFootnotesFragment : BaseComposeSettingsFragment(
     @Composable
     override fun ComposeContent() {
         NestedColumn(modifier = Modifier.background(MaterialTheme.colorScheme.surface)) {
-            titledItem(
-                title = stringResource(R.string.docs_add_other_footnote),
+            AppArrowItem(
+                title = R.string.docs_add_other_footnote,
                 icon = getKoin().get<EditorResources>().getIcon("ic_docs_footnote"),
                 arrowVisible = false,
                 onClick = {
@@ -41,8 +41,8 @@ class DocsInsertFootnotesFragment : BaseComposeSettingsFragment(
             )
             // This is the last entry, so its divider is hidden. It sends asc_AddEndnote where the
             // entry above sends asc_AddFootnote.
-            titledItem(
-                title = stringResource(R.string.docs_add_other_endnote),
+            AppArrowItem(
+                title = R.string.docs_add_other_endnote,
                 icon = getKoin().get<EditorResources>().getIcon("ic_docs_endnote"),
                 arrowVisible = false,
                 dividerVisible = false,

@@ -33,7 +33,7 @@ import lib.editors.gdocs.mvvm.DocsLayoutViewModel
 import lib.editors.gdocs.mvvm.LayoutState
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
-import org.koin.androidx.compose.navigation.koinNavViewModel
+import org.koin.androidx.compose.koinViewModel
 import org.koin.core.annotation.KoinExperimentalAPI
 import app.ui.ScaffoldWithContent
 import app.ui.SettingsTopBar
@@ -49,6 +49,7 @@ fun FormatListItem(
     measureUnit: MeasureUnit,
     measureUnitString: String,
     enabled: Boolean = true,
+    showDivider: Boolean = true,
     onClick: (PageFormat) -> Unit,
 ) {
     // Formats without a size (e.g. custom) get no fixed height and no size description
@@ -57,16 +58,20 @@ fun FormatListItem(
     ListItemCheckbox(
         modifier = Modifier
             .addIf(hasInfo) { height(56.dp) },
-        text = stringResource(format.title),
-        description = format.getFormattedSize(measureUnit, measureUnitString).takeIf { hasInfo },
+        title = stringResource(format.title),
+        subtitle = format.getFormattedSize(measureUnit, measureUnitString).takeIf { hasInfo },
         enabled = true,
-        onCheckedChanged = { onClick(format) }
+        showDivider = showDivider,
+        onClick = { onClick(format) }
     )
 }
 
 class DocsLayoutFragment : BaseEditorsComposeFragment() {
 
     internal val preferences by inject<DocsPreferenceTool>()
+
+    /** The scope of the composed content; inner screens go back through it. */
+    private lateinit var nav: FragmentScope
 
     @Composable
     fun ColumnScreen(current: ColumnOption, onClick: (ColumnOption) -> Unit) {
@@ -184,7 +189,7 @@ class DocsLayoutFragment : BaseEditorsComposeFragment() {
     @Composable
     private fun MainScreenPreview() {
         DocsTheme {
-            MainScreen(
+            FragmentScope(this).MainScreen(
                 LayoutState(false, ColumnOption.One, true),
                 PageFormat.customPageFormat.copy(width = 120.0, height = 230.0),
                 MeasureUnit.Cm(),
@@ -219,7 +224,8 @@ class DocsLayoutFragment : BaseEditorsComposeFragment() {
     override fun FragmentScope.ComposeContent() {
         // One view model instance is handed to every destination, so all routes share the same
         // layout state and current format.
-        val viewModel: DocsLayoutViewModel = koinNavViewModel()
+        val viewModel: DocsLayoutViewModel = koinViewModel()
+        nav = this
         val state by viewModel.state.collectAsState()
         val currentFormat by viewModel.currentPageFormat.collectAsState()
         val flow = get<MeasureSubject>()

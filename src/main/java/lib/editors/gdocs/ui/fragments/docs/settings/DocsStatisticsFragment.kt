@@ -30,6 +30,6 @@ class DocsStatisticsFragment : BaseComposeSettingsFragment(
         // An empty CDocInfoProp is shown until the manager's flow first emits, so StatisticsView
         // must handle default values. Each new emission recomposes the view.
         val statistics = docsStatisticsManager.statistics.collectAsState(initial = CDocInfoProp())
-        StatisticsView(props = statistics.value)
+        StatisticsView(prop = statistics.value)
     }
 }
