@@ -151,7 +151,7 @@ class EventComponent(
         }.getOrElse { SectionLnNumType() }
     }
 
-    fun setLineNumbersProps(props: SectionLnNumType) {
+    fun setLineNumbersProps(props: SectionLnNumType?) {
         // The line numbering properties are applied with c_oAscSectionApplyType.All.
         callJs("asc_SetLineNumbersProps", c_oAscSectionApplyType.All, props)
     }

@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
+import lib.editors.gbase.mvp.models.MeasureUnit
 
 import lib.editors.gbase.models.types.SectionLnNumType
 import lib.editors.gbase.rx.MeasureSubject
@@ -19,7 +20,7 @@ class DocsLineNumbersViewModel(eventComponent: EventComponent, measureSubject: M
     private val _state = MutableStateFlow(
         LineNumbersState(
             props = eventComponent.getLineNumbersProps().toProps(),
-            measureUnit = measureSubject.getCurrent()
+            measureUnit = measureSubject.current ?: MeasureUnit.Cm()
         )
     )
     val state: StateFlow<LineNumbersState> = _state.asStateFlow()
@@ -27,7 +28,7 @@ class DocsLineNumbersViewModel(eventComponent: EventComponent, measureSubject: M
     /**
      * The step follows the measure unit read once at construction.
      */
-    private val fromTextStep get() = _state.value.measureUnit.getStep()
+    private val fromTextStep get() = _state.value.measureUnit.step
 
     init {
         // StateFlow emits its current value first, so the initial props are written back to the

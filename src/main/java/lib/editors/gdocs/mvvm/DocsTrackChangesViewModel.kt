@@ -22,9 +22,9 @@ class DocsTrackChangesViewModel : ViewModel() {
      */
     private fun updateMode() {
         val asc_local = callJsSync("asc_GetLocalTrackRevisions")
-        val localRevisions = if (asc_local.isNull) null else asc_local.toBoolean()
+        val localRevisions = if (asc_local.isNull()) null else asc_local.toBoolean()
         val asc_global = callJsSync("asc_GetGlobalTrackRevisions")
-        val globalRevisions = if (asc_global.isNull) null else asc_global.toBoolean()
+        val globalRevisions = if (asc_global.isNull()) null else asc_global.toBoolean()
 
         // Global on wins over local on. OFF_FOR_EVERYONE needs global explicitly false and local
         // unset; any other pair, including both unset, is OFF_FOR_ME.
@@ -36,8 +36,8 @@ class DocsTrackChangesViewModel : ViewModel() {
             else -> TrackChangesMode.OFF_FOR_ME
         }
         _state.update { old -> old.copy(currentMode = newMode, showDialog = false) }
-        if (asc_local.isNull) asc_local.close()
-        if (asc_global.isNull) asc_global.close()
+        if (asc_local.isNull()) asc_local.close()
+        if (asc_global.isNull()) asc_global.close()
     }
 
     fun hideDialog() {

@@ -7,6 +7,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import lib.editors.gbase.mvp.models.MeasureUnit
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import lib.editors.base.cvalue.callJsSync
@@ -43,7 +45,7 @@ class ParagraphAdvancedSettingsViewModel(
         get() = paragraphPropertySubject.current?.ind ?: ParagraphInd()
 
     private val measureStep: Double
-        get() = measureSubject.current.step
+        get() = (measureSubject.current ?: MeasureUnit.Cm()).step
 
     private fun handleDistance(event: Distance) {
         when (event) {
@@ -138,9 +140,9 @@ class ParagraphAdvancedSettingsViewModel(
         // Emits only after all three sources have emitted once; until then the default state
         // stays. Repeated measure and property values are dropped.
         combine(
-            measureSubject.subject.distinctUntilChanged(),
+            measureSubject.subject.filterNotNull().distinctUntilChanged(),
             onFocusSubject.paragraphState,
-            paragraphPropertySubject.subject.distinctUntilChanged(),
+            paragraphPropertySubject.subject.filterNotNull().distinctUntilChanged(),
             ParagraphAdvancedSettingsState.Companion::from
         )
             .onEach { _state.value = it }

@@ -32,7 +32,7 @@ class DocsContextMenuEventComponent(
 
     private fun editParagraph() {
         // Tablets open paragraph settings in the ribbon; other devices get a separate fragment.
-        when (isTablet) {
+        when (isTablet()) {
             true -> ribbonFragmentSubject.emit(RibbonFragmentEvent.Paragraph)
             false -> fragmentEventSubject.emit(FragmentEvent.Paragraph)
         }

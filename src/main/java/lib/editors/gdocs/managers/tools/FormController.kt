@@ -142,7 +142,7 @@ class FormController : KoinComponent {
 
             else -> {
                 // An empty role list grants no fill rights.
-                Restriction.OnlyForms.applyFillFormRestriction(null, false)
+                Restriction.OnlyForms.applyFillFormRestriction("", false)
                 currentRole = ""
             }
         }

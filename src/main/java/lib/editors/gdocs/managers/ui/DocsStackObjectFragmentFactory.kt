@@ -26,7 +26,7 @@ class DocsStackObjectFragmentFactory(stackSubject: StackSubject,
                                      imageSubject: ImagePropertySubject)
     : StackObjectFragmentFactory(stackSubject, textPropertySubject, imageSubject) {
 
-    override fun getFragmentList(): List<BasePropertyFragment<*>> {
+    override val fragmentList: List<BasePropertyFragment<*>> get() {
 	    val list = mutableListOf<BasePropertyFragment<*>>()
 	    // A chart selection shows only the chart settings and skips every other fragment.
 	    if (stackSubject.contains(CHART)) {

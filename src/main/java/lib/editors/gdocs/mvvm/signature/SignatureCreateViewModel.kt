@@ -16,7 +16,7 @@ import lib.editors.gdocs.mvp.models.views.signature.SignatureCoordinator
 import androidx.compose.ui.geometry.Rect
 
 class SignatureCreateViewModel(
-    private val formController: FormController,
+    formController: FormController,
     private val fileStorage: SignatureStorage,
     private val coordinator: SignatureCoordinator,
     imageUploader: ImageUploader,

@@ -24,7 +24,7 @@ import lib.editors.gdocs.mvp.models.views.signature.SignatureEvent
 import androidx.compose.ui.graphics.asAndroidBitmap
 
 class SignatureListViewModel(
-    private val formController: FormController,
+    formController: FormController,
     private val fileStorage: SignatureStorage,
     imageUploader: ImageUploader,
     preferenceTool: EditorsPreferenceTool

@@ -3,7 +3,7 @@ package lib.editors.gdocs.ui.fragments.docs.editor
 /**
  * Private to this file, so only declarations here can use it.
  */
-private enum class EditingDistance {
+enum class EditingDistance {
 	Before,
 	After,
 	FirstLine,
