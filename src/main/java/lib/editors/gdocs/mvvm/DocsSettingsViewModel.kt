@@ -72,7 +72,7 @@ class DocsSettingsViewModel(
                 isForm,
                 isViewMode,
                 isEditTabHidden,
-                docsPreferenceTool.getDocumentInfo() != null,
+                docsPreferenceTool.documentInfo != null,
                 docsPreferenceTool.isAutoSaveEnabled,
                 autoSaveManager.hasCollaborativeChanges,
                 viewMode
@@ -128,7 +128,7 @@ class DocsSettingsViewModel(
     private fun shareItem(ctx: SettingsContext): SettingData? {
         // Needs both a file id and document info that allows sharing. A null documentInfo hides
         // the item.
-        val hasFile = documentConverter.fileId != null && docsPreferenceTool.getDocumentInfo()?.canShareable == true
+        val hasFile = documentConverter.fileId != null && docsPreferenceTool.documentInfo?.canShareable == true
         return if (hasFile) SettingData(title = R.string.context_settings_share, iconRes = drawable.gd_ic_share, textLikeTitle = false, action = SettingsAction.Share) else null
     }
 

@@ -47,7 +47,7 @@ class FormsViewModel(
             formController.getFormStateFlow().collectLatest {
                 // Each form type from the controller replaces the whole state, so any currentValue
                 // is dropped. collectLatest cancels the previous handler when a new type arrives.
-                _state.value = FormsViewState(formType = it)
+                _state.value = FormsViewState(formFieldType = it)
             }
         }
     }
@@ -56,7 +56,7 @@ class FormsViewModel(
         _state.update {
             // The list value comes first and selected text is the fallback. The value is null when
             // both are blank.
-            it.copy(currentValue = getCurrentListValue() ?: getSelectedComboBoxText())
+            it.copy(currentText = getCurrentListValue() ?: getSelectedComboBoxText())
         }
     }
 
@@ -134,7 +134,7 @@ class FormsViewModel(
         withContext(Dispatchers.Main) {
             // Without document info the image is added locally with no uploaded links. Otherwise
             // the upload runs on IO and the controller call stays on Main.
-            if (preferenceTool.getDocumentInfo() == null) {
+            if (preferenceTool.documentInfo == null) {
                 formController.addImage(id, image)
             } else {
                 val links = withContext(Dispatchers.IO) { imageUploader.upload(image) }
@@ -150,7 +150,7 @@ class FormsViewModel(
     fun getCoordinate(): List<Int> {
         val coord = callJsSync(
             "asc_GetContentControlRightAnchorPosition",
-            formController.getId()
+            formController.id
         )
         return coord.toList<Int>()
     }
@@ -174,7 +174,7 @@ class FormsViewModel(
     fun getCurrentListValue(): String? {
         val result = callJsSync(
             "asc_GetContentControlListCurrentValue",
-            formController.getId()
+            formController.id
         )
         val text = result.fromCValue<String>()
         return text.takeIf { it.isNotBlank() }

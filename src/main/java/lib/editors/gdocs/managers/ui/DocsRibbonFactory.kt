@@ -147,7 +147,7 @@ class DocsRibbonFactory(
 
     private fun getLayoutItems(
         imagePr: ImageProperty?,
-        stackObject: ArrayList<StackSubject.StackObject>?
+        stackObject: List<StackSubject.StackObject>?
     ): RibbonTab.Layout {
         val isShape = stackObject?.contains(StackSubject.StackObject.SHAPE) == true
         // A null imagePr also counts as a wrap shape, because null != 0. Alignment and arrange

@@ -88,15 +88,15 @@ open class SignatureBaseViewModel(
             try {
                 withContext(Dispatchers.Default) {
                     val signatureImage = bitmapToSignature(signatureBitmap)
-                    val docsInfo = preferenceTool.getDocumentInfo()
+                    val docsInfo = preferenceTool.documentInfo
                     // Without document info the image is added locally and never uploaded.
                     if (docsInfo == null) {
-                        val id = formController.getId()
+                        val id = formController.id
                         // A missing id is passed on as an empty string.
                         formController.addImage(id ?: "", signatureImage.imageBytes)
                     } else {
                         val result = imageUploader.upload(signatureImage.imageBytes)
-                        val id = formController.getId()
+                        val id = formController.id
                         formController.addImage(
                             id ?: "",
                             signatureImage.imageBytes,
