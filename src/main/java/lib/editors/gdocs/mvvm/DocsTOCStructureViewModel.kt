@@ -72,12 +72,12 @@ class DocsTOCStructureViewModel(
                 val index = indexOfFirst { it.name == style }
                 if (index >= 0) {
                     if (level > 0) {
-                        this[index] = CTableOfContentsStyle(name = style, level = level)
+                        this[index] = CTableOfContentsStyle(name = style, lvl = level)
                     } else {
                         removeAt(index)
                     }
                 } else {
-                    add(CTableOfContentsStyle(name = style, level = level))
+                    add(CTableOfContentsStyle(name = style, lvl = level))
                 }
             }
             current.copy(styles = newStyles)

@@ -56,7 +56,7 @@ class SignatureFileStorage(private val context: Context) : SignatureStorage {
                     SignatureImage(
                         name = file.nameWithoutExtension,
                         imageBytes = byteArrayOf(),
-                        imageBitmap = bitmap.asImageBitmap()
+                        bitmap = bitmap.asImageBitmap()
                     )
                 }
             }

@@ -127,7 +127,7 @@ class SignatureDrawViewModel(private val coordinator: SignatureCoordinator) : Vi
             it.copy(
                 currentPath = null,
                 paths = emptyList(),
-                isCleared = true
+                showPlaceholder = true
             )
         }
         lastOffset.value = null
@@ -142,11 +142,12 @@ class SignatureDrawViewModel(private val coordinator: SignatureCoordinator) : Vi
             is SignaturePanelAction.SetPenSettings -> {
                 _panelState.update {
                     it.copy(
-                        selectedColor = action.color,
-                        selectedSize = action.size
+                        currentColor = action.color,
+                        currentSize = action.size
                     )
                 }
             }
+            else -> Unit
         }
     }
 
@@ -193,7 +194,7 @@ class SignatureDrawViewModel(private val coordinator: SignatureCoordinator) : Vi
             it.copy(
                 currentPath = newPath,
                 currentPathRef = it.currentPathRef + 1,
-                isCleared = false
+                showPlaceholder = false
             )
         }
         lastOffset.value = offset

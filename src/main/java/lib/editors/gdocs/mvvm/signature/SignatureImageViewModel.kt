@@ -40,7 +40,7 @@ class SignatureImageViewModel(
             try {
                 val bitmap = loader()
                 _state.update { it.copy(bitmap = bitmap) }
-                _panelState.update { ImagePanelState(isClearEnabled = true, isSaveEnabled = true) }
+                _panelState.update { ImagePanelState(canClear = true, canRemoveBackground = true) }
                 coordinator.enableSaveButton(true)
             } catch (e: Exception) {
                 coordinator.showMessage(R.string.forms_signature_failed_image)
@@ -71,7 +71,7 @@ class SignatureImageViewModel(
     }
 
     fun submitBitmap(bitmap: Bitmap) {
-        viewModelScope.launch { coordinator.submitBitmap(bitmap, path = null) }
+        viewModelScope.launch { coordinator.submitBitmap(bitmap, bounds = null) }
     }
 
     private fun removeBackground() {
@@ -90,7 +90,7 @@ class SignatureImageViewModel(
                 _state.update { it.copy(bitmap = result.getOrThrow()) }
                 // After a successful removal, saving from the panel is disabled while clearing
                 // stays enabled.
-                _panelState.update { it.copy(isSaveEnabled = false) }
+                _panelState.update { it.copy(canRemoveBackground = false) }
             }
             if (result.exceptionOrNull() != null) coordinator.showMessage(R.string.forms_signature_failed_background)
         }
@@ -107,7 +107,7 @@ class SignatureImageViewModel(
         // Flags cancellation only while loading, so Idle or other states stay unchanged.
         _state.update { s ->
             (s.processingState as? ProgressState.Loading)?.let {
-                s.copy(processingState = it.copy(cancelled = true))
+                s.copy(processingState = it.copy(isCancelling = true))
             } ?: s
         }
         processingJob?.takeIf { it.isActive }?.cancel()
@@ -117,7 +117,7 @@ class SignatureImageViewModel(
         // Stops any running removal before the state is reset.
         cancelProcessing()
         _state.update { SignatureImageState() }
-        _panelState.update { ImagePanelState(isClearEnabled = false, isSaveEnabled = false) }
+        _panelState.update { ImagePanelState(canClear = false, canRemoveBackground = false) }
         viewModelScope.launch { coordinator.enableSaveButton(false) }
     }
 }

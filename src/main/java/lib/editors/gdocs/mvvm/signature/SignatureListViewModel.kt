@@ -106,14 +106,14 @@ class SignatureListViewModel(
             setProcessing(true)
             if (isSelected) {
                 addSignatureToField(
-                    bytes = signature.bitmap?.let { it.asAndroidBitmap() },
+                    signatureBitmap = signature.bitmap?.let { it.asAndroidBitmap() },
                     onSuccess = {
                         withContext(Dispatchers.Main) {
                             fileStorage.switchSelected(field, signature.name)
                             _events.emit(SignatureEvent.SavedSuccessfully)
                         }
                     },
-                    onFailure = { setProcessing(false) }
+                    onError = { setProcessing(false) }
                 )
             } else {
                 // Deselecting needs no upload, so processing is cleared right away.
