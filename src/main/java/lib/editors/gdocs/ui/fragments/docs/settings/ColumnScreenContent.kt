@@ -18,9 +18,9 @@ internal fun ColumnScreenContent(current: ColumnOption, onClick: (ColumnOption) 
                 ColumnOption.Right
         ).forEach { option ->
             ResourceLabeledButton(
-                    titleId = option.title,
-                    selected = (option == current),
-                    iconId = option.icon,
+                    titleResId = option.title,
+                    icon = (option == current),
+                    painterResourceId = option.icon,
                     onClick = { onClick(option) }
             )
         }

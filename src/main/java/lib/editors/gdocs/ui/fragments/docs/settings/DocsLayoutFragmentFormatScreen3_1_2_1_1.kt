@@ -8,7 +8,7 @@ import lib.editors.gdocs.mvp.models.docs.PageFormat
  */
 internal class DocsLayoutFragmentFormatScreen3_1_2_1_1(
     private val index: Int,
-    private val onCustomAccept: Function2<Int, Int, Unit>,
+    private val onCustomAccept: Function2<Double, Double, Unit>,
     private val format: PageFormat,
     private val dialogStateDelegate: MutableState<PageFormat?>
 ) : Function1<PageFormat, Unit> {

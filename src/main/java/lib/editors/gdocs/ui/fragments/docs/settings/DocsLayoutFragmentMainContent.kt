@@ -34,10 +34,10 @@ internal fun DocsLayoutFragmentMainContent(
 
         // The two orientation buttons always show opposite states.
         AppHeaderItem(R.string.settings_screen_orientation)
-        ResourceLabeledButton(R.string.settings_screen_orientation_portrait, icon = state.portrait, isHighContrast = false, selected = false) {
+        ResourceLabeledButton(R.string.settings_screen_orientation_portrait, icon = state.portrait) {
             onOrientationClick(true)
         }
-        ResourceLabeledButton(R.string.settings_screen_orientation_landscape, icon = !state.portrait, isHighContrast = false, selected = false) {
+        ResourceLabeledButton(R.string.settings_screen_orientation_landscape, icon = !state.portrait) {
             onOrientationClick(false)
         }
         ShowIcon()
