@@ -186,7 +186,7 @@ class DocsParagraphAdvancedSettingsPresenter(
      * event.
      */
     private fun setParagraphProperty(property: ParagraphPr) {
-        KoinJavaComponent.get(EventComponent::class.java)
+        KoinJavaComponent.get<EventComponent>(EventComponent::class.java)
             .sendObjectEvent(Events.KTEventTypeParagraph.value, property)
     }
 }

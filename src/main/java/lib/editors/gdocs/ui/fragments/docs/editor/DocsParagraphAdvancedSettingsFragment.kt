@@ -30,7 +30,7 @@ class DocsParagraphAdvancedSettingsFragment :
             // User actions on the screen go straight to obtainEvent.
             ParagraphAdvancedSettingsScreen(
                 state = state,
-                eventHandling = viewModel::obtainEvent
+                onEvent = viewModel::obtainEvent
             )
         }
     }
