@@ -185,7 +185,7 @@ val docsModule = module {
         createImageBackgroundRemover()
     }
 
-    single<ContextMenuSubject> {
+    single<ContextMenuSubject<*>> {
         // The Context argument comes from the Android context given to Koin at startup. The rest
         // resolve by the helper's parameter types.
         createContextMenuSubject(get(), get(), get(), get(), get())
@@ -195,7 +195,7 @@ val docsModule = module {
         createDocsParagraphStyleSubject()
     }
 
-    single<BaseQuickPanelFactory> {
+    single<BaseQuickPanelFactory<EventComponent>> {
         createBaseQuickPanelFactory(
             stackSubject = get(),
             textPropertySubject = get(),
@@ -480,12 +480,12 @@ private fun createBaseQuickPanelFactory(
     drawSubject: DrawSubject,
     onFocusSubject: OnFocusSubject,
     keyboardSubject: KeyboardSubject
-): BaseQuickPanelFactory {
+): BaseQuickPanelFactory<EventComponent> {
     // Named arguments keep this safe if the DocsQuickPanelFactory parameter order changes.
     return DocsQuickPanelFactory(
         stackSubject = stackSubject,
-        textPropertySubject = textPropertySubject,
-        paragraphPropertySubject = paragraphPropertySubject,
+        textPrSubject = textPropertySubject,
+        paragraphPrSubject = paragraphPropertySubject,
         imagePropertySubject = imagePropertySubject,
         eventComponent = eventComponent,
         fragmentEventSubject = fragmentEventSubject,
@@ -516,16 +516,16 @@ private fun createBaseRibbonFactory(
     onFocusSubject: OnFocusSubject,
 ): BaseRibbonFactory = DocsRibbonFactory(
     stackSubject = stackSubject,
-    textPropertySubject = textPropertySubject,
-    paragraphPropertySubject = paragraphPropertySubject,
+    textPrSubject = textPropertySubject,
+    paragraphPrSubject = paragraphPropertySubject,
     tableSubject = tableSubject,
     imagePropertySubject = imagePropertySubject,
     usersSubject = usersSubject,
     drawSubject = drawSubject,
-    handler = docsRibbonClickHandler,
-    resources = resources,
+    ribbonClickHandler = docsRibbonClickHandler,
+    resourcesProvider = resources,
     showNavigationSubject = navigationSubject,
-    statisticsManager = statisticsManager,
+    docsStatisticsManager = statisticsManager,
     aiVisibilitySubject = aiVisibilitySubject,
     eventComponent = eventComponent,
     onFocusSubject = onFocusSubject,
@@ -550,7 +550,7 @@ private fun createDocsRibbonClickHandler(
 
 private fun createDocsContextMenuEventComponent(
     fragmentEventSubject: FragmentEventSubject,
-    contextMenuSubject: ContextMenuSubject,
+    contextMenuSubject: ContextMenuSubject<*>,
     eventComponent: BaseEventComponent,
     clipboardManager: ClipboardManager,
     hyperlinkSubject: HyperlinkSubject,
@@ -600,7 +600,7 @@ private fun createDocsViewModel(
     docsParagraphStyleSubject: DocsParagraphStyleSubject
 ): DocsViewModel {
     return DocsViewModel(
-        dispatcher = nativeEventDispatcher,
+        nativeEventDispatcher = nativeEventDispatcher,
         stackSubject = stackSubject,
         onFocusSubject = onFocusSubject,
         keyboardSubject = keyboardSubject,
@@ -610,22 +610,22 @@ private fun createDocsViewModel(
         viewModeSubject = viewModeSubject,
         drawSubject = drawSubject,
         shapeSubject = shapeSubject,
-        fragmentEventSubject = fragmentEventSubject,
+        fragmentEvents = fragmentEventSubject,
         clipboardManager = clipboardManager,
         licenseManager = licenseManager,
         fileHelper = fileHelper,
-        statisticsManager = statisticsManager,
+        docsStatisticsManager = statisticsManager,
         eventComponent = eventComponent,
         resourcesProvider = resourcesProvider,
         reviewSubject = reviewSubject,
-        preferenceTool = preferenceTool,
+        docsPreferenceTool = preferenceTool,
         formController = formController,
         textPropertySubject = textPropertySubject,
         paragraphPropertySubject = paragraphPropertySubject,
         typeSectionSubject = typeSectionSubject,
         protectionSubject = protectionSubject,
         textDirectionSubject = textDirectionSubject,
-        docsParagraphStyleSubject = docsParagraphStyleSubject
+        paragraphStyleSubject = docsParagraphStyleSubject
     )
 }
 
@@ -732,7 +732,7 @@ private fun createLinkSettingsViewModel(
         stackSubject = stackSubject,
         eventComponent = eventComponent,
         hyperlinkSubject = hyperlinkSubject,
-        docsEventsDispatcher = docsEventsDispatcher
+        fragmentEvents = docsEventsDispatcher
     )
 }
 
@@ -780,7 +780,7 @@ private fun createComposeToolbarViewModel(
         eventComponent = eventComponent,
         editorType = EditorType.Docs,
         aiSubject = aiSubject,
-        baseRibbonFactory = baseRibbonFactory,
+        ribbonFactory = baseRibbonFactory,
         fragmentEventSubject = fragmentEventSubject,
         searchSubject = searchSubject,
         usersSubject = usersSubject,
@@ -818,6 +818,6 @@ private fun createDocsParagraphStyleViewModel(
 ): DocsParagraphStyleViewModel {
     return DocsParagraphStyleViewModel(
         styleImagesSubject = styleImagesSubject,
-        docsParagraphStyleSubject = docsParagraphStyleSubject
+        paragraphStyleSubject = docsParagraphStyleSubject
     )
 }
