@@ -92,7 +92,7 @@ import org.koin.core.logger.Level
 import app.util.ClipboardImeUtils
 import app.util.DeviceUtils
 import commondialog.CommonDialogFragment
-import utils.FileUtils
+import lib.toolkit.base.managers.utils.FileUtils
 import app.util.FragmentTransactions
 import app.util.getGlobalVisibleRect
 import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
