@@ -33,7 +33,7 @@ import app.ui.NestedColumn
 import app.ui.NestedLazyColumn
 import app.ui.ShowSizedSample
 import app.ui.stepperIcon
-import app.ui.titledItem
+import app.ui.TitledItem
 import app.ui.titledStepper
 
 class DocsSettingsFootnoteFragment : BaseEditorsComposeFragment() {
@@ -47,7 +47,7 @@ class DocsSettingsFootnoteFragment : BaseEditorsComposeFragment() {
         AppNavHost(startDestination = "MAIN") {
             composable("MAIN") {
                 MainScreen(
-                    onBack = { backStack() }
+                    backClick = { backStack() }
                 )
             }
             composable("FOOTNOTE") {
@@ -55,21 +55,21 @@ class DocsSettingsFootnoteFragment : BaseEditorsComposeFragment() {
             }
             // Footnotes and endnotes share one screen, which the isEndNote flag switches.
             composable("ENDNOTE") {
-                FootnoteScreen(viewModel = viewModel, isEndNote = true)
+                FootnoteScreen(viewModel = viewModel, isEndnote = true)
             }
             // A missing or unreadable isEndnote argument falls back to false, so the screen treats
             // the note as a footnote.
             composable("NUM_FORMAT/{isEndnote}", arguments = listOf(navArgument("isEndnote") { type = NavType.BoolType })) { backStackEntry ->
                 val isEndnote = backStackEntry.arguments?.getBoolean("isEndnote") ?: false
-                NumberingFormatScreen(viewModel = viewModel, isEndNote = isEndnote)
+                NumberingFormatScreen(viewModel = viewModel, isEndnote = isEndnote)
             }
             composable("NUM_RESTART/{isEndnote}", arguments = listOf(navArgument("isEndnote") { type = NavType.BoolType })) { backStackEntry ->
                 val isEndnote = backStackEntry.arguments?.getBoolean("isEndnote") ?: false
-                NumberingScreen(viewModel = viewModel, isEndNote = isEndnote)
+                NumberingScreen(viewModel = viewModel, isEndnote = isEndnote)
             }
             composable("CONVERT/{isEndnote}", arguments = listOf(navArgument("isEndnote") { type = NavType.BoolType })) { backStackEntry ->
                 val isEndnote = backStackEntry.arguments?.getBoolean("isEndnote") ?: false
-                ConvertScreen(viewModel = viewModel, isEndNote = isEndnote)
+                ConvertScreen(viewModel = viewModel, isEndnote = isEndnote)
             }
         }
     }
@@ -81,13 +81,7 @@ class DocsSettingsFootnoteFragment : BaseEditorsComposeFragment() {
             // A null manager makes this a no-op, with no fragment shown.
             if (manager == null) return
             // Added to the back stack so back returns to the previous fragment.
-            performTransaction(
-                manager,
-                newInstance(),
-                R.id.fragmentContainer,
-                TAG,
-                addToBackStack = true
-            )
+            manager.performTransaction(newInstance(), R.id.fragmentContainer, TAG)
         }
     }
 }
@@ -95,17 +89,17 @@ class DocsSettingsFootnoteFragment : BaseEditorsComposeFragment() {
 @Composable
 private fun FragmentScope.ConvertScreen(viewModel: DocsFootnoteViewModel, isEndnote: Boolean) =
     AppScaffold(
-        appBar = {
+        topBar = {
             AppBar(
                 title = if (isEndnote) R.string.docs_add_other_endnote else R.string.docs_add_other_footnote,
-                navigationClick = this@ConvertScreen::popBackStack
+                onBackClick = this@ConvertScreen::popBackStack
             )
         },
         content = {
             NestedColumn(
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
-                stepperIcon(title = R.string.docs_footnote_conver)
+                stepperIcon(icon = R.string.docs_footnote_conver)
                 ShowSizedSample(16.dp)
                 // This button passes isEndnote to convertFootnote, so its action depends on the
                 // kind of note shown. The title reads the opposite kind's string.
@@ -120,63 +114,62 @@ private fun FragmentScope.ConvertScreen(viewModel: DocsFootnoteViewModel, isEndn
                 // result does not depend on which screen opened it.
                 EditorsButton(
                     title = R.string.docs_footnote_swap,
-                    onClick = { viewModel.convertFootnote(swap = true) }
+                    onClick = { viewModel.convertFootnote(isSwap = true) }
                 )
                 ShowSizedSample(16.dp)
-                FormattedText(text = R.string.docs_footnote_convert_descriprion)
+                FormattedText(id = R.string.docs_footnote_convert_descriprion)
             }
         }
     )
 
 @Composable
-fun FragmentScope.FootnoteScreen(viewModel: DocsFootnoteViewModel, isEndnote: Boolean = false) {
+internal fun FragmentScope.FootnoteScreen(viewModel: DocsFootnoteViewModel, isEndnote: Boolean = false) {
     // The same screen serves footnotes and endnotes. isEndnote picks which property flow is read
     // here and which setter the controls below call.
     val property = if (isEndnote) viewModel.endnotePropertyFlow.collectAsState().value
     else viewModel.footnotePropertyFlow.collectAsState().value
     AppScaffold(
-        appBar = {
+        topBar = {
             AppBar(
                 title = if (isEndnote) R.string.docs_add_other_endnote else R.string.docs_add_other_footnote,
-                navigationClick = this@FootnoteScreen::popBackStack
+                onBackClick = this@FootnoteScreen::popBackStack
             )
         },
         content = {
             NestedColumn {
-                stepperIcon(title = R.string.docs_footnote_location)
+                stepperIcon(icon = R.string.docs_footnote_location)
                 if (isEndnote) {
                     // The onCheckedChange value is ignored, so ticking a box always sets pos and
                     // never clears it. The pair therefore acts as a single choice. Endnotes offer
                     // section end or beneath text; footnotes offer page bottom or beneath text.
                     Checkbox(
-                        text = stringResource(R.string.docs_footnote_section_end),
-                        checked = property.pos != null && property.pos == FootnotePosition.SectEnd.position,
-                        onCheckedChange = { viewModel.setEndnoteProperty(property.copy(pos = FootnotePosition.SectEnd.position)) }
+                        title = stringResource(R.string.docs_footnote_section_end),
+                        updateChecked = property.pos != null && property.pos == FootnotePosition.SectEnd.position,
+                        onCheck = { viewModel.setEndnoteProperty(property.copy(pos = FootnotePosition.SectEnd.position)) }
                     )
                     Checkbox(
-                        text = stringResource(R.string.docs_footnote_below_text),
-                        checked = property.pos != null && property.pos == FootnotePosition.BeneathText.position,
-                        onCheckedChange = { viewModel.setEndnoteProperty(property.copy(pos = FootnotePosition.BeneathText.position)) }
+                        title = stringResource(R.string.docs_footnote_below_text),
+                        updateChecked = property.pos != null && property.pos == FootnotePosition.BeneathText.position,
+                        onCheck = { viewModel.setEndnoteProperty(property.copy(pos = FootnotePosition.BeneathText.position)) }
                     )
                 } else {
                     Checkbox(
-                        text = stringResource(R.string.docs_footnote_bottom_page),
-                        checked = property.pos != null && property.pos == FootnotePosition.PageBottom.position,
-                        onCheckedChange = { viewModel.setFootnoteProperty(property.copy(pos = FootnotePosition.PageBottom.position)) }
+                        title = stringResource(R.string.docs_footnote_bottom_page),
+                        updateChecked = property.pos != null && property.pos == FootnotePosition.PageBottom.position,
+                        onCheck = { viewModel.setFootnoteProperty(property.copy(pos = FootnotePosition.PageBottom.position)) }
                     )
                     Checkbox(
-                        text = stringResource(R.string.docs_footnote_below_text),
-                        checked = property.pos != null && property.pos == FootnotePosition.BeneathText.position,
-                        onCheckedChange = { viewModel.setFootnoteProperty(property.copy(pos = FootnotePosition.BeneathText.position)) }
+                        title = stringResource(R.string.docs_footnote_below_text),
+                        updateChecked = property.pos != null && property.pos == FootnotePosition.BeneathText.position,
+                        onCheck = { viewModel.setFootnoteProperty(property.copy(pos = FootnotePosition.BeneathText.position)) }
                     )
                 }
-                stepperIcon(title = R.string.docs_footnote_format)
+                stepperIcon(icon = R.string.docs_footnote_format)
                 // isEndnote is appended to the route as "true" or "false", so the numbering format
                 // screen edits the same kind of note as this one.
-                titledItem(
+                TitledItem(
                     title = R.string.docs_footnote_format_numbering,
-                    paramTitle = stringResource(viewModel.getNumFormat(isEndnote)),
-                    drawForward = true
+                    value = stringResource(viewModel.getNumFormat(isEndnote))
                 ) { navController?.navigate("NUM_FORMAT/$isEndnote") }
                 // A missing numFormat or numStart is passed to getValue as -1. A missing numStart
                 // is then shown as "-1". The steppers use safe calls, so a null numStart stays
@@ -184,27 +177,23 @@ fun FragmentScope.FootnoteScreen(viewModel: DocsFootnoteViewModel, isEndnote: Bo
                 // reach 0 or below.
                 titledStepper(
                     title = stringResource(R.string.docs_footnote_start_at),
-                    paramTitle = getValue(property.numFormat?.value ?: -1, property.numStart ?: -1),
-                    onMinusClick = {
+                    value = getValue(property.numFormat?.value ?: -1, property.numStart ?: -1),
+                    onDecrease = {
                         if (isEndnote) viewModel.setEndnoteProperty(property.copy(numStart = property.numStart?.minus(1)))
                         else viewModel.setFootnoteProperty(property.copy(numStart = property.numStart?.minus(1)))
                     },
-                    onPlusClick = {
+                    onIncrease = {
                         if (isEndnote) viewModel.setEndnoteProperty(property.copy(numStart = property.numStart?.plus(1)))
                         else viewModel.setFootnoteProperty(property.copy(numStart = property.numStart?.plus(1)))
                     }
                 )
-                titledItem(
+                TitledItem(
                     title = R.string.docs_footnote_numbering,
-                    paramTitle = stringResource(viewModel.getNumRestart(isEndnote)),
-                    drawForward = true
+                    value = stringResource(viewModel.getNumRestart(isEndnote))
                 ) { navController?.navigate("NUM_RESTART/$isEndnote") }
                 // The convert screen also receives isEndnote through its route, which keeps its
                 // first button tied to the note kind shown here.
-                titledItem(
-                    title = R.string.docs_footnote_conver,
-                    drawForward = true
-                ) { navController?.navigate("CONVERT/$isEndnote") }
+                TitledItem(title = R.string.docs_footnote_conver) { navController?.navigate("CONVERT/$isEndnote") }
                 // Clearing is scoped by isEndnote, so only the matching kind of note is cleared.
                 EditorsErrorButton(
                     modifier = Modifier.padding(top = 16.dp).align(Alignment.CenterHorizontally),
@@ -221,18 +210,18 @@ fun FragmentScope.FootnoteScreen(viewModel: DocsFootnoteViewModel, isEndnote: Bo
 @Composable
 private fun FragmentScope.MainScreen(backClick: () -> Unit) =
     AppScaffold(
-        appBar = {
-            AppBar(title = R.string.docs_settings_footnotes, navigationClick = backClick)
+        topBar = {
+            AppBar(title = R.string.docs_settings_footnotes, onBackClick = backClick)
         },
         content = {
             NestedColumn {
                 // The footnote and endnote entries open the fixed routes "FOOTNOTE" and "ENDNOTE".
                 // Each icon is resolved through Koin on every composition of this item.
-                titledItem(
+                TitledItem(
                     title = R.string.docs_add_other_footnote,
                     icon = getKoin().get<EditorResources>().getIcon("ic_docs_footnote")
                 ) { navController?.navigate("FOOTNOTE") }
-                titledItem(
+                TitledItem(
                     title = R.string.docs_add_other_endnote,
                     icon = getKoin().get<EditorResources>().getIcon("ic_docs_endnote")
                 ) { navController?.navigate("ENDNOTE") }
@@ -246,10 +235,10 @@ private fun FragmentScope.NumberingFormatScreen(viewModel: DocsFootnoteViewModel
     val property = if (isEndnote) viewModel.endnotePropertyFlow.collectAsState().value
     else viewModel.footnotePropertyFlow.collectAsState().value
     AppScaffold(
-        appBar = {
+        topBar = {
             AppBar(
                 title = if (isEndnote) R.string.docs_add_other_endnote else R.string.docs_add_other_footnote,
-                navigationClick = this@NumberingFormatScreen::popBackStack
+                onBackClick = this@NumberingFormatScreen::popBackStack
             )
         },
         content = {
@@ -258,9 +247,9 @@ private fun FragmentScope.NumberingFormatScreen(viewModel: DocsFootnoteViewModel
                 // entry matches, the lookup returns null and numFormat is cleared.
                 items(formats) { item ->
                     Checkbox(
-                        text = stringResource(item.res),
-                        checked = property.numFormat != null && property.numFormat?.value == item.format,
-                        onCheckedChange = {
+                        title = stringResource(item.res),
+                        updateChecked = property.numFormat != null && property.numFormat?.value == item.format,
+                        onCheck = {
                             val format = c_oAscNumberingFormat.entries.find { c -> c.value == item.format }
                             if (isEndnote) viewModel.setEndnoteProperty(property.copy(numFormat = format))
                             else viewModel.setFootnoteProperty(property.copy(numFormat = format))
@@ -278,10 +267,10 @@ private fun FragmentScope.NumberingScreen(viewModel: DocsFootnoteViewModel, isEn
     val property = if (isEndnote) viewModel.endnotePropertyFlow.collectAsState().value
     else viewModel.footnotePropertyFlow.collectAsState().value
     AppScaffold(
-        appBar = {
+        topBar = {
             AppBar(
                 title = if (isEndnote) R.string.docs_add_other_endnote else R.string.docs_add_other_footnote,
-                navigationClick = this@NumberingScreen::popBackStack
+                onBackClick = this@NumberingScreen::popBackStack
             )
         },
         content = {
@@ -290,9 +279,9 @@ private fun FragmentScope.NumberingScreen(viewModel: DocsFootnoteViewModel, isEn
                 // and stored directly.
                 items(formats) { item ->
                     Checkbox(
-                        text = stringResource(item.res),
-                        checked = property.numRestart != null && property.numRestart == item.format,
-                        onCheckedChange = {
+                        title = stringResource(item.res),
+                        updateChecked = property.numRestart != null && property.numRestart == item.format,
+                        onCheck = {
                             if (isEndnote) viewModel.setEndnoteProperty(property.copy(numRestart = item.format))
                             else viewModel.setFootnoteProperty(property.copy(numRestart = item.format))
                         }
