@@ -36,7 +36,7 @@ class DocsStackObjectFragmentFactory(stackSubject: StackSubject,
 	    if (stackSubject.contains(PARAGRAPH)) {
 		    // Text settings are added only when text properties are present. Paragraph settings
 		    // are always added with a paragraph.
-		    if (!textPropertySubject.isNullOrEmpty()) {
+		    if (textPropertySubject.current != null) {
 			    list.add(TextSettingsFragment.newInstance())
 		    }
 		    list.add(getProperty(Property.Paragraph))

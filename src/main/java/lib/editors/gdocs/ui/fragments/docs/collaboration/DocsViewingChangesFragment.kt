@@ -31,8 +31,7 @@ class DocsViewingChangesFragment :
          */
         fun show(manager: FragmentManager?) {
             manager?.let {
-                performTransaction(
-                    it,
+                it.performTransaction(
                     newInstance(),
                     R.id.fragmentContainer,
                     TAG,

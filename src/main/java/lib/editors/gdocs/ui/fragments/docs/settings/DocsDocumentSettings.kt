@@ -47,7 +47,7 @@ class DocsDocumentSettings : BaseEditorsComposeFragment() {
             // A null manager shows nothing.
             manager?.let { manager ->
                 val fragment = newInstance()
-                performTransaction(manager, fragment, R.id.fragmentContainer, TAG, true)
+                manager.performTransaction(fragment, R.id.fragmentContainer, TAG, true)
             }
         }
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.FragmentManager
 import app.ui.AppScaffold
 import app.ui.NestedColumn
-import app.ui.titledItem
+import app.ui.TitledItem
 import app.util.performTransaction
 import lib.editors.gbase.di.BaseEventComponent
 import lib.editors.gbase.rx.DrawSubject
@@ -40,7 +40,7 @@ class DocsAddOtherFragment : BaseEditorsComposeFragment() {
          */
         fun show(manager: FragmentManager?) {
             if (manager != null) {
-                performTransaction(manager, newInstance(), R.id.fragmentContainer, TAG, true)
+                manager.performTransaction(newInstance(), R.id.fragmentContainer, TAG, true)
             }
         }
     }
@@ -74,55 +74,55 @@ class DocsAddOtherFragment : BaseEditorsComposeFragment() {
 
                 // Commenting is disabled for a bare shape selection but stays enabled when the
                 // selection is text inside a shape.
-                titledItem(
+                TitledItem(
                     onClick = { AddCommentFragment.show(parentFragment?.parentFragmentManager) },
-                    titleRes = lib.editors.gbase.R.string.collaboration_add_comment,
+                    title = lib.editors.gbase.R.string.collaboration_add_comment,
                     icon = lib.editors.resources.R.drawable.gd_ic_comment,
                     enabled = !stackSubject.isShape() || stackSubject.isParagraph()
                 )
 
-                titledItem(
+                TitledItem(
                     onClick = { InsertChartFragment.show(parentFragment?.parentFragmentManager) },
-                    titleRes = lib.editors.gbase.R.string.settings_chart,
+                    title = lib.editors.gbase.R.string.settings_chart,
                     icon = lib.editors.resources.R.drawable.gd_ic_chart
                 )
 
                 // The breaks item is hidden, not disabled, in two cases: inside a header, or when
                 // text properties are present and the cursor is in a paragraph that sits in a
                 // shape. A plain shape selection with no paragraph still shows it.
-                if (!(textPr.isNotEmpty() && stackSubject.isParagraph() && stackSubject.isShape()) && !stackSubject.isHeader()) {
-                    titledItem(
+                if (!((textPr.current != null) && stackSubject.isParagraph() && stackSubject.isShape()) && !stackSubject.isHeader()) {
+                    TitledItem(
                         onClick = { DocsBreaksFragment.show(parentFragment?.parentFragmentManager) },
-                        titleRes = R.string.docs_add_other_breaks,
+                        title = R.string.docs_add_other_breaks,
                         icon = lib.editors.resources.R.drawable.gd_ic_breaks
                     )
                 }
 
-                titledItem(
+                TitledItem(
                     onClick = { DocsTOCInsertFragment.show(parentFragment?.parentFragmentManager) },
-                    titleRes = R.string.docs_toc_title,
+                    title = R.string.docs_toc_title,
                     icon = lib.editors.resources.R.drawable.gd_ic_table_of_content
                 )
 
                 // A link can be added only when the cursor is in a paragraph, no table is selected
                 // and canAddHyperlink() returns non-null; the returned value itself is not used
                 // here.
-                titledItem(
+                TitledItem(
                     onClick = { DocsLinkSettingsFragment.show(parentFragment?.parentFragmentManager) },
-                    titleRes = lib.editors.gbase.R.string.settings_add_other_link,
+                    title = lib.editors.gbase.R.string.settings_add_other_link,
                     icon = lib.editors.resources.R.drawable.gd_ic_insert_link,
                     enabled = stackSubject.isParagraph() && !onFocusSubject.isTableSelected() && eventComponent.canAddHyperlink() != null
                 )
 
-                titledItem(
+                TitledItem(
                     onClick = { DocsPageNumberFragment.show(parentFragment?.parentFragmentManager) },
-                    titleRes = R.string.docs_add_other_page_number,
+                    title = R.string.docs_add_other_page_number,
                     icon = lib.editors.resources.R.drawable.gd_ic_docs_page_number
                 )
 
-                titledItem(
+                TitledItem(
                     onClick = { ScanDocumentFragment.show(parentFragment?.parentFragmentManager) },
-                    titleRes = lib.editors.gbase.R.string.scan_document_title,
+                    title = lib.editors.gbase.R.string.scan_document_title,
                     icon = lib.editors.resources.R.drawable.gd_ic_scan_document,
                     isPremium = true,
                     isNew = true
@@ -130,33 +130,33 @@ class DocsAddOtherFragment : BaseEditorsComposeFragment() {
 
                 // The footnote and endnote items act at once through the view model and then close
                 // this menu, unlike the items above that open another screen.
-                titledItem(
+                TitledItem(
                     onClick = {
                         viewModel.addFootnote()
                         dismiss()
                     },
-                    titleRes = R.string.docs_add_other_footnote,
+                    title = R.string.docs_add_other_footnote,
                     icon = lib.editors.resources.R.drawable.gd_ic_docs_footnote,
                     isPremium = false
                 )
 
-                titledItem(
+                TitledItem(
                     onClick = {
                         viewModel.addEndnote()
                         dismiss()
                     },
-                    titleRes = R.string.docs_add_other_endnote,
+                    title = R.string.docs_add_other_endnote,
                     icon = lib.editors.resources.R.drawable.gd_ic_docs_endnote,
                     isPremium = false,
                     isNew = true
                 )
 
-                titledItem(
+                TitledItem(
                     onClick = {
                         this@DocsAddOtherFragment.get<DrawSubject>().startDrawing()
                         dismiss()
                     },
-                    titleRes = lib.editors.gbase.R.string.settings_add_draw,
+                    title = lib.editors.gbase.R.string.settings_add_draw,
                     icon = lib.editors.resources.R.drawable.gd_ic_draw,
                     isPremium = false,
                     isNew = false
