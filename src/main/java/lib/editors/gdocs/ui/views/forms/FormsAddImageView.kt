@@ -66,7 +66,7 @@ fun FormsImageItem(
                         )
                     }
                 },
-                text = R.string.forms_choose_image
+                title = R.string.forms_choose_image
             )
         },
         content = {

@@ -64,7 +64,7 @@ internal fun MainScreen(
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         TopBar(
             modifier = Modifier.height(48.dp),
-            text = R.string.review_track_changes,
+            title = R.string.review_track_changes,
             isToolbarShouldBeDisplayedAsBack = isToolbarShouldBeDisplayedAsBack,
             onBackClick = onBack,
         )

@@ -103,7 +103,7 @@ fun ParagraphAdvancedSettingsScreen(
 
     NestedColumn {
         stepperIcon(
-            titleRes = R.string.docs_paragraph_advanced_setting_distance
+            icon = R.string.docs_paragraph_advanced_setting_distance
         )
 
         distanceFields.forEach { config ->

@@ -55,7 +55,7 @@ fun CustomPageMarginsScreen(
         topBar = {
             EditorsTopBar(
                 title = stringResource(DocsR.string.docs_margins_custom_margins_title),
-                onBack = onBack,
+                onNavigationClick = onBack,
                 actions = {
                     ActionIcon(
                         icon = res().getIcon("ic_accept"),
@@ -83,7 +83,7 @@ fun CustomPageMarginsScreen(
             val orientationDropdownState = remember { mutableStateOf(false) }
 
             stepperIcon(
-                textRes = R.string.settings_document_margins
+                icon = R.string.settings_document_margins
             )
 
             // Top and bottom may go negative: the range is from -2h to h. With h = 297.0, that is
@@ -124,7 +124,7 @@ fun CustomPageMarginsScreen(
             ShowIcon()
 
             stepperIcon(
-                textRes = DocsR.string.docs_margins_gutter_position
+                icon = DocsR.string.docs_margins_gutter_position
             )
 
             // The gutter range is fixed at 0.0 to maxGutterValueInMm and does not depend on the
@@ -148,7 +148,7 @@ fun CustomPageMarginsScreen(
                         menu = {
                             GutterPosition.list.forEach { position ->
                                 TextMenuItem(
-                                    title = stringResource(position.title),
+                                    text = stringResource(position.title),
                                     isSelected = selectedPosition == position,
                                     onClick = {
                                         gutterAtTopState.value = position is GutterPosition.Top
@@ -171,7 +171,7 @@ fun CustomPageMarginsScreen(
             ShowIcon()
 
             stepperIcon(
-                textRes = R.string.settings_screen_orientation
+                icon = R.string.settings_screen_orientation
             )
 
             ListItemWithTrailing(
@@ -193,7 +193,7 @@ fun CustomPageMarginsScreen(
                                 c_oAscPageOrientation.PageLandscape to R.string.settings_screen_orientation_landscape
                             ).forEach { (orientation, name) ->
                                 TextMenuItem(
-                                    title = stringResource(name),
+                                    text = stringResource(name),
                                     isSelected = orientationState.value == orientation,
                                     onClick = {
                                         orientationState.value = orientation
@@ -212,14 +212,14 @@ fun CustomPageMarginsScreen(
             ShowIcon()
 
             stepperIcon(
-                textRes = DocsR.string.docs_margins_multiple_pages
+                icon = DocsR.string.docs_margins_multiple_pages
             )
 
             TitledCheckbox(
                 title = stringResource(DocsR.string.docs_margins_mirror),
-                isChecked = mirrorMargins.value,
-                divider = false,
-                onCheckedChanged = { mirrorMargins.value = it }
+                checked = mirrorMargins.value,
+                showDivider = false,
+                onCheck = { mirrorMargins.value = it }
             )
         }
     }
@@ -256,8 +256,8 @@ internal fun MarginsStepperItem(
         title = title,
         value = "${formatNumber(UnitConverter.toCm((state.value)), 2)} ${stringResource(R.string.review_cm)}",
         isEnabled = isEnabled,
-        onDecrement = { if (state.value > minValue) if (state.value - stepInMm < minValue) state.value = minValue else state.value -= stepInMm },
-        onIncrement = { if (state.value < maxValue) if (maxValue - state.value < stepInMm) state.value = maxValue else state.value += stepInMm }
+        onDecrease = { if (state.value > minValue) if (state.value - stepInMm < minValue) state.value = minValue else state.value -= stepInMm },
+        onIncrease = { if (state.value < maxValue) if (maxValue - state.value < stepInMm) state.value = maxValue else state.value += stepInMm }
     )
 }
 

@@ -103,7 +103,7 @@ class DocsDocumentSettings : BaseEditorsComposeFragment() {
                     }
                     //Enable non printing
                     ResourceTitledCheckbox(
-                        titleId = R.string.settings_non_printing_symbols,
+                        titleRes = R.string.settings_non_printing_symbols,
                         checked = isNonPrinting
                     ) {
                         // Local state is set by hand because the remembered value does not observe
@@ -113,7 +113,7 @@ class DocsDocumentSettings : BaseEditorsComposeFragment() {
                     }
                     //Show AI
                     ResourceTitledCheckbox(
-                        titleId = lib.editors.gbase.R.string.ai_hide_title,
+                        titleRes = lib.editors.gbase.R.string.ai_hide_title,
                         checked = isShowAi
                     ) {
                         isShowAi = it
@@ -123,9 +123,9 @@ class DocsDocumentSettings : BaseEditorsComposeFragment() {
                     // No local state here: the box shows only what the statistics flow emits, so a
                     // toggle appears once the manager publishes the new value.
                     ResourceTitledCheckbox(
-                        titleId = R.string.word_counter,
+                        titleRes = R.string.word_counter,
                         checked = isWordCounterEnabled,
-                        onCheckedChange = docsStatisticsManager::setWordCounterEnabled
+                        onCheck = docsStatisticsManager::setWordCounterEnabled
                     )
                 }
             }

@@ -91,7 +91,7 @@ private fun ContinuousSettings(
     onCountByChange: (Int) -> Unit,
 ) = AnimatedVisibilityVerticalFade(visible = props.restartType != RestartType.None) {
     Column {
-        stepperIcon(resId = R.string.docs_line_numbers_options)
+        stepperIcon(icon = R.string.docs_line_numbers_options)
         titledStepper(
             value = props.startAt.toString(),
             title = stringResource(R.string.docs_footnote_start_at),

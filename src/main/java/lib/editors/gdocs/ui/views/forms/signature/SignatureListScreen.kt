@@ -103,7 +103,7 @@ private fun SignatureListScreen(
             verticalArrangement = Arrangement.Top
         ) {
             TopBar(
-                titleId = R.string.forms_signature_title,
+                title = R.string.forms_signature_title,
                 orientation = context.getOrientation(),
                 actions = {
                     ActionButton(

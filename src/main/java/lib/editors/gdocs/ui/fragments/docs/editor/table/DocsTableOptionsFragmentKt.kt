@@ -55,7 +55,7 @@ internal fun TableOptionsContent(
         // Focus is cleared before setResizeToFit runs, so whichever field holds focus gives it up
         // before the fit mode changes.
         ResourceTitledCheckbox(
-            resText = R.string.settings_table_resize_to_fit_content, checked = state.isFitContent
+            titleRes = R.string.settings_table_resize_to_fit_content, checked = state.isFitContent
         ) { checked ->
             focusManager.clearFocus()
             setResizeToFit(checked)
@@ -74,7 +74,7 @@ internal fun TableOptionsContent(
 
         stepperIcon(R.string.settings_table_cell_options)
         ResourceTitledCheckbox(
-            resText = R.string.settings_table_wrap_text, checked = state.wrapText
+            titleRes = R.string.settings_table_wrap_text, checked = state.wrapText
         ) { value ->
             setWrapText(value)
         }

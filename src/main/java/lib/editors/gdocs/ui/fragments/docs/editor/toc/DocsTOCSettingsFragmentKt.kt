@@ -68,19 +68,19 @@ private fun DocsTOCSettingsScreen(
             )
             // A null showPageNumbers counts as unchecked, and the same applies to rightAlignTab.
             ResourceTitledCheckbox(
-                title = lib.editors.gdocs.R.string.docs_toc_page_numbers,
-                value = state.showPageNumbers == true,
-                onValueChange = {
+                titleRes = lib.editors.gdocs.R.string.docs_toc_page_numbers,
+                checked = state.showPageNumbers == true,
+                onCheck = {
                     onChangeState(state.copy(showPageNumbers = it))
                 }
             )
             // Right alignment can be toggled only while page numbers are shown. Unchecking page
             // numbers does not reset rightAlignTab; the old value is kept and only greyed out.
             ResourceTitledCheckbox(
-                title = lib.editors.gdocs.R.string.docs_toc_right_align,
-                value = state.rightAlignTab == true,
+                titleRes = lib.editors.gdocs.R.string.docs_toc_right_align,
+                checked = state.rightAlignTab == true,
                 enabled = state.showPageNumbers == true,
-                onValueChange = {
+                onCheck = {
                     onChangeState(state.copy(rightAlignTab = it))
                 }
             )
