@@ -82,9 +82,9 @@ class DocsDisplayModeReviewFragment : BaseComposePropertyFragment() {
                         val checked = currentType == mode.type
 
                         ResourceLabeledButton(
-                            titleRes = title,
-                            descriptionRes = desc,
-                            checked = checked,
+                            titleResId = title,
+                            subtitleResId = desc,
+                            icon = checked,
                             onClick = { onClick(mode) },
                         )
                     }

@@ -75,8 +75,8 @@ internal fun MainScreen(
                 // type, so a null currentMode leaves no row selected.
                 TrackChangesMode.entries.forEach { item ->
                     ResourceLabeledButton(
-                        title = item.titleResId,
-                        isSelected = state.currentMode?.type == item.type,
+                        titleResId = item.titleResId,
+                        icon = state.currentMode?.type == item.type,
                         onClick = { onClick(item, false) },
                     )
                 }

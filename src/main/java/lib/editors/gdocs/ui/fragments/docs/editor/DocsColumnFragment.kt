@@ -22,7 +22,7 @@ class DocsColumnFragment : BaseComposeSettingsFragment(R.string.dialog_table_siz
         NestedColumn(
             Modifier
                 .background(
-                    MaterialTheme.colors.c()
+                    MaterialTheme.colors.surface
                 )
         ) {
             val eventComponent: EventComponent = koinInject()
@@ -38,10 +38,9 @@ class DocsColumnFragment : BaseComposeSettingsFragment(R.string.dialog_table_siz
             ) {
                 forEachIndexed { index, column ->
                     ResourceLabeledButton(
-                        label = column.title,
-                        selected = column == eventComponent.columnSettings,
-                        icon = column.icon,
-                        bottomDivider = index != size - 1,
+                        titleResId = column.title,
+                        icon = column == eventComponent.getColumnSettings(),
+                        painterResourceId = column.icon,
                     ) {
                         // The setting is written before closing, so the new choice is stored when
                         // the screen goes away.

@@ -66,9 +66,9 @@ internal fun LineNumbersScreen(
     // One button per restart type, in declaration order; the selected one is outlined.
     RestartType.entries.forEach { type ->
         ResourceLabeledButton(
-            resId = type.title,
-            isOutlined = props.restartType == type,
-            onClickListener = { onTypeSet(type) },
+            titleResId = type.title,
+            icon = props.restartType == type,
+            onClick = { onTypeSet(type) },
         )
     }
     ContinuousSettings(

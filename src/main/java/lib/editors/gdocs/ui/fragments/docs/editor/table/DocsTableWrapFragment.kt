@@ -61,9 +61,9 @@ class DocsTableWrapFragment : BaseComposePropertyFragment(R.string.settings_tabl
             // shows as selected.
             TableWrapStyle.entries.forEach { style ->
                 ResourceLabeledButton(
-                    res = style.titleId,
-                    icon = res().getIcon(style.icon),
-                    selected = style == state.wrapStyle,
+                    titleResId = style.titleId,
+                    painterResourceId = res().getIcon(style.icon),
+                    icon = style == state.wrapStyle,
                     onClick = { onSetWrapStyle(style) },
                 )
             }

@@ -78,8 +78,8 @@ fun DocsTOCStructureScreen(
         // Switches between level-based and style-based structure
         item {
             ResourceLabeledButton(
-                labelRes = R.string.docs_toc_structure_levels,
-                enabled = !isStyles
+                titleResId = R.string.docs_toc_structure_levels,
+                icon = !isStyles
             ) {
                 // Each button reports only a change of mode, so pressing the active one does
                 // nothing.
@@ -90,9 +90,8 @@ fun DocsTOCStructureScreen(
         }
         item {
             ResourceLabeledButton(
-                labelRes = R.string.docs_toc_structure_styles,
-                isSelected = false,
-                enabled = isStyles
+                titleResId = R.string.docs_toc_structure_styles,
+                icon = isStyles
             ) {
                 if (!isStyles) {
                     onSetStructureIsStyles(true)
