@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.FragmentManager
 import app.ui.ListItemCheckbox
 import app.ui.NestedColumn
-import app.ui.StepperIcon
+import app.ui.stepperIcon
 import app.ui.TitledItem
 import app.util.withArguments as putArgs
 import app.util.performTransaction as showFragment
@@ -35,14 +35,14 @@ class DocsBreaksFragment : BaseComposeSettingsFragment(R.string.docs_add_other_b
         NestedColumn(
             Modifier
                 .background(
-                    MaterialTheme.colors.c()
+                    MaterialTheme.colors.surface
                 )
         ) {
 
             TitledItem(
                 title = R.string.docs_add_other_page_break,
                 icon = drawable.gd_ic_docs_page_break,
-                dividerVisible = false
+                showDivider = false
             ) {
                 FunctionObject.call("put_AddPageBreak")
                 // Closing right after the call makes each tap insert exactly one break.
@@ -52,19 +52,19 @@ class DocsBreaksFragment : BaseComposeSettingsFragment(R.string.docs_add_other_b
             TitledItem(
                 title = R.string.docs_add_other_column_break,
                 icon = drawable.gd_ic_column_break,
-                dividerVisible = false
+                showDivider = false
             ) {
                 FunctionObject.call("put_AddColumnBreak")
                 dismiss()
             }
-            StepperIcon(
-                textRes = R.string.docs_add_other_section_break
+            stepperIcon(
+                icon = R.string.docs_add_other_section_break
             )
             // mapOf keeps insertion order, so rows appear as declared. Each row's value is the
             // break type that gets passed on.
             sections.forEach { sectionBreak ->
                 ListItemCheckbox(
-                    text = stringResource(sectionBreak.key),
+                    title = stringResource(sectionBreak.key),
                     onClick = { onClick(sectionBreak.value) }
                 )
             }
