@@ -94,20 +94,20 @@ class DocsSettingsViewModel(
         // also disappears, so no empty gap is left.
         if (!ctx.isCoauthoring || viewModeSubject.current.isFillingForm || !viewModeSubject.isEditable) return emptyList()
         return listOf(
-                SettingData(title = R.string.settings_autosave, iconRes = drawable.gd_ic_autosave, textLikeTitle = false, action = SettingsAction.AutoSave(ctx.isAutoSave)),
-                SettingData(title = R.string.context_settings_main_save, iconRes = if (ctx.hasChanges) drawable.gd_ic_save_badge else drawable.gd_ic_save, textLikeTitle = false, action = SettingsAction.Save(!ctx.isAutoSave, ctx.hasChanges)),
+                SettingData(title = R.string.settings_autosave, startIcon = drawable.gd_ic_autosave, arrowVisible = false, settingAction = SettingsAction.AutoSave(ctx.isAutoSave)),
+                SettingData(title = R.string.context_settings_main_save, startIcon = if (ctx.hasChanges) drawable.gd_ic_save_badge else drawable.gd_ic_save, arrowVisible = false, settingAction = SettingsAction.Save(!ctx.isAutoSave, ctx.hasChanges)),
                 SettingSpacer
         )
     }
 
     private fun viewSection(ctx: SettingsContext): List<SettingItem> = listOf(
-            SettingData(title = R.string.settings_mobile_view, iconRes = drawable.gd_ic_mobile, textLikeTitle = false, action = SettingsAction.Mobile(docsPreferenceTool.mobileView)))
+            SettingData(title = R.string.settings_mobile_view, startIcon = drawable.gd_ic_mobile, arrowVisible = false, settingAction = SettingsAction.Mobile(docsPreferenceTool.mobileView)))
 
     private fun editingSection(): List<SettingItem> = listOf(
-            SettingData(title = lib.editors.gdocs.R.string.docs_document_layout, iconRes = drawable.gd_ic_layout, action = SettingsAction.Layout, textLikeTitle = true),
-            SettingData(title = lib.editors.gdocs.R.string.docs_document_settings, iconRes = drawable.gd_ic_document_settings, action = SettingsAction.Settings, textLikeTitle = true),
-            SettingData(title = lib.editors.gdocs.R.string.docs_settings_footnotes, iconRes = drawable.gd_ic_docs_footnote, action = SettingsAction.Footnotes, textLikeTitle = true),
-            SettingData(title = R.string.context_application_setting, iconRes = drawable.gd_ic_app_settings, action = SettingsAction.AppSetting, textLikeTitle = true))
+            SettingData(title = lib.editors.gdocs.R.string.docs_document_layout, startIcon = drawable.gd_ic_layout, settingAction = SettingsAction.Layout, arrowVisible = true),
+            SettingData(title = lib.editors.gdocs.R.string.docs_document_settings, startIcon = drawable.gd_ic_document_settings, settingAction = SettingsAction.Settings, arrowVisible = true),
+            SettingData(title = lib.editors.gdocs.R.string.docs_settings_footnotes, startIcon = drawable.gd_ic_docs_footnote, settingAction = SettingsAction.Footnotes, arrowVisible = true),
+            SettingData(title = R.string.context_application_setting, startIcon = drawable.gd_ic_app_settings, settingAction = SettingsAction.AppSetting, arrowVisible = true))
 
     /**
      * listOfNotNull drops the optional items (share, clear fields, protection) when their builders
@@ -115,13 +115,13 @@ class DocsSettingsViewModel(
      */
     private fun fileSection(ctx: SettingsContext): List<SettingItem> = listOfNotNull(
             shareItem(ctx),
-            SettingData(title = SharedStrings.settings_send_copy, iconRes = drawable.gd_ic_settings_send_copy, textLikeTitle = false, action = SettingsAction.SendCopy),
-            SettingData(title = R.string.context_settings_main_export, iconRes = drawable.gd_ic_export, action = SettingsAction.Export, textLikeTitle = true),
-            SettingData(title = R.string.context_settings_download_as, iconRes = drawable.gd_ic_download, action = SettingsAction.Download, textLikeTitle = true),
-            SettingData(title = R.string.context_settings_main_print, iconRes = drawable.gd_ic_print, action = SettingsAction.Print),
+            SettingData(title = SharedStrings.settings_send_copy, startIcon = drawable.gd_ic_settings_send_copy, arrowVisible = false, settingAction = SettingsAction.SendCopy),
+            SettingData(title = R.string.context_settings_main_export, startIcon = drawable.gd_ic_export, settingAction = SettingsAction.Export, arrowVisible = true),
+            SettingData(title = R.string.context_settings_download_as, startIcon = drawable.gd_ic_download, settingAction = SettingsAction.Download, arrowVisible = true),
+            SettingData(title = R.string.context_settings_main_print, startIcon = drawable.gd_ic_print, settingAction = SettingsAction.Print),
             clearFieldsItem(ctx),
             searchItem(ctx),
-            SettingData(title = lib.editors.gdocs.R.string.docs_headings_title, iconRes = drawable.gd_ic_headings, action = SettingsAction.Headings),
+            SettingData(title = lib.editors.gdocs.R.string.docs_headings_title, startIcon = drawable.gd_ic_headings, settingAction = SettingsAction.Headings),
             protectionItem(ctx)
     )
 
@@ -129,27 +129,27 @@ class DocsSettingsViewModel(
         // Needs both a file id and document info that allows sharing. A null documentInfo hides
         // the item.
         val hasFile = documentConverter.fileId != null && docsPreferenceTool.documentInfo?.canShareable == true
-        return if (hasFile) SettingData(title = R.string.context_settings_share, iconRes = drawable.gd_ic_share, textLikeTitle = false, action = SettingsAction.Share) else null
+        return if (hasFile) SettingData(title = R.string.context_settings_share, startIcon = drawable.gd_ic_share, arrowVisible = false, settingAction = SettingsAction.Share) else null
     }
 
     private fun aboutSection(ctx: SettingsContext): List<SettingItem> = listOfNotNull(
             SettingHeader(title = R.string.context_settings_main_about),
-            SettingData(title = lib.editors.gdocs.R.string.docs_context_settings_main_info, iconRes = drawable.gd_ic_document_info, textLikeTitle = true, action = SettingsAction.Info),
-            SettingData(title = SharedStrings.settings_help_and_feedback, iconRes = drawable.gd_ic_help, textLikeTitle = true, action = SettingsAction.HelpAndFeedback),
-            SettingData(title = R.string.context_settings_main_about, iconRes = drawable.gd_ic_info, textLikeTitle = true, action = SettingsAction.About),
+            SettingData(title = lib.editors.gdocs.R.string.docs_context_settings_main_info, startIcon = drawable.gd_ic_document_info, arrowVisible = true, settingAction = SettingsAction.Info),
+            SettingData(title = SharedStrings.settings_help_and_feedback, startIcon = drawable.gd_ic_help, arrowVisible = true, settingAction = SettingsAction.HelpAndFeedback),
+            SettingData(title = R.string.context_settings_main_about, startIcon = drawable.gd_ic_info, arrowVisible = true, settingAction = SettingsAction.About),
             aiSettingsItem(ctx)
     )
 
     /**
      * The AI settings entry is hidden for forms.
      */
-    private fun aiSettingsItem(ctx: SettingsContext): SettingData? = if (ctx.isForm) null else SettingData(title = R.string.ai_providers_settings, iconRes = drawable.gd_ic_ai, textLikeTitle = true, action = SettingsAction.AiSettings)
+    private fun aiSettingsItem(ctx: SettingsContext): SettingData? = if (ctx.isForm) null else SettingData(title = R.string.ai_providers_settings, startIcon = drawable.gd_ic_ai, arrowVisible = true, settingAction = SettingsAction.AiSettings)
     /**
      * Clearing fields only applies to forms, so the item is absent otherwise.
      */
-    private fun clearFieldsItem(ctx: SettingsContext): SettingData? = if (ctx.isForm) SettingData(title = lib.editors.gdocs.R.string.forms_clear_fields, iconRes = drawable.gd_ic_clear_fields, action = SettingsAction.ClearFields) else null
+    private fun clearFieldsItem(ctx: SettingsContext): SettingData? = if (ctx.isForm) SettingData(title = lib.editors.gdocs.R.string.forms_clear_fields, startIcon = drawable.gd_ic_clear_fields, settingAction = SettingsAction.ClearFields) else null
     // Shown only for formats that support protection and when the user may edit it
-    private fun protectionItem(ctx: SettingsContext): SettingData? = SettingData(title = R.string.context_protection_title, iconRes = drawable.gd_ic_protection, textLikeTitle = true, action = SettingsAction.Protection)
+    private fun protectionItem(ctx: SettingsContext): SettingData? = SettingData(title = R.string.context_protection_title, startIcon = drawable.gd_ic_protection, arrowVisible = true, settingAction = SettingsAction.Protection)
             .takeIf { !DocumentFormat.Companion.isProtectionUnsupported(documentConverter.fileExt) && ctx.viewMode.current.canEditProtection }
 
     /**
@@ -157,7 +157,7 @@ class DocsSettingsViewModel(
      */
     private fun searchItem(ctx: SettingsContext): SettingData = SettingData(
                     title = if (ctx.isForm || ctx.isViewMode) R.string.dialog_search_find else R.string.dialog_search_find_and_replace,
-                    iconRes = drawable.gd_ic_search, action = SettingsAction.Search)
+                    startIcon = drawable.gd_ic_search, settingAction = SettingsAction.Search)
 
     /**
      * Public hook to rebuild the list when state changes outside the two observed preference keys.

@@ -23,7 +23,7 @@ fun StatisticsView(prop: CDocInfoProp){
             .forEach {
                 ListItemCheckbox(
                     title = stringResource(id = it.title),
-                    option = {
+                    endContent = {
                         it.option?.let {
                             // Text is drawn only when the row's option is non-null; otherwise the
                             // slot stays empty.
@@ -46,10 +46,10 @@ private fun CDocInfoProp.toList(): List<SettingData>{
     val symbols = symbolsCount?.toString() ?: ""
     val symbolsWs = symbolsWSCount?.toString() ?: ""
     return listOf(
-        SettingData(title = R.string.statistic_pages, description = page),
-        SettingData(title = R.string.statistic_paragraphs, description = paragraph),
-        SettingData(title = R.string.statistic_words, description = words),
-        SettingData(title = R.string.statistic_symbols, description = symbols),
-        SettingData(title = R.string.statistic_spaces, description = symbolsWs),
+        SettingData(title = R.string.statistic_pages, option = page),
+        SettingData(title = R.string.statistic_paragraphs, option = paragraph),
+        SettingData(title = R.string.statistic_words, option = words),
+        SettingData(title = R.string.statistic_symbols, option = symbols),
+        SettingData(title = R.string.statistic_spaces, option = symbolsWs),
     )
 }
