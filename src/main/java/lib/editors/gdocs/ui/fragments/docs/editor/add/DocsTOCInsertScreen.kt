@@ -23,16 +23,16 @@ import lib.editors.gdocs.R
  * dot tab leader.
  */
 private val tocWithPageNumbers = CTableOfContentsPr(
-    linksNumbers = true,
-    linksNumbersLevelStart = 1,
-    linksNumbersLevelEnd = 9,
-    hyperlinks = emptyList(),
+    hyperlink = true,
+    outlineStart = 1,
+    outlineEnd = 9,
+    styles = emptyList(),
     showPageNumbers = true,
-    pageNumbersOnRight = true,
-    lowerLevelsAlignedLeft = c_oAscTabLeader.Dot,
+    rightAlignTab = true,
+    tabLeader = c_oAscTabLeader.Dot,
     stylesType = c_oAscTOCStylesType.Classic,
-    title = "",
-    separator = true,
+    caption = "",
+    isIncludeLabelAndNumber = true,
 )
 
 /**
@@ -40,16 +40,16 @@ private val tocWithPageNumbers = CTableOfContentsPr(
  * tab leader.
  */
 private val tocWithBlueLink = CTableOfContentsPr(
-    linksNumbers = true,
-    linksNumbersLevelStart = 1,
-    linksNumbersLevelEnd = 9,
-    hyperlinks = emptyList(),
+    hyperlink = true,
+    outlineStart = 1,
+    outlineEnd = 9,
+    styles = emptyList(),
     showPageNumbers = false,
-    pageNumbersOnRight = false,
-    lowerLevelsAlignedLeft = c_oAscTabLeader.None,
+    rightAlignTab = false,
+    tabLeader = c_oAscTabLeader.None,
     stylesType = c_oAscTOCStylesType.Web,
-    title = "",
-    separator = true,
+    caption = "",
+    isIncludeLabelAndNumber = true,
 )
 
 @Composable

@@ -56,9 +56,9 @@ internal object ComposableSingletonsDocsTOCSettingsFragment {
     // Preview content for the TOC settings screen.
     val lambda3: @Composable () -> Unit = {
         DocsTOCSettingsScreen(Modifier.width(360.dp), CTableOfContentsPr(
-            linksHyper = true,
+            hyperlink = true,
             tabLeader = c_oAscTabLeader.Hyphen,
-            tocStyles = c_oAscTOCStylesType.Classic
+            stylesType = c_oAscTOCStylesType.Classic
         ), {}, {}, {}, {}, {}, {})
     }
 }
