@@ -4,12 +4,12 @@ import androidx.annotation.StringRes
 import lib.editors.gdocs.mvvm.ParagraphAdvancedSettingsEvent
 
 /**
- * valueMm may be null. Only setDistanceEvent accepts null; distanceEvent always needs a value.
+ * valueMm may be null. Only setDistanceEvent accepts null; distanceEvent takes the step direction (true = up).
  */
 data class DistanceFieldConfig(
     @StringRes val titleRes: Int,
     val valueMm: Double?,
-    val distanceEvent: (Double) -> ParagraphAdvancedSettingsEvent,
+    val distanceEvent: (Boolean) -> ParagraphAdvancedSettingsEvent,
     val setDistanceEvent: (Double?) -> ParagraphAdvancedSettingsEvent,
     val editingDistance: EditingDistance
 )

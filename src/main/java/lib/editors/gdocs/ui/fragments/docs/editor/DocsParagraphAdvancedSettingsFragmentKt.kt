@@ -118,7 +118,7 @@ fun ParagraphAdvancedSettingsScreen(
 
         switchItems.forEach { (titleRes, isChecked, event) ->
             SwitchItem(
-                title = stringResource(titleRes),
+                title = titleRes,
                 checked = isChecked,
                 onCheckedChange = { onEvent(event(it)) }
             )
@@ -179,18 +179,14 @@ private fun DistanceInputDialog(
             Button(
                 onClick = ::confirm
             ) {
-                ButtonContent {
-                    Text(stringResource(R.string.ok))
-                }
+                Text(stringResource(R.string.ok))
             }
         },
         dismissButton = {
             Button(
                 onClick = onDismiss
             ) {
-                ButtonContent {
-                    Text(stringResource(R.string.cancel))
-                }
+                Text(stringResource(R.string.cancel))
             }
         },
         title = {

@@ -40,11 +40,9 @@ private fun LineNumbersScreenPreview() = DocsTheme {
     LineNumbersScreen(
         props = LineNumbersProps(
             restartType = LineNumbersProps.RestartType.None,
-            startAt = 1,
-            fromText = null,
-            countBy = 1,
+            settings = LineNumbersProps.Settings(startAt = 1, fromText = null, countBy = 1),
         ),
-        unit = MeasureUnit.POINT,
+        unit = MeasureUnit.Pt(),
         onTypeSet = {},
         onStartAtChange = {},
         onFromTextIncrease = {},
