@@ -91,7 +91,7 @@ internal fun TableOptionsContent(
         FloatSlider(
             value = state.cellMargins,
             valueRange = 0f..DocsTableOptionsFragment.MAX_CELL_MARGIN,
-            label = stringResource(R.string.settings_fonts_size_pt),
+            unit = stringResource(R.string.settings_fonts_size_pt),
             onValueChange = setCellMargins
         )
     }

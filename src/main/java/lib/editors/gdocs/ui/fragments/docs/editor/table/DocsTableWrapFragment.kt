@@ -75,9 +75,8 @@ class DocsTableWrapFragment : BaseComposePropertyFragment(R.string.settings_tabl
                     FloatSlider(
                         labelRes = R.string.settings_table_distance_from_text,
                         value = DistanceConverter.toSliderValue(state.distanceFromText.roundTo(1)).toFloat(),
-                        range = 0f..DistanceConverter.toSliderValue(558.0).toFloat(),
-                        step = 1,
-                        units = stringResource(R.string.review_cm),
+                        valueRange = 0f..DistanceConverter.toSliderValue(558.0).toFloat(),
+                        unit = stringResource(R.string.review_cm),
                         onValueChange = { onDistanceChange(DistanceConverter.fromSliderValue(it)) }
                     )
                 }
@@ -92,8 +91,8 @@ class DocsTableWrapFragment : BaseComposePropertyFragment(R.string.settings_tabl
                     StepperIconTitleForOptions(R.string.settings_table_align)
                     EditorsRowSingleOptionsItem(
                         options = optionAlign,
-                        currentValue = state.alignment.value,
-                        onSelect = { onAlignChange(it.key) }
+                        active = state.alignment.value,
+                        onClick = { onAlignChange(it.key) }
                     )
                     // A Spacer with no size and 8dp vertical padding takes 8 + 8 = 16dp of height
                     // below the alignment row.
