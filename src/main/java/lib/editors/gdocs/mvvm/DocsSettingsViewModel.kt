@@ -64,7 +64,7 @@ class DocsSettingsViewModel(
     private fun getItems(): List<SettingItem> {
         val viewMode = viewModeSubject
         val isForm = docsPreferenceTool.isForm
-        val isEditable = viewMode.isEditable
+        val isEditable = viewMode.isEditable()
         val isViewMode = !isEditable
         val isEditTabHidden = isForm || !isEditable
         
@@ -92,7 +92,7 @@ class DocsSettingsViewModel(
     private fun coauthoringSection(ctx: SettingsContext): List<SettingItem> {
         // Returns no items unless co-authoring, not filling a form and editable. The spacer then
         // also disappears, so no empty gap is left.
-        if (!ctx.isCoauthoring || viewModeSubject.current.isFillingForm || !viewModeSubject.isEditable) return emptyList()
+        if (!ctx.isCoauthoring || viewModeSubject.isFillingForm() || !viewModeSubject.isEditable()) return emptyList()
         return listOf(
                 SettingData(title = R.string.settings_autosave, startIcon = drawable.gd_ic_autosave, arrowVisible = false, settingAction = SettingsAction.AutoSave(ctx.isAutoSave)),
                 SettingData(title = R.string.context_settings_main_save, startIcon = if (ctx.hasChanges) drawable.gd_ic_save_badge else drawable.gd_ic_save, arrowVisible = false, settingAction = SettingsAction.Save(!ctx.isAutoSave, ctx.hasChanges)),
@@ -150,7 +150,7 @@ class DocsSettingsViewModel(
     private fun clearFieldsItem(ctx: SettingsContext): SettingData? = if (ctx.isForm) SettingData(title = lib.editors.gdocs.R.string.forms_clear_fields, startIcon = drawable.gd_ic_clear_fields, settingAction = SettingsAction.ClearFields) else null
     // Shown only for formats that support protection and when the user may edit it
     private fun protectionItem(ctx: SettingsContext): SettingData? = SettingData(title = R.string.context_protection_title, startIcon = drawable.gd_ic_protection, arrowVisible = true, settingAction = SettingsAction.Protection)
-            .takeIf { !DocumentFormat.Companion.isProtectionUnsupported(documentConverter.fileExt) && ctx.viewMode.current.canEditProtection }
+            .takeIf { !DocumentFormat.Companion.isProtectionUnsupported(documentConverter.fileExt) && ctx.viewMode.currentOrDefault.canEditProtection }
 
     /**
      * Forms and view mode cannot modify text, so they get plain find; otherwise find and replace.

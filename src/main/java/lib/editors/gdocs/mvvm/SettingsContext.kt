@@ -5,7 +5,7 @@ import lib.editors.gbase.rx.ViewModeSubject
 /**
  * Visible only in this file; data class gives value equality and copy().
  */
-private data class SettingsContext(
+internal data class SettingsContext(
     val isForm: Boolean,
     val isViewMode: Boolean,
     val isHideSettings: Boolean,

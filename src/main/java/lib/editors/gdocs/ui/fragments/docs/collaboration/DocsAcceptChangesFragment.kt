@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.AppBar
+import app.ui.TopBar
 import app.ui.ListItemCheckbox as ListItem
 import app.ui.NestedColumn
 import lib.editors.base.cvalue.callJsSync
@@ -33,7 +33,7 @@ class DocsAcceptChangesFragment : BaseComposePropertyFragment() {
         onAcceptAll: () -> Unit
     ) {
         Column {
-            AppBar(
+            TopBar(
                 Modifier.height(48.dp),
                 R.string.review_accept,
                 onlyMainFragmentExist,

@@ -32,13 +32,13 @@ private fun ConfirmationDialog(
         onDismissRequest = onDismiss,
         confirmButton = {
             actionButton(
-                R.string.review_track_changes_dialog_enable,
+                id = R.string.review_track_changes_dialog_enable,
                 onClick = onConfirm
             )
         },
         dismissButton = {
             actionButton(
-                R.string.double_line_recycler_view_item_margin,
+                id = R.string.double_line_recycler_view_item_margin,
                 onClick = onDismiss
             )
         },
@@ -65,7 +65,7 @@ internal fun MainScreen(
         TopBar(
             modifier = Modifier.height(48.dp),
             title = R.string.review_track_changes,
-            isToolbarShouldBeDisplayedAsBack = isToolbarShouldBeDisplayedAsBack,
+            isClose = !isToolbarShouldBeDisplayedAsBack,
             onBackClick = onBack,
         )
 

@@ -99,7 +99,7 @@ class DocsOrientationFragment : BaseComposeSettingsFragment(R.string.settings_sc
             // closes the screen.
             LabeledButton(
                 title = stringResource(R.string.settings_screen_orientation_portrait),
-                isBorderVisible = isDocOrientPortrait,
+                icon = isDocOrientPortrait,
                 onClick = {
                     eventComponent.setDocumentOrientation(true)
                     dismiss()
@@ -108,8 +108,7 @@ class DocsOrientationFragment : BaseComposeSettingsFragment(R.string.settings_sc
 
             LabeledButton(
                 title = stringResource(R.string.settings_screen_orientation_landscape),
-                isBorderVisible = isDocOrientPortrait.not(),
-                isDividerVisible = false,
+                icon = isDocOrientPortrait.not(),
                 onClick = {
                     eventComponent.setDocumentOrientation(false)
                     dismiss()

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.FragmentManager
 import app.ui.NestedColumn
-import app.ui.titledItem
+import app.ui.TitledItem
 import app.util.performTransaction as showFragment
 import app.util.withArguments
 import lib.editors.base.data.constants.Events
@@ -26,7 +26,7 @@ class DocsPageNumberFragment : BaseComposeSettingsFragment(R.string.docs_add_pag
          */
         fun show(manager: FragmentManager?) {
             manager?.showFragment(
-                newInstance() withArguments ("key_fullscreen" to true),
+                newInstance().withArguments("key_fullscreen" to true),
                 R.id.fragmentContainer,
                 TAG,
                 true
@@ -71,9 +71,10 @@ class DocsPageNumberFragment : BaseComposeSettingsFragment(R.string.docs_add_pag
         ) {
             // Rows follow the list order, and the last row gets no separator.
             positions.forEachIndexed { index, pair ->
-                titledItem(
+                TitledItem(
                     title = pair.first,
-                    separator = index != positions.lastIndex
+                    showArrow = false,
+                    showDivider = index != positions.lastIndex
                 ) { onClick(pair.second) }
             }
         }
