@@ -14,5 +14,5 @@ import app.ui.ShowSizedSample
  */
 internal val footnoteRestartDescription: @Composable LazyItemScope.() -> Unit = {
 	ShowSizedSample(16.dp)
-	FormattedText(value = R.string.docs_footnote_restart_descriptions, args = arrayOf<Any>())
+	FormattedText(id = R.string.docs_footnote_restart_descriptions)
 }

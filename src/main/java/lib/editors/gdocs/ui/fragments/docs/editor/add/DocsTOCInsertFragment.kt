@@ -22,7 +22,7 @@ class DocsTOCInsertFragment : BaseComposeSettingsFragment(R.string.docs_toc_titl
             val density = LocalDensity.current.density
             // Fetched once and sized to the box's max width and the screen density; since remember
             // has no keys, a later width change does not fetch new previews.
-            val tocPreviewImages = remember { callJsSync("getTocImages", maxWidth, density).toBitmapList() }
+            val tocPreviewImages = remember { callJsSync("getTocImages", maxWidth, density).toBitmapList().filterNotNull() }
             // Keyed on the fragment so recompositions reuse the same lambda; inserting also closes
             // this settings screen.
             val onInsert = remember(this@DocsTOCInsertFragment) {

@@ -68,7 +68,7 @@ class DocsNavigationSideFragment : BaseEditorsComposeFragment(), KoinComponent {
             AppTopBar(
                 modifier = Modifier.height(48.dp),
                 title = R.string.docs_navigation_title,
-                true,
+                isClose = true,
                 onBackClick = ::backStack
             )
 
@@ -81,8 +81,8 @@ class DocsNavigationSideFragment : BaseEditorsComposeFragment(), KoinComponent {
             }
 
             DocsHeadingsScreen(
-                state = state,
-                onHeadingClick = { id -> callJs("asc_NavigateTo", id) }
+                outline = state,
+                onClick = { id -> callJs("asc_NavigateTo", id) }
             )
         }
     }

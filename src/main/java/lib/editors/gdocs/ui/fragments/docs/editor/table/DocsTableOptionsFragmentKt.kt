@@ -65,7 +65,7 @@ internal fun TableOptionsContent(
 
         // TableCellSizeBlock takes the NestedColumn scope explicitly, so it must be called inside
         // this block.
-        TableCellSizeBlock(this@NestedColumn, state,
+        TableCellSizeBlock(state,
             keyboardController,
             focusManager,
             setWidth,
