@@ -29,9 +29,9 @@ class CustomPageMarginsFragment : BaseComposePropertyFragment() {
         }
 
         CustomPageMarginsScreen(
-            props = props,
+            sectionProps = props,
             onBack = ::backStack,
-            onComplete = ::setCustomMargin
+            onSetCustomMargins = ::setCustomMargin
         )
     }
 

@@ -46,7 +46,7 @@ private fun PageMarginsItem(
     ClickableCard(
         selected = isSelected,
         onClick = onClick,
-        divider = false
+        showIcon = false
     ) {
         Column(
             modifier = modifier.padding(vertical = 12.dp),
@@ -64,7 +64,7 @@ private fun PageMarginsItem(
 }
 
 /**
- * The isClose value is passed on to EditorsTopBar, and its close action calls onBack.
+ * The top bar's navigation action calls onBack; EditorsTopBar has no close variant, so isClose is not shown.
  */
 @Composable
 fun PageMarginsScreen(
@@ -79,9 +79,8 @@ fun PageMarginsScreen(
     AppScaffold(
         topBar = {
             EditorsTopBar(
-                isClose = isClose,
                 title = stringResource(R.string.settings_document_margins),
-                onCloseClick = onBack
+                onNavigationClick = onBack
             )
         }
     ) {

@@ -13,6 +13,7 @@ import app.ui.AppTopBar
 import app.ui.NestedColumn
 import app.ui.ResourceTitledCheckbox
 import app.ui.titledItem
+import app.ui.TitledItem
 import app.util.performTransaction
 import lib.editors.base.CoreExtBase
 import lib.editors.base.data.SColorScheme
@@ -77,7 +78,7 @@ class DocsDocumentSettings : BaseEditorsComposeFragment() {
         // Read from preferences only on first composition; later changes come from the checkbox
         // handler.
         var isNonPrinting by remember { mutableStateOf(preferenceTool.isNonPrinting) }
-        var isShowAi by remember { mutableStateOf(editorsPreference.isShowAi()) }
+        var isShowAi by remember { mutableStateOf(editorsPreference.isShowAi) }
 
         // SideEffect runs after every successful composition, not once, so the color schemes are
         // requested again on each recomposition.
@@ -98,7 +99,7 @@ class DocsDocumentSettings : BaseEditorsComposeFragment() {
             content = {
                 NestedColumn {
                     //Set Document language
-                    titledItem(title = lib.editors.gbase.R.string.settings_document_language) {
+                    TitledItem(title = lib.editors.gbase.R.string.settings_document_language) {
                         SettingsDocumentLanguageFragment.show(parentFragmentManager)
                     }
                     //Enable non printing

@@ -29,9 +29,9 @@ class DocsSettingsDocumentInfo : SettingsDocumentInfo() {
         val statistics: CDocInfoProp by docsStatisticsManager.statistics.collectAsState(CDocInfoProp())
 
         SettingsDocumentScreen(
-            title = documentName,
-            path = documentInfo,
-            back = ::backStack,
+            title = getDocumentName(),
+            documentInfo = getDocumentInfo(),
+            onBack = ::backStack,
         ) {
             // Section header shown above the statistics figures.
             stepperIcon(R.string.statistic_title)

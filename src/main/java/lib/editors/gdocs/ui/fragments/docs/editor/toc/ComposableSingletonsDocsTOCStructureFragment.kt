@@ -30,8 +30,8 @@ internal object ComposableSingletonsDocsTOCStructureFragment {
         }
         DocsTOCStructureScreen(
             modifier = Modifier.width(360.dp),
-            pr = state.value,
-            availableStyles = listOf(
+            props = state.value,
+            defaultStyles = listOf(
                 "Normal",
                 "No Spacing",
                 "Heading 1",
@@ -57,8 +57,8 @@ internal object ComposableSingletonsDocsTOCStructureFragment {
                 "Subtle Reference",
                 "Book Title"
             ),
-            onPrResultListener = {},
-            onActionIncrement = {
+            onSetStructureIsStyles = {},
+            onLevelUp = {
                 val outlineEnd = state.value.outlineEnd ?: 0
                 if (outlineEnd < 9) {
                     // Levels are capped at 9. A null outlineEnd counts as 0, so the first
@@ -66,14 +66,14 @@ internal object ComposableSingletonsDocsTOCStructureFragment {
                     state.value = state.value.copy(outlineEnd = outlineEnd + 1)
                 }
             },
-            onActionReduce = {
+            onLevelDown = {
                 val outlineEnd = state.value.outlineEnd ?: 0
                 if (outlineEnd > 1) {
                     // The count never drops below 1. For example, 2 becomes 1, and 1 stays 1.
                     state.value = state.value.copy(outlineEnd = outlineEnd - 1)
                 }
             },
-            onActionStyleChanged = { s, it ->
+            onStyleLevel = { s, it ->
                 if (it in 0..9) {
                     // Only levels 0 to 9 are accepted, and any other value leaves the state
                     // unchanged. A null styles list stays null.

@@ -25,12 +25,12 @@ class DocsTOCSettingsFragment : BaseComposePropertyFragment(
             mutableStateOf(getTOCProps())
         }
         DocsTOCSettingsScreen(
-            tocProperties = tocProperties.value,
-            onTocPropertiesChanged = { props ->
+            state = tocProperties.value,
+            onChangeState = { props ->
                 tocProperties.value = props
                 applyChanges(props)
             },
-            onLeaderClick = {
+            onTabLeaderClick = {
                 showFragmentWithResult(DocsTOCLeaderFragment.newInstance()) {
                     // Each child screen edits the table of contents through the editor itself, so
                     // the properties are read again when it returns; otherwise this screen would

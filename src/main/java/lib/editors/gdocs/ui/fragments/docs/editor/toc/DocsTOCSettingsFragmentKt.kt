@@ -36,7 +36,7 @@ import app.ui.ResourceTitledCheckbox
  * nothing changes on screen until the caller passes the new state back.
  */
 @Composable
-private fun DocsTOCSettingsScreen(
+internal fun DocsTOCSettingsScreen(
     modifier: Modifier = Modifier,
     state: CTableOfContentsPr,
     onChangeState: (CTableOfContentsPr) -> Unit,
