@@ -41,13 +41,13 @@ internal class MobileViewNotificationPopup(
         isClippingEnabled = true
         elevation = context.resources.getDimension(Dimens.popupElevation)
         setBackgroundDrawable(null)
-        getKoin().scopeRegistry.rootScope
+        getKoin()
             .get<DocsPreferenceTool>()
             .registerChangeListener(this)
     }
 
     private fun measureChildView() {
-        val childView = context.getSystemService(LayoutInflater::class.java).inflate(lib.editors.gdocs.R.layout.popup_mobile_view_notification, null)
+        val childView = context.getSystemService(LayoutInflater::class.java)!!.inflate(lib.editors.gdocs.R.layout.popup_mobile_view_notification, null)
         // Width is capped at the native view width minus the margin, so 1080 px with a 48 px
         // margin allows at most 1032 px. Height is left unconstrained.
         childView.measure(
@@ -89,8 +89,8 @@ internal class MobileViewNotificationPopup(
     private fun setPopupContentView(contentView: View) {
         contentView.run {
             setContentView(this)
-            width = measuredWidth
-            height = measuredHeight
+            this@MobileViewNotificationPopup.width = measuredWidth
+            this@MobileViewNotificationPopup.height = measuredHeight
         }
     }
 

@@ -118,7 +118,7 @@ class DocsDocumentSettings : BaseEditorsComposeFragment() {
                         checked = isShowAi
                     ) {
                         isShowAi = it
-                        editorsPreference.setShowAi(it)
+                        editorsPreference.isShowAi = it
                     }
 
                     // No local state here: the box shows only what the statistics flow emits, so a
