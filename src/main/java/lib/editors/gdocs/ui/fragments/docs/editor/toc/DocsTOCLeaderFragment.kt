@@ -192,7 +192,7 @@ private fun TabLeaderItem(
         // item.
         if (hasSpacer) {
             ShowIcon(
-                width = 16.dp
+                size = 16.dp
             )
         }
     }
