@@ -67,8 +67,8 @@ fun FormView() {
         if (uri != null) {
             viewModel.obtainEvent(
                 FormsEvent.Image(
-                    logicDocId = state.formFieldType?.data?.internalId ?: "",
-                    uri = uri
+                    id = state.formFieldType?.data?.internalId ?: "",
+                    imageUri = uri
                 )
             )
         }
@@ -134,8 +134,8 @@ fun FormView() {
                         onConfirm = {
                             viewModel.obtainEvent(
                                 FormsEvent.SetCustomValue(
-                                    text = it,
-                                    logicDocId = formFieldType.data.internalId ?: ""
+                                    value = it,
+                                    id = formFieldType.data.internalId ?: ""
                                 )
                             )
                         }
@@ -144,8 +144,8 @@ fun FormView() {
                 onSelect = {
                     viewModel.obtainEvent(
                         FormsEvent.SetValue(
-                            text = it,
-                            logicDocId = formFieldType.data.internalId ?: ""
+                            value = it,
+                            id = formFieldType.data.internalId ?: ""
                         )
                     )
                 },
@@ -170,18 +170,18 @@ fun FormView() {
             // Signature fields get no chooser here.
             if (!formFieldType.isSignature) {
                 FormsImageItem(
-                    coordManager = rect,
-                    onImage = {
+                    coordinates = rect,
+                    pickImage = {
                         getImage.launch("image/*")
                     },
-                    onImageByUrl = { url ->
-                        viewModel.obtainEvent(FormsEvent.Image(formFieldType.data.internalId ?: "", url = url))
+                    urlClick = { url ->
+                        viewModel.obtainEvent(FormsEvent.Image(formFieldType.data.internalId ?: "", imageUrl = url))
                     },
-                    onRemove = {
+                    clearImage = {
                         viewModel.obtainEvent(FormsEvent.ClearImage(formFieldType.data.internalId ?: ""))
                         viewModel.obtainEvent(FormsEvent.Close)
                     },
-                    onDismiss = { viewModel.obtainEvent(FormsEvent.Close) }
+                    onCloseClick = { viewModel.obtainEvent(FormsEvent.Close) }
                 )
         }
         }
@@ -201,8 +201,8 @@ fun FormView() {
                     onConfirm = { date ->
                         viewModel.obtainEvent(
                             FormsEvent.Date(
-                                date = date,
-                                logicDocId = formFieldType.data.internalId ?: ""
+                                time = date,
+                                id = formFieldType.data.internalId ?: ""
                             )
                         )
                         dateDialogDismissedIds.remove(formFieldType.data.internalId ?: "")
