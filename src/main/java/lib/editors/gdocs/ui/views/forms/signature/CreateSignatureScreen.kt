@@ -186,7 +186,7 @@ fun EventCollector(
 
 @OptIn(ExperimentalMaterialApi::class, ExperimentalFoundationApi::class)
 @Composable
-private fun CreateSignatureContent(
+internal fun CreateSignatureContent(
     signaturePagerState: SignaturePagerState,
     drawVM: SignatureDrawViewModel,
     imageVM: SignatureImageViewModel,

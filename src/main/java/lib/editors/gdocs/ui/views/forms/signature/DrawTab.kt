@@ -87,7 +87,7 @@ private fun DrawTabContent(
             .border(1.dp, MaterialTheme.colors.getDialogContentColor())
             .drawWithContent {
                 // Capture the drawn content into the layer so it can be exported as a bitmap
-                record(graphicsLayer) {
+                graphicsLayer.record {
                     // The border comes from an earlier modifier, so it stays outside the layer and
                     // is never part of the exported bitmap.
                     this@drawWithContent.drawContent()
