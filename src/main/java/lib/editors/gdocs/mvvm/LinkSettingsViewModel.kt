@@ -30,7 +30,7 @@ class LinkSettingsViewModel(
     */
    init {
       if (isHyperLink) {
-         hyperlinkSubject.getCurrent()?.let { current ->
+         hyperlinkSubject.current?.let { current ->
             fieldState.link.value = current.value ?: ""
             fieldState.display.value = current.text ?: ""
          }

@@ -37,8 +37,32 @@ abstract class DocsQuickPanelButton(
         icon = R.drawable.gd_ic_docs_page_number
     )
 
-    class TableOfContent : DocsQuickPanelButton(
+    class InsertTableOfContents : DocsQuickPanelButton(
         icon = R.drawable.gd_ic_table_of_content
+    )
+
+    class LineNumbers : DocsQuickPanelButton(
+        icon = R.drawable.gd_ic_line_numbers,
+        text = R.string.docs_line_numbers_title
+    )
+
+    /** View-tab toggles: each shows whether its panel or counter is on. */
+    class TableOfContents(toggled: Boolean) : DocsQuickPanelButton(
+        icon = R.drawable.gd_ic_table_of_content,
+        text = R.string.docs_toc_title,
+        toggled = toggled
+    )
+
+    class Navigation(toggled: Boolean) : DocsQuickPanelButton(
+        icon = R.drawable.gd_ic_headings,
+        text = R.string.docs_navigation_title,
+        toggled = toggled
+    )
+
+    class WordCounter(toggled: Boolean) : DocsQuickPanelButton(
+        icon = R.drawable.gd_ic_word_counter,
+        text = R.string.word_counter,
+        toggled = toggled
     )
 
     class Columns : DocsQuickPanelButton(
