@@ -25,7 +25,8 @@ import app.ui.ActionIcon
 import app.ui.BasicTextFieldString
 import app.ui.NestedColumn
 import app.ui.TopBar
-import app.ui.titledItem
+import androidx.compose.ui.res.stringResource
+import app.ui.TitledItem
 
 /**
  * Two-step image picker: the Main screen offers library, link and delete, and the Url screen takes
@@ -55,13 +56,13 @@ fun FormsImageItem(
                 onBackClick = if (navState?.destination?.route == Screens.Main.name) null else {
                     { navController.popBackStack() }
                 },
-                actionButtons = @Composable {
+                actions = @Composable {
                     // On Url the back arrow replaces the close action, so only Main shows it.
                     if (navState?.destination?.route == Screens.Main.name) {
                         // Uses "ic_close" when coordinates are given, and
                         // RegionFragment.dismissIcon otherwise.
                         ActionIcon(
-                            painter = if (coordinates != null) res().getIcon("ic_close") else RegionFragment.dismissIcon,
+                            icon = if (coordinates != null) res().getIcon("ic_close") else RegionFragment.dismissIcon,
                             onClick = onCloseClick
                         )
                     }
@@ -103,23 +104,23 @@ fun MainScreen(
 
     NestedColumn(
         content = {
-            titledItem(
+            TitledItem(
                 title = lib.editors.gbase.R.string.settings_add_image_library,
-                painter = res().getIcon("ic_image"),
-                dividerVisible = false,
+                icon = res().getIcon("ic_image"),
+                showDivider = false,
                 onClick = pickImage
             )
             if (context.isNetworkConnected) {
                 // The link option is hidden while offline.
-                titledItem(
+                TitledItem(
                     title = lib.editors.gbase.R.string.settings_add_image_link,
-                    painter = res().getIcon("ic_insert_link"),
+                    icon = res().getIcon("ic_insert_link"),
                     onClick = onUrlClick
                 )
             }
             EditorsErrorButton(
                 modifier = Modifier.align(Alignment.CenterHorizontally).padding(16.dp),
-                text = lib.editors.gbase.R.string.settings_image_delete,
+                title = lib.editors.gbase.R.string.settings_image_delete,
                 onClick = clearImage
             )
         }
@@ -140,15 +141,14 @@ fun UrlScreen(
             val text = remember { mutableStateOf("") }
 
             BasicTextFieldString(
-                text = text,
-                keyboardOptions = KeyboardOptions.Default,
-                hint = lib.editors.gbase.R.string.settings_add_image_link_hint,
+                state = text,
+                hint = stringResource(lib.editors.gbase.R.string.settings_add_image_link_hint),
                 onDone = remember(urlClick) { { urlClick(text.value) } }
             )
 
             EditorsButton(
                 modifier = Modifier.padding(16.dp).align(Alignment.CenterHorizontally),
-                text = lib.editors.gbase.R.string.settings_add_image,
+                title = lib.editors.gbase.R.string.settings_add_image,
                 onClick = remember(urlClick) { { urlClick(text.value) } }
             )
         }
