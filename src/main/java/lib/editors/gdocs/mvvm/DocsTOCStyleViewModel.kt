@@ -33,7 +33,7 @@ class DocsTOCStyleViewModel : ViewModel() {
      * later edits to the table of contents in the editor are not picked up.
      */
     private val props: CTableOfContentsPr =
-        callJsSync("asc_GetTableOfContentsPr").use { it.fromCValue(CTableOfContentsPr::class) }
+        callJsSync("asc_GetTableOfContentsPr").use { it.fromCValue<CTableOfContentsPr>(CTableOfContentsPr::class) }
 
     fun fetchStyles(previewSize: DpSize?, screenDensity: Float) {
         viewModelScope.launch(Dispatchers.Main) {

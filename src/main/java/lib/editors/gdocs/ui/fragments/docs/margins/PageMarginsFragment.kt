@@ -30,7 +30,7 @@ class PageMarginsFragment : BaseComposePropertyFragment() {
         val margins = remember {
             // Resolve the preset matching the section properties currently set in the document
             PageMargins.getByProps(
-                callJsSync("asc_GetSectionProps").use { it.fromCValue(CDocumentSectionProps::class) }
+                callJsSync("asc_GetSectionProps").use { it.fromCValue<CDocumentSectionProps>(CDocumentSectionProps::class) }
             )
         }
 

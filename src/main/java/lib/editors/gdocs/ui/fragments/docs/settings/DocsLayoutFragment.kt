@@ -207,7 +207,7 @@ class DocsLayoutFragment : BaseEditorsComposeFragment() {
      */
     internal fun getCurrentMargins(): CDocumentSectionProps {
         return callJsSync("asc_GetSectionProps").use { value ->
-            value.fromCValue(CDocumentSectionProps::class)
+            value.fromCValue<CDocumentSectionProps>(CDocumentSectionProps::class)
         }
     }
 

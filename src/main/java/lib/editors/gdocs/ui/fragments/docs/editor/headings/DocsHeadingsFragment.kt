@@ -19,7 +19,7 @@ class DocsHeadingsFragment : BaseComposePropertyFragment(R.string.docs_headings_
             // The synchronous result is closed by use, so the conversion has to finish inside this
             // block.
             callJsSync("asc_ShowDocumentOutline").use {
-                it.fromCValue(CDocumentOutline::class)
+                it.fromCValue<CDocumentOutline>(CDocumentOutline::class)
             }
         }
         DocsHeadingsScreen(outline = outline) { index ->

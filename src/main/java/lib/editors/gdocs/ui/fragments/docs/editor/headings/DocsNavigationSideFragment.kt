@@ -77,7 +77,7 @@ class DocsNavigationSideFragment : BaseEditorsComposeFragment(), KoinComponent {
             // at that point. use closes the returned value after parsing, even if parsing throws.
             val state = remember {
                 val json = callJsSync("asc_ShowDocumentOutline")
-                json.use { it.fromCValue(CDocumentOutline::class) }
+                json.use { it.fromCValue<CDocumentOutline>(CDocumentOutline::class) }
             }
 
             DocsHeadingsScreen(

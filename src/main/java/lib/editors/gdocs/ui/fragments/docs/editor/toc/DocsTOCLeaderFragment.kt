@@ -54,7 +54,7 @@ class DocsTOCLeaderFragment : BaseComposePropertyFragment(R.string.docs_toc_lead
         // returned value after conversion.
         val state = remember {
             mutableStateOf(
-                callJsSync("asc_GetTableOfContentsPr").use { it.fromCValue(CTableOfContentsPr::class) }
+                callJsSync("asc_GetTableOfContentsPr").use { it.fromCValue<CTableOfContentsPr>(CTableOfContentsPr::class) }
             )
         }
         // Choosing a leader sends a copy of the read properties with only tabLeader changed, then

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.platform.LocalDensity
 import lib.editors.base.cvalue.callJsSync
 import lib.editors.base.cvalue.fromCValue
@@ -56,7 +57,7 @@ class DocsTOCStyleFragment : BaseComposePropertyFragment(R.string.settings_style
             LaunchedEffect(Unit) {
                 // Keyed on Unit, so this runs once when it enters composition. Later width changes
                 // do not fetch the styles again.
-                viewModel.fetchStyles(Size(maxWidth.value, 116f), density.density)
+                viewModel.fetchStyles(DpSize(maxWidth, 116.dp), density.density)
             }
         }
 
