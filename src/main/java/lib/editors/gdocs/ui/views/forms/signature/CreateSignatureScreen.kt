@@ -27,6 +27,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
@@ -55,6 +56,8 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import app.files.ResourcesProvider
 import app.ui.ScaffoldWithContent
+import app.ui.AppTopBar
+import app.ui.AppBarTextButton
 
 /**
  * Previews build view models directly, which triggers this lint. Each one gets its own
@@ -135,11 +138,11 @@ fun CreateSignatureScreen(
             is SignatureEvent.ShowMessage -> onShowMessage(event.msg)
             is SignatureEvent.SaveBitmap -> model.save(
                 bitmap = event.bitmap,
-                rect = event.bounds
+                bounds = event.bounds
             )
 
             is SignatureEvent.ShowLoading -> model.setLoading(event.show)
-            is SignatureEvent.ToggleSaveButton -> model.setCanSave(enable = event.enable)
+            is SignatureEvent.ToggleSaveButton -> model.setCanSave(canSave = event.enable)
             is SignatureEvent.SavedSuccessfully -> onClose()
             else -> {}
         }
@@ -150,9 +153,9 @@ fun CreateSignatureScreen(
             topBar = {
                 CreateSignatureTopBar(
                     isClose = isClose,
-                    canSave = state.canSave,
+                    canSave = !state.isLoading && state.canSave,
                     onBack = onBack,
-                    onSave = model::onSave
+                    onSave = model::onSaveClick
                 )
             },
             content = {
@@ -167,6 +170,18 @@ fun CreateSignatureScreen(
         )
     }
 }
+
+/** Title bar of the create screen: back or close, and save while the state allows it. */
+@Composable
+private fun CreateSignatureTopBar(isClose: Boolean, canSave: Boolean, onBack: () -> Unit, onSave: () -> Unit) =
+    AppTopBar(
+        title = lib.editors.gdocs.R.string.forms_new_signature,
+        isClose = isClose,
+        onBackClick = onBack,
+        actions = {
+            AppBarTextButton(textRes = lib.editors.gbase.R.string.editors_dialog_save, enabled = canSave, onClick = onSave)
+        }
+    )
 
 @Composable
 fun EventCollector(
@@ -254,39 +269,39 @@ internal fun CreateSignatureContent(
                 when (signaturePagerState.currentTab) {
                     // The panel keeps its pen color as a packed value; the sheet works with plain ints
                     CreateSignatureScreenTab.Draw.index -> DrawBottomSheetContent(
-                        color = drawState.currentColor.value.toInt(),
-                        size = drawState.currentSize,
-                        onColorChange = {
+                        initialColor = drawState.currentColor.toArgb(),
+                        initialWidth = drawState.currentSize,
+                        onColorClick = {
                             drawVM.handleAction(
                                 SignaturePanelAction.SetPenSettings(
-                                    penColor = Color(it),
-                                    penSize = drawState.currentSize
+                                    color = Color(it),
+                                    size = drawState.currentSize
                                 )
                             )
                         },
-                        onSizeChange = {
+                        onWidthChange = {
                             drawVM.handleAction(
                                 SignaturePanelAction.SetPenSettings(
-                                    penColor = drawState.currentColor,
-                                    penSize = it
+                                    color = drawState.currentColor,
+                                    size = it
                                 )
                             )
                         }
                     )
 
                     CreateSignatureScreenTab.Font.index -> FontBottomSheetContent(
-                        currentFont = fontState.currentFont,
-                        onFontSelected = { fontVM.selectFont(it) }
+                        font = fontState.currentFont,
+                        onSetFont = { fontVM.setCurrentFont(it) }
                     )
 
                     // The hide is launched without waiting, so loading the picked image starts
                     // while the sheet is still animating away.
                     CreateSignatureScreenTab.Image.index -> ImageBottomSheetContent(
-                        onImagePicked = { uri ->
+                        onLibraryImage = { uri ->
                             scope.launch { sheetState.hide() }
                             imageVM.getBitmapFromUri(uri)
                         },
-                        onUrlEntered = { url ->
+                        onUrlImage = { url ->
                             scope.launch { sheetState.hide() }
                             imageVM.getBitmapFromUrl(url)
                         }
@@ -327,16 +342,14 @@ internal fun CreateSignatureContent(
                         when (page) {
                             CreateSignatureScreenTab.Draw.index -> DrawTab(drawVM)
                             CreateSignatureScreenTab.Font.index -> FontTab(
-                                fontVM = fontVM,
-                                onDone = {
-                                    keyboard?.hide()
-                                    focusManager.clearFocus()
-                                }
+                                vm = fontVM,
+                                keyboardController = keyboard,
+                                focusManager = focusManager
                             )
 
                             CreateSignatureScreenTab.Image.index -> ImageTab(
-                                imageVM = imageVM,
-                                onPickImage = { scope.launch { sheetState.show() } }
+                                vm = imageVM,
+                                onAddClick = { scope.launch { sheetState.show() } }
                             )
                         }
                     }
@@ -344,11 +357,11 @@ internal fun CreateSignatureContent(
                 // The panel's done action closes the keyboard before opening the sheet, so the
                 // sheet is not laid out against a visible keyboard.
                 SignaturePanel(
-                    currentTab = signaturePagerState.currentTab,
-                    drawVM = drawVM,
-                    imageVM = imageVM,
-                    fontVM = fontVM,
-                    onDone = {
+                    selectedTabId = signaturePagerState.currentTab,
+                    drawHandler = drawVM,
+                    imageHandler = imageVM,
+                    fontHandler = fontVM,
+                    showBottomSheet = {
                         keyboard?.hide()
                         focusManager.clearFocus()
                         scope.launch { sheetState.show() }
