@@ -71,8 +71,8 @@ class DocsSignatureFragment : DialogFragment() {
         ScaffoldWithContent(
             topBar = {
                 AppBar(
-                    titleRes = lib.editors.gdocs.R.string.forms_signature_title,
-                    onBackPress = { onBack() }
+                    title = lib.editors.gdocs.R.string.forms_signature_title,
+                    onBackClick = { onBack() }
                 )
             }
         ) {
@@ -124,17 +124,17 @@ class DocsSignatureFragment : DialogFragment() {
                         composable<Screens.SignatureList> {
                             SignatureListScreen(
                                 onBack = { dismiss() },
-                                onShowSnackbar = this@DocsSignatureFragment::showSnackbar,
-                                onCreate = { navController.navigate(Screens.CreateSignature) }
+                                onShowMessage = this@DocsSignatureFragment::showSnackbar,
+                                onAddClick = { navController.navigate(Screens.CreateSignature) }
                             )
                         }
 
                         composable<Screens.CreateSignature> {
                             // isFirst is true whenever hasSignatures is not true.
                             CreateSignatureScreen(
-                                isFirst = hasSignatures != true,
-                                onShowSnackbar = { showSnackbar(it) },
-                                onContinue = {
+                                isClose = hasSignatures != true,
+                                onShowMessage = { showSnackbar(it) },
+                                onClose = {
                                     // Return to the list when signatures exist, otherwise close the dialog
                                     if (hasSignatures == true) {
                                         navController.resumeFromSignatureList()
