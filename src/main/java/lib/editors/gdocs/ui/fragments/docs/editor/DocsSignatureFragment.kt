@@ -33,7 +33,6 @@ import lib.editors.gdocs.mvvm.signature.SignatureRootViewModel
 import lib.editors.gdocs.ui.views.forms.signature.CreateSignatureScreen
 import lib.editors.gdocs.ui.views.forms.signature.SignatureListScreen
 import lib.editors.resources.R
-import navigation.resumeFromSignatureList
 import org.koin.androidx.compose.koinViewModel
 
 class DocsSignatureFragment : DialogFragment() {
@@ -137,7 +136,7 @@ class DocsSignatureFragment : DialogFragment() {
                                 onClose = {
                                     // Return to the list when signatures exist, otherwise close the dialog
                                     if (hasSignatures == true) {
-                                        navController.resumeFromSignatureList()
+                                        navController.popBackStack()
                                     } else {
                                         dismiss()
                                     }
