@@ -37,6 +37,7 @@ import lib.editors.gdocs.mvvm.signature.ProgressState
 import lib.editors.gdocs.mvvm.signature.SignatureImageState
 import lib.editors.gdocs.mvvm.signature.SignatureImageViewModel
 import lib.editors.gdocs.ui.views.forms.UrlScreen
+import app.ui.AppBar
 import lib.editors.resources.R.drawable as ResDrawable
 
 /**
@@ -95,10 +96,10 @@ fun ImageBottomSheetContent(
                         title = R.string.forms_signature_image_url_title,
                         isClose = false,
                         elevation = 0.dp,
-                        onBackClick = navController::popBackStackWhenResumed,
+                        onBackClick = { navController.popBackStack() },
                     )
                     UrlScreen(
-                        onImageLoad = onUrlImage,
+                        urlClick = onUrlImage,
                         modifier = Modifier.padding(horizontal = 16.dp)
                     )
                 }

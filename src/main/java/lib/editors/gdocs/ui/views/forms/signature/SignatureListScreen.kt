@@ -74,6 +74,7 @@ fun SignatureListScreen(
                 when (event) {
                     is SignatureEvent.ShowMessage -> onShowMessage(event.msg)
                     is SignatureEvent.SavedSuccessfully -> onBack()
+                    else -> {}
                 }
             }
         }
@@ -200,7 +201,7 @@ private fun SignatureItem(
                 ) {
                     // When no bitmap can be produced the row stays empty but is still clickable
                     // and deletable.
-                    signature.getBitmap()?.let { image ->
+                    signature.bitmap?.let { image ->
                         Image(
                             bitmap = image,
                             contentDescription = null,

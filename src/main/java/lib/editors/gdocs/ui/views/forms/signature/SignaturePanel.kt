@@ -40,7 +40,7 @@ import lib.editors.gdocs.mvp.models.views.signature.SignaturePanelActionHandler
 import lib.editors.gdocs.mvvm.signature.DrawPanelState
 import lib.editors.gdocs.mvvm.signature.ImagePanelState
 import lib.editors.resources.R.drawable
-import org.koin.androidx.compose.getKoin
+import org.koin.compose.getKoin
 import theme.disable
 import lib.editors.gbase.R as ThemeR
 import units.WidthConverter
