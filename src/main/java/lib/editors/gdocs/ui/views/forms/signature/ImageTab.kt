@@ -229,3 +229,34 @@ private fun ImageBottomSheetContent(
         )
     }
 }
+
+/** Routes of the image tab's inner navigation. */
+@kotlinx.serialization.Serializable
+private sealed interface SignatureImageScreen {
+    @kotlinx.serialization.Serializable
+    data object Main : SignatureImageScreen
+
+    @kotlinx.serialization.Serializable
+    data object URL : SignatureImageScreen
+}
+
+/** One source row of the image sheet: icon and title. */
+@Composable
+private fun SignatureImageOption(@androidx.annotation.StringRes title: Int, @androidx.annotation.DrawableRes icon: Int, onClick: () -> Unit) =
+    app.ui.TitledItem(title = title, icon = icon, showArrow = false, onClick = onClick)
+
+/** Progress of a long image operation (progressPercent holds the 0..1 fraction the remover reports); cancel shows only while cancellable. */
+@Composable
+private fun ProgressDialog(@androidx.annotation.StringRes messageId: Int, progressPercent: Float, cancellable: Boolean, onCancel: () -> Unit) =
+    androidx.compose.material.AlertDialog(
+        onDismissRequest = { if (cancellable) onCancel() },
+        text = {
+            Column {
+                Text(stringResource(messageId))
+                androidx.compose.material.LinearProgressIndicator(progress = progressPercent, modifier = Modifier.padding(top = 16.dp))
+            }
+        },
+        confirmButton = {
+            if (cancellable) androidx.compose.material.TextButton(onClick = onCancel) { Text(stringResource(R.string.cancel)) }
+        }
+    )
