@@ -60,7 +60,7 @@ class DocsTOCLeaderFragment : BaseComposePropertyFragment(R.string.docs_toc_lead
         // Choosing a leader sends a copy of the read properties with only tabLeader changed, then
         // returns to the previous screen.
         DocsTOCLeaderScreen(
-            currentTabLeader = state.value.tabLeader,
+            currentTabLeader = state.value.tabLeader ?: c_oAscTabLeader.None,
             onChangeTabLeader = {
                 applyChanges(state.value.copy(tabLeader = it))
                 backStack()
@@ -164,7 +164,7 @@ private fun TabLeaderItem(
                 contentAlignment = Alignment.Center
             ) {
                 // A leader without a drawable shows nothing; a non-positive id means "none".
-                leader.drawable?.let { drawable ->
+                leader.getDrawable()?.let { drawable ->
                     val drawableId = drawable.toInt()
                     if (drawableId > 0) {
                         Icon(

@@ -53,7 +53,7 @@ internal fun DocsTOCSettingsScreen(
                 endContent = {
                     Row {
                         // When stylesType is null, or has no title, the row shows only the arrow.
-                        val title = state.stylesType?.title
+                        val title = state.stylesType?.getTitle()
                         if (title != null) {
                             Text(stringResource(title))
                         }
@@ -91,7 +91,7 @@ internal fun DocsTOCSettingsScreen(
                 title = stringResource(lib.editors.gdocs.R.string.docs_toc_leader),
                 endContent = {
                     Row(verticalAlignment = Alignment.CenterVertically) {
-                        val drawable = state.tabLeader?.drawable
+                        val drawable = state.tabLeader?.getDrawable()
                         if (drawable != null) {
                             // The animation is keyed on the drawable resource id, so choosing
                             // another leader cross-fades the icon. A null leader shows no icon,
