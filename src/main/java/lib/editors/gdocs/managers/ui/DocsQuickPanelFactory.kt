@@ -94,8 +94,8 @@ class DocsQuickPanelFactory(
     override fun getCommonGraphicItems(wrapStyle: Int?, extendedArrange: Boolean): List<QuickPanelItem> {
         // Wrap style 0 counts as inline. A null style is not 0, so it gets the arrange options,
         // like any wrapped style.
-        val inline = ShapeAlign[wrapStyle == 0]
-        val wrap = WrapStyle[wrapStyle]
-        val arrange = Arrange[wrapStyle != 0, extendedArrange]
+        val inline = ShapeAlign.get(wrapStyle == 0)
+        val wrap = WrapStyle.get(wrapStyle)
+        val arrange = Arrange.get(wrapStyle != 0, extendedArrange)
         return listOf(QuickPanelDivider, inline, wrap, arrange, QuickPanelDivider) }
 }
