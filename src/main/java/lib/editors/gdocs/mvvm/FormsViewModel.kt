@@ -44,7 +44,7 @@ class FormsViewModel(
 
     init {
         viewModelScope.launch {
-            formController.getFormStateFlow().collectLatest {
+            formController.formStateFlow.collectLatest {
                 // Each form type from the controller replaces the whole state, so any currentValue
                 // is dropped. collectLatest cancels the previous handler when a new type arrives.
                 _state.value = FormsViewState(formFieldType = it)

@@ -42,7 +42,7 @@ class DocsStackObjectFragmentFactory(stackSubject: StackSubject,
 		    list.add(getProperty(Property.Paragraph))
 	    }
 	    // Converting to a set means each object type adds at most one fragment.
-	    stackSubject.getCurrent()
+	    stackSubject.current
 		    ?.toMutableSet()
 		    ?.also { set -> set.remove(IMAGE) }
 		    ?.forEach { property ->

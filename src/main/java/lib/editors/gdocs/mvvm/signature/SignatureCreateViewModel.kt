@@ -50,14 +50,14 @@ class SignatureCreateViewModel(
         var finalBitmap = bitmap
         // Crop the bitmap to the drawn area when bounds are given
         if (bounds != null) {
-            // The cropped region starts at (h, k) and is (i - h) by (e - k) pixels. toInt
+            // The cropped region starts at (left, top) and is width by height pixels. toInt
             // truncates any fractions.
             finalBitmap = Bitmap.createBitmap(
                 bitmap,
-                bounds.h().toInt(),
-                bounds.k().toInt(),
-                (bounds.i() - bounds.h()).toInt(),
-                (bounds.e() - bounds.k()).toInt()
+                bounds.left.toInt(),
+                bounds.top.toInt(),
+                (bounds.right - bounds.left).toInt(),
+                (bounds.bottom - bounds.top).toInt()
             ) ?: bitmap
         }
 

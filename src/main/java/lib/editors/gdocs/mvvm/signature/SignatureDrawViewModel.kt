@@ -50,8 +50,8 @@ class SignatureDrawViewModel(private val coordinator: SignatureCoordinator) : Vi
         if (paths.isEmpty()) return Rect.Zero
 
         // Находим общие границы всех путей
-        val totalBounds = paths.drop(1).fold(paths.first().bounds) { acc, path ->
-            val pathBounds = path.bounds
+        val totalBounds = paths.drop(1).fold(paths.first().getBounds()) { acc, path ->
+            val pathBounds = path.getBounds()
             Rect(
                 min(acc.left, pathBounds.left),
                 min(acc.top, pathBounds.top),
