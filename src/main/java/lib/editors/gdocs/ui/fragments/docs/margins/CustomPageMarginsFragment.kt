@@ -36,7 +36,7 @@ class CustomPageMarginsFragment : BaseComposePropertyFragment() {
     }
 
     private fun saveToPreferences(props: CDocumentSectionProps) {
-        preferences.setPageMargins(props)
+        preferences.pageMargins = props
     }
 
     fun setCustomMargin(props: CDocumentSectionProps) {

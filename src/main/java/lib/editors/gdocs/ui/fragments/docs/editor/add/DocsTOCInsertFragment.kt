@@ -51,8 +51,8 @@ class DocsTOCInsertFragment : BaseComposeSettingsFragment(R.string.docs_toc_titl
          */
         fun show(manager: FragmentManager?) {
             manager?.let {
-                val fragment = withArguments(newInstance(), "key_fullscreen" to true)
-                showFragment(it, fragment, lib.editors.gbase.R.id.fragmentContainer, TAG, true)
+                val fragment = newInstance().withArguments("key_fullscreen" to true)
+                it.showFragment(fragment, lib.editors.gbase.R.id.fragmentContainer, TAG, true)
             }
         }
     }

@@ -67,7 +67,7 @@ class DocsTOCSettingsFragment : BaseComposePropertyFragment(
     fun removeTOC() {
         callJs("asc_RemoveTableOfContents")
         // Nothing is left to edit once the table is removed, so the screen closes.
-        this.close()
+        backStack()
     }
 
     fun updateTOC() {

@@ -6,6 +6,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.platform.LocalDensity
 import lib.editors.base.cvalue.callJsSync
 import lib.editors.base.cvalue.fromCValue
@@ -83,7 +84,7 @@ private fun DocsTOCStyleScreen(
         styles
     ) { (style, bitmap) ->
         stepperTitle(
-            title = style.title
+            title = stringResource(style.getTitle())
         )
         // The 8dp padding comes before the border and click handler, so both sit inside it and the
         // gap between entries is neither outlined nor tappable.
