@@ -218,7 +218,7 @@ private fun ParagraphAdvancedSettingsScreenPreview() {
     DocsTheme {
         // onEvent ignores every event, so the preview state never changes.
         val state by remember {
-            mutableStateOf(defaultPreviewState)
+            mutableStateOf(ParagraphAdvancedSettingsState())
         }
 
         ParagraphAdvancedSettingsScreen(
