@@ -7,7 +7,7 @@ import app.util.performTransaction
 
 class DocsSettingsAbout : SettingsAbout() {
 
-    override fun getHeaderString(): String = getString(R.string.docs_about_header)
+    override val headerString: String get() = getString(R.string.docs_about_header)
 
     companion object {
         val TAG: String = DocsSettingsAbout::class.java.simpleName

@@ -31,7 +31,7 @@ internal class DocsSettingsSave : BaseSettingsSave() {
      * DOCX and PDF are always offered, so a form yields two items and any other document yields
      * eight.
      */
-    override fun getFormats(): List<FormatItem> {
+    override val formats: List<FormatItem> get() {
         val formats = mutableListOf(
             FormatItem(R.string.docs_context_settings_download_docx, res.getIcon("ic_format_docx"), DocumentFormat.OOXML),
             FormatItem(lib.editors.gbase.R.string.context_settings_download_pdf, lib.editors.gbase.R.drawable.drawable_ic_pdf, DocumentFormat.PDF)
@@ -50,7 +50,7 @@ internal class DocsSettingsSave : BaseSettingsSave() {
     }
 
     /**
-     * Resolved on first use, which is the first getFormats() call.
+     * Resolved on first use, which is the first read of formats.
      */
     val res: EditorResources by inject()
 }
