@@ -160,7 +160,7 @@ class SignatureDrawViewModel(private val coordinator: SignatureCoordinator) : Vi
 
         // Moves shorter than MIN_DISTANCE_THRESHOLD return without updating lastOffset, so that
         // delta is dropped.
-        if ((newOffset - currentOffset).distance < MIN_DISTANCE_THRESHOLD) return
+        if ((newOffset - currentOffset).getDistance() < MIN_DISTANCE_THRESHOLD) return
 
         val currentPath = _state.value.currentPath
         if (currentPath != null) {

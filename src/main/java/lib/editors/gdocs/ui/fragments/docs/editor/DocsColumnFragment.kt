@@ -44,7 +44,7 @@ class DocsColumnFragment : BaseComposeSettingsFragment(R.string.dialog_table_siz
                     ) {
                         // The setting is written before closing, so the new choice is stored when
                         // the screen goes away.
-                        eventComponent.columnSettings = column
+                        eventComponent.setColumnSettings(column)
                         dismiss()
                     }
                 }
