@@ -26,7 +26,7 @@ class DocsStackObjectFragmentFactory(stackSubject: StackSubject,
                                      imageSubject: ImagePropertySubject)
     : StackObjectFragmentFactory(stackSubject, textPropertySubject, imageSubject) {
 
-    override fun getFragmentList(): List<BasePropertyFragment<*>> {
+    override val fragmentList: List<BasePropertyFragment<*>> get() {
 	    val list = mutableListOf<BasePropertyFragment<*>>()
 	    // A chart selection shows only the chart settings and skips every other fragment.
 	    if (stackSubject.contains(CHART)) {
@@ -36,13 +36,13 @@ class DocsStackObjectFragmentFactory(stackSubject: StackSubject,
 	    if (stackSubject.contains(PARAGRAPH)) {
 		    // Text settings are added only when text properties are present. Paragraph settings
 		    // are always added with a paragraph.
-		    if (!textPropertySubject.isNullOrEmpty()) {
+		    if (textPropertySubject.current != null) {
 			    list.add(TextSettingsFragment.newInstance())
 		    }
 		    list.add(getProperty(Property.Paragraph))
 	    }
 	    // Converting to a set means each object type adds at most one fragment.
-	    stackSubject.getCurrent()
+	    stackSubject.current
 		    ?.toMutableSet()
 		    ?.also { set -> set.remove(IMAGE) }
 		    ?.forEach { property ->

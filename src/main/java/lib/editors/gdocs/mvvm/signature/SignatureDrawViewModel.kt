@@ -50,8 +50,8 @@ class SignatureDrawViewModel(private val coordinator: SignatureCoordinator) : Vi
         if (paths.isEmpty()) return Rect.Zero
 
         // Находим общие границы всех путей
-        val totalBounds = paths.drop(1).fold(paths.first().bounds) { acc, path ->
-            val pathBounds = path.bounds
+        val totalBounds = paths.drop(1).fold(paths.first().getBounds()) { acc, path ->
+            val pathBounds = path.getBounds()
             Rect(
                 min(acc.left, pathBounds.left),
                 min(acc.top, pathBounds.top),
@@ -127,7 +127,7 @@ class SignatureDrawViewModel(private val coordinator: SignatureCoordinator) : Vi
             it.copy(
                 currentPath = null,
                 paths = emptyList(),
-                isCleared = true
+                showPlaceholder = true
             )
         }
         lastOffset.value = null
@@ -142,11 +142,12 @@ class SignatureDrawViewModel(private val coordinator: SignatureCoordinator) : Vi
             is SignaturePanelAction.SetPenSettings -> {
                 _panelState.update {
                     it.copy(
-                        selectedColor = action.color,
-                        selectedSize = action.size
+                        currentColor = action.color,
+                        currentSize = action.size
                     )
                 }
             }
+            else -> Unit
         }
     }
 
@@ -159,7 +160,7 @@ class SignatureDrawViewModel(private val coordinator: SignatureCoordinator) : Vi
 
         // Moves shorter than MIN_DISTANCE_THRESHOLD return without updating lastOffset, so that
         // delta is dropped.
-        if ((newOffset - currentOffset).distance < MIN_DISTANCE_THRESHOLD) return
+        if ((newOffset - currentOffset).getDistance() < MIN_DISTANCE_THRESHOLD) return
 
         val currentPath = _state.value.currentPath
         if (currentPath != null) {
@@ -193,7 +194,7 @@ class SignatureDrawViewModel(private val coordinator: SignatureCoordinator) : Vi
             it.copy(
                 currentPath = newPath,
                 currentPathRef = it.currentPathRef + 1,
-                isCleared = false
+                showPlaceholder = false
             )
         }
         lastOffset.value = offset

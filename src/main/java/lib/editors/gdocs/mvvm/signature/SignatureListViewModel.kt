@@ -24,7 +24,7 @@ import lib.editors.gdocs.mvp.models.views.signature.SignatureEvent
 import androidx.compose.ui.graphics.asAndroidBitmap
 
 class SignatureListViewModel(
-    private val formController: FormController,
+    formController: FormController,
     private val fileStorage: SignatureStorage,
     imageUploader: ImageUploader,
     preferenceTool: EditorsPreferenceTool
@@ -106,14 +106,14 @@ class SignatureListViewModel(
             setProcessing(true)
             if (isSelected) {
                 addSignatureToField(
-                    bytes = signature.bitmap?.let { it.asAndroidBitmap() },
+                    signatureBitmap = signature.bitmap?.let { it.asAndroidBitmap() },
                     onSuccess = {
                         withContext(Dispatchers.Main) {
                             fileStorage.switchSelected(field, signature.name)
                             _events.emit(SignatureEvent.SavedSuccessfully)
                         }
                     },
-                    onFailure = { setProcessing(false) }
+                    onError = { setProcessing(false) }
                 )
             } else {
                 // Deselecting needs no upload, so processing is cleared right away.

@@ -32,13 +32,13 @@ private fun ConfirmationDialog(
         onDismissRequest = onDismiss,
         confirmButton = {
             actionButton(
-                R.string.review_track_changes_dialog_enable,
+                id = R.string.review_track_changes_dialog_enable,
                 onClick = onConfirm
             )
         },
         dismissButton = {
             actionButton(
-                R.string.double_line_recycler_view_item_margin,
+                id = R.string.double_line_recycler_view_item_margin,
                 onClick = onDismiss
             )
         },
@@ -64,8 +64,8 @@ internal fun MainScreen(
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         TopBar(
             modifier = Modifier.height(48.dp),
-            text = R.string.review_track_changes,
-            isToolbarShouldBeDisplayedAsBack = isToolbarShouldBeDisplayedAsBack,
+            title = R.string.review_track_changes,
+            isClose = !isToolbarShouldBeDisplayedAsBack,
             onBackClick = onBack,
         )
 
@@ -75,8 +75,8 @@ internal fun MainScreen(
                 // type, so a null currentMode leaves no row selected.
                 TrackChangesMode.entries.forEach { item ->
                     ResourceLabeledButton(
-                        title = item.titleResId,
-                        isSelected = state.currentMode?.type == item.type,
+                        titleResId = item.titleResId,
+                        icon = state.currentMode?.type == item.type,
                         onClick = { onClick(item, false) },
                     )
                 }

@@ -103,7 +103,7 @@ fun ParagraphAdvancedSettingsScreen(
 
     NestedColumn {
         stepperIcon(
-            titleRes = R.string.docs_paragraph_advanced_setting_distance
+            icon = R.string.docs_paragraph_advanced_setting_distance
         )
 
         distanceFields.forEach { config ->
@@ -118,7 +118,7 @@ fun ParagraphAdvancedSettingsScreen(
 
         switchItems.forEach { (titleRes, isChecked, event) ->
             SwitchItem(
-                title = stringResource(titleRes),
+                title = titleRes,
                 checked = isChecked,
                 onCheckedChange = { onEvent(event(it)) }
             )
@@ -179,18 +179,14 @@ private fun DistanceInputDialog(
             Button(
                 onClick = ::confirm
             ) {
-                ButtonContent {
-                    Text(stringResource(R.string.ok))
-                }
+                Text(stringResource(R.string.ok))
             }
         },
         dismissButton = {
             Button(
                 onClick = onDismiss
             ) {
-                ButtonContent {
-                    Text(stringResource(R.string.cancel))
-                }
+                Text(stringResource(R.string.cancel))
             }
         },
         title = {
@@ -222,7 +218,7 @@ private fun ParagraphAdvancedSettingsScreenPreview() {
     DocsTheme {
         // onEvent ignores every event, so the preview state never changes.
         val state by remember {
-            mutableStateOf(defaultPreviewState)
+            mutableStateOf(ParagraphAdvancedSettingsState())
         }
 
         ParagraphAdvancedSettingsScreen(

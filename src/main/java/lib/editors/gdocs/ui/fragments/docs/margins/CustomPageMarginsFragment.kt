@@ -29,14 +29,14 @@ class CustomPageMarginsFragment : BaseComposePropertyFragment() {
         }
 
         CustomPageMarginsScreen(
-            props = props,
+            sectionProps = props,
             onBack = ::backStack,
-            onComplete = ::setCustomMargin
+            onSetCustomMargins = ::setCustomMargin
         )
     }
 
     private fun saveToPreferences(props: CDocumentSectionProps) {
-        preferences.setPageMargins(props)
+        preferences.pageMargins = props
     }
 
     fun setCustomMargin(props: CDocumentSectionProps) {

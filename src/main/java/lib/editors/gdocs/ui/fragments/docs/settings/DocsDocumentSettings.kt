@@ -13,6 +13,7 @@ import app.ui.AppTopBar
 import app.ui.NestedColumn
 import app.ui.ResourceTitledCheckbox
 import app.ui.titledItem
+import app.ui.TitledItem
 import app.util.performTransaction
 import lib.editors.base.CoreExtBase
 import lib.editors.base.data.SColorScheme
@@ -47,7 +48,7 @@ class DocsDocumentSettings : BaseEditorsComposeFragment() {
             // A null manager shows nothing.
             manager?.let { manager ->
                 val fragment = newInstance()
-                performTransaction(manager, fragment, R.id.fragmentContainer, TAG, true)
+                manager.performTransaction(fragment, R.id.fragmentContainer, TAG, true)
             }
         }
     }
@@ -77,7 +78,7 @@ class DocsDocumentSettings : BaseEditorsComposeFragment() {
         // Read from preferences only on first composition; later changes come from the checkbox
         // handler.
         var isNonPrinting by remember { mutableStateOf(preferenceTool.isNonPrinting) }
-        var isShowAi by remember { mutableStateOf(editorsPreference.isShowAi()) }
+        var isShowAi by remember { mutableStateOf(editorsPreference.isShowAi) }
 
         // SideEffect runs after every successful composition, not once, so the color schemes are
         // requested again on each recomposition.
@@ -98,12 +99,12 @@ class DocsDocumentSettings : BaseEditorsComposeFragment() {
             content = {
                 NestedColumn {
                     //Set Document language
-                    titledItem(title = lib.editors.gbase.R.string.settings_document_language) {
+                    TitledItem(title = lib.editors.gbase.R.string.settings_document_language) {
                         SettingsDocumentLanguageFragment.show(parentFragmentManager)
                     }
                     //Enable non printing
                     ResourceTitledCheckbox(
-                        titleId = R.string.settings_non_printing_symbols,
+                        titleRes = R.string.settings_non_printing_symbols,
                         checked = isNonPrinting
                     ) {
                         // Local state is set by hand because the remembered value does not observe
@@ -113,19 +114,19 @@ class DocsDocumentSettings : BaseEditorsComposeFragment() {
                     }
                     //Show AI
                     ResourceTitledCheckbox(
-                        titleId = lib.editors.gbase.R.string.ai_hide_title,
+                        titleRes = lib.editors.gbase.R.string.ai_hide_title,
                         checked = isShowAi
                     ) {
                         isShowAi = it
-                        editorsPreference.setShowAi(it)
+                        editorsPreference.isShowAi = it
                     }
 
                     // No local state here: the box shows only what the statistics flow emits, so a
                     // toggle appears once the manager publishes the new value.
                     ResourceTitledCheckbox(
-                        titleId = R.string.word_counter,
+                        titleRes = R.string.word_counter,
                         checked = isWordCounterEnabled,
-                        onCheckedChange = docsStatisticsManager::setWordCounterEnabled
+                        onCheck = docsStatisticsManager::setWordCounterEnabled
                     )
                 }
             }

@@ -40,11 +40,9 @@ private fun LineNumbersScreenPreview() = DocsTheme {
     LineNumbersScreen(
         props = LineNumbersProps(
             restartType = LineNumbersProps.RestartType.None,
-            startAt = 1,
-            fromText = null,
-            countBy = 1,
+            settings = LineNumbersProps.Settings(startAt = 1, fromText = null, countBy = 1),
         ),
-        unit = MeasureUnit.POINT,
+        unit = MeasureUnit.Pt(),
         onTypeSet = {},
         onStartAtChange = {},
         onFromTextIncrease = {},
@@ -66,9 +64,9 @@ internal fun LineNumbersScreen(
     // One button per restart type, in declaration order; the selected one is outlined.
     RestartType.entries.forEach { type ->
         ResourceLabeledButton(
-            resId = type.title,
-            isOutlined = props.restartType == type,
-            onClickListener = { onTypeSet(type) },
+            titleResId = type.title,
+            icon = props.restartType == type,
+            onClick = { onTypeSet(type) },
         )
     }
     ContinuousSettings(
@@ -91,7 +89,7 @@ private fun ContinuousSettings(
     onCountByChange: (Int) -> Unit,
 ) = AnimatedVisibilityVerticalFade(visible = props.restartType != RestartType.None) {
     Column {
-        stepperIcon(resId = R.string.docs_line_numbers_options)
+        stepperIcon(icon = R.string.docs_line_numbers_options)
         titledStepper(
             value = props.startAt.toString(),
             title = stringResource(R.string.docs_footnote_start_at),

@@ -37,6 +37,7 @@ import lib.editors.gdocs.mvvm.signature.ProgressState
 import lib.editors.gdocs.mvvm.signature.SignatureImageState
 import lib.editors.gdocs.mvvm.signature.SignatureImageViewModel
 import lib.editors.gdocs.ui.views.forms.UrlScreen
+import app.ui.AppBar
 import lib.editors.resources.R.drawable as ResDrawable
 
 /**
@@ -95,10 +96,10 @@ fun ImageBottomSheetContent(
                         title = R.string.forms_signature_image_url_title,
                         isClose = false,
                         elevation = 0.dp,
-                        onBackClick = navController::popBackStackWhenResumed,
+                        onBackClick = { navController.popBackStack() },
                     )
                     UrlScreen(
-                        onImageLoad = onUrlImage,
+                        urlClick = onUrlImage,
                         modifier = Modifier.padding(horizontal = 16.dp)
                     )
                 }
@@ -228,3 +229,34 @@ private fun ImageBottomSheetContent(
         )
     }
 }
+
+/** Routes of the image tab's inner navigation. */
+@kotlinx.serialization.Serializable
+private sealed interface SignatureImageScreen {
+    @kotlinx.serialization.Serializable
+    data object Main : SignatureImageScreen
+
+    @kotlinx.serialization.Serializable
+    data object URL : SignatureImageScreen
+}
+
+/** One source row of the image sheet: icon and title. */
+@Composable
+private fun SignatureImageOption(@androidx.annotation.StringRes title: Int, @androidx.annotation.DrawableRes icon: Int, onClick: () -> Unit) =
+    app.ui.TitledItem(title = title, icon = icon, showArrow = false, onClick = onClick)
+
+/** Progress of a long image operation (progressPercent holds the 0..1 fraction the remover reports); cancel shows only while cancellable. */
+@Composable
+private fun ProgressDialog(@androidx.annotation.StringRes messageId: Int, progressPercent: Float, cancellable: Boolean, onCancel: () -> Unit) =
+    androidx.compose.material.AlertDialog(
+        onDismissRequest = { if (cancellable) onCancel() },
+        text = {
+            Column {
+                Text(stringResource(messageId))
+                androidx.compose.material.LinearProgressIndicator(progress = progressPercent, modifier = Modifier.padding(top = 16.dp))
+            }
+        },
+        confirmButton = {
+            if (cancellable) androidx.compose.material.TextButton(onClick = onCancel) { Text(stringResource(R.string.cancel)) }
+        }
+    )

@@ -22,7 +22,7 @@ class DocsTOCInsertFragment : BaseComposeSettingsFragment(R.string.docs_toc_titl
             val density = LocalDensity.current.density
             // Fetched once and sized to the box's max width and the screen density; since remember
             // has no keys, a later width change does not fetch new previews.
-            val tocPreviewImages = remember { callJsSync("getTocImages", maxWidth, density).toBitmapList() }
+            val tocPreviewImages = remember { callJsSync("getTocImages", maxWidth, density).toBitmapList().filterNotNull() }
             // Keyed on the fragment so recompositions reuse the same lambda; inserting also closes
             // this settings screen.
             val onInsert = remember(this@DocsTOCInsertFragment) {
@@ -51,8 +51,8 @@ class DocsTOCInsertFragment : BaseComposeSettingsFragment(R.string.docs_toc_titl
          */
         fun show(manager: FragmentManager?) {
             manager?.let {
-                val fragment = withArguments(newInstance(), "key_fullscreen" to true)
-                showFragment(it, fragment, lib.editors.gbase.R.id.fragmentContainer, TAG, true)
+                val fragment = newInstance().withArguments("key_fullscreen" to true)
+                it.showFragment(fragment, lib.editors.gbase.R.id.fragmentContainer, TAG, true)
             }
         }
     }

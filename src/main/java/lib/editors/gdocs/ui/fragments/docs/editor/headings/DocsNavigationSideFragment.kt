@@ -68,7 +68,7 @@ class DocsNavigationSideFragment : BaseEditorsComposeFragment(), KoinComponent {
             AppTopBar(
                 modifier = Modifier.height(48.dp),
                 title = R.string.docs_navigation_title,
-                true,
+                isClose = true,
                 onBackClick = ::backStack
             )
 
@@ -77,12 +77,12 @@ class DocsNavigationSideFragment : BaseEditorsComposeFragment(), KoinComponent {
             // at that point. use closes the returned value after parsing, even if parsing throws.
             val state = remember {
                 val json = callJsSync("asc_ShowDocumentOutline")
-                json.use { it.fromCValue(CDocumentOutline::class) }
+                json.use { it.fromCValue<CDocumentOutline>(CDocumentOutline::class) }
             }
 
             DocsHeadingsScreen(
-                state = state,
-                onHeadingClick = { id -> callJs("asc_NavigateTo", id) }
+                outline = state,
+                onClick = { id -> callJs("asc_NavigateTo", id) }
             )
         }
     }

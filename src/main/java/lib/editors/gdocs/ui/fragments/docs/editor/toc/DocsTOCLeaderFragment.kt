@@ -54,13 +54,13 @@ class DocsTOCLeaderFragment : BaseComposePropertyFragment(R.string.docs_toc_lead
         // returned value after conversion.
         val state = remember {
             mutableStateOf(
-                callJsSync("asc_GetTableOfContentsPr").use { it.fromCValue(CTableOfContentsPr::class) }
+                callJsSync("asc_GetTableOfContentsPr").use { it.fromCValue<CTableOfContentsPr>(CTableOfContentsPr::class) }
             )
         }
         // Choosing a leader sends a copy of the read properties with only tabLeader changed, then
         // returns to the previous screen.
         DocsTOCLeaderScreen(
-            currentTabLeader = state.value.tabLeader,
+            currentTabLeader = state.value.tabLeader ?: c_oAscTabLeader.None,
             onChangeTabLeader = {
                 applyChanges(state.value.copy(tabLeader = it))
                 backStack()
@@ -164,7 +164,7 @@ private fun TabLeaderItem(
                 contentAlignment = Alignment.Center
             ) {
                 // A leader without a drawable shows nothing; a non-positive id means "none".
-                leader.drawable?.let { drawable ->
+                leader.getDrawable()?.let { drawable ->
                     val drawableId = drawable.toInt()
                     if (drawableId > 0) {
                         Icon(
@@ -192,7 +192,7 @@ private fun TabLeaderItem(
         // item.
         if (hasSpacer) {
             ShowIcon(
-                width = 16.dp
+                size = 16.dp
             )
         }
     }

@@ -36,7 +36,7 @@ import app.ui.ResourceTitledCheckbox
  * nothing changes on screen until the caller passes the new state back.
  */
 @Composable
-private fun DocsTOCSettingsScreen(
+internal fun DocsTOCSettingsScreen(
     modifier: Modifier = Modifier,
     state: CTableOfContentsPr,
     onChangeState: (CTableOfContentsPr) -> Unit,
@@ -53,7 +53,7 @@ private fun DocsTOCSettingsScreen(
                 endContent = {
                     Row {
                         // When stylesType is null, or has no title, the row shows only the arrow.
-                        val title = state.stylesType?.title
+                        val title = state.stylesType?.getTitle()
                         if (title != null) {
                             Text(stringResource(title))
                         }
@@ -68,19 +68,19 @@ private fun DocsTOCSettingsScreen(
             )
             // A null showPageNumbers counts as unchecked, and the same applies to rightAlignTab.
             ResourceTitledCheckbox(
-                title = lib.editors.gdocs.R.string.docs_toc_page_numbers,
-                value = state.showPageNumbers == true,
-                onValueChange = {
+                titleRes = lib.editors.gdocs.R.string.docs_toc_page_numbers,
+                checked = state.showPageNumbers == true,
+                onCheck = {
                     onChangeState(state.copy(showPageNumbers = it))
                 }
             )
             // Right alignment can be toggled only while page numbers are shown. Unchecking page
             // numbers does not reset rightAlignTab; the old value is kept and only greyed out.
             ResourceTitledCheckbox(
-                title = lib.editors.gdocs.R.string.docs_toc_right_align,
-                value = state.rightAlignTab == true,
+                titleRes = lib.editors.gdocs.R.string.docs_toc_right_align,
+                checked = state.rightAlignTab == true,
                 enabled = state.showPageNumbers == true,
-                onValueChange = {
+                onCheck = {
                     onChangeState(state.copy(rightAlignTab = it))
                 }
             )
@@ -91,7 +91,7 @@ private fun DocsTOCSettingsScreen(
                 title = stringResource(lib.editors.gdocs.R.string.docs_toc_leader),
                 endContent = {
                     Row(verticalAlignment = Alignment.CenterVertically) {
-                        val drawable = state.tabLeader?.drawable
+                        val drawable = state.tabLeader?.getDrawable()
                         if (drawable != null) {
                             // The animation is keyed on the drawable resource id, so choosing
                             // another leader cross-fades the icon. A null leader shows no icon,

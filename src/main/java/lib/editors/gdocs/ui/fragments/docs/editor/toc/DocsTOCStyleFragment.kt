@@ -5,6 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.platform.LocalDensity
 import lib.editors.base.cvalue.callJsSync
 import lib.editors.base.cvalue.fromCValue
@@ -56,7 +58,7 @@ class DocsTOCStyleFragment : BaseComposePropertyFragment(R.string.settings_style
             LaunchedEffect(Unit) {
                 // Keyed on Unit, so this runs once when it enters composition. Later width changes
                 // do not fetch the styles again.
-                viewModel.fetchStyles(Size(maxWidth.value, 116f), density.density)
+                viewModel.fetchStyles(DpSize(maxWidth, 116.dp), density.density)
             }
         }
 
@@ -82,7 +84,7 @@ private fun DocsTOCStyleScreen(
         styles
     ) { (style, bitmap) ->
         stepperTitle(
-            title = style.title
+            title = stringResource(style.getTitle())
         )
         // The 8dp padding comes before the border and click handler, so both sit inside it and the
         // gap between entries is neither outlined nor tappable.
