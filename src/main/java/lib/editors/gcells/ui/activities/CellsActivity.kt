@@ -88,13 +88,13 @@ import org.koin.core.logger.Level
 import app.cells.resources.LayoutIds
 import app.cells.resources.StringIds
 import lib.editors.gcells.ui.routing.CellsFragmentEventRouter
-import app.sheet.SheetView
+import app.sheet.SheetEditorView
 import theme.ColorResources
 import toolkit.StringResources
 import app.util.DeviceUtils
 import app.util.isTouchInside
 
-class CellsActivity : BaseEditorsActivity(), SheetView, FormulaSuggestionView {
+class CellsActivity : BaseEditorsActivity(), SheetEditorView, FormulaSuggestionView {
     companion object {
         val TAG: String = CellsActivity::class.java.simpleName
 
@@ -141,8 +141,8 @@ class CellsActivity : BaseEditorsActivity(), SheetView, FormulaSuggestionView {
      * A single listener instance is handed to every encoding fragment created in
      * onEncodingSettingsShowDialog.
      */
-    private val onEncodingsSettingsListener: (Int, EncodingDelimiterSettings?) -> Unit =
-        { i, delimiterSettings -> cellsViewModel.setEncodingSettings(i, delimiterSettings) }
+    private val onEncodingsSettingsListener: (Int, Any?) -> Unit =
+        { i, delimiterSettings -> cellsViewModel.setEncodingSettings(i, delimiterSettings as EncodingDelimiterSettings?) }
     private var formulaPopup: FormulaSuggestionPopup? = null
     override val colorSchemeIndex: Int
         get() = get<CellActionsComponent>().getColorSchemeIndex()
@@ -157,14 +157,14 @@ class CellsActivity : BaseEditorsActivity(), SheetView, FormulaSuggestionView {
 
     private fun init() {
         // This is read only for its getter; the value is discarded.
-        args
+        getArgs()
         initViews()
         initBinders()
         initFormulaControlLayout()
         initSettingsContext()
         // The initial padding is applied after the binders and popups exist, and before the bottom
         // sizing that runs in onOrientation with isInit true.
-        setViewTopPadding(appbarHeightDefault)
+        setViewTopPadding(getAppbarHeightDefault())
         onOrientation(isPortrait, true)
         initBottomState()
     }
@@ -180,7 +180,7 @@ class CellsActivity : BaseEditorsActivity(), SheetView, FormulaSuggestionView {
 
             // The formula bar starts with the current view mode's editability. Later,
             // onViewModeChange only switches it off.
-            this.editMode = cellsViewModel.viewMode.isEditable
+            this.isEditMode = cellsViewModel.viewMode.isEditable()
         }
 
         val editorViewModel: EditorViewModel by viewModel()
@@ -239,7 +239,7 @@ class CellsActivity : BaseEditorsActivity(), SheetView, FormulaSuggestionView {
     }
 
     private fun setChartEdit() {
-        sheetsBinder.isVisible = false
+        sheetsBinder.setVisible(false)
         viewBinding.quickPanel.visibility = View.GONE
     }
 
@@ -247,7 +247,7 @@ class CellsActivity : BaseEditorsActivity(), SheetView, FormulaSuggestionView {
         // Quick panel and sheets panel are each visible only in their own state. The formula bar
         // is hidden only for the AI panel.
         viewBinding.quickPanel.visibility = if (state == PanelEvent.QuickPanelEvent) View.VISIBLE else View.GONE
-        sheetsBinder.isVisible = state == PanelEvent.SheetsPanelEvent
+        sheetsBinder.setVisible(state == PanelEvent.SheetsPanelEvent)
         viewBinding.cellsFormulaLayout.root.visibility = if (state == PanelEvent.AiPanelEvent) View.GONE else View.VISIBLE
     }
 
@@ -333,7 +333,7 @@ class CellsActivity : BaseEditorsActivity(), SheetView, FormulaSuggestionView {
         }
         // An active dialog or a CellsDialog fragment is closed by the default back handling rather
         // than by the editor.
-        if (getActiveDialog()?.isAdded == true || supportFragmentManager.findFragmentByTag(
+        if (activeDialog?.isAdded == true || supportFragmentManager.findFragmentByTag(
                 CellsDialog::class.java.simpleName
             ) != null
         ) {
@@ -349,7 +349,7 @@ class CellsActivity : BaseEditorsActivity(), SheetView, FormulaSuggestionView {
         }
 
         formulaPopup?.let {
-            if (it.isShowing) {
+            if (it.isShowing()) {
                 it.hide()
                 return
             }
@@ -374,7 +374,7 @@ class CellsActivity : BaseEditorsActivity(), SheetView, FormulaSuggestionView {
     @SuppressLint("MissingPermission")
     override fun onConvertSuccess(path: String) {
         viewBinding.cellsView.open(path)
-        if (cellsViewModel.isChartInsert) setChartEdit()
+        if (cellsViewModel.isChartInsert()) setChartEdit()
         subscribeToChangeProtection()
     }
 
@@ -412,8 +412,8 @@ class CellsActivity : BaseEditorsActivity(), SheetView, FormulaSuggestionView {
     ) {
         val fragmentEncoding = SettingsEncoding.newInstance(SettingsEncoding.Extension.CSV)
         fragmentEncoding.listener = onEncodingsSettingsListener
-        fragmentEncoding.setEncodings(encodingCodes)
-        fragmentEncoding.setDelimiters(delimiters)
+        fragmentEncoding.encodings = encodingCodes
+        fragmentEncoding.delimiters = delimiters
 
         // The dialog is kept in a field so onBackPressed can check and dismiss it. A new dialog
         // replaces the reference each time.
@@ -493,7 +493,7 @@ class CellsActivity : BaseEditorsActivity(), SheetView, FormulaSuggestionView {
     }
 
     override fun onShowFormulaSuggestion(formulas: List<LocalizedFormula>) {
-        formulaPopup?.formulas = formulas
+        formulaPopup?.setFormulas(formulas)
     }
 
     override fun onShowSheetList() {
@@ -534,20 +534,18 @@ class CellsActivity : BaseEditorsActivity(), SheetView, FormulaSuggestionView {
     override fun onTouchAction(event: MotionEvent) {
         // Only a touch that starts outside the visible bottom container closes it. Touches inside
         // it are left alone.
-        if (event.action == MotionEvent.ACTION_DOWN && isBottomViewVisible() && !isTouchInside(
-                bottomView, event
-            )
+        if (event.action == MotionEvent.ACTION_DOWN && isBottomViewVisible() && !bottomView.isTouchInside(event)
         ) {
             hideBottom()
         }
     }
 
     override fun onViewModeChange(viewMode: ViewMode) {
-        if (viewMode.isEditable) {
+        if (viewMode.isEditable()) {
             viewBinding.cellsOverlay.cellsVerticalScroll.visibility = View.VISIBLE
             viewBinding.cellsOverlay.cellsHorizontalScroll.visibility = View.VISIBLE
         } else {
-            formulaBinder.editMode = false
+            formulaBinder.isEditMode = false
         }
     }
 
@@ -555,9 +553,9 @@ class CellsActivity : BaseEditorsActivity(), SheetView, FormulaSuggestionView {
         // There are three cases. Protected with a password opens the dialog with true. Protected
         // without a password unprotects at once. Unprotected opens the dialog with false, anchored
         // to rect on tablets and shown through the fragment manager otherwise.
-        if (cellsViewModel.isSheetProtected && cellsViewModel.isSheetPassword) {
+        if (cellsViewModel.isSheetProtected() && cellsViewModel.isSheetPassword()) {
             ProtectSheetDialogFragment.show(supportFragmentManager, true)
-        } else if (cellsViewModel.isSheetProtected) {
+        } else if (cellsViewModel.isSheetProtected()) {
             cellsViewModel.unprotectSheet()
         } else {
             if (DeviceUtils.isTablet(this)) {
@@ -577,7 +575,7 @@ class CellsActivity : BaseEditorsActivity(), SheetView, FormulaSuggestionView {
         // is kept.
         if (state === States.KEYBOARD) return
 
-        viewBinding.cellsView.setViewPaddingTop(padding)
+        viewBinding.cellsView.viewPaddingTop = padding
         // Only the overlay's top padding changes; its left, right and bottom values are carried
         // over.
         viewBinding.cellsOverlay.root.setPadding(
@@ -586,7 +584,7 @@ class CellsActivity : BaseEditorsActivity(), SheetView, FormulaSuggestionView {
             viewBinding.cellsOverlay.root.paddingRight,
             viewBinding.cellsOverlay.root.paddingBottom
         )
-        viewBinding.contextMenuOverlay.setTopPadding(padding)
+        viewBinding.contextMenuOverlay.topPadding = padding
     }
 
     override fun showAddDialog() {
@@ -595,7 +593,7 @@ class CellsActivity : BaseEditorsActivity(), SheetView, FormulaSuggestionView {
 
     override fun showCollaborationDialog() {
         showBottom(
-            CollaborationFragment.newInstance(sheetsBinder.activeSheetId),
+            CollaborationFragment.newInstance(sheetsBinder.getActiveSheetId()),
             Rect()
         )
     }
