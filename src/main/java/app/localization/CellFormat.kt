@@ -334,6 +334,7 @@ sealed class CellFormat private constructor(
 							}
 						}
 					}
+					else -> {}
 				}
 
 			}

@@ -15,18 +15,16 @@ data class CellsSearchSettings(
 ) : SearchSettings {
 
     /**
-     * Leave replaceWith and isReplaceAll null for a plain find. isHighlightResults is always true
-     * here. isScanOnOnlySheet selects a sheet search, otherwise the whole workbook is searched.
+     * Leave replaceWith and isReplaceAll null for a plain find. isScanOnOnlySheet selects a sheet search, otherwise the whole workbook is searched.
      */
     fun toFindOptions(searchValue: String, isForward: Boolean, replaceWith: String? = null, isReplaceAll: Boolean? = null): asc_CFindOptions {
         return asc_CFindOptions(
             findWhat = searchValue,
-            isScanByRow = isScanByRow,
-            isScanForward = isForward,
+            scanByRows = isScanByRow,
+            scanForward = isForward,
             isMatchCase = isMatchCase,
             isWholeCell = isWholeCell,
-            isHighlightResults = true,
-            searchBy = if (isScanOnOnlySheet) c_oAscSearchBy.Sheet else c_oAscSearchBy.Workbook,
+            scanOnOnlySheet = if (isScanOnOnlySheet) c_oAscSearchBy.Sheet else c_oAscSearchBy.Workbook,
             replaceWith = replaceWith,
             isReplaceAll = isReplaceAll
         )

@@ -43,7 +43,7 @@ abstract class FormatButton(
     ) : QuickPanelButton(
         icon = "ic_border_all",
         text = text,
-        items = TableBorders.baseOptions.filter {
+        options = TableBorders.baseOptions.filter {
             /**
              * OUTSIDE is compared through its id because the option types are ids. The two
              * diagonal entries are appended after the filtered list, so they always come last.
@@ -59,7 +59,6 @@ abstract class FormatButton(
                 "ic_border_diagonal_down"
             )
         ),
-        embeddedIcon = embeddedIcon
     )
 
 

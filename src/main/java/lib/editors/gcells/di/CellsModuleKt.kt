@@ -31,6 +31,7 @@ import lib.editors.gbase.rx.ImagePropertySubject
 import lib.editors.gbase.rx.KeyboardSubject
 import lib.editors.gbase.rx.OnFocusSubject
 import lib.editors.gbase.rx.SearchSubject
+import app.localization.CellsSearchSettings
 import lib.editors.gbase.rx.ShapeSubject
 import lib.editors.gbase.rx.StackSubject
 import lib.editors.gbase.rx.StyleImagesSubject
@@ -118,7 +119,7 @@ public val cellsModule: Module = module {
         CellPropertyFragmentFactory(stackSubject, textPropertySubject, imagePropertySubject, cellStateSubject, get<SheetProtectionFlow>())
     }
     single { CellsEventController() }
-    single { CellActionsComponent(get<CellsEventController>(), get<SearchSubject>(), get<NullCellFlow>(), get<OnFocusSubject>()) }
+    single { CellActionsComponent(get<CellsEventController>(), get<SearchSubject<CellsSearchSettings>>(), get<NullCellFlow>(), get<OnFocusSubject>()) }
     // Aliases the base event type to the single CellActionsComponent. Base-typed consumers like
     // AutoFilterViewModel, CellBorderViewModel and EditorViewModel therefore send through the same
     // component that the spreadsheet-typed consumers use.
@@ -126,7 +127,7 @@ public val cellsModule: Module = module {
     single { ResourcesProvider(androidContext()) }
     single { DocumentConverter(get<ResourcesProvider>()) }
     single { FormulaManager(androidContext(), get<SpreadSheetsPreferenceTool>(), get<CellActionsComponent>(), get<FormulaGroupSubject>()) }
-    single { SearchSubject(get<EditorsPreferenceTool>()) }
+    single { SearchSubject<CellsSearchSettings>(get<EditorsPreferenceTool>()) }
     singleOf(::CellsQuickPanelFactory)
     single<BaseQuickPanelFactory<*>> {
         CellsQuickPanelFactory(
@@ -244,7 +245,7 @@ public val cellsModule: Module = module {
     viewModel { SettingsViewModel(get<DocumentConverter>(), get<SpreadSheetsPreferenceTool>(), get<ViewModeSubject>(), get<AutoSaveManager>()) }
     viewModel {
         val viewModeSubject = get<ViewModeSubject>()
-        SearchViewModel(get<SearchSubject>(), viewModeSubject)
+        SearchViewModel(get<SearchSubject<CellsSearchSettings>>(), viewModeSubject)
     }
     viewModel { ProtectionViewModel(get<SheetProtectionFlow>(), get<WorkbookProtectionSubject>()) }
     viewModel { WorkbookProtectionViewModel(get<WorkbookProtectionSubject>(), get<ResourcesProvider>()) }
@@ -270,7 +271,7 @@ public val cellsModule: Module = module {
             get<AiSubject>(),
             get<BaseRibbonFactory>(),
             get<FragmentEventSubject>(),
-            get<SearchSubject>(),
+            get<SearchSubject<CellsSearchSettings>>(),
             get<UsersSubject>(),
             get<AutoSaveManager>()
         )

@@ -11,7 +11,7 @@ private object CellsSearchSettingsViewModelFactory: Function2<Scope, ParametersH
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): CellsSearchSettingsViewModel {
         val cellsPreferenceTool: CellsPreferenceTool = scope.get()
         val viewModeSubject: ViewModeSubject = scope.get()
-        val searchSubject: SearchSubject = scope.get()
+        val searchSubject: SearchSubject<*> = scope.get()
         // viewModeSubject is resolved before searchSubject but passed after it. The argument order
         // follows the constructor, so change it only along with the constructor's parameters.
         return CellsSearchSettingsViewModel(

@@ -20,7 +20,7 @@ import lib.editors.gcells.mvp.models.cells.FindOptions
 
 class CellsSearchSettingsViewModel(
     private val preferenceTool: CellsPreferenceTool,
-    private val searchSubject: SearchSubject,
+    private val searchSubject: SearchSubject<*>,
     viewModeSubject: ViewModeSubject
 ) : ViewModel(), SharedPreferences.OnSharedPreferenceChangeListener {
 

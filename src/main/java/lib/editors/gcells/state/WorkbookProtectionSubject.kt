@@ -1,6 +1,7 @@
 package lib.editors.gcells.state
 
 import lib.editors.base.cvalue.callJsSync
+import lib.editors.base.cvalue.callJsSyncAs
 import lib.editors.gbase.models.types.CWorkbookProtection
 import lib.editors.gbase.rx.BaseFlowSubject
 
@@ -19,8 +20,8 @@ class WorkbookProtectionSubject : BaseFlowSubject<CellsWorkbookProtectionState>(
     fun emitSync(value: CWorkbookProtection) {
         callJsSync("asc_setProtectedWorkbook", value)
         // If either read returns null, nothing is emitted and the flag stays unchanged.
-        callJsSync<CWorkbookProtection>("asc_getProtectedWorkbook")?.let { protectValues ->
-           callJsSync<Boolean>("asc_isProtectedWorkbook")?.let { isProtected ->
+        callJsSyncAs<CWorkbookProtection?>("asc_getProtectedWorkbook")?.let { protectValues ->
+           callJsSyncAs<Boolean?>("asc_isProtectedWorkbook")?.let { isProtected ->
                emit(CellsWorkbookProtectionState(isProtected, protectValues))
                shouldRestoreProtection = true
            }
@@ -36,9 +37,9 @@ class WorkbookProtectionSubject : BaseFlowSubject<CellsWorkbookProtectionState>(
     // Re-emits the state when the editor's protection flag no longer matches the last emitted one.
     fun shouldRestoreProtection() {
         if (shouldRestoreProtection) {
-           callJsSync<Boolean>("asc_isProtectedWorkbook")?.let { isProtected ->
+           callJsSyncAs<Boolean?>("asc_isProtectedWorkbook")?.let { isProtected ->
                if (isProtected != isProtectedWorkbook()) {
-                   callJsSync<CWorkbookProtection>("asc_getProtectedWorkbook")?.let { protectValues ->
+                   callJsSyncAs<CWorkbookProtection?>("asc_getProtectedWorkbook")?.let { protectValues ->
                        emit(CellsWorkbookProtectionState(isProtected, protectValues))
                    }
                }

@@ -28,13 +28,10 @@ class SpreadSheetsPreferenceTool(
     /**
      * Always a fresh default, since the setter keeps nothing.
      */
-    override fun getSearchSettings(): SearchSettings {
-        return CellsSearchSettings()
-    }
-
     // Search settings are not stored for spreadsheets
-    override fun setSearchSettings(value: SearchSettings) {
-    }
+    override var searchSettings: SearchSettings
+        get() = CellsSearchSettings()
+        set(value) {}
 
     override val sharedPreferences: SharedPreferences =
             context.getSharedPreferences(TAG, Context.MODE_PRIVATE)

@@ -21,7 +21,7 @@ class CellsToolbarFactory(
     fragmentEventSubject: FragmentEventSubject,
     eventComponent: BaseEventComponent,
     drawSubject: DrawSubject,
-    searchSubject: SearchSubject
+    searchSubject: SearchSubject<*>
 ) : BaseToolbarFactory(
     drawSubject,
     ribbonFactory,

@@ -650,9 +650,9 @@ class `CellsPresenterView$$State` : MvpViewState<CellsPresenterView>(), CellsPre
     }
 
     /**
-     * A null event is queued and delivered like any other.
+     * The event is queued and delivered like any other.
      */
-    override fun sendEvent(event: InternalEvent?) {
+    override fun sendEvent(event: InternalEvent) {
         val command = SendEventCommand(event)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -660,7 +660,7 @@ class `CellsPresenterView$$State` : MvpViewState<CellsPresenterView>(), CellsPre
         viewCommands.afterApply(command)
     }
 
-    inner class SendEventCommand(val event: InternalEvent?) : ViewCommand<CellsPresenterView>("sendEvent", OneExecutionStateStrategy::class.java) {
+    inner class SendEventCommand(val event: InternalEvent) : ViewCommand<CellsPresenterView>("sendEvent", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CellsPresenterView) = view.sendEvent(event)
     }
 

@@ -41,7 +41,7 @@ class CellsBorderStyleFragment : BasePropertyFragment<CellsBorderStyleLayoutBind
    * every field stays null and later `?.` calls do nothing.
    */
   private fun initItems() {
-    getChildBinding()?.apply {
+    childBinding?.apply {
       recyclerView = itemsRecyclerView
 
       // The "thin" option is only the initial text; the state collector replaces it once the view

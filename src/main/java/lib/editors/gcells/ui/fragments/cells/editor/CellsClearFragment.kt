@@ -13,7 +13,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
  * No layout resource is passed, so the screen is built entirely by initComposeView.
  */
 class CellsClearFragment :
-    BasePropertyFragment<ViewBinding>(title = R.string.cells_context_menu_clear) {
+    BasePropertyFragment<ViewBinding>(fragmentTitle = R.string.cells_context_menu_clear) {
 
     companion object {
         val TAG = "CellsClearFragment"

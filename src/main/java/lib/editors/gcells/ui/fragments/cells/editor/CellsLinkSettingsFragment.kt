@@ -70,15 +70,11 @@ class CellsLinkSettingsFragment : BaseEditorsComposeFragment() {
         // One view model is shared by all three routes, so a type or sheet picked on a sub-screen
         // is already in place when Main comes back into view.
         val viewModel: LinkSettingsViewModel = koinViewModel()
-        AppNavHost(
-            scope = this,
-            route = "Main",
-            builder = {
-                composable("Main") { MainScreen(this@ComposeContent, viewModel) }
-                composable("Type") { TypeScreen(this@ComposeContent, viewModel) }
-                composable("Sheet") { SheetScreen(this@ComposeContent, viewModel) }
-            }
-        )
+        AppNavHost("Main") {
+            composable("Main") { MainScreen(this@ComposeContent, viewModel) }
+            composable("Type") { TypeScreen(this@ComposeContent, viewModel) }
+            composable("Sheet") { SheetScreen(this@ComposeContent, viewModel) }
+        }
     }
 
     /**

@@ -11,7 +11,7 @@ import app.cells.resources.StringIds
  * No layout or binder is passed; the content comes only from the compose view set in initViews.
  */
 class ClearCellsFragment : BasePropertyFragment<ViewBinding>(
-  titleRes = StringIds.cells_context_menu_clear,
+  fragmentTitle = StringIds.cells_context_menu_clear,
 ) {
 
   companion object {

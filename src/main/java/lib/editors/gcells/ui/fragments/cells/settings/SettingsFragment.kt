@@ -52,7 +52,7 @@ class SettingsFragment : BaseEditorsComposeFragment() {
         // refreshed while this content stays composed.
         val regions by remember { mutableStateOf(viewModel.regions) }
 
-        AppNavHost(scope = this, startDestination = "Main") {
+        AppNavHost(startDestination = "Main") {
             composable("Main") {
                 MainScreen(
                     scope = this@ComposeContent,

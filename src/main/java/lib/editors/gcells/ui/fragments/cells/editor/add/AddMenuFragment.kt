@@ -50,8 +50,8 @@ class AddMenuFragment : BaseEditorsComposeFragment() {
     override fun FragmentScope.ComposeContent() {
         // Missing document info or permissions leaves filtering allowed; a missing comment flag
         // counts as full editing, not comment-only.
-        val canModify = pref.getDocumentInfo()?.document?.permissions?.modifyFilter ?: true
-        val isComment = pref.getDocumentInfo()?.document?.permissions?.isComment ?: false
+        val canModify = pref.documentInfo?.document?.permissions?.modifyFilter ?: true
+        val isComment = pref.documentInfo?.document?.permissions?.isComment ?: false
 
         AppScaffold {
             NestedColumn {

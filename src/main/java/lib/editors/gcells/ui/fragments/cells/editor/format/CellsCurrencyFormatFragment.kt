@@ -49,7 +49,7 @@ class CellsCurrencyFormatFragment : BasePropertyFragment<CellsExtFormatLayoutBin
     private var adapter: CellsCurrencyAdapter? = null
 
     override fun initViews() {
-        getChildBinding()?.let { binding ->
+        childBinding?.let { binding ->
             binding.accountingRecyclerView.layoutManager = LinearLayoutManager(requireContext())
             // Every item tap goes through subject to setFormat. The subscription is kept in the
             // adapter's disposable.

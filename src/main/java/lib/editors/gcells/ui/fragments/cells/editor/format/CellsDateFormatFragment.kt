@@ -29,7 +29,7 @@ class CellsDateFormatFragment : BasePropertyFragment<CellsExtFormatLayoutBinding
     }
 
     override fun initViews() {
-        getChildBinding()?.let { binding ->
+        childBinding?.let { binding ->
             binding.accountingRecyclerView.layoutManager = LinearLayoutManager(requireContext())
             // Taps on a date item are forwarded to setFormat. The subscription is held in the
             // adapter's disposable.

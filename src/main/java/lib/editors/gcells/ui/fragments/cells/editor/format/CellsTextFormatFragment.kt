@@ -21,7 +21,7 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.android.ext.android.inject
 
 class CellsTextFormatFragment : BasePropertyFragment<CellsTextFormatLayoutBinding>(
-    titleRes = R.string.cells_settings_text_format
+    fragmentTitle = R.string.cells_settings_text_format
 ) {
     private val cellsEventComponent: EventComponent by inject()
 

@@ -29,7 +29,7 @@ class CellsTimeFormatFragment : BasePropertyFragment<CellsExtFormatLayoutBinding
     }
 
     override fun initViews() {
-        getChildBinding()?.let { binding ->
+        childBinding?.let { binding ->
             binding.accountingRecyclerView.layoutManager = LinearLayoutManager(requireContext())
             // Taps on a time item are forwarded to setFormat. The subscription is held in the
             // adapter's disposable.

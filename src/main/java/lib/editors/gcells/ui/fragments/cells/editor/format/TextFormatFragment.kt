@@ -20,7 +20,7 @@ import lib.editors.gcells.di.CellActionsComponent
 import lib.editors.gcells.state.CellStateSubject
 import lib.editors.gcells.ui.fragments.cells.editor.CellsTextDirectionFragment
 
-internal class TextFormatFragment: BasePropertyFragment<Any>(titleRes = StringIds.cells_settings_text_format) {
+internal class TextFormatFragment: BasePropertyFragment<Any>(fragmentTitle = StringIds.cells_settings_text_format) {
 
     /**
      * Resolved from the scope on first use, when a control is first changed.
