@@ -34,16 +34,16 @@ class CellFormatFragment : BaseComposePropertyFragment() {
         MainScreen(
             navController = navController ?: rememberNavController(),
             currentFormat = currentFormat,
-            usedFormats = usedFormats,
-            isRoot = isRoot,
-            previousDecimal = vm::decreaseDecimal,
-            nextDecimal = vm::increaseDecimal,
-            applyFormat = vm::apply,
-            custom = vm::create,
-            changeFormat = vm::change,
-            deleteFormat = vm::delete,
-            onBackPress = this::onBackPressed,
-            onClose = this::close
+            customFormatList = usedFormats,
+            hasBackStack = isRoot,
+            onDecreaseDecimal = vm::decreaseDecimal,
+            onIncreaseDecimal = vm::increaseDecimal,
+            onApply = vm::apply,
+            onCreate = vm::create,
+            onChange = vm::change,
+            onDelete = vm::delete,
+            onBack = { onBackPressed() },
+            onClose = this::dismiss
         )
     }
 

@@ -4,7 +4,7 @@ package lib.editors.gcells.ui.fragments.cells.editor.format
  * The route string is separate from toString, so a display name can change without altering the
  * route.
  */
-private sealed class FormatRoute(val route: String) {
+internal sealed class FormatRoute(val route: String) {
     data object RootRoute : FormatRoute("root") {
         override fun toString(): String = "Root"
     }

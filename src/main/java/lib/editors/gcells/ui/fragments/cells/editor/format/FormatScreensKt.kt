@@ -58,7 +58,7 @@ import app.ui.TopBar
 import app.ui.VerticalSpacer
 
 @Composable
-private fun MainScreen(
+internal fun MainScreen(
     navController: NavHostController,
     currentFormat: String,
     customFormatList: Set<String>,

@@ -3,7 +3,11 @@ package lib.editors.gcells.ui.fragments.cells.editor.formulas
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.activity.compose.BackHandler
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import lib.editors.gcells.mvp.models.cells.LocalizedFormula
 import org.koin.compose.koinInject
 import app.util.withArguments
 import kotlin.collections.emptyList
@@ -39,7 +43,7 @@ class FormulaGroupFragment : BaseComposeSettingsFragment() {
         val navController = rememberNavController()
         // The controller is handed over on every recomposition, before the back handler and
         // content that navigate with it.
-        setNavController(navController)
+        this.navController = navController
         val formulaController = koinInject<FormulaManager>()
 
         BackHandler(onBack = ::backStack)
@@ -64,5 +68,35 @@ class FormulaGroupFragment : BaseComposeSettingsFragment() {
             onBack = ::backStack,
             onDismiss = ::dismiss
         )
+    }
+}
+
+/**
+ * The formula catalogue: groups, one group's list, search and details, each on its own route.
+ * With a known group the catalogue opens on that group's list, otherwise on the groups.
+ */
+@Composable
+internal fun Content(
+    navController: NavHostController,
+    fragmentController: FormulaManager,
+    isChildFragment: Boolean,
+    fromPager: Boolean,
+    group: UiFormulaGroup?,
+    onInsert: (LocalizedFormula) -> Unit,
+    onBack: () -> Unit,
+    onDismiss: () -> Unit,
+) {
+    val groupsRoute = GroupsRoute(onDismiss, fragmentController, onInsert, fromPager, navController)
+    val searchRoute = SearchRoute(onInsert, onBack, navController)
+    val listRoute = FormulaListRoute(isChildFragment, navController, fragmentController, onInsert, onBack, onDismiss)
+    val detailsRoute = FormulaDetailsRoute(fragmentController, onBack, onDismiss)
+    NavHost(
+        navController = navController,
+        startDestination = group?.let { Screen.ListByGroup(it) } ?: Screen.Groups
+    ) {
+        composable<Screen.Groups> { with(groupsRoute) { invoke(it) } }
+        composable<Screen.Search> { with(searchRoute) { invoke(it) } }
+        composable<Screen.ListByGroup> { with(listRoute) { invoke(it) } }
+        composable<Screen.Details> { with(detailsRoute) { invoke(it) } }
     }
 }
