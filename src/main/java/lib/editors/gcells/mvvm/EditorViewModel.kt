@@ -26,22 +26,22 @@ class EditorViewModel(
 
     /**
      * `combine` emits only once all four sources have produced a non-null value. Until then,
-     * `state` holds the default `ListItemCheckbox()`. Later emissions from any source rebuild the
+     * `state` holds the default `SheetsBinderState()`. Later emissions from any source rebuild the
      * whole item.
      */
-    val state: StateFlow<ListItemCheckbox> = combine(
-        viewModeSubject.getSubject().filterNotNull(),
-        cellsSheetsSubject.getSubject().filterNotNull(),
-        workbookProtectionSubject.getSubject().filterNotNull(),
-        sheetProtectionSubject.getSubject().filterNotNull()
+    val state: StateFlow<SheetsBinderState> = combine(
+        viewModeSubject.subject.filterNotNull(),
+        cellsSheetsSubject.subject.filterNotNull(),
+        workbookProtectionSubject.subject.filterNotNull(),
+        sheetProtectionSubject.subject.filterNotNull()
     ) { viewMode, cellsSheets, workbookProtection, sheetProtection ->
-        ListItemCheckbox(
+        SheetsBinderState(
             sheets = cellsSheets.toList(),
-            workbookProtect = workbookProtection.isProtectedWorkbook,
-            sheetProtect = sheetProtection.isProtectedSheet,
-            isEdit = viewMode.isEditable
+            isProtectedWorkbook = workbookProtection.isProtectedWorkbook,
+            isProtectedSheet = sheetProtection.isProtectedSheet,
+            isViewModeEditable = viewMode.isEditable()
         )
-    }.stateIn(viewModelScope, SharingStarted.Eagerly, ListItemCheckbox())
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, SheetsBinderState())
 
     fun closeCellEditor() {
         eventComponent.sendEmptyEvent(1028)

@@ -31,23 +31,23 @@ class SheetProtectionFlow : BaseFlowSubject<CellsSheetProtectionState>() {
 
     val isProtectedSheet get() = protectionsState.isProtectedSheet
 
-    val isProtectedEditContent get() = protectionsState.isProtectedEditContent
+    val isProtectedEditContent get() = protectionsState.isProtectedEditContent()
 
-    val isProtectedEditObject get() = protectionsState.isProtectedEditObject
+    val isProtectedEditObject get() = protectionsState.isProtectedEditObject()
 
-    val isProtectedSelection get() = protectionsState.isProtectedSelection
+    val isProtectedSelection get() = protectionsState.isProtectedSelection()
 
-    val isProtectedSortFilter get() = protectionsState.isProtectedSortFilter
+    val isProtectedSortFilter get() = protectionsState.isProtectedSortFilter()
 
-    val isProtectedFormat get() = protectionsState.isProtectedFormat
+    val isProtectedFormat get() = protectionsState.isProtectedFormat()
 
-    val isProtectedFormatAll get() = protectionsState.isProtectedFormatAll
+    val isProtectedFormatAll get() = protectionsState.isProtectedFormatAll()
 
-    val isObject get() = protectionsState.isObject
+    val isObject get() = protectionsState.isObject()
 
-    val isShapeLocked get() = protectionsState.isShapeLocked
+    val isShapeLocked get() = protectionsState.isShapeLocked()
 
-    val isShapeTextLocked get() = protectionsState.isShapeTextLocked
+    val isShapeTextLocked get() = protectionsState.isShapeTextLocked()
 
     private var shouldRestoreProtection = false
 
@@ -134,7 +134,7 @@ class SheetProtectionFlow : BaseFlowSubject<CellsSheetProtectionState>() {
         val protectionArgs = emptyArray<CValue>()
         val sheetProtection = try {
             Native.callFunctionSync("asc_getProtectedSheet", *protectionArgs)
-                .use { it.fromCValue(CSheetProtection::class) } as CSheetProtection
+                .use { it.fromCValue<CSheetProtection>(CSheetProtection::class) }
         } catch (e: Exception) {
             Log.e("NativeEvents", "Error calling JavaScript function synchronously", e)
             throw e
@@ -146,7 +146,7 @@ class SheetProtectionFlow : BaseFlowSubject<CellsSheetProtectionState>() {
         val protectedSheetArgs = emptyArray<CValue>()
         val protectedSheet = try {
             Native.callFunctionSync("asc_isProtectedSheet", *protectedSheetArgs)
-                .use { it.fromCValue(Boolean::class) } as Boolean
+                .use { it.fromCValue<Boolean>(Boolean::class) }
         } catch (e: Exception) {
             Log.e("NativeEvents", "Error calling JavaScript function synchronously", e)
             throw e
@@ -158,7 +158,7 @@ class SheetProtectionFlow : BaseFlowSubject<CellsSheetProtectionState>() {
         val lockedCellsArgs = emptyArray<CValue>()
         val lockedCells = try {
             Native.callFunctionSync("asc_checkLockedCells", *lockedCellsArgs)
-                .use { it.fromCValue(Boolean::class) } as Boolean
+                .use { it.fromCValue<Boolean>(Boolean::class) }
         } catch (e: Exception) {
             Log.e("NativeEvents", "Error calling JavaScript function synchronously", e)
             throw e
@@ -166,7 +166,7 @@ class SheetProtectionFlow : BaseFlowSubject<CellsSheetProtectionState>() {
             lockedCellsArgs.forEach { it.close() }
         }
 
-        // A new state replaces the current one, so objLock and other fields not passed here take
+        // A new state replaces the current one, so objectProtected and other fields not passed here take
         // the constructor defaults.
         emit(
             CellsSheetProtectionState(
@@ -182,7 +182,7 @@ class SheetProtectionFlow : BaseFlowSubject<CellsSheetProtectionState>() {
         val lockedCellsArgs = emptyArray<CValue>()
         val lockedCells = try {
             Native.callFunctionSync("asc_checkLockedCells", *lockedCellsArgs)
-                .use { it.fromCValue(Boolean::class) } as Boolean
+                .use { it.fromCValue<Boolean>(Boolean::class) }
         } catch (e: Exception) {
             Log.e("NativeEvents", "Error calling JavaScript function synchronously", e)
             throw e
@@ -195,7 +195,7 @@ class SheetProtectionFlow : BaseFlowSubject<CellsSheetProtectionState>() {
         update {
             it.copy(
                 hasLockedCells = lockedCells,
-                objLock = objLock,
+                objectProtected = objLock,
             )
         }
     }

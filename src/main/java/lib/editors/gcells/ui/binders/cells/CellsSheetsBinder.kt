@@ -84,7 +84,7 @@ class CellsSheetsBinder(private val view: View, internal val viewModel: EditorVi
             1    -> showRenameDialog(sheet)
             // A sheet without an index is copied with index -1.
             2    -> viewModel.sendEvent(SEEvents.KTSEEventTypeCopyWorksheet.value, SheetCopy(getNewSheetName(sheet.name ?: ""), sheet.index ?: -1))
-            3    -> viewModel.sendEvent(SEEvents.KTSEEventTypeSetWorksheet.value, Sheet(index = sheet.index, id = sheet.id, hidden = true))
+            3    -> viewModel.sendEvent(SEEvents.KTSEEventTypeSetWorksheet.value, Sheet(index = sheet.index, id = sheet.id, isHidden = true))
             5    -> {
                 // The sheet index is kept for the tab colour screen opened next.
                 sheet?.index?.let { sheetIndex = it }

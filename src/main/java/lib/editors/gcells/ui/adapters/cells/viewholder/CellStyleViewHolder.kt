@@ -5,16 +5,16 @@ import android.view.View
 import lib.editors.gbase.databinding.SettingArrowLabeledImageItemBinding
 import lib.editors.gbase.rx.TextSettingsSubject
 import lib.editors.gbase.ui.fragments.common.fragments.property.text.TextSettingsAction
-import lib.editors.gcells.mvp.models.cells.uicells.CellStyle
+import app.cells.models.CellStyleSettings
 import lib.toolkit.base.managers.utils.AsyncRoutines
 import lib.toolkit.base.ui.adapters.holder.BaseViewHolder
 
 class CellStyleViewHolder(
     view: View,
     private val subject: TextSettingsSubject
-) : BaseViewHolder<CellStyle>(view) {
+) : BaseViewHolder<CellStyleSettings>(view) {
 
-    override fun bind(item: CellStyle) {
+    override fun bind(item: CellStyleSettings) {
         val viewBinding = SettingArrowLabeledImageItemBinding.bind(view)
 
         // Build the preview bitmap in the background, then show it with the style label

@@ -78,11 +78,11 @@ class CellTextSettingsFragment : TextSettingsFragment(), KoinComponent {
         styleImages: SparseArray<Array<StyleImage>>?,
     ): List<SettingsItem> {
         // Shapes are locked by their text lock, cells by the sheet's format-cells protection
-        val isLocked = if (sheetProtectionSubject.isObject()) {
-            sheetProtectionSubject.isShapeTextLocked()
+        val isLocked = if (sheetProtectionSubject.isObject) {
+            sheetProtectionSubject.isShapeTextLocked
         } else {
             // formatCells is compared with true so that a null value counts as unlocked.
-            sheetProtectionSubject.isProtectedSheet() && sheetProtectionSubject.protection.formatCells == true
+            sheetProtectionSubject.isProtectedSheet && sheetProtectionSubject.protection.formatCells == true
         }
         // When locked, this flag is passed into most rows below so that they are shown disabled.
         val isEnable = !isLocked
@@ -90,8 +90,8 @@ class CellTextSettingsFragment : TextSettingsFragment(), KoinComponent {
             // Without cell info or a font name, the row shows the literal text "None".
             add(
                 SettingsFont(
-                    name = cellInfo?.font?.name ?: "None",
-                    size = cellInfo?.font?.size,
+                    title = cellInfo?.font?.name ?: "None",
+                    textSize = cellInfo?.font?.size,
                 ),
             )
             add(
@@ -100,22 +100,22 @@ class CellTextSettingsFragment : TextSettingsFragment(), KoinComponent {
                     isItalic = cellInfo?.font?.italic ?: false,
                     isUnderline = cellInfo?.font?.underline ?: false,
                     isCrossOut = cellInfo?.font?.strikeout ?: false,
-                    isEnable = isEnable,
+                    isEnabled = isEnable,
                 ),
             )
             add(
                 SettingsArrow(
-                    nameRes = R.string.settings_text_orientation_title,
+                    title = R.string.settings_text_orientation_title,
                     action = TextSettingsAction.TextOrientation,
-                    isEnable = isEnable,
+                    isEnabled = isEnable,
                 ),
             )
             add(
                 SettingsColor(
-                    nameRes = StringIds.cells_settings_text_color,
+                    title = StringIds.cells_settings_text_color,
                     color = getIntColor(cellInfo?.font?.color),
                     action = TextSettingsAction.FontColor,
-                    isEnable = isEnable,
+                    isEnabled = isEnable,
                 ),
             )
             // Shapes get horizontal and vertical alignment rows. Cells instead get fill, text
@@ -130,24 +130,24 @@ class CellTextSettingsFragment : TextSettingsFragment(), KoinComponent {
             } else {
                 add(
                     SettingsColor(
-                        nameRes = StringIds.cells_settings_fill_color,
+                        title = StringIds.cells_settings_fill_color,
                         color = getIntColor(cellInfo?.fill),
                         action = TextSettingsAction.FillColor,
-                        isEnable = isEnable,
+                        isEnabled = isEnable,
                     ),
                 )
                 add(
                     SettingsArrow(
-                        nameRes = StringIds.cells_settings_text_format,
+                        title = StringIds.cells_settings_text_format,
                         action = TextSettingsAction.TextFormat,
-                        isEnable = isEnable,
+                        isEnabled = isEnable,
                     ),
                 )
                 add(
                     SettingsArrow(
-                        nameRes = StringIds.cells_settings_border_style,
+                        title = StringIds.cells_settings_border_style,
                         action = TextSettingsAction.BorderStyle,
-                        isEnable = isEnable,
+                        isEnabled = isEnable,
                     ),
                 )
                 // iconRes may be an Int resource id, used as is, or a String name looked up
@@ -155,28 +155,28 @@ class CellTextSettingsFragment : TextSettingsFragment(), KoinComponent {
                 // without an icon.
                 add(
                     SettingsArrow(
-                        nameRes = StringIds.cells_settings_format,
+                        title = StringIds.cells_settings_format,
                         action = TextSettingsAction.Format,
-                        iconRes = when (val icRef = CellFormat.getFormat(cellInfo?.numFormat)?.iconRes) {
+                        icon = when (val icRef = CellFormat.getFormat(cellInfo?.numFormat)?.iconRes) {
                             is Int -> icRef
                             is String -> get<EditorResources>().getIcon(icRef)
                             else -> null
                         },
-                        isEnable = isEnable,
+                        isEnabled = isEnable,
                     ),
                 )
                 // The preview image is picked by matching the cell's style name against the loaded
                 // style images.
                 add(
                     CellStyleSettings(
-                        nameRes = StringIds.cells_settings_cell_style,
+                        styleText = StringIds.cells_settings_cell_style,
                         image = getStyleImage(styleImages, cellInfo?.styleName),
-                        isEnable = isEnable,
+                        isEnabled = isEnable,
                     ),
                 )
                 add(
                     SettingsArrow(
-                        nameRes = StringIds.cells_context_menu_clear,
+                        title = StringIds.cells_context_menu_clear,
                         action = TextSettingsAction.CellClear,
                     ),
                 )

@@ -41,7 +41,7 @@ class AddCellsPagerFragment : AddPagerFragment() {
                 // Formulas depend on content protection; chart and shape depend on object
                 // protection.
                 if (!sheetProtectionSubject.isProtectedEditContent()) {
-                    add(ChildFragment("ic_add_pager_formula", FormulaGroupFragment.newInstance(isAdd = true)))
+                    add(ChildFragment("ic_add_pager_formula", FormulaGroupFragment.newInstance(fromPager = true)))
                 }
                 if (!sheetProtectionSubject.isProtectedEditObject()) {
                     add(ChildFragment("ic_add_pager_shape", AddShapeFragment.newInstance()))
