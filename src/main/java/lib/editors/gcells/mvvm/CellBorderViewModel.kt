@@ -33,9 +33,9 @@ class CellBorderViewModel(
    */
   fun getSize(s: String?): String {
     return when(s) {
-      "medium" -> resourcesProvider.j(StringIds.cells_border_size_medium)
-      "thin" -> resourcesProvider.j(StringIds.cells_border_size_thin)
-      "thick" -> resourcesProvider.j(StringIds.cells_border_size_thick)
+      "medium" -> resourcesProvider.getString(StringIds.cells_border_size_medium)
+      "thin" -> resourcesProvider.getString(StringIds.cells_border_size_thin)
+      "thick" -> resourcesProvider.getString(StringIds.cells_border_size_thick)
       else -> null
     } ?: ""
   }

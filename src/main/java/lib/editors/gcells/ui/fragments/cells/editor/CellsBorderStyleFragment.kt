@@ -8,19 +8,19 @@ import lib.editors.gbase.R
 import lib.editors.gbase.ui.binders.editor.ArrowOptionItemBinder
 import lib.editors.gbase.ui.binders.editor.ColorItemBinder
 import lib.editors.gbase.ui.fragments.common.fragments.property.base.BasePropertyFragment
-import lib.editors.gcells.databinding.CellsBorderStyleLayoutBinding
+import app.cells.databinding.BorderStyleLayoutBinding
 import app.localization.CellBorderStyle
 import lib.editors.gcells.mvvm.CellBorderViewModel
-import lib.editors.gcells.ui.adapters.cells.editor.CellBorderStyleAdapter
+import lib.editors.gcells.ui.adapters.cells.editor.ImageItemAdapter
 import lib.editors.gcells.ui.fragments.cells.editor.color.BorderColorFragment2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.cells.resources.LayoutIds
 import app.cells.resources.StringIds
 
-class CellsBorderStyleFragment : BasePropertyFragment<CellsBorderStyleLayoutBinding>(
+class CellsBorderStyleFragment : BasePropertyFragment<BorderStyleLayoutBinding>(
   LayoutIds.cells_border_style_layout,
   StringIds.cells_settings_border_style,
-  CellsBorderStyleLayoutBinding::bind,
+  BorderStyleLayoutBinding::bind,
 ) {
 
   companion object {
@@ -66,17 +66,14 @@ class CellsBorderStyleFragment : BasePropertyFragment<CellsBorderStyleLayoutBind
   private fun initRecyclerView() {
     recyclerView?.layoutManager = LinearLayoutManager(requireContext())
 
-    val adapter = CellBorderStyleAdapter()
+    val adapter = ImageItemAdapter()
 
-    // Kept in `disposable` so the subscription is released with the fragment's others. The cast
-    // throws if the adapter emits anything but a CellBorderStyle.
-    disposable.add(
-      adapter.subject.subscribe { viewModel.setStyle(it as CellBorderStyle) }
-    )
+    // The subscription lives as long as the adapter, which this fragment's view holds.
+    adapter.subject.subscribe { viewModel.setStyle(it) }
 
     recyclerView?.adapter = adapter
     // Called after the adapter is attached, so the list is shown without a separate refresh.
-    adapter.setListItem(viewModel.getBorderStyleList())
+    adapter.setListItem(viewModel.borderStyleList)
   }
 
   override fun initViews() {
