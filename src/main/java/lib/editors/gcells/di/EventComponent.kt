@@ -28,7 +28,7 @@ class EventComponent(
     val colorSchemeIndex get() = cellsEventController.colorSchemeIndex
     val cursorPosition get() = cellsEventController.cursorPosition
     fun isCellEditorOpen(): Boolean {
-        return cellsEventController.isCellEditorOpen
+        return cellsEventController.isCellEditorOpen()
     }
 
     /**

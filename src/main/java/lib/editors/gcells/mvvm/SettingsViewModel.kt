@@ -57,7 +57,7 @@ class SettingsViewModel(
      * Hidden entries are returned as null rather than removed, so consumers must skip nulls.
      */
     private fun getItems(): List<SettingItem?> {
-        val isCollaborative = cellsPreferenceTool.isCollaboration && viewModeSubject.isEditable
+        val isCollaborative = cellsPreferenceTool.isCollaboration && viewModeSubject.isEditable()
         val isAutoSaveEnabled = cellsPreferenceTool.isAutoSaveEnabled
         val hasCollabChanges = autoSaveManager.hasCollaborativeChanges
 
@@ -89,7 +89,7 @@ class SettingsViewModel(
             SettingData(R.string.context_settings_download_as, showArrow = true, icon = drawable.gc_ic_download, action = SettingsAction.Download),
 
             SettingData(R.string.context_settings_main_print, icon = drawable.gc_ic_print, action = SettingsAction.Print),
-            SettingData(if (!viewModeSubject.isEditable) R.string.dialog_search_find else R.string.dialog_search_find_and_replace, icon = drawable.gc_ic_search, action = SettingsAction.Search),
+            SettingData(if (!viewModeSubject.isEditable()) R.string.dialog_search_find else R.string.dialog_search_find_and_replace, icon = drawable.gc_ic_search, action = SettingsAction.Search),
             SettingData(R.string.context_protection_title, showArrow = true, icon = drawable.gc_ic_protection_lock, action = SettingsAction.Protection).takeIf { !DocumentFormat.isProtectionUnsupported(documentConverter.fileExt) }?.takeIf { viewModeSubject.current.canEditProtection },
             
             SettingHeader(R.string.context_settings_main_about),

@@ -31,7 +31,7 @@ class WorkbookProtectionSubject : BaseFlowSubject<CellsWorkbookProtectionState>(
     fun isProtectedWorkbook(): Boolean {
         val workbookProtectionState = current
         // False until a state has been emitted.
-        return workbookProtectionState?.isProtectedWorkbook() ?: false
+        return workbookProtectionState?.isProtectedWorkbook ?: false
     }
 
     // Re-emits the state when the editor's protection flag no longer matches the last emitted one.

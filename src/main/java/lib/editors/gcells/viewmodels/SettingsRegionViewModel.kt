@@ -35,7 +35,7 @@ class SettingsRegionViewModel constructor(
     val currentStateFlow: StateFlow<FormulaUi> = _currentStateFlow
     val allLangStateFlow: StateFlow<Array<FormulaUi>> = MutableStateFlow(formulaTools.allLang)
 
-    private val _regionFollowSystemFlow = MutableStateFlow(preferenceTool.isSystemRegion)
+    private val _regionFollowSystemFlow = MutableStateFlow(preferenceTool.isSystemRegion())
     val regionFollowSystemFlow : StateFlow<Boolean> = _regionFollowSystemFlow
 
     /**
@@ -44,7 +44,7 @@ class SettingsRegionViewModel constructor(
     private val _regionSampleFlow = MutableStateFlow(getRegionExample(getRegion()))
     val regionSampleFlow: StateFlow<String> = _regionSampleFlow
 
-    private val _specialSeparatorsFlow = MutableStateFlow(preferenceTool.isUserSeparators)
+    private val _specialSeparatorsFlow = MutableStateFlow(preferenceTool.isUserSeparators())
     val specialSeparatorsFlow : StateFlow<Boolean> = _specialSeparatorsFlow
 
     private val _separatorsFlow = MutableStateFlow(Pair(getDecimalSeparator(),getGroupSeparator()))
@@ -95,7 +95,7 @@ class SettingsRegionViewModel constructor(
         // The system region is applied before the flag is stored, so the region preference changes
         // first.
         if (isFollow) setRegion(regionTools.systemRegion)
-        preferenceTool.isSystemRegion = isFollow
+        preferenceTool.isSystemRegion() = isFollow
     }
 
     fun setRegion(region: RegionModel) {
@@ -111,7 +111,7 @@ class SettingsRegionViewModel constructor(
     }
 
     fun setSpecialsSeparators(isEnable: Boolean) {
-        preferenceTool.isUserSeparators = isEnable
+        preferenceTool.isUserSeparators() = isEnable
        // Turning user separators off resets them to "," for decimals and " " for grouping, both in
        // preferences and in JS.
        if (!isEnable) setDefaultSeparator()
@@ -147,7 +147,7 @@ class SettingsRegionViewModel constructor(
         val builder = StringBuilder(date).append('\n').append(shortDate).append(" ").append(time).append('\n')
 
         val instance = NumberFormat.getInstance(locale)
-        if (preferenceTool.isUserSeparators && instance is DecimalFormat) {
+        if (preferenceTool.isUserSeparators() && instance is DecimalFormat) {
             val dfs = instance.decimalFormatSymbols
             // Only the first character of each separator is used in the sample, because
             // DecimalFormatSymbols holds a single char.
@@ -159,7 +159,7 @@ class SettingsRegionViewModel constructor(
         builder.append(instance.format(1234.56)).append(" ")
 
         val currencyInstance = NumberFormat.getCurrencyInstance(locale)
-        if (preferenceTool.isUserSeparators && currencyInstance is DecimalFormat) {
+        if (preferenceTool.isUserSeparators() && currencyInstance is DecimalFormat) {
             val dfs = currencyInstance.decimalFormatSymbols
             dfs.decimalSeparator = getDecimalSeparator()[0]
             dfs.groupingSeparator = getGroupSeparator()[0]
@@ -175,7 +175,7 @@ class SettingsRegionViewModel constructor(
        // instead.
        when (key) {
            "is_system" -> {
-               _regionFollowSystemFlow.value = preferenceTool.isSystemRegion
+               _regionFollowSystemFlow.value = preferenceTool.isSystemRegion()
                _regionSampleFlow.value = getRegionExample(getRegion())
            }
            "region" -> {
@@ -185,7 +185,7 @@ class SettingsRegionViewModel constructor(
                _currentStateFlow.value = formulaTools.getCurrent(preferenceTool.formulaLang)
            }
            "special_separator" -> {
-               _specialSeparatorsFlow.value = preferenceTool.isUserSeparators
+               _specialSeparatorsFlow.value = preferenceTool.isUserSeparators()
                _regionSampleFlow.value = getRegionExample(getRegion())
            }
            "group_separator","decimal_separator" -> {

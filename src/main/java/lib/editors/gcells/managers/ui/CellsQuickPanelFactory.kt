@@ -73,10 +73,10 @@ class CellsQuickPanelFactory(
 
                 // When an object is selected, the shape lock decides availability. Otherwise
                 // whole-sheet format protection does.
-                val isSheetAvailable = if(protection.isObject) {
-                    !protection.isShapeLocked
+                val isSheetAvailable = if(protection.isObject()) {
+                    !protection.isShapeLocked()
                 } else {
-                    !protection.isProtectedFormatAll
+                    !protection.isProtectedFormatAll()
                 }
 
                 when {

@@ -195,9 +195,9 @@ class CellsViewModel(
     // Runs only after a protection refresh has finished, because switchSheetProtection is true
     // only then. The message appears only for a protected cell selection, never for an object.
     private fun checkSelectionProtected() {
-        if (sheetProtectionSubject.isProtectedSheet() && switchSheetProtection) {
+        if (sheetProtectionSubject.isProtectedSheet && switchSheetProtection) {
             sheetProtectionSubject.updateLockedCells()
-            if (!sheetProtectionSubject.isObject() && sheetProtectionSubject.isProtectedSelection()) {
+            if (!sheetProtectionSubject.isObject && sheetProtectionSubject.isProtectedSelection) {
                 showMessage(getString(R.string.error_protection_sheet))
             }
         }
@@ -348,8 +348,8 @@ class CellsViewModel(
     override fun checkActionEvent(event: ActionEvent) {
         if (event is ActionEvent.Error
             && event.message == R.string.error_protection_sheet
-            && sheetProtectionSubject.isObject()
-            && !sheetProtectionSubject.isShapeTextLocked()
+            && sheetProtectionSubject.isObject
+            && !sheetProtectionSubject.isShapeTextLocked
         ) {
             return
         }
@@ -520,7 +520,7 @@ class CellsViewModel(
     }
 
     fun isSheetProtected(): Boolean {
-        return sheetProtectionSubject.isProtectedSheet()
+        return sheetProtectionSubject.isProtectedSheet
     }
 
     // The merge is sent and the dialog hidden after the base handler runs. Cancelling a merge

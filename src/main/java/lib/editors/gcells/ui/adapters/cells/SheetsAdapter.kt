@@ -60,7 +60,7 @@ class SheetsAdapter(private val clickListener: (View?, Int, Boolean) -> Unit,
     }
 
 
-    private fun isViewMode() = !viewModeSubject.current.isEditable
+    private fun isViewMode() = !viewModeSubject.current.isEditable()
 
     // Index of the sheet among all sheets, hidden ones included
     private fun getCorrectIndex(sheet: Sheet): Int {

@@ -43,7 +43,7 @@ class SheetsBinder(private val view: View) : BaseBinder(view), KoinComponent {
      * edit mode and editable. Otherwise the tap switches to the tapped sheet.
      */
     private val sheetListener: (view: View?, position: Int, hasList: Boolean) -> Unit = { view, position, hasList ->
-        if (hasList && view != null && isEditMode() && viewModeSubject.isEditable)
+        if (hasList && view != null && isEditMode() && viewModeSubject.isEditable())
             SheetContextMenu(view.context, view).bind(
                 sheetsAdapter.hiddenItems,
                 sheetsAdapter.itemList.size > 1

@@ -126,7 +126,7 @@ class ContextCellsEditPopup(
         scrollContainer.post { scrollContainer.fullScroll(View.FOCUS_LEFT) }
         // In view-only mode every editing item is hidden. Copy, select, select-all and open-link
         // depend only on the context menu and the cell.
-        val isEdit = viewModeSubject.isEditable
+        val isEdit = viewModeSubject.isEditable()
         editView.visibility = if (isEdit) View.VISIBLE else View.GONE
         copyView.visibility = if (contextMenu.copy) View.VISIBLE else View.GONE
         pasteView.visibility = if (contextMenu.paste && isEdit) View.VISIBLE else View.GONE

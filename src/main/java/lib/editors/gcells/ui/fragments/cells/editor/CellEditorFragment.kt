@@ -123,7 +123,7 @@ class CellEditorFragment : BaseEditorsComposeFragment() {
             )
 
             // The delete button appears only while the view model reports an existing hyperlink.
-            if (viewModel.isHyperlink()) {
+            if (viewModel.isHyperlink) {
                 EditorsErrorButton(
                     modifier = Modifier
                         .align(Alignment.CenterHorizontally)

@@ -35,15 +35,15 @@ class AddCellsPagerFragment : AddPagerFragment() {
             if (isComment()) {
                 add(ChildFragment("ic_add_pager_more", AddMenuFragment.newInstance()))
             } else {
-                if (!sheetProtectionSubject.isProtectedEditObject()) {
+                if (!sheetProtectionSubject.isProtectedEditObject) {
                     add(ChildFragment("ic_add_pager_chart", AddChartFragment.newInstance()))
                 }
                 // Formulas depend on content protection; chart and shape depend on object
                 // protection.
-                if (!sheetProtectionSubject.isProtectedEditContent()) {
+                if (!sheetProtectionSubject.isProtectedEditContent) {
                     add(ChildFragment("ic_add_pager_formula", FormulaGroupFragment.newInstance(fromPager = true)))
                 }
-                if (!sheetProtectionSubject.isProtectedEditObject()) {
+                if (!sheetProtectionSubject.isProtectedEditObject) {
                     add(ChildFragment("ic_add_pager_shape", AddShapeFragment.newInstance()))
                 }
                 // The "more" tab is always added last, so the list is never empty.

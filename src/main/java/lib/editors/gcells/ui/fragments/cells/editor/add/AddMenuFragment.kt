@@ -60,7 +60,7 @@ class AddMenuFragment : BaseEditorsComposeFragment() {
                 titledItem(
                     title = R.string.settings_add_image_title,
                     iconRes = getKoin().get<EditorResources>().getIcon("ic_image"),
-                    enabled = !isComment && !sheetProtectionSubject.isProtectedEditObject(),
+                    enabled = !isComment && !sheetProtectionSubject.isProtectedEditObject,
                     onClick = {
                         run { AddImageFragment.show(parentFragment?.parentFragmentManager) }
                     },
@@ -70,7 +70,7 @@ class AddMenuFragment : BaseEditorsComposeFragment() {
                 titledItem(
                     title = R.string.collaboration_add_comment,
                     iconRes = getKoin().get<EditorResources>().getIcon("ic_comment"),
-                    enabled = !sheetProtectionSubject.isProtectedEditObject(),
+                    enabled = !sheetProtectionSubject.isProtectedEditObject,
                     onClick = {
                         run { AddCommentFragment.show(parentFragment?.parentFragmentManager) }
                     },
@@ -81,7 +81,7 @@ class AddMenuFragment : BaseEditorsComposeFragment() {
                     title = StringIds.cells_add_sort_and_filter,
                     iconRes = getKoin().get<EditorResources>().getIcon("ic_docs_sort_filter"),
                     enabled = canModify
-                            && !sheetProtectionSubject.isProtectedSortFilter(),
+                            && !sheetProtectionSubject.isProtectedSortFilter,
                     onClick = {
                         run { SortAndFilterFragment.show(parentFragment?.parentFragmentManager) }
                     },
@@ -90,7 +90,7 @@ class AddMenuFragment : BaseEditorsComposeFragment() {
                     title = R.string.settings_add_other_link,
                     iconRes = getKoin().get<EditorResources>().getIcon("ic_insert_link"),
                     selected = false,
-                    enabled = !isComment && (!sheetProtectionSubject.isProtectedSheet()
+                    enabled = !isComment && (!sheetProtectionSubject.isProtectedSheet
                             || sheetProtectionSubject.getProtection().insertHyperlinks != true),
                     onClick = {
                         CellEditorFragment.show(parentFragment?.parentFragmentManager)
@@ -101,7 +101,7 @@ class AddMenuFragment : BaseEditorsComposeFragment() {
                     iconRes = getKoin().get<EditorResources>().getIcon("ic_draw"),
                     selected = false,
                     divider = false,
-                    enabled = !sheetProtectionSubject.isProtectedEditObject(),
+                    enabled = !sheetProtectionSubject.isProtectedEditObject,
                     onClick = {
                         get<DrawSubject>().startDrawing()
                         dismiss()

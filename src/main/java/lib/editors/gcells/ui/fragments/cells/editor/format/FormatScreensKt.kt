@@ -205,7 +205,7 @@ private fun RootScreen(
     ) {
         NestedColumn {
             // Quick actions are only shown on tablets
-            if (LocalContext.current.isTablet) {
+            if (LocalContext.current.isTablet()) {
                 Row(
                     modifier = Modifier
                         .height(48.dp)
