@@ -51,7 +51,7 @@ class AutoFilterViewModel(
     fun clearFilter() {
         // Makes every element visible and replaces `filterObj` with a new object of type 5.
         filterOptionsSubject.current?.let { options ->
-            options.elements?.onEach { it.isVisible = true }
+            options.elements?.onEach { it?.isVisible = true }
             val obj = AutoFilterObj()
             obj.type = 5
             options.filterObj = obj
@@ -69,7 +69,7 @@ class AutoFilterViewModel(
                 val defEl = options.elements?.get(idx)
                 // `defEl` is the same entry as `el`, so this toggles that element's visibility. A
                 // null `isVisible` stays null.
-                defEl?.isVisible = el.isVisible?.not()
+                defEl?.isVisible = el?.isVisible?.not()
                 val obj = AutoFilterObj()
                 obj.type = 4
                 options.filterObj = obj
@@ -92,7 +92,7 @@ class AutoFilterViewModel(
     // select/clear checkbox filer
     fun selectAllClick(value: Boolean) {
         filterOptionsSubject.current?.let { options ->
-            options.elements?.onEach { it.isVisible = value }
+            options.elements?.onEach { it?.isVisible = value }
             onSetFilter(options)
             filterOptionsSubject.emit(options)
         }
@@ -133,8 +133,8 @@ class AutoFilterViewModel(
                 val state = options?.elements?.let { elements ->
                     CellsSettingsFilterState(
                         elements = elements,
-                        isFilterActive = elements.any { it.isVisible == false },
-                        isSelectAllChecked = elements.all { it.isVisible != false }
+                        isFilterActive = elements.any { it?.isVisible == false },
+                        isSelectAllChecked = elements.all { it?.isVisible != false }
                     )
                 }
                 downstream.emit(state)

@@ -40,7 +40,7 @@ class CellsSettingsViewModel(
             SettingData(editorsR.string.context_settings_download_as, icon = editorsR.drawable.ic_download, needDivider = true, action = SettingsAction.Download),
             SettingData(editorsR.string.context_settings_main_print, icon = editorsR.drawable.ic_print, action = SettingsAction.Print),
             SettingData(if (!viewModeSubject.isEditable()) editorsR.string.dialog_search_find else editorsR.string.dialog_search_find_and_replace, icon = editorsR.drawable.ic_search, action = SettingsAction.Search),
-            if (FileExtensions.isOpenFormat(documentConverter.fileExt) || !viewModeSubject.current.canEditProtection) null else SettingData(editorsR.string.context_protection_title, icon = editorsR.drawable.ic_protection_lock, needDivider = true, action = SettingsAction.Protection),
+            if (FileExtensions.isOpenFormat(documentConverter.fileExt) || viewModeSubject.current?.canEditProtection != true) null else SettingData(editorsR.string.context_protection_title, icon = editorsR.drawable.ic_protection_lock, needDivider = true, action = SettingsAction.Protection),
             SettingHeader(editorsR.string.context_settings_main_about),
             SettingData(R.string.cells_context_settings_main_info, icon = editorsR.drawable.ic_document_info, needDivider = true, action = SettingsAction.Info),
             SettingData(toolkitR.string.help_and_feedback_title, icon = toolkitR.drawable.ic_help, needDivider = true, action = SettingsAction.HelpAndFeedback),

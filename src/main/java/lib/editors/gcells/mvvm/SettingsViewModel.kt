@@ -90,7 +90,7 @@ class SettingsViewModel(
 
             SettingData(R.string.context_settings_main_print, icon = drawable.gc_ic_print, action = SettingsAction.Print),
             SettingData(if (!viewModeSubject.isEditable()) R.string.dialog_search_find else R.string.dialog_search_find_and_replace, icon = drawable.gc_ic_search, action = SettingsAction.Search),
-            SettingData(R.string.context_protection_title, showArrow = true, icon = drawable.gc_ic_protection_lock, action = SettingsAction.Protection).takeIf { !DocumentFormat.isProtectionUnsupported(documentConverter.fileExt) }?.takeIf { viewModeSubject.current.canEditProtection },
+            SettingData(R.string.context_protection_title, showArrow = true, icon = drawable.gc_ic_protection_lock, action = SettingsAction.Protection).takeIf { !DocumentFormat.isProtectionUnsupported(documentConverter.fileExt) }?.takeIf { viewModeSubject.current?.canEditProtection == true },
             
             SettingHeader(R.string.context_settings_main_about),
             SettingData(StringIds.cells_context_settings_main_info, showArrow = true, icon = drawable.gc_ic_document_info, action = SettingsAction.Info),

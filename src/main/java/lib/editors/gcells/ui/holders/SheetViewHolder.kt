@@ -26,10 +26,10 @@ class SheetViewHolder(
     /**
      * Tab titles go to sheetLabel, and sheetEditLabel is shown in its place only while renaming.
      */
-    private val sheetLabel = view.findViewById<TextView>(ViewIds.sheetLabel)
-    private val sheetEditLabel = view.findViewById<EditText>(ViewIds.sheetEditLabel)
-    private val tabView = view.findViewById<View>(ViewIds.tabLayoutColor)
-    private val itemLayout = view.findViewById<View>(ViewIds.cellsSheetItemLayout)
+    private val sheetLabel = view.findViewById<TextView>(ViewIds.sheetLabel)!!
+    private val sheetEditLabel = view.findViewById<EditText>(ViewIds.sheetEditLabel)!!
+    private val tabView = view.findViewById<View>(ViewIds.tabLayoutColor)!!
+    private val itemLayout = view.findViewById<View>(ViewIds.cellsSheetItemLayout)!!
 
     private var gestureDetector: GestureDetector? = GestureDetector(view.context, SheetGestureListener())
 

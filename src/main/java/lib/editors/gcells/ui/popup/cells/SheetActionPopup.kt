@@ -12,18 +12,18 @@ class SheetActionPopup(context: Context, layoutId: Int) : BasePopup(context, lay
     var popupListener: ((SheetActionPopup, View) -> Unit)? = null
 
     override fun bind(view: View) {
-        view.findViewById<FrameLayout>(ViewIds.deleteLayout).setOnClickListener {
+        view.findViewById<FrameLayout>(ViewIds.deleteLayout)!!.setOnClickListener {
             popupListener?.invoke(this, it)
         }
-        view.findViewById<FrameLayout>(ViewIds.renameLayout).setOnClickListener {
+        view.findViewById<FrameLayout>(ViewIds.renameLayout)!!.setOnClickListener {
             popupListener?.invoke(this, it)
         }
-        view.findViewById<FrameLayout>(ViewIds.copyLayout).setOnClickListener {
+        view.findViewById<FrameLayout>(ViewIds.copyLayout)!!.setOnClickListener {
             popupListener?.invoke(this, it)
         }
     }
 
-    fun getDeleteLayout(): FrameLayout = getPopupView().findViewById<FrameLayout>(ViewIds.deleteLayout)
+    fun getDeleteLayout(): FrameLayout = getPopupView().findViewById<FrameLayout>(ViewIds.deleteLayout)!!
 
     override fun hide() {
         super.hide()

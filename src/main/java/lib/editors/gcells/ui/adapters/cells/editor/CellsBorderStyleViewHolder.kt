@@ -16,11 +16,11 @@ class CellsBorderStyleViewHolder(val view: View,
                                  private val clickSubject: PublishSubject<CellBorderStyle>)
   : BaseReactiveViewHolder<CellBorderStyle>(view)
 {
-  private val image = view.findViewById<AppCompatImageView>(R.id.imageView)
+  private val image = view.findViewById<AppCompatImageView>(R.id.imageView)!!
   /**
    * The image id comes from gbase resources but the title id from gcells resources.
    */
-  private val title = view.findViewById<AppCompatTextView>(lib.editors.gcells.R.id.titleTextView)
+  private val title = view.findViewById<AppCompatTextView>(lib.editors.gcells.R.id.titleTextView)!!
 
   override fun bind(item: CellBorderStyle) {
     image.setImageDrawable(ContextCompat.getDrawable(view.context, item.iconRes))

@@ -27,8 +27,8 @@ class CellsFilterElementsAdapter() : BaseReactiveAdapter<AutoFilterOptionsElemen
   private inner class CellsFilterElementsViewHolder(val view: View)
     : BaseReactiveViewHolder<AutoFilterOptionsElement>(view)
   {
-    private val mRadioButton = view.findViewById<RadioButton>(R.id.bottomRadioButton)
-    private val mTextView = view.findViewById<AppCompatTextView>(R.id.bottomTextView)
+    private val mRadioButton = view.findViewById<RadioButton>(R.id.bottomRadioButton)!!
+    private val mTextView = view.findViewById<AppCompatTextView>(R.id.bottomTextView)!!
 
     override fun bind(item: AutoFilterOptionsElement) {
       view.setOnClickListener { clickSubject.onNext(item) }

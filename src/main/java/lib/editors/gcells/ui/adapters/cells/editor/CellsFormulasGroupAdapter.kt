@@ -26,7 +26,7 @@ class CellsFormulasGroupAdapter : BaseReactiveAdapter<String>() {
    * Inner so the holder can reach the adapter's clickSubject.
    */
   private inner class FormulasCategoryViewHolder(val view: View) : BaseReactiveViewHolder<String>(view) {
-    private val mTitle = view.findViewById<AppCompatTextView>(R.id.bottomItemText)
+    private val mTitle = view.findViewById<AppCompatTextView>(R.id.bottomItemText)!!
 
     override fun bind(item: String) {
       mTitle.text = item

@@ -25,8 +25,8 @@ class FilterOptionsAdapter : BaseReactiveAdapter<AutoFilterOptionsElement>() {
 	private inner class AutoFilterOptionsViewHolder(val view: View)
 		: BaseReactiveViewHolder<AutoFilterOptionsElement>(view) {
 
-		private val mRadioButton = view.findViewById<RadioButton>(R.id.bottomRadioButton)
-		private val mTextView = view.findViewById<AppCompatTextView>(R.id.bottomTextView)
+		private val mRadioButton = view.findViewById<RadioButton>(R.id.bottomRadioButton)!!
+		private val mTextView = view.findViewById<AppCompatTextView>(R.id.bottomTextView)!!
 
 		override fun bind(item: AutoFilterOptionsElement) {
 			// Set on each bind so a reused row reports its current item.

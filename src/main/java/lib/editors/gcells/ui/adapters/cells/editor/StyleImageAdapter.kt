@@ -47,8 +47,8 @@ class StyleImageAdapter : BaseReactiveAdapter<StyleImage>() {
 	inner class StyleImageViewHolder(val view: View)
 		: BaseReactiveViewHolder<StyleImage>(view) {
 
-		private val mImage = view.findViewById<AppCompatImageView>(ViewIds.itemImage)
-		private val mSelectableImage = view.findViewById<AppCompatImageView>(ViewIds.selectableImage)
+		private val mImage = view.findViewById<AppCompatImageView>(ViewIds.itemImage)!!
+		private val mSelectableImage = view.findViewById<AppCompatImageView>(ViewIds.selectableImage)!!
 
 		fun setSelectable(isSelectable: Boolean) {
 			if (isSelectable) mSelectableImage.visibility = View.VISIBLE
