@@ -48,7 +48,7 @@ class SettingsViewModel(
      */
     init {
         cellsPreferenceTool.registerChangeListener(listener)
-        autoSaveManager.setOnSaveStateChanged {
+        autoSaveManager.onSaveStateChanged = {
             _state.value = getItems()
         }
     }
@@ -68,40 +68,40 @@ class SettingsViewModel(
         // when not editable.
         return listOf(
             if (isCollaborative) SettingData(
-                idResTitle = R.string.settings_autosave,
-                icon = drawable.gc_ic_autosave,
-                showArrow = false,
-                action = SettingsAction.AutoSave(isAutoSaveEnabled)
+                title = R.string.settings_autosave,
+                startIcon = drawable.gc_ic_autosave,
+                arrowVisible = false,
+                settingAction = SettingsAction.AutoSave(isAutoSaveEnabled)
             ) else null,
             if (isCollaborative) SettingData(
-                idResTitle = R.string.context_settings_main_save,
-                icon = if (hasCollabChanges) drawable.gc_ic_save_badge else drawable.gc_ic_save,
-                showArrow = false,
-                action = SettingsAction.Save(!isAutoSaveEnabled, hasCollabChanges)
+                title = R.string.context_settings_main_save,
+                startIcon = if (hasCollabChanges) drawable.gc_ic_save_badge else drawable.gc_ic_save,
+                arrowVisible = false,
+                settingAction = SettingsAction.Save(!isAutoSaveEnabled, hasCollabChanges)
             ) else null,
             if (isCollaborative) SettingSpacer else null,
             
-            SettingData(StringIds.cells_spreadsheet_settings, showArrow = true, icon = drawable.gc_ic_table_settings, action = SettingsAction.Settings),
-            SettingData(StringIds.context_region_setting, showArrow = true, icon = drawable.gc_ic_region_settings, action = SettingsAction.Region),
-            SettingData(R.string.context_settings_share, showArrow = false, icon = drawable.gc_ic_share, action = SettingsAction.Share).takeIf { documentConverter.fileId?.let { cellsPreferenceTool.documentInfo?.editorConfig?.customization?.mentionShare == true } ?: false },
-            SettingData(CommonStringIds.settings_send_copy, showArrow = false, icon = drawable.gc_ic_settings_send_copy, action = SettingsAction.SendCopy),
-            SettingData(R.string.context_settings_main_export, showArrow = true, icon = drawable.gc_ic_export, action = SettingsAction.Export),
-            SettingData(R.string.context_settings_download_as, showArrow = true, icon = drawable.gc_ic_download, action = SettingsAction.Download),
+            SettingData(StringIds.cells_spreadsheet_settings, arrowVisible = true, startIcon = drawable.gc_ic_table_settings, settingAction = SettingsAction.Settings),
+            SettingData(StringIds.context_region_setting, arrowVisible = true, startIcon = drawable.gc_ic_region_settings, settingAction = SettingsAction.Region),
+            SettingData(R.string.context_settings_share, arrowVisible = false, startIcon = drawable.gc_ic_share, settingAction = SettingsAction.Share).takeIf { documentConverter.fileId?.let { cellsPreferenceTool.documentInfo?.editorConfig?.customization?.mentionShare == true } ?: false },
+            SettingData(CommonStringIds.settings_send_copy, arrowVisible = false, startIcon = drawable.gc_ic_settings_send_copy, settingAction = SettingsAction.SendCopy),
+            SettingData(R.string.context_settings_main_export, arrowVisible = true, startIcon = drawable.gc_ic_export, settingAction = SettingsAction.Export),
+            SettingData(R.string.context_settings_download_as, arrowVisible = true, startIcon = drawable.gc_ic_download, settingAction = SettingsAction.Download),
 
-            SettingData(R.string.context_settings_main_print, icon = drawable.gc_ic_print, action = SettingsAction.Print),
-            SettingData(if (!viewModeSubject.isEditable()) R.string.dialog_search_find else R.string.dialog_search_find_and_replace, icon = drawable.gc_ic_search, action = SettingsAction.Search),
-            SettingData(R.string.context_protection_title, showArrow = true, icon = drawable.gc_ic_protection_lock, action = SettingsAction.Protection).takeIf { !DocumentFormat.isProtectionUnsupported(documentConverter.fileExt) }?.takeIf { viewModeSubject.current?.canEditProtection == true },
+            SettingData(R.string.context_settings_main_print, startIcon = drawable.gc_ic_print, settingAction = SettingsAction.Print),
+            SettingData(if (!viewModeSubject.isEditable()) R.string.dialog_search_find else R.string.dialog_search_find_and_replace, startIcon = drawable.gc_ic_search, settingAction = SettingsAction.Search),
+            SettingData(R.string.context_protection_title, arrowVisible = true, startIcon = drawable.gc_ic_protection_lock, settingAction = SettingsAction.Protection).takeIf { !DocumentFormat.isProtectionUnsupported(documentConverter.fileExt) }?.takeIf { viewModeSubject.current?.canEditProtection == true },
             
             SettingHeader(R.string.context_settings_main_about),
-            SettingData(StringIds.cells_context_settings_main_info, showArrow = true, icon = drawable.gc_ic_document_info, action = SettingsAction.Info),
-            SettingData(CommonStringIds.help_and_feedback, showArrow = true, icon = drawable.gc_ic_help, action = SettingsAction.HelpAndFeedback),
-            SettingData(R.string.context_settings_main_about, showArrow = true, icon = drawable.gc_ic_info, action = SettingsAction.About)
+            SettingData(StringIds.cells_context_settings_main_info, arrowVisible = true, startIcon = drawable.gc_ic_document_info, settingAction = SettingsAction.Info),
+            SettingData(CommonStringIds.help_and_feedback, arrowVisible = true, startIcon = drawable.gc_ic_help, settingAction = SettingsAction.HelpAndFeedback),
+            SettingData(R.string.context_settings_main_about, arrowVisible = true, startIcon = drawable.gc_ic_info, settingAction = SettingsAction.About)
         )
     }
 
     override fun onCleared() {
         cellsPreferenceTool.unregisterChangeListener(listener)
-        autoSaveManager.setOnSaveStateChanged(null)
+        autoSaveManager.onSaveStateChanged = null
     }
 
     /**
