@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.map
 import lib.editors.base.cvalue.callJs
 import lib.editors.gbase.mvp.models.Font
 import lib.editors.gbase.ui.fragments.common.fragments.property.text.FontSettingsFragment
-import lib.editors.gcells.state.CellInfoSubject
+import lib.editors.gcells.state.CellStateSubject
 import org.koin.android.ext.android.inject
 
 class CellFontSettingsFragment : FontSettingsFragment() {
@@ -27,7 +27,7 @@ class CellFontSettingsFragment : FontSettingsFragment() {
       CellFontSettingsFragment().withArgs(KEY_ONLY_FONT_SIZE to true)
   }
 
-  private val cellInfoSubject: CellInfoSubject by inject()
+  private val cellInfoSubject: CellStateSubject by inject()
 
   // Maps the selected cell's font to the editor state; missing values fall back to 0.0 and ""
   override val fontState: Flow<FontSettingsFragment.FontState> = cellInfoSubject.subject.map { info ->
