@@ -39,7 +39,7 @@ abstract class FormatButton(
      */
     class BorderButton(
         text: QuickPanelText? = null,
-        embeddedIcon: Boolean
+        enabled: Boolean = true
     ) : QuickPanelButton(
         icon = "ic_border_all",
         text = text,
@@ -59,6 +59,7 @@ abstract class FormatButton(
                 "ic_border_diagonal_down"
             )
         ),
+        enabled = enabled,
     )
 
 

@@ -1,6 +1,5 @@
 package lib.editors.gcells.managers.ui
 
-import androidx.compose.ui.graphics.Color
 import app.localization.CellFormatEvent
 import app.localization.FormatButton
 import lib.editors.gcells.ui.views.compose.quickpanel.DecreaseDecimalsButton
@@ -38,7 +37,7 @@ class CellsQuickPanelFactory(
     drawSubject: DrawSubject,
     sheetProtectionSubject: SheetProtectionFlow,
     keyboardSubject: KeyboardSubject
-) : BaseQuickPanelFactory(
+) : BaseQuickPanelFactory<CellActionsComponent>(
     eventComponent,
     fragmentEventSubject,
     drawSubject
@@ -166,7 +165,7 @@ class CellsQuickPanelFactory(
 
         add(
             QuickPanelButton.TextAlign.get(
-                horisontal = cellInfo?.horAlign ?: 1,
+                horizontal = cellInfo?.horAlign ?: 1,
                 vertical = cellInfo?.vertAlign ?: 0,
                 enabled = enabled,
                 isTable = false
@@ -177,19 +176,19 @@ class CellsQuickPanelFactory(
     fun getShapeTextItems(cellInfo: CellInfo?, enabled: Boolean): List<QuickPanelItem> = buildList {
         add(
             QuickPanelButton.TextStyle.Bold(
-                isEnabled = cellInfo?.font?.bold == true,
+                toggled = cellInfo?.font?.bold == true,
                 enabled = enabled
             )
         )
         add(
             QuickPanelButton.TextStyle.Italic(
-                isEnabled = cellInfo?.font?.italic == true,
+                toggled = cellInfo?.font?.italic == true,
                 enabled = enabled
             )
         )
         add(
             QuickPanelButton.TextStyle.Underline(
-                isEnabled = cellInfo?.font?.underline == true,
+                toggled = cellInfo?.font?.underline == true,
                 enabled = enabled
             )
         )
