@@ -66,8 +66,7 @@ class SpreadSheetsContextMenuInfo : ContextMenuInfo {
     }
 
     /**
-     * Base-class fields are set through inherited setters, while the spreadsheet flags are
-     * assigned directly.
+     * Sets the base-class fields and the spreadsheet flags.
      */
     constructor(
         copy: Boolean,
@@ -89,14 +88,14 @@ class SpreadSheetsContextMenuInfo : ContextMenuInfo {
         setHeight: Boolean,
         isTextEditing: Boolean
     ) {
-        setCopy(copy)
-        setCut(cut)
-        setPaste(paste)
-        setDelete(delete)
-        setSelect(select)
-        setSelectAll(selectAll)
+        this.copy = copy
+        this.cut = cut
+        this.paste = paste
+        this.delete = delete
+        this.select = select
+        this.selectAll = selectAll
         // rect is the only non-Boolean argument and cannot be null.
-        setRect(rect)
+        this.rect = rect
         this.clear = clear
         this.fill = fill
         this.wrap = wrap
@@ -105,7 +104,6 @@ class SpreadSheetsContextMenuInfo : ContextMenuInfo {
         this.autoFit = autoFit
         this.insertLeft = insertLeft
         this.insertAbove = insertAbove
-        // setWidth and setHeight are properties here, not inherited setter calls like those above.
         this.setWidth = setWidth
         this.setHeight = setHeight
         this.isTextEditing = isTextEditing

@@ -33,14 +33,14 @@ import app.util.showKeyboard
 class FormulaBinder(
     view: View,
     private val viewModel: FormulaViewModel,
-    private val formulaListener: FormulaListener,
+    private val formulaListener: FormulaSuggestionView,
     private val onSizeChangeListener: (Int) -> Unit
-) : BaseBinder(view), View.OnClickListener, FormulaEditText.OnSelectionChange {
+) : BaseBinder(view), View.OnClickListener, FormulaEditText.OnSelectionChangeListener {
 
-    class FormulaEventCollector(
+    internal class FormulaEventCollector(
         private val binder: FormulaBinder
-    ) : FlowCollector<EditorAction> {
-        override suspend fun emit(value: EditorAction) {
+    ) : FlowCollector<EditorAction?> {
+        override suspend fun emit(value: EditorAction?) {
             when (value) {
                 is EditorAction.CellText -> binder.setCellInitText(value.value)
                 is EditorAction.CursorPosition -> binder.setCursorPosition(value.position)
@@ -51,6 +51,7 @@ class FormulaBinder(
                 is EditorAction.CellEditorFocus -> binder.isEditorFocused = !value.isFocus
                 is EditorAction.ShapeEditTextFocus -> binder.isShapeEditorFocused = value.isFocus
                 is EditorAction.ChangeFormulaFieldState -> binder.onChangeFormulaFieldState(value.enable)
+                null -> {}
             }
         }
     }
@@ -74,7 +75,7 @@ class FormulaBinder(
         return formulaEdit.text.isNullOrEmpty()
     }
 
-    val formulaEdit: FormulaEditText
+    internal val formulaEdit: FormulaEditText
         get() = viewBinding.cellsEditFormulaText
     val addressText: AppCompatTextView
         get() = viewBinding.cellsEditAddressLabel
@@ -138,10 +139,10 @@ class FormulaBinder(
                 override fun afterTextChanged(s: Editable) {
                     super.afterTextChanged(s)
                     // Tells the field whether the last edit was a deletion.
-                    formulaEdit.setDelete(state == TextUtils.BaseEditorsWatcher.StatesAction.DELETE)
+                    formulaEdit.isDelete = state == TextUtils.BaseEditorsWatcher.StatesAction.DELETE
                 }
             })
-            setOnSelectionChange(this@FormulaBinder)
+            onSelectionChange = this@FormulaBinder
             isFocusable = true
             isFocusableInTouchMode = true
             typeface = Typeface.DEFAULT
@@ -157,9 +158,9 @@ class FormulaBinder(
             setOnClickListener(this@FormulaBinder)
         }
 
-        setShowEffect(BaseBinder.EffectShow.HEIGHT)
-        setHideEffect(BaseBinder.EffectHide.HEIGHT)
-        setHideOnEnd(false)
+        showEffect = BaseBinder.EffectShow.HEIGHT
+        hideEffect = BaseBinder.EffectHide.HEIGHT
+        isHideOnEnd = false
         bindViewModel()
     }
 
@@ -204,13 +205,13 @@ class FormulaBinder(
             private val menuInfo: SpreadSheetsContextMenuInfo
                 get() {
                     return SpreadSheetsContextMenuInfo().apply {
-                        setSelectAll(!isSelectedAll())
-                        setSelect(!isSelecting)
-                        setCopy(isSelecting)
-                        setCut(isSelecting)
-                        setDelete(isSelecting)
-                        setTextEditing(true)
-                        setPaste(true)
+                        selectAll = !isSelectedAll()
+                        select = !isSelecting
+                        copy = isSelecting
+                        cut = isSelecting
+                        delete = isSelecting
+                        isTextEditing = true
+                        paste = true
                         // The anchor is shifted up by two minimum heights. For example, with
                         // minHeight 48 and a field top of 300, the rect top becomes 204.
                         rect = formulaEditLayoutRect.let {
@@ -325,7 +326,7 @@ class FormulaBinder(
      * Before the layout tree is ready, the minimum height is reported.
      */
     override fun getViewHeight(): Int {
-        return if (isLayoutTree()) {
+        return if (isLayoutTree) {
             super.getViewHeight()
         } else {
             minHeight
@@ -384,18 +385,18 @@ class FormulaBinder(
     fun setCursorPosition(position: Int) {
         try {
             if (formulaEdit.editableText.isNotEmpty() || position <= 0) {
-                formulaEdit.setOnSelectionChange(null)
+                formulaEdit.onSelectionChange = null
                 try {
                     formulaEdit.setSelection(position)
                 } catch (t: Throwable) {
                     formulaEdit.setSelection(0)
                 }
-                formulaEdit.setOnSelectionChange(this)
+                formulaEdit.onSelectionChange = this
             }
         } catch (e: IndexOutOfBoundsException) {
-            formulaEdit.setOnSelectionChange(null)
+            formulaEdit.onSelectionChange = null
             formulaEdit.setSelection(0)
-            formulaEdit.setOnSelectionChange(this)
+            formulaEdit.onSelectionChange = this
         }
     }
 
@@ -404,13 +405,13 @@ class FormulaBinder(
      * duration, as in setCursorPosition.
      */
     fun setSelection(start: Int, end: Int) {
-        formulaEdit.setOnSelectionChange(null)
+        formulaEdit.onSelectionChange = null
         try {
             formulaEdit.setSelection(start, end)
         } catch (t: Throwable) {
             formulaEdit.setSelection(0)
         }
-        formulaEdit.setOnSelectionChange(this)
+        formulaEdit.onSelectionChange = this
     }
 
     /**
@@ -421,7 +422,7 @@ class FormulaBinder(
     fun setText(value: String) {
         if (formulaEdit.isCursorVisible) {
             //disable for update text
-            formulaEdit.setOnSelectionChange(null)
+            formulaEdit.onSelectionChange = null
         }
         // While the shape editor has focus, incoming text is ignored, but formula mode and
         // suggestions are still updated from the value.
@@ -439,7 +440,7 @@ class FormulaBinder(
         }
         if (formulaEdit.onSelectionChange == null) {
             //restore if have one it
-            formulaEdit.setOnSelectionChange(this)
+            formulaEdit.onSelectionChange = this
         }
         // A value starting with "=" is treated as a formula, and only then can suggestions appear.
         isFormulaEditMode = value.startsWith(FORMULA_START_WITH)
