@@ -77,7 +77,7 @@ class SheetViewHolder(
                     Color.argbToInt(it)
                 } else {
                     // Inactive tabs keep the tab colour's hue with only the alpha replaced.
-                    Color.argbToInt(it.copy(alpha = -56))
+                    Color.argbToInt(it.copy(a = (-56).toByte()))
                 }
             } ?: deActiveBgColor
         )
@@ -93,7 +93,7 @@ class SheetViewHolder(
 
     fun bind(item: Sheet, isViewMode: Boolean) {
         this.isViewMode = isViewMode
-        title = item.name
+        title = item.name.orEmpty()
         sheetLabel.text = item.name
         sheetLabel.setTypeface(null, if (item.isActive) Typeface.BOLD else Typeface.NORMAL)
         itemLayout.isSelected = item.isActive

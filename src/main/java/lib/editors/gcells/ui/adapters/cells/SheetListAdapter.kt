@@ -57,7 +57,7 @@ class SheetListAdapter(
     }
 
     private fun isViewMode(): Boolean {
-        return !viewModeSubject.current.isEditable()
+        return viewModeSubject.current?.isEditable() != true
     }
 
     fun getActiveSheet(): Sheet? {

@@ -23,11 +23,11 @@ class SheetTabViewHolder(
     private val viewBinding = SheetsDialogItemBinding.bind(view)
 
     /**
-     * A sheet with no tab color falls back to ComposeColor.h; otherwise its ARGB value is packed
+     * A sheet with no tab color falls back to ComposeColor.Unspecified (no tint); otherwise its ARGB value is packed
      * into an int first.
      */
     private fun getTabColor(color: Color?): ComposeColor = color?.let { ComposeColor(Color.argbToInt(it)) }
-        ?: ComposeColor.h
+        ?: ComposeColor.Unspecified
 
     fun bind(sheet: Sheet): Unit = with(viewBinding) {
         root.setContent {
@@ -53,7 +53,7 @@ class SheetTabViewHolder(
                             sheetListener(view, absoluteAdapterPosition)
                         // Runs even without a position; touchHelper is optional, so with none only
                         // the listener runs.
-                        touchHelper?.w(this@SheetTabViewHolder)
+                        touchHelper?.startDrag(this@SheetTabViewHolder)
                     }
                 }
             }
