@@ -13,7 +13,7 @@ data class CellBorderStyle(
 ) {
     companion object {
         /**
-         * These strings are the same as the BorderSize2 type values, so a change to one should be
+         * These strings are the same as the BorderSize type values, so a change to one should be
          * made to the other.
          */
         const val STYLE_THIN = "thin"
@@ -48,7 +48,7 @@ data class CellBorderStyle(
     /**
      * Each type value repeats the STYLE_* constant of the same name.
      */
-    enum class BorderSize2 constructor(val type: String, val title: Int) {
+    enum class BorderSize constructor(val type: String, val title: Int) {
         THIN("thin", StringIds.cells_border_size_thin),
         MEDIUM("medium", StringIds.cells_border_size_medium),
         THICK("thick", StringIds.cells_border_size_thick)

@@ -27,7 +27,7 @@ class BorderStyleViewModel(
 
 
   private fun getDefaultArgbColor(): Color{
-    return Color(1, 0, -1, false, 0u, 0u, 0u, 255u)
+    return Color(1, 0, -1, false, 0, 0, 0, (255).toByte(), null)
   }
 
   /**

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
 import lib.editors.gcells.di.CellActionsComponent
 import lib.editors.gcells.state.SheetProtectionFlow
-import lib.editors.gcells.state.SheetProtectionInfo
+import lib.editors.gcells.state.CellsSheetProtectionState
 
 internal class ClearFormatViewModel(
     val eventComponent: CellActionsComponent,
@@ -27,7 +27,7 @@ internal class ClearFormatViewModel(
     }
 
     private class ClearFormatTransform(
-        private val upstream: Flow<SheetProtectionInfo?>,
+        private val upstream: Flow<CellsSheetProtectionState?>,
     ) : Flow<ClearFormatState> {
         override suspend fun collect(collector: FlowCollector<ClearFormatState>) {
             upstream.collect(ClearFormatEmitter(collector))
@@ -35,12 +35,12 @@ internal class ClearFormatViewModel(
 
         private class ClearFormatEmitter(
             private val collector: FlowCollector<ClearFormatState>,
-        ) : FlowCollector<SheetProtectionInfo?> {
+        ) : FlowCollector<CellsSheetProtectionState?> {
             override suspend fun emit(
-                new: SheetProtectionInfo?,
+                new: CellsSheetProtectionState?,
             ) {
                 val emits =
-                    if (new != null && new.isProtectedSheet()) {
+                    if (new != null && new.isProtectedSheet) {
                         // A null objects setting counts as unprotected objects, so comments stay
                         // clearable.
                         val objects = new.sheetProtection.objects ?: false
