@@ -2,8 +2,8 @@ package lib.editors.gcells.ui.views.compose.quickpanel
 
 import androidx.annotation.StringRes
 import lib.editors.gbase.ui.views.compose.quickpanel.QuickPanelButton
-import lib.editors.gcells.R
-import lib.editors.gcells.mvp.models.cells.CellFormat
+import app.cells.resources.StringIds
+import app.localization.CellFormat
 
 /**
  * Every subclass keeps the default groupId of 5, so all currency buttons share one group id.
@@ -14,15 +14,15 @@ sealed class Currency(
 	@StringRes text: Int,
 ) : QuickPanelButton(text = text) {
 
-	class Dollar : Currency(format = CellFormat.Currency.CURRENCY_FORMAT_DOLLAR, text = R.string.cells_format_dollar_symbol)
+	class Dollar : Currency(format = CellFormat.Currency.CURRENCY_FORMAT_DOLLAR, text = StringIds.cells_format_dollar_symbol)
 
-	class Euro : Currency(format = CellFormat.Currency.CURRENCY_FORMAT_EURO, text = R.string.cells_format_euro_symbol)
+	class Euro : Currency(format = CellFormat.Currency.CURRENCY_FORMAT_EURO, text = StringIds.cells_format_euro_symbol)
 
-	class Pound : Currency(format = CellFormat.Currency.CURRENCY_FORMAT_POUND, text = R.string.cells_format_pound_symbol)
+	class Pound : Currency(format = CellFormat.Currency.CURRENCY_FORMAT_POUND, text = StringIds.cells_format_pound_symbol)
 
-	class Rouble : Currency(format = CellFormat.Currency.CURRENCY_FORMAT_ROUBLE, text = R.string.cells_format_rouble_symbol)
+	class Rouble : Currency(format = CellFormat.Currency.CURRENCY_FORMAT_ROUBLE, text = StringIds.cells_format_rouble_symbol)
 
-	class Yen : Currency(format = CellFormat.Currency.CURRENCY_FORMAT_YEN, text = R.string.cells_format_yen_symbol)
+	class Yen : Currency(format = CellFormat.Currency.CURRENCY_FORMAT_YEN, text = StringIds.cells_format_yen_symbol)
 
 	companion object {
 		private val all = listOf(
