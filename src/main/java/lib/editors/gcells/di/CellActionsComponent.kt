@@ -69,9 +69,9 @@ class CellActionsComponent(
     /**
      * Executes a blocking JavaScript function and returns its result.
      * @param event The name of the function to execute
-     * @return The result of the function as a string
+     * @return The result of the function as a string, or null when there is none
      */
-    fun getBlocking(event: String): String {
+    fun getBlocking(event: String): String? {
         // This returns only after the function has run and its string result has come back, so it
         // blocks the calling thread until then.
         return CoreExtBase.callFunction(event)

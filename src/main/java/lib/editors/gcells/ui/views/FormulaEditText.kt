@@ -29,7 +29,7 @@ internal class FormulaEditText @JvmOverloads constructor(
 
     private fun delete() {
         isDelete = true
-        KoinJavaComponent.get(CellActionsComponent::class.java).sendArgsEvent(
+        KoinJavaComponent.get<CellActionsComponent>(CellActionsComponent::class.java).sendArgsEvent(
             1011, 8, false, false, false
         )
     }
@@ -88,7 +88,7 @@ internal class FormulaEditText @JvmOverloads constructor(
             }
 
             if (code != null) {
-                KoinJavaComponent.get(CellActionsComponent::class.java).sendArgsEvent(
+                KoinJavaComponent.get<CellActionsComponent>(CellActionsComponent::class.java).sendArgsEvent(
                     1011,
                     code,
                     event.isCtrlPressed,
@@ -121,7 +121,7 @@ internal class FormulaEditText @JvmOverloads constructor(
 
             if (code != null) {
                 if (code != 8) {
-                    KoinJavaComponent.get(CellActionsComponent::class.java).sendArgsEvent(
+                    KoinJavaComponent.get<CellActionsComponent>(CellActionsComponent::class.java).sendArgsEvent(
                         1011,
                         code,
                         event.isCtrlPressed,

@@ -28,14 +28,14 @@ internal class FormulaInputConnection(
 
     private fun delete() {
         onDelete.invoke()
-        KoinJavaComponent.get(CellActionsComponent::class.java).sendArgsEvent(
+        KoinJavaComponent.get<CellActionsComponent>(CellActionsComponent::class.java).sendArgsEvent(
             1011, 8, false, false, false
         )
     }
 
     override fun commitText(text: CharSequence?, newCursorPosition: Int): Boolean {
         text?.let {
-            KoinJavaComponent.get(CellActionsComponent::class.java)
+            KoinJavaComponent.get<CellActionsComponent>(CellActionsComponent::class.java)
                 .sendObjectEvent(1013, it.toString())
         }
 
@@ -83,7 +83,7 @@ internal class FormulaInputConnection(
                         // Goes through delete() so the view's isDelete flag is set.
                         delete()
                     } else {
-                        KoinJavaComponent.get(CellActionsComponent::class.java).sendArgsEvent(
+                        KoinJavaComponent.get<CellActionsComponent>(CellActionsComponent::class.java).sendArgsEvent(
                             1011,
                             code,
                             event.isCtrlPressed,
