@@ -19,7 +19,7 @@ import lib.editors.gcells.mvp.models.cells.LocalizedFormula
 internal class FormulaSearchViewModel(
     formulaController: FormulaManager,
 ) : ViewModel() {
-    val recentFormulas: List<LocalizedFormula> = formulaController.recentFormulas
+    val recentFormulas: List<LocalizedFormula> = formulaController.getRecentFormulas()
 
     /**
      * There is no replay, so queries emitted while nothing collects are dropped.

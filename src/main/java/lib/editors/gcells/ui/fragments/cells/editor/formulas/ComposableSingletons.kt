@@ -18,19 +18,13 @@ internal object ComposableSingletons {
      * The three headers differ only in their title: last used, popular, and category.
      */
     internal var lambda_1: @Composable (LazyItemScope.() -> Unit) = {
-        stepperIcon(
-            titleId = StringIds.cells_search_settings_formulas_last_used
-        )
+        stepperIcon(StringIds.cells_search_settings_formulas_last_used)
     }
     internal var lambda_2: @Composable (LazyItemScope.() -> Unit) = {
-        stepperIcon(
-            titleId = StringIds.cells_search_settings_formulas_popular
-        )
+        stepperIcon(StringIds.cells_search_settings_formulas_popular)
     }
     internal var lambda_3: @Composable (LazyItemScope.() -> Unit) = {
-        stepperIcon(
-            titleId = StringIds.cells_formulas_category
-        )
+        stepperIcon(StringIds.cells_formulas_category)
     }
     /**
      * Decorative image with a null contentDescription, so accessibility services skip it.

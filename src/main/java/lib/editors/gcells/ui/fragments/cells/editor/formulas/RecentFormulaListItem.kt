@@ -21,14 +21,14 @@ class RecentFormulaListItem(
 	) {
 		val formula = items[index]
 		FormulaItem(
-			formula = formula,
-			divider = index != recentFormulas.lastIndex,
-			onClick = remember(onFormulaClick, formula) {
+			item = formula,
+			isNotLastItem = index != recentFormulas.lastIndex,
+			onFormulaClick = remember(onFormulaClick, formula) {
 				// Rebuilt only when the callback or formula changes, so recomposition reuses the
 				// same click object.
 				RecentFormulaClickAction(onFormulaClick, formula)
 			},
-			onDescClick = remember(onFormulaDescClick, formula) {
+			onFormulaDescClick = remember(onFormulaDescClick, formula) {
 				RecentFormulaDescClickAction(onFormulaDescClick, formula)
 			},
 		)
