@@ -1,8 +1,8 @@
 package lib.editors.gcells.ui.fragments.cells.editor.formulas
 
 import androidx.compose.foundation.text.BasicTextField
-import androidx.compose.material3.LocalTextStyle
-import androidx.compose.material3.MaterialTheme
+import androidx.compose.material.LocalTextStyle
+import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
@@ -17,8 +17,8 @@ internal class SearchFieldContent(private val queryState: MutableState<String>) 
 	@Composable
 	operator fun invoke() {
 		var query by queryState
-		val textStyle = LocalTextStyle.current.copy(color = MaterialTheme.colorScheme.getDialogTextColor())
-		val cursorBrush = SolidColor(MaterialTheme.colorScheme.j())
+		val textStyle = LocalTextStyle.current.copy(color = MaterialTheme.colors.getDialogTextColor())
+		val cursorBrush = SolidColor(MaterialTheme.colors.primary)
 		// Each edit writes straight into queryState, and the decoration box gets that same state
 		// to toggle the hint.
 		BasicTextField(

@@ -1,8 +1,8 @@
 package lib.editors.gcells.ui.fragments.cells.editor.formulas
 
-import androidx.compose.material3.LocalTextStyle
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
+import androidx.compose.material.LocalTextStyle
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
@@ -22,7 +22,7 @@ internal class SearchFieldPlaceholder(private val queryState: MutableState<Strin
 		if (query.isEmpty()) {
 			Text(
 				text = stringResource(Strings.searchHint),
-				color = MaterialTheme.colorScheme.getDialogContentColor(),
+				color = MaterialTheme.colors.getDialogContentColor(),
 				style = LocalTextStyle.current,
 			)
 		}
