@@ -33,8 +33,7 @@ class FormulaGroupsFragment : BaseComposeSettingsFragment() {
             topBar = {
                 EditorsTopBar(
                     title = stringResource(StringIds.ribbon_formula_more),
-                    showBack = true,
-                    onBack = ::dismiss,
+                    onNavigationClick = ::dismiss,
                 )
             },
             content = {
@@ -48,7 +47,7 @@ class FormulaGroupsFragment : BaseComposeSettingsFragment() {
                 Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                     items.forEach {
                         // The row shows the title but hands the group's value to the next screen.
-                        titledItem(title = it.title, onClick = { onClick(it.value) })
+                        titledItem(title = stringResource(it.title), onClick = { onClick(it.value) })
                     }
                 }
             }
