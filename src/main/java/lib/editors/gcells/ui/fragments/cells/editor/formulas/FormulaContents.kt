@@ -138,7 +138,7 @@ internal fun SearchContent(
     AppScaffold(topBar = {
         TopAppBar(
             title = { SearchFieldContent(queryState)() },
-            navigationIcon = { IconButton(onClick = onBack, iconRes = R.drawable.ic_back) },
+            navigationIcon = { IconButton(onClick = onBack, iconRes = R.drawable.ic_arrow_back) },
             actions = { SearchClearButton(queryState)() },
             backgroundColor = MaterialTheme.colors.surface,
             elevation = 0.dp,
@@ -164,7 +164,7 @@ internal fun FormulaDetailsContent(
     AppScaffold(topBar = {
         TopAppBar(
             title = { Text(text = formula.name) },
-            navigationIcon = { IconButton(onClick = onBack, iconRes = R.drawable.ic_back) },
+            navigationIcon = { IconButton(onClick = onBack, iconRes = R.drawable.ic_arrow_back) },
             actions = { CloseButton(onDismiss)() },
             backgroundColor = MaterialTheme.colors.surface,
             elevation = 0.dp,
