@@ -43,17 +43,17 @@ class CellsProtectionEditorFragment : ProtectionFragment() {
         val context = LocalContext.current
         NavHost(
             navController = navController,
-            startDestination = CellsProtectionFragment.Screens.ProtectionMenu
+            startDestination = ProtectionMenu
         ) {
             // The menu is the start destination, so its back action leaves the whole fragment
             // instead of popping the graph.
-            composable<CellsProtectionFragment.Screens.ProtectionMenu> {
+            composable<ProtectionMenu> {
                 CellsProtectionScreen(
                     state = state,
                     onBack = this@CellsProtectionEditorFragment::backStack,
-                    onOpenEncryptFile = { navController.navigate(CellsProtectionFragment.Screens.EncryptFile) },
-                    onOpenProtectWorkbook = { navController.navigate(CellsProtectionFragment.Screens.ProtectWorkbook) },
-                    onOpenProtectSheet = { navController.navigate(CellsProtectionFragment.Screens.ProtectSheet) },
+                    onOpenEncryptFile = { navController.navigate(EncryptFile) },
+                    onOpenProtectWorkbook = { navController.navigate(ProtectWorkbook) },
+                    onOpenProtectSheet = { navController.navigate(ProtectSheet) },
                     unprotectWorkbook = viewModel::unprotectWorkbook,
                     unprotectSheet = viewModel::unprotectSheet,
                     onEnableFeature = viewModel::setEnableOption
@@ -65,17 +65,17 @@ class CellsProtectionEditorFragment : ProtectionFragment() {
                     }
                 }
             }
-            composable<CellsProtectionFragment.Screens.EncryptFile> {
+            composable<EncryptFile> {
                 MainScreen(true, navController::popBackStackWhenResumed)
             }
             // Back returns to the menu; dismiss closes the whole fragment.
-            composable<CellsProtectionFragment.Screens.ProtectWorkbook> {
+            composable<ProtectWorkbook> {
                 WorkbookProtectionScreen(
                     onBack = navController::popBackStackWhenResumed,
                     dismiss = ::dismiss
                 )
             }
-            composable<CellsProtectionFragment.Screens.ProtectSheet> {
+            composable<ProtectSheet> {
                 // The landscape flag follows device type, not the current screen orientation.
                 val isTablet = DeviceUtils.isTablet(requireContext())
                 SheetProtectionScreen(

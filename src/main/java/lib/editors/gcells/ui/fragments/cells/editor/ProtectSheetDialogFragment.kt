@@ -73,16 +73,16 @@ class ProtectSheetDialogFragment : DialogFragment() {
         ActivityTheme {
             NavHost(
                 navController = navController,
-                startDestination = if (isSheetProtected()) Screens.Unprotect else Screens.Protect,
+                startDestination = if (isSheetProtected()) Unprotect else Protect,
             ) {
-                composable<Screens.Protect> {
+                composable<Protect> {
                     SheetProtectionScreen(
                         resetPassword = true,
                         onProtected = { dismiss() },
                         onCancel = { dismiss() },
                     )
                 }
-                composable<Screens.Unprotect> {
+                composable<Unprotect> {
                     UnprotectDialog(
                         messageId = R.string.context_protection_unprotect_sheet,
                         onUnprotect = viewModel::unprotectSheet,
