@@ -49,14 +49,14 @@ class CellsProtectionEditorFragment : ProtectionFragment() {
             // instead of popping the graph.
             composable<ProtectionMenu> {
                 CellsProtectionScreen(
-                    state = state,
+                    protectionState = state,
                     onBack = this@CellsProtectionEditorFragment::backStack,
-                    onOpenEncryptFile = { navController.navigate(EncryptFile) },
-                    onOpenProtectWorkbook = { navController.navigate(ProtectWorkbook) },
-                    onOpenProtectSheet = { navController.navigate(ProtectSheet) },
+                    onEncryptFile = { navController.navigate(EncryptFile) },
+                    onProtectWorkbook = { navController.navigate(ProtectWorkbook) },
+                    onProtectSheet = { navController.navigate(ProtectSheet) },
                     unprotectWorkbook = viewModel::unprotectWorkbook,
                     unprotectSheet = viewModel::unprotectSheet,
-                    onEnableFeature = viewModel::setEnableOption
+                    setEnableOption = viewModel::setEnableOption
                 ) { msgId ->
                     if (DeviceUtils.isTablet(context)) {
                         showActivitySnackbar(msgId)
@@ -72,16 +72,16 @@ class CellsProtectionEditorFragment : ProtectionFragment() {
             composable<ProtectWorkbook> {
                 WorkbookProtectionScreen(
                     onBack = navController::popBackStackWhenResumed,
-                    dismiss = ::dismiss
+                    onSavedSuccessfully = ::dismiss
                 )
             }
             composable<ProtectSheet> {
                 // The landscape flag follows device type, not the current screen orientation.
                 val isTablet = DeviceUtils.isTablet(requireContext())
                 SheetProtectionScreen(
-                    isLandscape = isTablet,
+                    isClose = isTablet,
                     onBack = navController::popBackStackWhenResumed,
-                    dismiss = ::dismiss
+                    onSavedSuccessfully = ::dismiss
                 )
             }
         }

@@ -77,17 +77,17 @@ class ProtectSheetDialogFragment : DialogFragment() {
             ) {
                 composable<Protect> {
                     SheetProtectionScreen(
-                        resetPassword = true,
-                        onProtected = { dismiss() },
-                        onCancel = { dismiss() },
+                        isClose = true,
+                        onBack = { dismiss() },
+                        onSavedSuccessfully = { dismiss() },
                     )
                 }
                 composable<Unprotect> {
                     UnprotectDialog(
-                        messageId = R.string.context_protection_unprotect_sheet,
+                        title = R.string.context_protection_unprotect_sheet,
                         onUnprotect = viewModel::unprotectSheet,
                         onDismiss = { dismiss() },
-                        onSnackbar = { showSnackbar(it) },
+                        showSnackbar = { showSnackbar(it) },
                     )
                 }
             }
