@@ -76,7 +76,7 @@ class CellsProtectionEditorFragment : ProtectionFragment() {
                 )
             }
             composable<ProtectSheet> {
-                // The landscape flag follows device type, not the current screen orientation.
+                // Tablets get a close button, following the device type.
                 val isTablet = DeviceUtils.isTablet(requireContext())
                 SheetProtectionScreen(
                     isClose = isTablet,
