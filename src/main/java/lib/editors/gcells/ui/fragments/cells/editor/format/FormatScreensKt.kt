@@ -33,8 +33,8 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
-import lib.editors.gbase.R as CellsR
-import lib.editors.gbase.R as DimensR
+import lib.editors.gcells.R as CellsR
+import lib.editors.gcells.R as DimensR
 import app.orientation.addIf
 import lib.editors.gbase.R
 import lib.editors.gbase.managers.tools.PreviewScope
@@ -184,7 +184,7 @@ private fun RootScreen(
     onClose: () -> Unit
 ) {
     // Computed once per composition of this destination, not on every recomposition.
-    val formats = remember { CellFormat.getRootFormatList() }
+    val formats = remember { CellFormat.rootFormatList }
     // With a back stack, the navigation icon goes back and a separate close icon dismisses.
     // Without one, the navigation icon itself calls onClose.
     AppScaffold(
@@ -219,18 +219,18 @@ private fun RootScreen(
                             { onApply(CellFormat.Percentage.groupId, CellFormat.Percentage.value) }
                         }
                     ) {
-                        Icon(painterResource(R.drawable.ic_cell_format_percent), contentDescription = null)
+                        Icon(painterResource(CellsR.drawable.ic_cell_format_percent), contentDescription = null)
                     }
                     IconButton(
                         onClick = remember(onGroupClick) { { onGroupClick(CellFormat.Currency().groupId) } }
                     ) {
-                        Icon(painterResource(R.drawable.ic_cell_format_currency), contentDescription = null)
+                        Icon(painterResource(CellsR.drawable.ic_cell_format_currency), contentDescription = null)
                     }
                     IconButton(onClick = onDecreaseDecimal) {
-                        Icon(painterResource(R.drawable.ic_cell_format_decimal_decrease), contentDescription = null)
+                        Icon(painterResource(CellsR.drawable.ic_cell_format_decimal_decrease), contentDescription = null)
                     }
                     IconButton(onClick = onIncreaseDecimal) {
-                        Icon(painterResource(R.drawable.ic_cell_format_decimal_increase), contentDescription = null)
+                        Icon(painterResource(CellsR.drawable.ic_cell_format_decimal_increase), contentDescription = null)
                     }
                 }
                 ListDivider(padding = 16.dp)
