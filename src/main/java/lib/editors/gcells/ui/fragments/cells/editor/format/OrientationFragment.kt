@@ -3,7 +3,7 @@ package lib.editors.gcells.ui.fragments.cells.editor.format
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import app.koin.getScope
+import org.koin.android.ext.android.get
 import lib.editors.gbase.R
 import lib.editors.gbase.ui.fragments.common.fragments.property.base.BaseComposePropertyFragment
 import lib.editors.gcells.di.CellActionsComponent
@@ -12,7 +12,7 @@ import lib.editors.gcells.state.CellStateSubject
 internal class OrientationFragment : BaseComposePropertyFragment(R.string.settings_text_orientation_title) {
 
     private val cellInfoSubject : CellStateSubject by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getScope().get()
+        get()
     }
 
     @Composable
@@ -24,7 +24,7 @@ internal class OrientationFragment : BaseComposePropertyFragment(R.string.settin
         MainScreen(
             angle = value?.angle?.toInt() ?: 0,
             onValueChange = {
-                getScope().get<CellActionsComponent>().setCellInfo {
+                get<CellActionsComponent>().setCellInfo {
                     // Edits are whole numbers, widened back to the Double the state stores.
                     angle = it.toDouble()
                 }

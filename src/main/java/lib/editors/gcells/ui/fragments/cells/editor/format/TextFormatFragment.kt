@@ -6,7 +6,7 @@ import androidx.compose.material.Surface
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import app.cells.resources.StringIds
-import app.koin.getScope
+import org.koin.android.ext.android.get
 import app.ui.ResourceTitledCheckbox
 import app.ui.titledItemDefaults
 import lib.editors.cells.data.CellFlag
@@ -26,7 +26,7 @@ internal class TextFormatFragment: BasePropertyFragment<Any>(fragmentTitle = Str
      * Resolved from the scope on first use, when a control is first changed.
      */
     private val cellsEventComponent: CellActionsComponent by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getScope().get()
+        get()
     }
 
     override fun initViews() {
@@ -35,7 +35,7 @@ internal class TextFormatFragment: BasePropertyFragment<Any>(fragmentTitle = Str
                 Surface(color = MaterialTheme.colors.surface) {
                     // Collects with a null initial value, so until the subject emits nothing is
                     // selected and wrap shows unchecked.
-                    val value by getScope().get<CellStateSubject>().subject.collectAsState(null)
+                    val value by get<CellStateSubject>().subject.collectAsState(null)
 
                     Column {
                         EditorsRowSingleOptionsItem(
