@@ -50,43 +50,40 @@ class SettingsFragment : BaseEditorsComposeFragment() {
         val languages by viewModel.allLangStateFlow.collectAsState()
         // The region list is read from the view model once, on first composition, and is not
         // refreshed while this content stays composed.
-        val regions by remember { mutableStateOf(viewModel.regions) }
+        val regions by remember { mutableStateOf(viewModel.getRegions()) }
 
         AppNavHost(startDestination = "Main") {
             composable("Main") {
                 MainScreen(
-                    scope = this@ComposeContent,
-                    selectedFormulaLang = currentFormulaLang,
+                    currentFormulaLang = currentFormulaLang,
                     separators = separators,
                     regionSample = regionSample,
-                    isFollowSystem = isFollow,
+                    isFollow = isFollow,
                     isSpecialSeparators = isSpecialSeparators,
-                    selectedRegion = viewModel.region,
-                    followSystemClick = viewModel::followSystem,
-                    specialSeparatorsClick = viewModel::setSpecialsSeparators,
-                    backClick = this@SettingsFragment::backStack
+                    currentRegion = viewModel.getRegion(),
+                    onBackClick = this@SettingsFragment::backStack,
+                    onFollowClick = viewModel::followSystem,
+                    onSeparatorsClick = viewModel::setSpecialsSeparators
                 )
             }
             // Choosing a region stores it on the view model and then returns to the previous
             // screen.
             composable("Region") {
                 RegionScreen(
-                    scope = this@ComposeContent,
                     regions = regions,
-                    selectedRegionSample = viewModel.region.regionCode,
-                    selectedClick = { region ->
-                        viewModel.region = region
+                    currentCode = viewModel.getRegion().regionCode,
+                    onClick = { region ->
+                        viewModel.setRegion(region)
                         this@ComposeContent.popBackStack()
                     }
                 )
             }
             composable("Formula") {
                 LanguageScreen(
-                    scope = this@ComposeContent,
-                    initialLanguage = currentFormulaLang.lang,
-                    languageList = languages,
-                    selectedClick = { formula ->
-                        viewModel.language = formula
+                    currentLanguage = currentFormulaLang.lang,
+                    languages = languages.toTypedArray(),
+                    onClick = { formula ->
+                        viewModel.setLanguage(formula)
                         this@ComposeContent.popBackStack()
                     }
                 )
@@ -104,9 +101,8 @@ class SettingsFragment : BaseEditorsComposeFragment() {
                 // value otherwise; the saved value goes back to the same slot through isGroup.
                 val separatorSample = if (isGroup) separators.second else separators.first
                 SeparatorScreen(
-                    scope = this@ComposeContent,
-                    separatorsIsGroup = isGroup,
-                    separatorSample = separatorSample
+                    isGroup = isGroup,
+                    separators = separatorSample
                 ) { separator ->
                     viewModel.setSeparator(separator, isGroup)
                     this@ComposeContent.popBackStack()
