@@ -125,7 +125,7 @@ fun CellsProtectionScreen(
         // unprotect callback for the password it collects and clears its own flag when it closes.
         if (showUnprotectWorkbookDialog.value) {
             UnprotectDialog(
-                titleRes = R.string.context_protection_unprotect_workbook,
+                title = R.string.context_protection_unprotect_workbook,
                 unprotectWorkbook,
                 { showUnprotectWorkbookDialog.value = false },
                 showSnackbar
@@ -133,7 +133,7 @@ fun CellsProtectionScreen(
         }
         if (showUnprotectSheetDialog.value) {
             UnprotectDialog(
-                titleRes = R.string.context_protection_unprotect_sheet,
+                title = R.string.context_protection_unprotect_sheet,
                 unprotectSheet,
                 { showUnprotectSheetDialog.value = false },
                 showSnackbar
