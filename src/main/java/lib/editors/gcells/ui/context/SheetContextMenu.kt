@@ -25,12 +25,33 @@ class SheetContextMenu(context: Context, anchor: View) : PopupMenu(context, anch
         private const val HIDE_SHEETS = 4
         const val HIDE_GROUP = 1
         const val MOVE = 6
+        const val PROTECT = 7
+        const val UNPROTECT = 8
     }
 
     /**
-     * Each call appends items, so binding one instance twice lists every entry twice.
+     * Each call appends items, so binding one instance twice lists every entry twice. A protected
+     * workbook structure leaves only the sheet protection item.
      */
-    fun bind(sheets: List<Sheet>?, isDelete: Boolean, listener: (Int, Int) -> Unit) {
+    fun bind(
+        sheets: List<Sheet>?,
+        isDelete: Boolean,
+        isProtectedWorkbook: Boolean,
+        isProtectedSheet: Boolean,
+        listener: (Int, Int) -> Unit
+    ) {
+        if (isProtectedSheet) menu.add(MAIN_GROUP, UNPROTECT, 6, R.string.context_protection_unprotect_sheet)
+        else menu.add(MAIN_GROUP, PROTECT, 6, R.string.context_protection_protect_sheet)
+        if (!isProtectedWorkbook) addStructureItems(sheets, isDelete)
+
+        setOnMenuItemClickListener {
+            listener.invoke(it.itemId, it.groupId)
+            true
+        }
+        show()
+    }
+
+    private fun addStructureItems(sheets: List<Sheet>?, isDelete: Boolean) {
         //Rename
         menu.add(MAIN_GROUP, RENAME, 1, R.string.cells_rename_sheet)
         //Duplicate
@@ -53,12 +74,6 @@ class SheetContextMenu(context: Context, anchor: View) : PopupMenu(context, anch
                 sub.add(HIDE_GROUP, it.id?.toInt() ?: -1, 0, it.name)
             }
         }
-
-        setOnMenuItemClickListener {
-            listener.invoke(it.itemId, it.groupId)
-            true
-        }
-        show()
     }
 
     /**
