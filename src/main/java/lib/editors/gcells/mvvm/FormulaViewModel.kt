@@ -37,11 +37,11 @@ class FormulaViewModel(
     /**
      * Equal consecutive actions are dropped, and nothing is handled until this flow is collected.
      */
-    val events = cellsFormulaSubject.subject.distinctUntilChanged().onEach {
+    internal val events = cellsFormulaSubject.subject.distinctUntilChanged().onEach {
         handleEvent(it)
     }
 
-    private fun handleEvent(event: EditorAction) {
+    private fun handleEvent(event: EditorAction?) {
         if (event is EditorAction.CellText) {
             this.hasInitialText = event.value.isNotEmpty()
         }

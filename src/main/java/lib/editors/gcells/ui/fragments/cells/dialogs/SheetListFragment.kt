@@ -89,7 +89,7 @@ class SheetListFragment : CellsBottomSheetFragment() {
             view.cellsSheetList.layoutManager = LinearLayoutManager(requireContext())
             // The scroll treats the active sheet's index as a row position, and falls back to the
             // top when none is active.
-            view.cellsSheetList.smoothScrollToPosition(sheetsAdapter?.activeSheet?.index ?: 0)
+            view.cellsSheetList.smoothScrollToPosition(sheetsAdapter?.getActiveSheet()?.index ?: 0)
         }
     }
 

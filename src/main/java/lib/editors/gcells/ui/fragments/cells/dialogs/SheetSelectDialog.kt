@@ -57,7 +57,7 @@ class SheetSelectDialog : CellsBottomSheetFragment() {
 
             view.cellsSheetList.adapter = sheetsAdapter
             view.cellsSheetList.layoutManager = LinearLayoutManager(requireContext())
-            view.cellsSheetList.smoothScrollToPosition(sheetsAdapter?.activeSheet?.index ?: 0)
+            view.cellsSheetList.smoothScrollToPosition(sheetsAdapter?.getActiveSheet()?.index ?: 0)
         }
     }
 }

@@ -1,11 +1,11 @@
 package lib.editors.gcells.ui.fragments.cells.settings
 
 import android.util.SparseArray
-import app.adapters.SettingsAdapterSubject
 import app.cells.models.CellStyleSettings
 import app.cells.resources.StringIds
 import app.localization.CellFormat
-import app.models.SettingsItem
+import adapter.SettingsItem
+import lib.editors.gcells.ui.adapters.cells.factory.CellHolderFactory
 import kotlinx.coroutines.flow.combine
 import lib.editors.base.data.Image
 import lib.editors.base.data.StyleImage
@@ -51,7 +51,7 @@ import org.koin.core.component.KoinComponent
  */
 class CellTextSettingsFragment : TextSettingsFragment(), KoinComponent {
 
-    override val adapter = BaseSettingsAdapter(SettingsAdapterSubject(subject))
+    override val adapter = BaseSettingsAdapter<SettingsItem>(CellHolderFactory(subject))
     /**
      * The list is recomputed each time either flow emits. Following kotlinx combine, nothing is
      * built until both flows have emitted at least once.

@@ -1,6 +1,6 @@
 package lib.editors.gcells.ui.fragments.cells.editor.format
 
-import lib.editors.gcells.mvp.models.cells.CellFormat
+import app.localization.CellFormat
 
 /**
  * Click handler that applies the item's format under groupId.
