@@ -22,7 +22,7 @@ import app.sheet.SheetView
 import styles.SheetStyles
 import app.util.isTablet
 
-internal abstract class CellsBottomSheetFragment : BottomSheetDialogFragment() {
+abstract class CellsBottomSheetFragment : BottomSheetDialogFragment() {
 
     protected var cellsActivity: SheetView? = null
     protected var viewBinding: SheetsBottomDialogBinding? = null

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.cells.resources.LayoutIds
 import app.cells.resources.StringIds
 import app.cells.resources.ViewIds
-import app.reactive.Disposable
+import io.reactivex.disposables.Disposable
 import app.util.performTransaction
 import kotlinx.coroutines.launch
 import lib.editors.gbase.R
@@ -65,20 +65,20 @@ internal class AutoFilterFragment : BaseCellsFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(LayoutIds.cells_settings_filter_layout, container, false)
-        toolbar = SettingsToolbarBinder(view.findViewById(R.id.settingsToolbar))
-        sortAz = view.findViewById(ViewIds.buttonSortAZ)
-        sortZa = view.findViewById(ViewIds.buttonSortZA)
+        toolbar = SettingsToolbarBinder(view.findViewById<View>(R.id.settingsToolbar)!!)
+        sortAz = view.findViewById<AppCompatImageButton>(ViewIds.buttonSortAZ)!!
+        sortZa = view.findViewById<AppCompatImageButton>(ViewIds.buttonSortZA)!!
 
-        selectAllItem = view.findViewById(ViewIds.selectAllItem)
+        selectAllItem = view.findViewById<ConstraintLayout>(ViewIds.selectAllItem)!!
         // Looked up inside selectAllItem so these ids resolve to that row's own views, not to
         // another view in the layout with the same ids.
-        selectAllRadioButton = selectAllItem.findViewById(R.id.bottomRadioButton)
-        selectAllTextView = selectAllItem.findViewById(R.id.bottomTextView)
+        selectAllRadioButton = selectAllItem.findViewById<AppCompatRadioButton>(R.id.bottomRadioButton)!!
+        selectAllTextView = selectAllItem.findViewById<AppCompatTextView>(R.id.bottomTextView)!!
 
-        clearButton = view.findViewById(ViewIds.buttonClearFilter)
-        deleteButton = view.findViewById(ViewIds.buttonDeleteFilter)
+        clearButton = view.findViewById<AppCompatButton>(ViewIds.buttonClearFilter)!!
+        deleteButton = view.findViewById<AppCompatButton>(ViewIds.buttonDeleteFilter)!!
 
-        recyclerView = view.findViewById(ViewIds.sortRecyclerView)
+        recyclerView = view.findViewById<RecyclerView>(ViewIds.sortRecyclerView)!!
 
         return view
     }
