@@ -31,7 +31,7 @@ class LocaleSettingsViewModel(
     private val _currentStateFlow = MutableStateFlow(formulaTools.getCurrent(preferenceTool.formulaLang))
     val currentStateFlow: StateFlow<FormulaUi> = _currentStateFlow
 
-    val allLangStateFlow: StateFlow<List<FormulaUi>> = MutableStateFlow(formulaTools.allLang)
+    val allLangStateFlow: StateFlow<List<FormulaUi>> = MutableStateFlow(formulaTools.allLang.toList())
 
     private val _regionFollowSystemFlow = MutableStateFlow(preferenceTool.isSystemRegion)
     val regionFollowSystemFlow: StateFlow<Boolean> = _regionFollowSystemFlow
@@ -61,7 +61,7 @@ class LocaleSettingsViewModel(
         val values = ArrayList<CValue>(0).toTypedArray()
         try {
             // use closes the returned CValue once it has been converted to T.
-            return Native.callFunctionSync(name, *values).use { it.fromCValue(T::class) } as T
+            return Native.callFunctionSync(name, *values).use { it.fromCValue<T>(T::class) }
         } catch (e: Exception) {
             Log.e("NativeEvents", "Error calling JavaScript function synchronously", e)
             throw e
@@ -128,7 +128,7 @@ class LocaleSettingsViewModel(
     fun getRegion(): RegionModel =
         getRegions().find { it.regionCode == getNativeLocale() } ?: regionTools.systemRegion
 
-    fun getRegions(): Array<RegionModel> = regionTools.getRegions()
+    fun getRegions(): Array<RegionModel> = regionTools.regions
 
     override fun onCleared() {
         // Pairs with the registration in init, so the preference tool holds no reference after the

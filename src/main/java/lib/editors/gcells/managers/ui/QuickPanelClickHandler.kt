@@ -9,7 +9,7 @@ import lib.editors.gbase.ui.views.compose.quickpanel.QuickPanelButton
 import lib.editors.gbase.ui.views.compose.quickpanel.QuickPanelColoredButton
 import lib.editors.gbase.ui.views.compose.quickpanel.QuickPanelItem
 import lib.editors.gcells.di.CellActionsComponent
-import v1.CellCoordinates
+import androidx.compose.ui.geometry.Rect
 
 /**
  * Handles the cell editor's own quick panel buttons and passes all other items to
@@ -30,7 +30,7 @@ class QuickPanelClickHandler(
      * nothing else here. Several pairings don't follow the names, such as the accounting button
      * sending Calculation and the date-time button sending Date2.
      */
-    override fun onClick(item: QuickPanelItem, coordinates: CellCoordinates) {
+    override fun onClick(item: QuickPanelItem, coordinates: Rect) {
         // Branches are tried top to bottom and the first matching type wins, so if one listed type
         // ever extends another, only the earlier branch runs. Anything not listed goes to the base
         // handler unchanged.
