@@ -71,14 +71,14 @@ class CellsToolbarViewModel(
                 // object protection.
                 ToolbarAction.ActionId.Add -> {
                     action.copy(
-                        isEnabled = !state.isProtectedFormat()
+                        enabled = !state.isProtectedFormat()
                     )
                 }
 
                 ToolbarAction.ActionId.Edit -> {
                     // Editing stays available unless both content and objects are protected
                     action.copy(
-                        isEnabled = !(state.isProtectedEditContent() && state.isProtectedEditObject())
+                        enabled = !(state.isProtectedEditContent() && state.isProtectedEditObject())
                     )
                 }
 
