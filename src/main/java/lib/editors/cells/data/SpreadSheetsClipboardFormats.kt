@@ -10,12 +10,12 @@ class SpreadSheetsClipboardFormats : ClipboardFormats {
     constructor()
 
     /**
-     * Fills the inherited fields through base setters, then sets the spreadsheet-only HTML text.
+     * Fills the inherited fields, then sets the spreadsheet-only HTML text.
      */
     constructor(doct: String, textUnicode: String, htmlUnicode: String, insertImage: InsertImage) {
-        setDoct(doct)
-        setTextUnicode(textUnicode)
+        this.doct = doct
+        this.textUnicode = textUnicode
         this.htmlUnicode = htmlUnicode
-        setInsertImage(insertImage)
+        this.insertImage = insertImage
     }
 }

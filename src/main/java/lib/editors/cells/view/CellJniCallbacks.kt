@@ -120,7 +120,7 @@ class CellJniCallbacks(private val glView: CellNativeView) : BaseJniCallbacks(gl
     }
 
     /**
-     * setRowColumn runs inside the posted lambda, so the info object is mutated on mHandler's
+     * isRowColumn is set inside the posted lambda, so the info object is mutated on mHandler's
      * thread and not on the calling one.
      */
     fun onSpreadSheetsContextMenuShow(contextMenu: SpreadSheetsContextMenuInfo, isRowColumn: Int) {
@@ -129,7 +129,7 @@ class CellJniCallbacks(private val glView: CellNativeView) : BaseJniCallbacks(gl
             glView.emmitEvent(
                 NativeEvent.ObjectEvent(
                     Events.KTEventTypeContextMenuShow.value,
-                    contextMenu.apply { setRowColumn(isRowColumn) }
+                    contextMenu.apply { this.isRowColumn = isRowColumn }
                 )
             )
         }

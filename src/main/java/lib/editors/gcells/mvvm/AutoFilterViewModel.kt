@@ -36,7 +36,7 @@ class AutoFilterViewModel(
      * that have elements arrive, and becomes null again whenever the options or their elements are
      * null.
      */
-    val state: StateFlow<CellsSettingsFilterState?> = FilterStateFlow(filterOptionsSubject.getSubject())
+    val state: StateFlow<CellsSettingsFilterState?> = FilterStateFlow(filterOptionsSubject.subject)
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     /**

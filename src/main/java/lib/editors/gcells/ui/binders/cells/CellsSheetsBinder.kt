@@ -211,7 +211,7 @@ class CellsSheetsBinder(private val view: View, internal val viewModel: EditorVi
 
     override fun getViewHeight(): Int {
         // A fixed dimension is used unless the layout tree is active.
-        return if (isLayoutTree()) super.getViewHeight()
+        return if (isLayoutTree) super.getViewHeight()
         else view.context.resources.getDimensionPixelSize(R.dimen.cells_sheets_layout_height)
     }
 

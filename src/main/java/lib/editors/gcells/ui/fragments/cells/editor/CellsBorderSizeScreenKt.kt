@@ -2,8 +2,7 @@ package lib.editors.gcells.ui.fragments.cells.editor
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
-import borders.BorderType
-import borders.CellBorders.BorderSize
+import app.localization.CellBorderStyle.BorderSize
 import app.ui.NestedColumn
 import app.ui.ResourceLabeledButton
 import lib.editors.gbase.compose.DocsTheme
@@ -11,7 +10,7 @@ import lib.editors.gbase.compose.DocsTheme
 @Composable
 internal fun CellsBorderSizeScreen(
     selectedStyle: BorderSize,
-    onClick: (BorderType) -> Unit
+    onClick: (String) -> Unit
 ) {
     NestedColumn {
         // One button per BorderSize entry, in declaration order. Only the entry equal to
@@ -27,14 +26,14 @@ internal fun CellsBorderSizeScreen(
 }
 
 /**
- * Preview with Size1 selected; clicks do nothing.
+ * Preview with THIN selected; clicks do nothing.
  */
 @Preview
 @Composable
 private fun CellsBorderSizeScreenPreview() {
     DocsTheme {
         CellsBorderSizeScreen(
-            selectedStyle = BorderSize.Size1,
+            selectedStyle = BorderSize.THIN,
             onClick = {}
         )
     }
