@@ -157,8 +157,8 @@ internal fun FragmentScope.MainScreen(
                 VerticalSpacer(16.dp)
                 Text(
                     text = regionSample,
-                    modifier = Modifier.align(Alignment.g()),
-                    textAlign = TextAlign.a(),
+                    modifier = Modifier.align(Alignment.CenterHorizontally),
+                    textAlign = TextAlign.Center,
                     style = MaterialTheme.typography.d()
                 )
             }

@@ -31,7 +31,7 @@ internal fun ClearCellsComposeFragment(
     val state by viewModel.state.collectAsStateWithLifecycle()
 
     CellsTheme {
-        Surface(color = MaterialTheme.colors.c()) {
+        Surface(color = MaterialTheme.colors.surface) {
             // The column scrolls so that all five rows stay reachable when the available height is
             // smaller than the list.
             Column(

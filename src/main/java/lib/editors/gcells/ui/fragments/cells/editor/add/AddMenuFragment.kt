@@ -91,7 +91,7 @@ class AddMenuFragment : BaseEditorsComposeFragment() {
                     iconRes = getKoin().get<EditorResources>().getIcon("ic_insert_link"),
                     selected = false,
                     enabled = !isComment && (!sheetProtectionSubject.isProtectedSheet
-                            || sheetProtectionSubject.getProtection().insertHyperlinks != true),
+                            || sheetProtectionSubject.protection.insertHyperlinks != true),
                     onClick = {
                         CellEditorFragment.show(parentFragment?.parentFragmentManager)
                     },
