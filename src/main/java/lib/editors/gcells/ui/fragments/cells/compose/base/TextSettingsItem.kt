@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Divider
+import androidx.compose.material.ContentAlpha
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -23,16 +24,16 @@ import lib.toolkit.base.R
  * stacks them. The whole row takes taps.
  */
 @Composable
-fun TextSettingItem(text: String, onClick: () -> Unit) {
+fun TextSettingItem(text: String, isEnabled: Boolean = true, onClick: () -> Unit) {
     Row(modifier = Modifier
         .height(dimensionResource(R.dimen.item_one_line_height))
         .fillMaxWidth()
-        .clickable(onClick = onClick),
+        .clickable(enabled = isEnabled, onClick = onClick),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically) {
         Text(text = text,
             modifier = Modifier.padding(start = dimensionResource(R.dimen.default_margin_large)),
-            color = MaterialTheme.colors.onSurface, fontSize = 16.sp)
+            color = MaterialTheme.colors.onSurface.copy(alpha = if (isEnabled) 1f else ContentAlpha.disabled), fontSize = 16.sp)
     }
     // The divider is indented by the same margin as the text, so the line starts where the label
     // starts.

@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import components.TextSettingItem
+import lib.editors.gcells.ui.fragments.cells.compose.base.TextSettingItem
 import lib.editors.base.data.constants.SEEvents
 import lib.editors.gbase.compose.CellsTheme
 import lib.editors.gcells.viewmodels.ClearFormatViewModel
@@ -40,27 +40,27 @@ internal fun ClearCellsComposeFragment(
                 modifier = Modifier.verticalScroll(rememberScrollState())
             ) {
                 TextSettingItem(
-                    title = stringResource(StringIds.cells_settings_clear_context_all),
+                    text = stringResource(StringIds.cells_settings_clear_context_all),
                     isEnabled = state.canClearAll,
                     onClick = { viewModel.sendClearEvent(SEEvents.KTSEEventTypeContextMenuClearAll.value) }
                 )
                 TextSettingItem(
-                    title = stringResource(StringIds.cells_settings_clear_context_text),
+                    text = stringResource(StringIds.cells_settings_clear_context_text),
                     isEnabled = state.canClearText,
                     onClick = { viewModel.sendClearEvent(SEEvents.KTSEEventTypeContextMenuClearText.value) }
                 )
                 TextSettingItem(
-                    title = stringResource(StringIds.cells_settings_clear_context_format),
+                    text = stringResource(StringIds.cells_settings_clear_context_format),
                     isEnabled = state.canClearFormat,
                     onClick = { viewModel.sendClearEvent(SEEvents.KTSEEventTypeContextMenuClearFormat.value) }
                 )
                 TextSettingItem(
-                    title = stringResource(StringIds.cells_settings_clear_context_comments),
+                    text = stringResource(StringIds.cells_settings_clear_context_comments),
                     isEnabled = state.canClearComments,
                     onClick = { viewModel.sendClearEvent(SEEvents.KTSEEventTypeContextMenuClearComments.value) }
                 )
                 TextSettingItem(
-                    title = stringResource(StringIds.cells_settings_clear_context_hyperlinks),
+                    text = stringResource(StringIds.cells_settings_clear_context_hyperlinks),
                     isEnabled = state.canClearLinks,
                     onClick = { viewModel.sendClearEvent(SEEvents.KTSEEventTypeContextMenuClearHyperlinks.value) }
                 )
