@@ -12,9 +12,9 @@ fun CellsTextDirectionScreen(
     readingOrder: c_oReadingOrderTypes,
     onClick: (c_oReadingOrderTypes) -> Unit
 ) = NestedColumn {
-    // Buttons follow the order of ReadingOrder.types; exactly one is selected when the current
+    // Buttons follow the order of ReadingOrder.getTypes(); exactly one is selected when the current
     // order is listed.
-    ReadingOrder.types.forEach { item ->
+    ReadingOrder.getTypes().forEach { item ->
         ResourceLabeledButton(
             title = item.title,
             icon = res().getIcon(item.icon),

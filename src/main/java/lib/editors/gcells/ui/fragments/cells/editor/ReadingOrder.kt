@@ -8,7 +8,7 @@ import lib.editors.gbase.models.enums.c_oReadingOrderTypes
 /**
  * Pairs an icon name and a title resource with each reading order type.
  */
-private data class ReadingOrder(
+internal data class ReadingOrder(
     val icon: String,
     @StringRes val title: Int,
     val type: c_oReadingOrderTypes
