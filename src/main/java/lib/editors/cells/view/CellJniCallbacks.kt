@@ -88,7 +88,7 @@ class CellJniCallbacks(private val glView: CellNativeView) : BaseJniCallbacks(gl
      * The base handling always runs first. Only the two cells style types emit events, and other
      * types are left to the base alone.
      */
-    override fun onStyleImages(type: Int, styleImages: Array<out StyleImage>) {
+    override fun onStyleImages(type: Int, styleImages: Array<StyleImage>) {
         super.onStyleImages(type, styleImages)
         when (type) {
             STYLE_IMAGE_JNI_CELLS -> {

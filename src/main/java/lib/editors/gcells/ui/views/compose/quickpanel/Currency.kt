@@ -2,6 +2,7 @@ package lib.editors.gcells.ui.views.compose.quickpanel
 
 import androidx.annotation.StringRes
 import lib.editors.gbase.ui.views.compose.quickpanel.QuickPanelButton
+import lib.editors.gbase.ui.views.compose.quickpanel.QuickPanelText
 import app.cells.resources.StringIds
 import app.localization.CellFormat
 
@@ -12,7 +13,7 @@ sealed class Currency(
 	val groupId: Int = 5,
 	val format: String,
 	@StringRes text: Int,
-) : QuickPanelButton(text = text) {
+) : QuickPanelButton(text = QuickPanelText(text)) {
 
 	class Dollar : Currency(format = CellFormat.Currency.CURRENCY_FORMAT_DOLLAR, text = StringIds.cells_format_dollar_symbol)
 
