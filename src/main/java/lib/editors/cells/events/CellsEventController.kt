@@ -51,7 +51,7 @@ class CellsEventController : BaseEventsController() {
             Events.KTEventTypeContextMenuCut.value,
             Events.KTEventTypeContextMenuDelete.value,
             Events.KTEventTypeGoToInternalLink.value -> {
-                val result = CoreExtCells.callEvent(event.type, null)
+                val result = CoreExtCells.callEvent<Any?>(event.type, null)
                 event.block?.invoke(result)
             }
 
@@ -106,7 +106,7 @@ class CellsEventController : BaseEventsController() {
 
             SEEvents.KTSEEventTypeSetCellInfo.value -> {
 
-                val result = CoreExtCells.callEvent(event.type, event.obj)
+                val result = CoreExtCells.callEvent<Any?>(event.type, event.obj)
                 event.block?.invoke(result)
             }
             // The Boolean is sent as 1 or 0. The result is dropped and the block is never invoked.
@@ -136,9 +136,9 @@ class CellsEventController : BaseEventsController() {
      */
     private fun insertChart(event: InternalEvent.ObjectEvent) {
         val data = event.obj as Chart
-        val result = (CoreExtCells.callEvent(SEEvents.KTSEEventTypeCheckDataRange.value, data.type) as Number).toInt()
+        val result = (CoreExtCells.callEvent<Any?>(SEEvents.KTSEEventTypeCheckDataRange.value, data.type) as Number).toInt()
         if (result == 0) {
-            CoreExtCells.callEvent(Events.KTEventTypeInsertChart.value, data)
+            CoreExtCells.callEvent<Any?>(Events.KTEventTypeInsertChart.value, data)
         }
         event.block?.invoke(result)
     }

@@ -16,8 +16,8 @@ class ImageItemViewHolder(val view: View,
 						  private val clickSubject: PublishSubject<CellBorderStyle>)
 	: BaseReactiveViewHolder<CellBorderStyle>(view), KoinComponent {
 
-	private val image: AppCompatImageView = view.findViewById(R.id.imageView)
-	private val title: AppCompatTextView = view.findViewById(ViewIds.titleTextView)
+	private val image: AppCompatImageView = view.findViewById<AppCompatImageView>(R.id.imageView)!!
+	private val title: AppCompatTextView = view.findViewById<AppCompatTextView>(ViewIds.titleTextView)!!
 
 	override fun bind(item: CellBorderStyle) {
 		// The item's icon key is mapped to a drawable resource through EditorResources, looked up

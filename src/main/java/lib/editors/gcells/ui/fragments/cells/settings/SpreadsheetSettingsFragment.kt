@@ -133,8 +133,8 @@ internal class SpreadsheetSettingsFragment: BaseEditorsComposeFragment() {
 			// `use` closes the returned CValue once it is converted; the argument array is closed
 			// separately in `finally`.
 			val settings = Native.callFunctionSync(functionName, *values).use { value ->
-				value.fromCValue(asc_CSheetViewSettings::class)
-			} as asc_CSheetViewSettings
+				value.fromCValue<asc_CSheetViewSettings>(asc_CSheetViewSettings::class)
+			}
 			// A missing rightToLeft value counts as left-to-right.
 			return settings.rightToLeft == true
 		} catch (e: Exception) {
