@@ -39,11 +39,11 @@ abstract class FormatButton(
      */
     class BorderButton(
         text: QuickPanelText? = null,
-        embeddedIcon: Boolean
+        enabled: Boolean = true
     ) : QuickPanelButton(
         icon = "ic_border_all",
         text = text,
-        items = TableBorders.baseOptions.filter {
+        options = TableBorders.baseOptions.filter {
             /**
              * OUTSIDE is compared through its id because the option types are ids. The two
              * diagonal entries are appended after the filtered list, so they always come last.
@@ -59,7 +59,7 @@ abstract class FormatButton(
                 "ic_border_diagonal_down"
             )
         ),
-        embeddedIcon = embeddedIcon
+        enabled = enabled,
     )
 
 

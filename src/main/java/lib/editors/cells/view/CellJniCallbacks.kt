@@ -88,7 +88,7 @@ class CellJniCallbacks(private val glView: CellNativeView) : BaseJniCallbacks(gl
      * The base handling always runs first. Only the two cells style types emit events, and other
      * types are left to the base alone.
      */
-    override fun onStyleImages(type: Int, styleImages: Array<out StyleImage>) {
+    override fun onStyleImages(type: Int, styleImages: Array<StyleImage>) {
         super.onStyleImages(type, styleImages)
         when (type) {
             STYLE_IMAGE_JNI_CELLS -> {
@@ -120,7 +120,7 @@ class CellJniCallbacks(private val glView: CellNativeView) : BaseJniCallbacks(gl
     }
 
     /**
-     * setRowColumn runs inside the posted lambda, so the info object is mutated on mHandler's
+     * isRowColumn is set inside the posted lambda, so the info object is mutated on mHandler's
      * thread and not on the calling one.
      */
     fun onSpreadSheetsContextMenuShow(contextMenu: SpreadSheetsContextMenuInfo, isRowColumn: Int) {
@@ -129,7 +129,7 @@ class CellJniCallbacks(private val glView: CellNativeView) : BaseJniCallbacks(gl
             glView.emmitEvent(
                 NativeEvent.ObjectEvent(
                     Events.KTEventTypeContextMenuShow.value,
-                    contextMenu.apply { setRowColumn(isRowColumn) }
+                    contextMenu.apply { this.isRowColumn = isRowColumn }
                 )
             )
         }

@@ -26,10 +26,10 @@ class SheetViewHolder(
     /**
      * Tab titles go to sheetLabel, and sheetEditLabel is shown in its place only while renaming.
      */
-    private val sheetLabel = view.findViewById<TextView>(ViewIds.sheetLabel)
-    private val sheetEditLabel = view.findViewById<EditText>(ViewIds.sheetEditLabel)
-    private val tabView = view.findViewById<View>(ViewIds.tabLayoutColor)
-    private val itemLayout = view.findViewById<View>(ViewIds.cellsSheetItemLayout)
+    private val sheetLabel = view.findViewById<TextView>(ViewIds.sheetLabel)!!
+    private val sheetEditLabel = view.findViewById<EditText>(ViewIds.sheetEditLabel)!!
+    private val tabView = view.findViewById<View>(ViewIds.tabLayoutColor)!!
+    private val itemLayout = view.findViewById<View>(ViewIds.cellsSheetItemLayout)!!
 
     private var gestureDetector: GestureDetector? = GestureDetector(view.context, SheetGestureListener())
 
@@ -77,7 +77,7 @@ class SheetViewHolder(
                     Color.argbToInt(it)
                 } else {
                     // Inactive tabs keep the tab colour's hue with only the alpha replaced.
-                    Color.argbToInt(it.copy(alpha = -56))
+                    Color.argbToInt(it.copy(a = (-56).toByte()))
                 }
             } ?: deActiveBgColor
         )
@@ -93,7 +93,7 @@ class SheetViewHolder(
 
     fun bind(item: Sheet, isViewMode: Boolean) {
         this.isViewMode = isViewMode
-        title = item.name
+        title = item.name.orEmpty()
         sheetLabel.text = item.name
         sheetLabel.setTypeface(null, if (item.isActive) Typeface.BOLD else Typeface.NORMAL)
         itemLayout.isSelected = item.isActive

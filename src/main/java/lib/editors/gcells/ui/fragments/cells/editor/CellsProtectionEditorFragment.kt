@@ -43,20 +43,20 @@ class CellsProtectionEditorFragment : ProtectionFragment() {
         val context = LocalContext.current
         NavHost(
             navController = navController,
-            startDestination = CellsProtectionFragment.Screens.ProtectionMenu
+            startDestination = ProtectionMenu
         ) {
             // The menu is the start destination, so its back action leaves the whole fragment
             // instead of popping the graph.
-            composable<CellsProtectionFragment.Screens.ProtectionMenu> {
+            composable<ProtectionMenu> {
                 CellsProtectionScreen(
-                    state = state,
+                    protectionState = state,
                     onBack = this@CellsProtectionEditorFragment::backStack,
-                    onOpenEncryptFile = { navController.navigate(CellsProtectionFragment.Screens.EncryptFile) },
-                    onOpenProtectWorkbook = { navController.navigate(CellsProtectionFragment.Screens.ProtectWorkbook) },
-                    onOpenProtectSheet = { navController.navigate(CellsProtectionFragment.Screens.ProtectSheet) },
+                    onEncryptFile = { navController.navigate(EncryptFile) },
+                    onProtectWorkbook = { navController.navigate(ProtectWorkbook) },
+                    onProtectSheet = { navController.navigate(ProtectSheet) },
                     unprotectWorkbook = viewModel::unprotectWorkbook,
                     unprotectSheet = viewModel::unprotectSheet,
-                    onEnableFeature = viewModel::setEnableOption
+                    setEnableOption = viewModel::setEnableOption
                 ) { msgId ->
                     if (DeviceUtils.isTablet(context)) {
                         showActivitySnackbar(msgId)
@@ -65,23 +65,23 @@ class CellsProtectionEditorFragment : ProtectionFragment() {
                     }
                 }
             }
-            composable<CellsProtectionFragment.Screens.EncryptFile> {
+            composable<EncryptFile> {
                 MainScreen(true, navController::popBackStackWhenResumed)
             }
             // Back returns to the menu; dismiss closes the whole fragment.
-            composable<CellsProtectionFragment.Screens.ProtectWorkbook> {
+            composable<ProtectWorkbook> {
                 WorkbookProtectionScreen(
                     onBack = navController::popBackStackWhenResumed,
-                    dismiss = ::dismiss
+                    onSavedSuccessfully = ::dismiss
                 )
             }
-            composable<CellsProtectionFragment.Screens.ProtectSheet> {
-                // The landscape flag follows device type, not the current screen orientation.
+            composable<ProtectSheet> {
+                // Tablets get a close button, following the device type.
                 val isTablet = DeviceUtils.isTablet(requireContext())
                 SheetProtectionScreen(
-                    isLandscape = isTablet,
+                    isClose = isTablet,
                     onBack = navController::popBackStackWhenResumed,
-                    dismiss = ::dismiss
+                    onSavedSuccessfully = ::dismiss
                 )
             }
         }

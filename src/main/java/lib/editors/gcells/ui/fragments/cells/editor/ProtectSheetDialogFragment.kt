@@ -73,21 +73,21 @@ class ProtectSheetDialogFragment : DialogFragment() {
         ActivityTheme {
             NavHost(
                 navController = navController,
-                startDestination = if (isSheetProtected()) Screens.Unprotect else Screens.Protect,
+                startDestination = if (isSheetProtected()) Unprotect else Protect,
             ) {
-                composable<Screens.Protect> {
+                composable<Protect> {
                     SheetProtectionScreen(
-                        resetPassword = true,
-                        onProtected = { dismiss() },
-                        onCancel = { dismiss() },
+                        isClose = true,
+                        onBack = { dismiss() },
+                        onSavedSuccessfully = { dismiss() },
                     )
                 }
-                composable<Screens.Unprotect> {
+                composable<Unprotect> {
                     UnprotectDialog(
-                        messageId = R.string.context_protection_unprotect_sheet,
+                        title = R.string.context_protection_unprotect_sheet,
                         onUnprotect = viewModel::unprotectSheet,
                         onDismiss = { dismiss() },
-                        onSnackbar = { showSnackbar(it) },
+                        showSnackbar = { showSnackbar(it) },
                     )
                 }
             }

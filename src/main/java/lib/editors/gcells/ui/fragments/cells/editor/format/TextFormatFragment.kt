@@ -6,7 +6,7 @@ import androidx.compose.material.Surface
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import app.cells.resources.StringIds
-import app.koin.getScope
+import org.koin.android.ext.android.get
 import app.ui.ResourceTitledCheckbox
 import app.ui.titledItemDefaults
 import lib.editors.cells.data.CellFlag
@@ -20,13 +20,13 @@ import lib.editors.gcells.di.CellActionsComponent
 import lib.editors.gcells.state.CellStateSubject
 import lib.editors.gcells.ui.fragments.cells.editor.CellsTextDirectionFragment
 
-internal class TextFormatFragment: BasePropertyFragment<Any>(titleRes = StringIds.cells_settings_text_format) {
+internal class TextFormatFragment: BasePropertyFragment<Any>(fragmentTitle = StringIds.cells_settings_text_format) {
 
     /**
      * Resolved from the scope on first use, when a control is first changed.
      */
     private val cellsEventComponent: CellActionsComponent by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getScope().get()
+        get()
     }
 
     override fun initViews() {
@@ -35,7 +35,7 @@ internal class TextFormatFragment: BasePropertyFragment<Any>(titleRes = StringId
                 Surface(color = MaterialTheme.colors.surface) {
                     // Collects with a null initial value, so until the subject emits nothing is
                     // selected and wrap shows unchecked.
-                    val value by getScope().get<CellStateSubject>().subject.collectAsState(null)
+                    val value by get<CellStateSubject>().subject.collectAsState(null)
 
                     Column {
                         EditorsRowSingleOptionsItem(
