@@ -25,14 +25,12 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import mp.J0
-import mp.L0
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.koin.java.KoinJavaComponent
-import sp.y
 import lib.editors.base.CoreExtBase
 import lib.editors.base.data.ContextMenuInfo
 import lib.editors.base.data.FunctionObject
@@ -99,7 +97,7 @@ abstract class BaseEditorViewModel(
     protected val chartSubject: ChartSubject,
     protected val shapeSubject: ShapeSubject,
     protected val styleImagesSubject: StyleImagesSubject,
-    protected val documentConverter: DocumentConverter,
+    internal val documentConverter: DocumentConverter,
     val viewModeSubject: ViewModeSubject,
     protected val fragmentEventSubject: FragmentEventSubject,
     private val resourcesProvider: ResourcesProvider,
@@ -204,7 +202,7 @@ abstract class BaseEditorViewModel(
                 params.data?.let {
                     // Converter events are collected from a coroutine launched before convert is
                     // called. Results reported by convert go through checkConverterEvents.
-                    convertJob = viewModelScope.launch { documentConverter.converterEvents.y().collect { checkConverterEvents(it) } }
+                    convertJob = viewModelScope.launch { documentConverter.converterEvents.filterNotNull().collect { checkConverterEvents(it) } }
                     documentConverter.convert(it)
                     open()
                     return
@@ -214,7 +212,7 @@ abstract class BaseEditorViewModel(
                         // Dependencies are set before collection starts, inside the same
                         // coroutine.
                         documentConverter.setDependencies()
-                        documentConverter.converterEvents.y().collect { checkConverterEvents(it) }
+                        documentConverter.converterEvents.filterNotNull().collect { checkConverterEvents(it) }
                     }
                     try {
                         setDocumentInfo(it)
@@ -284,10 +282,11 @@ abstract class BaseEditorViewModel(
             result.code == 1 -> {
                 showDialog(
                     DialogConfig.Question(
-                        message = getString(R.string.dialog_restore_changes),
+                        title = "",
+                        question = getString(R.string.dialog_restore_changes),
                         tag = TAG_EXIST_DIALOG,
-                        okText = getString(R.string.common_yes),
-                        cancelText = getString(R.string.common_no)
+                        acceptTitle = getString(R.string.common_yes),
+                        cancelTitle = getString(R.string.common_no)
                     )
                 )
             }
@@ -321,7 +320,7 @@ abstract class BaseEditorViewModel(
      * also starts a collector that rebuilds the toolbar on every view mode change.
      */
     open fun initViewMode(editorType: EditorType? = null): ViewMode {
-        viewModelScope.launch { viewModeSubject.subject.y().collect { initToolbar() } }
+        viewModelScope.launch { viewModeSubject.subject.filterNotNull().collect { initToolbar() } }
         return viewModeSubject.init(
             editType, checkPermissions() ?: access, editorType
         )
@@ -619,7 +618,7 @@ abstract class BaseEditorViewModel(
     }
 
     private fun openChartEdit() {
-        convertJob = viewModelScope.launch { documentConverter.converterEvents.collect { checkConverterEvents(it) } }
+        convertJob = viewModelScope.launch { documentConverter.converterEvents.filterNotNull().collect { checkConverterEvents(it) } }
         documentConverter.setChart {
             setChartEdit(true)
             open()
@@ -627,7 +626,7 @@ abstract class BaseEditorViewModel(
     }
 
     fun onFilePickerResult(uri: Uri) {
-        convertJob = viewModelScope.launch { documentConverter.converterEvents.collect { checkConverterEvents(it) } }
+        convertJob = viewModelScope.launch { documentConverter.converterEvents.filterNotNull().collect { checkConverterEvents(it) } }
         documentConverter.convert(uri)
         open()
     }
@@ -730,8 +729,8 @@ abstract class BaseEditorViewModel(
                     urlChanges = info.document?.url.orEmpty(),
                     uid = info.editorConfig?.user?.id.orEmpty(),
                     uname = info.editorConfig?.user?.name.orEmpty(),
-                    firstName = info.editorConfig?.user?.name?.J0("", "").orEmpty(),
-                    lastName = info.editorConfig?.user?.name?.L0("", "").orEmpty(),
+                    firstName = info.editorConfig?.user?.name?.replaceAfter("", "").orEmpty(),
+                    lastName = info.editorConfig?.user?.name?.replaceBefore("", "").orEmpty(),
                     token = info.token.orEmpty(),
                     permissions = Gson().toJson(info.document?.permissions, object : TypeToken<Permissions>() {}.type),
                     isViewer = info.editorConfig?.mode == "view"

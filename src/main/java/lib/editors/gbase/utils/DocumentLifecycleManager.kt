@@ -274,7 +274,7 @@ class DocumentLifecycleManager(
                         showDialog(
                             DialogConfig.Info(
                                 getString(R.string.dialog_save_format_unsupported),
-                                message = getString(CommonStrings.infoMessage),
+                                getString(CommonStrings.infoMessage),
                                 "TAG_SAVE_UNSUPPORTED_DIALOG"
                             )
                         )
@@ -337,9 +337,9 @@ class DocumentLifecycleManager(
                 DialogConfig.Question(
                     title = getString(CommonStrings.questionTitle),
                     tag = "TAG_SAVE_DIALOG",
-                    positiveNameBtn = getString(R.string.common_yes),
-                    negativeNameBtn = getString(R.string.common_no),
-                    message = getString(R.string.editors_dialog_save, fileName)
+                    acceptTitle = getString(R.string.common_yes),
+                    cancelTitle = getString(R.string.common_no),
+                    question = getString(R.string.editors_dialog_save, fileName)
                 )
             )
         }

@@ -58,7 +58,7 @@ class AutoSaveManager(
 
     fun init(scope: CoroutineScope) {
         // Skip auto-save setup for forms
-        if (viewModeSubject.current.isFillingForm()) return
+        if (viewModeSubject.isFillingForm()) return
 
         this.scope = scope
         val enabled = editorsPreferenceTool.isAutoSaveEnabled
@@ -198,7 +198,7 @@ class AutoSaveManager(
             // lost, and one is held while a collector is busy.
             MutableSharedFlow<Unit>(replay = 0, extraBufferCapacity = 1)
         } as MutableSharedFlow<Unit>
-        NativeEvents.eventKTypes[eventName] = typeOf<Unit>()
+        NativeEvents.eventKTypes[eventName] = listOf(typeOf<Unit>())
         val handlerId = Native.subscribeToEvent(eventName)
         NativeEvents.eventIds.getOrPut(eventName) { ArrayList() }.add(handlerId)
         NativeEvents.eventIdToName[handlerId] = eventName

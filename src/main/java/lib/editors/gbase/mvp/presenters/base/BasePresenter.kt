@@ -291,7 +291,7 @@ abstract class BasePresenter<PresenterView : BasePresenterView>(
 
     private fun openChartEdit() {
         convertJob = presenterScope.launch {
-            documentConverter.converterEvents.collect(::checkConverterEvents)
+            documentConverter.converterEvents.filterNotNull().collect(::checkConverterEvents)
         }
         documentConverter.setChart {
             isChartEdit = true
@@ -520,7 +520,7 @@ abstract class BasePresenter<PresenterView : BasePresenterView>(
             108 -> {
                 data?.data?.let {
                     convertJob = presenterScope.launch {
-                        documentConverter.converterEvents.collect(::checkConverterEvents)
+                        documentConverter.converterEvents.filterNotNull().collect(::checkConverterEvents)
                     }
                     documentConverter.convert(it)
                     open()

@@ -7,5 +7,5 @@ import kotlinx.coroutines.CoroutineScope
  */
 @Suppress("FunctionName", "SpellCheckingInspection")
 private suspend fun BasePresenter<*>.BasePresenterCheckConverterEvents3(scope: CoroutineScope) {
-    documentConverter.setAssets = true
+    documentConverter.isSetAssets = true
 }

@@ -15,7 +15,7 @@ class ChartEditEventCollector(private val presenter: BasePresenter) : FlowCollec
             presenter.customFontsPath = value.userFonts
             delay(5)
             // Set last, after all three paths are stored and a 5 ms delay.
-            presenter.documentConverter.setAssets = true
+            presenter.documentConverter.isSetAssets = true
         }
     }
 }
