@@ -21,7 +21,7 @@ data class CAddTextSettings(
      * Every key is always written, and an unset field becomes an explicit null rather than being
      * left out.
      */
-    override fun getCValue(): CValue {
+    override val cValue: CValue get() {
         val value = CValue.createObject()
         val textPr = this.textPr
         val textPrValue = if (textPr != null) {

@@ -44,7 +44,7 @@ data class CAscNumberingLvl(
      * Every key is always written, so an unset field arrives as an explicit null value rather than
      * an absent property.
      */
-    override fun getCValue(): CValue {
+    override val cValue: CValue get() {
         return CValue.createObject().apply {
             // Handle lvlNum: Int
             setProperty("LvlNum", lvlNum?.let { 

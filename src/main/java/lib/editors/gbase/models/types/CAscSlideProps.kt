@@ -51,7 +51,7 @@ data class CAscSlideProps(
         }
     }
 
-    override fun getCValue(): CValue {
+    override val cValue: CValue get() {
         // This object is not closed here; the caller receives it and is responsible for it.
         val cValueObject = CValue.createObject()
 

@@ -24,7 +24,7 @@ data class CAscSlideTransition(
 ) : ICValue {
 
 
-    override fun getCValue(): CValue {
+    override val cValue: CValue get() {
         val value = CValue.createObject()
 
         // A null field is written as an explicit null property rather than left out, so all seven

@@ -14,7 +14,7 @@ import lib.editors.gbase.models.enums.c_oAscShd
 data class CBackground(val color: asc_CColor = asc_CColor(), val propvalue: c_oAscShd = c_oAscShd.Nil) :
     ICValue {
 
-    override fun getCValue(): CValue {
+    override val cValue: CValue get() {
         val value = CValue.createObject()
 
         // Data classes without @CValueObject are still converted, but with a warning

@@ -75,7 +75,7 @@ data class CDocumentSectionProps(
         }
     }
 
-    override fun getCValue(): CValue {
+    override val cValue: CValue get() {
         val cValue = CValue.createObject()
         // Every key is always set, using CValue.createNull() for null fields, so the object always
         // carries all thirteen keys that fromCValue reads back.

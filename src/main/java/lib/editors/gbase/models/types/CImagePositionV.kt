@@ -24,7 +24,7 @@ data class CImagePositionV(
      * Writes all five keys every time; a field left null is sent as an explicit null value rather
      * than being omitted.
      */
-    override fun getCValue(): CValue {
+    override val cValue: CValue get() {
         return CValue.createObject().apply {
             setProperty(
                 "RelativeFrom",

@@ -14,7 +14,7 @@ data class CPosition(
     val x: Double? = null,
     val y: Double? = null
 ) : ICValue {
-    override fun getCValue(): CValue {
+    override val cValue: CValue get() {
         return CValue.createObject().apply {
             var xTemp = x?.let { CValue.fromDouble(it) }
             // A null coordinate is written as an explicit null, so the "X" key is always present.

@@ -24,7 +24,7 @@ data class CRFonts(
     val cSTheme: String? = null,
     val hint: fonthint = fonthint.Default
 ) : ICValue {
-    override fun getCValue(): CValue {
+    override val cValue: CValue get() {
         return CValue.createObject().apply {
             var asciiTemp = ascii?.let { CValue.fromString(it) }
             // A null name is written as an explicit CValue null, so all eight string keys are

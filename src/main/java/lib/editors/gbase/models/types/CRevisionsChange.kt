@@ -28,7 +28,7 @@ data class CRevisionsChange(
     val endPos: Int? = null,
     val movedDown: Boolean = false
 ) : ICValue {
-    override fun getCValue(): CValue = CValue.createObject().apply {
+    override val cValue: CValue get() = CValue.createObject().apply {
         // A failed conversion is stored as an explicit null, so every key is always present on the
         // object.
         setProperty("X", CValue.fromDouble(x) ?: CValue.createNull())

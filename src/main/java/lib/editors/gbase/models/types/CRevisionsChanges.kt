@@ -17,7 +17,7 @@ data class CRevisionsChanges(
      * Every property is always written; a null isShow becomes an explicit null value rather than
      * being left out.
      */
-    override fun getCValue(): CValue {
+    override val cValue: CValue get() {
         val cObj = CValue.createObject()
         val changesValue = changes.let { list ->
             when (val obj: Any = list) {

@@ -21,7 +21,7 @@ data class CRoleSettings(
     /**
      * Every property is always written, with explicit nulls for an absent color or fieldCount.
      */
-    override fun getCValue(): CValue {
+    override val cValue: CValue get() {
         val cObj = CValue.createObject()
         val nameValue = CValue.fromString(name) ?: CValue.createNull()
 

@@ -29,7 +29,7 @@ data class CSdtCheckBoxPr(
      * Writes all seven keys every time, so an unset field becomes an explicit null entry rather
      * than a missing key.
      */
-    override fun getCValue(): CValue {
+    override val cValue: CValue get() {
         val result = createObject()
         result.setProperty("Checked", checked?.let { fromBoolean(it) } ?: createNull())
         result.setProperty("CheckedSymbol", checkedSymbol?.let { fromInt(it) } ?: createNull())

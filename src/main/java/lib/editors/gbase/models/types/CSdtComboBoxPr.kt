@@ -18,7 +18,7 @@ data class CSdtComboBoxPr(
     val items: List<CSdtListItem> = emptyList(),
 ) : ICValue {
 
-    override fun getCValue(): CValue {
+    override val cValue: CValue get() {
         val result = createObject()
         result.setProperty("AutoFit", autoFit?.let { fromBoolean(it) } ?: createNull())
         // If convertListToCValue yields null, the Items key is still written, as an explicit null.

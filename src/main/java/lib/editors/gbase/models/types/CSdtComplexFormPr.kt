@@ -17,7 +17,7 @@ data class CSdtComplexFormPr(
      * Keys must match those read in fromCValue; a null conversion is stored as an explicit null,
      * not omitted.
      */
-    override fun getCValue(): CValue {
+    override val cValue: CValue get() {
         val value = CValue.createObject()
         // Generic conversion dispatch on the runtime type of the field
         val typeValue: Any = type

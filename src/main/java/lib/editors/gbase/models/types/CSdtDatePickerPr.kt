@@ -23,7 +23,7 @@ data class CSdtDatePickerPr(
      * Keys must match those read in fromCValue; any conversion returning null becomes an explicit
      * null property.
      */
-    override fun getCValue(): CValue {
+    override val cValue: CValue get() {
         val value = CValue.createObject()
         value.setProperty("FullDate", CValue.fromString(fullDate) ?: CValue.createNull())
         value.setProperty("LangId", CValue.fromInt(langId) ?: CValue.createNull())

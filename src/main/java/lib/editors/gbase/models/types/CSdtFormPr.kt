@@ -26,7 +26,7 @@ data class CSdtFormPr(
 ) : ICValue {
 
     // Преобразование в CValue
-    override fun getCValue(): CValue {
+    override val cValue: CValue get() {
         return CValue.createObject().apply {
             // A missing value is written as an explicit null, so every key is always present in
             // the object.

@@ -12,7 +12,7 @@ data class CSdtListItem(
 ) : ICValue {
 
     // Преобразование в CValue
-    override fun getCValue(): CValue {
+    override val cValue: CValue get() {
         return CValue.createObject().apply {
             setProperty("DisplayText", CValue.fromString(displayText) ?: CValue.createNull())
             // propvalue is written under "Value", the same name fromCValue reads it from.

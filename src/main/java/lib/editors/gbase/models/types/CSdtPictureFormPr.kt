@@ -15,7 +15,7 @@ data class CSdtPictureFormPr(
     val shiftX: Double = 0.0,
     val shiftY: Double = 0.0
 ) : ICValue {
-    override fun getCValue(): CValue = CValue.createObject().apply {
+    override val cValue: CValue get() = CValue.createObject().apply {
         // Every key is always set, and a conversion that yields null is stored as an explicit null
         // rather than left out.
         setProperty("ScaleFlag",

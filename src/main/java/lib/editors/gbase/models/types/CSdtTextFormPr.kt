@@ -26,7 +26,7 @@ data class CSdtTextFormPr(
     val autoFit: Boolean = false,
     val format: CTextFormFormat? = CTextFormFormat()
 ) : ICValue {
-    override fun getCValue(): CValue {
+    override val cValue: CValue get() {
         // Every key is always written; absent values become an explicit null, so readers see the
         // same set of keys.
         return CValue.createObject().apply {

@@ -40,7 +40,7 @@ data class CSheetProtection (
    * Sets all 24 keys on every call, so a reader always finds each property, null or not. The key
    * strings must match those read in fromCValue, or a value does not survive a round trip.
    */
-  override fun getCValue(): CValue = CValue.createObject().apply {
+  override val cValue: CValue get() = CValue.createObject().apply {
     // Each value is built inside setProperty's argument, so the object gets its keys in the same
     // order as the constructor parameters.
     this.setProperty("sheet",

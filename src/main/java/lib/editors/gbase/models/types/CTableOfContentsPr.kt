@@ -30,7 +30,7 @@ data class CTableOfContentsPr(
      * The key names here must match those read in fromCValue. Renaming one side alone breaks the
      * round trip.
      */
-    override fun getCValue(): CValue {
+    override val cValue: CValue get() {
         return CValue.createObject().apply {
             // Every key is always written. A null field becomes an explicit null property rather
             // than being left out.

@@ -53,7 +53,7 @@ data class CTableProp(
     val rowHeight: Double? = null
 ) : ICValue {
     // Nested objects: annotated classes are converted directly, plain data classes fall back with a warning
-    override fun getCValue(): CValue = CValue.createObject().apply {
+    override val cValue: CValue get() = CValue.createObject().apply {
         // Every key is always written, even when the field is null. A null field becomes an
         // explicit CValue null rather than a missing property, so the reader sees the full key
         // set.

@@ -18,7 +18,7 @@ data class CTextFormFormat(
     /**
      * Property names must match the keys fromCValue reads.
      */
-    override fun getCValue(): CValue {
+    override val cValue: CValue get() {
         val value = CValue.createObject()
         value.setProperty("BaseFormat", convertEnumToCValue(baseFormat) ?: CValue.createNull())
         value.setProperty("Symbols", convertListToCValue(symbols) ?: CValue.createNull())

@@ -24,7 +24,7 @@ data class CWorkbookProtection(
      * Builds a new object holding all eleven fields. Nothing here closes the returned value, so
      * the caller owns it.
      */
-    override fun getCValue(): CValue {
+    override val cValue: CValue get() {
         val cObj = CValue.createObject()
         // Keys come from the property references, so renaming a property changes its key both here
         // and in fromCValue. A null field is written as an explicit null, so every key is always

@@ -149,7 +149,7 @@ data class CellXfs(
      * Property keys must match the ones read in fromCValue exactly, or values are lost on a round
      * trip. Every key is always set: a null field is written as an explicit null, not left out.
      */
-    override fun getCValue(): CValue {
+    override val cValue: CValue get() {
         return CValue.createObject().apply {
             setProperty("FillColor", fillColor?.let {
                 // The cast to Any lets this List check compile for a type that is not a list; the

@@ -19,7 +19,7 @@ data class GradientStop(
      * Always writes both the "Position" and "Color" keys. An absent value is stored as an explicit
      * CValue null, never left out.
      */
-    override fun getCValue(): CValue = CValue.createObject().apply {
+    override val cValue: CValue get() = CValue.createObject().apply {
         setProperty("Position", this@GradientStop.position?.let { CValue.fromDouble(it) } ?: CValue.createNull())
         val colorValue = this@GradientStop.color
         val colorCValue = if (colorValue != null) {

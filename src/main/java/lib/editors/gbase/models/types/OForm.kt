@@ -12,7 +12,7 @@ data class OForm(
     val roles: List<CRoleSettings> = emptyList()
 ) : ICValue {
 
-    override fun getCValue(): CValue = CValue.createObject().apply {
+    override val cValue: CValue get() = CValue.createObject().apply {
         // roles is converted through convertListToCValue. A null conversion result is still
         // written as a CValue null under "Roles".
         val rolesCValue = when (val rolesValue: Any = this@OForm.roles) {

@@ -22,7 +22,7 @@ data class PatternFill(
      * Writes "Type", "FgColor" and "BgColor" in that order. A null field or a null conversion
      * result becomes an explicit CValue null.
      */
-    override fun getCValue(): CValue = CValue.createObject().apply {
+    override val cValue: CValue get() = CValue.createObject().apply {
         val typeValue = this@PatternFill.type
         val typeCValue = if (typeValue != null) {
             val typeAny: Any = typeValue

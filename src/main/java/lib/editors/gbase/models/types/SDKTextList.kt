@@ -17,7 +17,7 @@ data class SDKTextList(
      * Writes the single "Type" key. A null type or a null conversion result is stored as a CValue
      * null.
      */
-    override fun getCValue(): CValue = CValue.createObject().apply {
+    override val cValue: CValue get() = CValue.createObject().apply {
         val typeValue = this@SDKTextList.type
         val typeCValue = if (typeValue != null) {
             val typeAny: Any = typeValue

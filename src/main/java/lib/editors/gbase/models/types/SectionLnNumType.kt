@@ -21,7 +21,7 @@ data class SectionLnNumType(
      * Every key is always written, even when its field is unset. A null field becomes an explicit
      * null property rather than a missing key.
      */
-    override fun getCValue(): CValue = CValue.createObject().apply {
+    override val cValue: CValue get() = CValue.createObject().apply {
         setProperty("CountBy", countBy?.let { CValue.fromInt(it) } ?: CValue.createNull())
         setProperty("Distance", distance?.let { CValue.fromInt(it) } ?: CValue.createNull())
         setProperty("Start", start?.let { CValue.fromInt(it) } ?: CValue.createNull())

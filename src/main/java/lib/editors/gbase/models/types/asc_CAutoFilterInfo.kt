@@ -19,7 +19,7 @@ data class asc_CAutoFilterInfo(
      * All five keys are always set. A null field is sent as an explicit null property, so the
      * receiver sees every key whether or not it has a value.
      */
-    override fun getCValue(): CValue = CValue.createObject().apply {
+    override val cValue: CValue get() = CValue.createObject().apply {
         setProperty("TableStyleName", tableStyleName?.let { CValue.fromString(it) } ?: CValue.createNull())
         setProperty("TableName", tableName?.let { CValue.fromString(it) } ?: CValue.createNull())
 

@@ -17,7 +17,7 @@ data class asc_CBorder(
     val style : c_oAscBorderStyles? = null,
     val color : asc_CColor? = null
 ) : ICValue {
-    override fun getCValue(): CValue {
+    override val cValue: CValue get() {
         return CValue.createObject().apply {
             // A null field is still written as an explicit null property, so the Style and Color
             // keys are always present.

@@ -45,7 +45,7 @@ data class asc_CCommentData(
      * Builds a fresh object holding all eighteen keys on every call. A null field is written as an
      * explicit null rather than left out. The key names must match those read in fromCValue.
      */
-    override fun getCValue(): CValue {
+    override val cValue: CValue get() {
         return createObject().apply {
             setProperty("QuoteText", quoteText?.let { fromString(it) } ?: createNull())
             setProperty("Row", row?.let { fromInt(it) } ?: createNull())

@@ -29,7 +29,7 @@ data class asc_CCommentDataCell(
     val guid: String = ""
 ): ICValue {
 
-    override fun getCValue(): CValue {
+    override val cValue: CValue get() {
         return with(CValue) {
             createObject().apply {
                 // A conversion that returns null falls back to createNull, so every key is always

@@ -28,7 +28,7 @@ data class asc_CCommentDataWord(
      * Builds a new CValue object with one property per field, keyed by the capitalised field name;
      * the caller owns the returned value.
      */
-    override fun getCValue(): CValue {
+    override val cValue: CValue get() {
         val cValue = CValue.createObject()
         // If fromString yields null, the key still gets a CValue null instead of being dropped.
         cValue.setProperty("Text", CValue.fromString(text) ?: CValue.createNull())

@@ -36,7 +36,7 @@ data class asc_CFillHatch(
         }
     }
 
-    override fun getCValue(): CValue {
+    override val cValue: CValue get() {
         val patternTypeValue = if (patternType != null) {
             (if ((patternType as Any) is List<*>) {
                 convertListToCValue(patternType as List<*>)

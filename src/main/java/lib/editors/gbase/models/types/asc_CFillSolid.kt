@@ -28,7 +28,7 @@ data class asc_CFillSolid(
         }
     }
 
-    override fun getCValue(): CValue {
+    override val cValue: CValue get() {
         // A null conversion result is replaced by an explicit null value, so Color is always
         // written.
         val colorValue = (if ((color as Any) is List<*>) {

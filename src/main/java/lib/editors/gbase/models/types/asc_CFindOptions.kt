@@ -35,7 +35,7 @@ data class asc_CFindOptions(
      * These property names must match the ones read in fromCValue, or a value is lost when it is
      * converted there and back.
      */
-    override fun getCValue(): CValue {
+    override val cValue: CValue get() {
         return with(CValue) {
             createObject().apply {
                 // A null field is written as an explicit null property rather than left out, so

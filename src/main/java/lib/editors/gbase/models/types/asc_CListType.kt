@@ -21,7 +21,7 @@ data class asc_CListType(
     val multiLvl: c_oAscListMultiLvlType? = null
 ) : ICValue {
 
-    override fun getCValue(): CValue {
+    override val cValue: CValue get() {
         val obj = CValue.createObject()
 
         // Lists and enums are converted differently; null maps to a CValue null

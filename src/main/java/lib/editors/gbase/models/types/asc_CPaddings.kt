@@ -16,7 +16,7 @@ data class asc_CPaddings(
     val bottom: Double? = null
 ) : ICValue {
 
-    override fun getCValue(): CValue {
+    override val cValue: CValue get() {
         val obj = CValue.createObject()
 
         obj.setProperty("Left", left?.let { CValue.fromDouble(it) } ?: CValue.createNull())

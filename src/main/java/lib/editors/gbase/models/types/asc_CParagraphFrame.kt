@@ -161,7 +161,7 @@ data class asc_CParagraphFrame(
      * Builds a fresh object that always sets all seventeen keys. Absent values are written as
      * CValue null rather than left out, so the receiver sees every key.
      */
-    override fun getCValue(): CValue {
+    override val cValue: CValue get() {
         return CValue.createObject().apply {
             setProperty("FromDropCapMenu", CValue.fromBoolean(fromDropCapMenu) ?: CValue.createNull())
             setProperty(

@@ -235,7 +235,7 @@ data class asc_CParagraphProperty(
      * "Spacing" ends up null here, reading the result back with fromCValue throws at their
      * non-null casts.
      */
-    override fun getCValue(): CValue =
+    override val cValue: CValue get() =
         CValue.createObject().also { obj ->
             // 'contextualSpacing' property conversion
             obj.setProperty("ContextualSpacing", contextualSpacing?.let { CValue.fromBoolean(it) } ?: CValue.createNull())

@@ -16,7 +16,7 @@ data class asc_CParagraphTabs (
     val tabs: List<asc_CParagraphTab> = emptyList()
 ) : ICValue{
 
-    override fun getCValue(): CValue {
+    override val cValue: CValue get() {
         val cValue = CValue.createObject()
 
         // Getting property 'Tabs'

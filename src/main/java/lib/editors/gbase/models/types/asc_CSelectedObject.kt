@@ -35,7 +35,7 @@ data class asc_CSelectedObject(
 	 * than left out, so the receiving side always finds every key.
 	 */
 	@Suppress("UNCHECKED_CAST")
-	override fun getCValue(): CValue {
+	override val cValue: CValue get() {
 		val value = CValue.createObject()
 		// also returns the non-null field, so the elvis branch runs only when the field itself is
 		// null.

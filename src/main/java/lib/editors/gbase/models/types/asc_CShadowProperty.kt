@@ -30,7 +30,7 @@ data class asc_CShadowProperty (
      * Writes all seven properties under capitalised keys that match those read in fromCValue.
      * color goes through the annotation check below, and algn goes through convertEnumToCValue.
      */
-    override fun getCValue(): CValue {
+    override val cValue: CValue get() {
         val cValue = CValue.createObject()
 
         // Getting property 'Color'

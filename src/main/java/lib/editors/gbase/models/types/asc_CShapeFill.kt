@@ -22,7 +22,7 @@ data class asc_CShapeFill(
     val transparent: Int? = null
 ) : ICValue {
 
-    override fun getCValue(): CValue {
+    override val cValue: CValue get() {
         val value = CValue.createObject()
         val typeValue = type?.let {
             if ((it as Any) is List<*>) {

@@ -38,7 +38,7 @@ data class asc_CStroke(
      * rather than left out. The key names must match the ones read back in fromCValue, or
      * round-trips lose the field.
      */
-    override fun getCValue(): CValue {
+    override val cValue: CValue get() {
         val result = CValue.createObject()
 
         result.setProperty("Type", type?.let { convertEnumToCValue(it) } ?: CValue.createNull())

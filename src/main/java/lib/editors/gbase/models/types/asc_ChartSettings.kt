@@ -34,7 +34,7 @@ data class asc_ChartSettings(
     val valAxes: List<asc_ValAxisSettings> = emptyList(),
     val catAxes: List<asc_CatAxisSettings> = emptyList(),
 ) : ICValue {
-    override fun getCValue(): CValue {
+    override val cValue: CValue get() {
         // with(CValue) brings createObject, createNull and the from* builders into scope.
         return with(CValue) {
             createObject().apply {

@@ -11,7 +11,7 @@ data class asc_ColorSchemes(
     val schemes: List<asc_ColorScheme> = emptyList()
 ) : ICValue {
 
-    override fun getCValue(): CValue = CValue.createObject().apply {
+    override val cValue: CValue get() = CValue.createObject().apply {
         // If the list converts to null, "Schemes" is still written, as an explicit CValue null.
         setProperty("Schemes", convertListToCValue(schemes) ?: CValue.createNull())
     }

@@ -38,7 +38,7 @@ data class asc_ValAxisSettings(
      * Builds a new object and writes every key, even for unset fields. A null field becomes an
      * explicit CValue null, so the keys present never depend on which fields are filled.
      */
-    override fun getCValue(): CValue {
+    override val cValue: CValue get() {
         return CValue.createObject().apply {
             // Enum fields go through the list converter when they hold a list, else the enum converter
             setProperty("MinValRule", minValRule?.let {
