@@ -48,7 +48,7 @@ class NativeEventDispatcher(
             Events.KTEventTypeStatisticInfo.value -> statisticInfoSubject.emit(event.obj as StatisticInfo)
             Events.KTEventTypeHyperlink.value -> hyperlinkSubject.emit(event.obj as Hyperlink)
             Events.KTEventTypeColorSchemes.value -> stylePreferences.colorSchemes = event.obj.castArray()
-            Events.KTEventTypeThemeColors.value -> stylePreferences.themeColors = event.obj as String
+            Events.KTEventTypeThemeColors.value -> stylePreferences.setThemeColors(event.obj as String)
             60009 -> systemFontsSubject.emit(event.obj.castArray())
             60010 -> colorPaletteSubject.emit(event.obj.castArray())
             Events.KTEventTypeImage.value -> {

@@ -4,7 +4,10 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import jobs.JobRunner
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import lib.editors.base.data.SColorScheme
@@ -15,7 +18,13 @@ import org.json.JSONArray
 
 class StylePreferences(context: Context) {
 
-    private val job = JobRunner()
+    // Reads off the main thread, answers on it.
+    private val job = object {
+        private val scope = CoroutineScope(Dispatchers.IO)
+        fun <T> execute(work: () -> T, done: (T) -> Unit) {
+            scope.launch { val result = work(); withContext(Dispatchers.Main) { done(result) } }
+        }
+    }
     /**
      * Mode 0 is Context.MODE_PRIVATE; every instance shares one file named after this class.
      */

@@ -22,10 +22,9 @@ import lib.editors.gbase.ui.views.compose.quickpanel.QuickPanelDivider
 import lib.editors.gbase.ui.views.compose.quickpanel.QuickPanelItem
 import lib.editors.gbase.ui.views.compose.quickpanel.RightPanelButton
 
-import sp.h_2
+import kotlinx.coroutines.flow.StateFlow
 
-import w1.r1_2
-import w1.t1_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * Builds the quick panel item lists for each kind of selection and routes a clicked item to the
@@ -38,12 +37,12 @@ internal abstract class BaseQuickPanelFactory<out E: BaseEventComponent>(
     private val drawSubject: DrawSubject
 ) {
 
-    abstract val items: h_2<List<QuickPanelItem>>
+    abstract val items: StateFlow<List<QuickPanelItem>>
 
     fun getDrawItems(drawState: DrawState): List<QuickPanelItem> = listOf(
         QuickPanelButton.DrawPen(toggled = drawState.mode == DrawMode.Pen),
         QuickPanelButton.DrawHighlighter(toggled = drawState.mode == DrawMode.Highlighter),
-        QuickPanelColoredButton.DrawBrush(color = t1_2.b(drawState.color)),
+        QuickPanelColoredButton.DrawBrush(color = Color(drawState.color)),
         QuickPanelDivider,
         QuickPanelButton.DrawScroll(toggled = drawState.paused)
     )
@@ -93,8 +92,8 @@ internal abstract class BaseQuickPanelFactory<out E: BaseEventComponent>(
         QuickPanelButton.TextStyle.Italic(toggled = textPr?.isItalic == true),
         QuickPanelButton.TextStyle.Underline(toggled = textPr?.isUnderline == true),
         QuickPanelDivider,
-        QuickPanelColoredButton.TextColor(color = t1_2.b(textPr?.color.getIntColor())),
-        QuickPanelColoredButton.HighlightColor(color = t1_2.b(textPr?.highlight.getIntColor())),
+        QuickPanelColoredButton.TextColor(color = Color(textPr?.color.getIntColor())),
+        QuickPanelColoredButton.HighlightColor(color = Color(textPr?.highlight.getIntColor())),
         QuickPanelDivider,
         QuickPanelButton.TextAlign.get(
             jc = paragraphPr?.jc,
@@ -117,9 +116,9 @@ internal abstract class BaseQuickPanelFactory<out E: BaseEventComponent>(
         QuickPanelButton.TableStyle(),
         QuickPanelButton.TableBorders.get(),
         QuickPanelDivider,
-        QuickPanelColoredButton.TextColor(color = t1_2.b(textPr?.color.getIntColor())),
+        QuickPanelColoredButton.TextColor(color = Color(textPr?.color.getIntColor())),
         QuickPanelColoredButton.FillColor(
-            color = tablePr?.cellsBackground?.color?.let { t1_2.b(it.toInt()) } ?: r1_2.b.j(),
+            color = tablePr?.cellsBackground?.color?.let { Color(it.toInt()) } ?: Color.White,
             enabled = true
         ),
         QuickPanelButton.TextAlign.get(
