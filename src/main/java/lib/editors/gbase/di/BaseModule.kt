@@ -25,6 +25,9 @@ import lib.editors.gbase.mvvm.FontViewModel
 import lib.editors.gbase.mvvm.SearchSettingsViewModel
 import lib.editors.gbase.mvvm.ShapeBorderTypeViewModel
 import lib.editors.gbase.mvvm.TableBorderViewModel
+import lib.editors.gbase.mvvm.TableStyleOptionViewModel
+import lib.editors.gbase.mvvm.ScanDocumentViewModel
+import lib.editors.gbase.managers.tools.OCRScriptBuilder
 import lib.editors.gbase.mvvm.TableOptionsViewModel
 import lib.editors.gbase.mvvm.TablePropertyViewModel
 import lib.editors.gbase.mvvm.TableWrapViewModel
@@ -110,6 +113,8 @@ val baseModule = module {
     viewModel { TableOptionsViewModel(get()) }
     viewModel { TablePropertyViewModel() }
     viewModel { TableWrapViewModel(get()) }
+    viewModel { TableStyleOptionViewModel(get()) }
+    viewModel { ScanDocumentViewModel(get()) }
     viewModel { TextAdditionalViewModel(get(), get(), get()) }
     viewModel { ChartStyleViewModel(get(), get(), get()) }
     viewModel { ChartLayoutViewModel(get(), get()) }
@@ -132,6 +137,7 @@ val toolsModule = module {
     single { ClipboardManager(androidContext()) }
     single { MessengerClient(androidContext()) }
     single { FontPathResolver(androidContext()) }
+    single { OCRScriptBuilder() }
     single { androidContext().getSystemService(Context.TEXT_SERVICES_MANAGER_SERVICE) as TextServicesManager }
     single { AiSettingsRepository(androidContext()) }
     factory { params -> AiService(get(), get(), params.getOrNull()) }

@@ -47,7 +47,7 @@ class NativeEventDispatcher(
         when (event.type) {
             Events.KTEventTypeStatisticInfo.value -> statisticInfoSubject.emit(event.obj as StatisticInfo)
             Events.KTEventTypeHyperlink.value -> hyperlinkSubject.emit(event.obj as Hyperlink)
-            Events.KTEventTypeColorSchemes.value -> stylePreferences.colorSchemes = event.obj.castArray()
+            Events.KTEventTypeColorSchemes.value -> stylePreferences.setColorSchemes(event.obj.castArray())
             Events.KTEventTypeThemeColors.value -> stylePreferences.setThemeColors(event.obj as String)
             60009 -> systemFontsSubject.emit(event.obj.castArray())
             60010 -> colorPaletteSubject.emit(event.obj.castArray())

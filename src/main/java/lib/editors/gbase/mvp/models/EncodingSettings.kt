@@ -1,0 +1,4 @@
+package lib.editors.gbase.mvp.models
+
+/** A choice in the encoding/delimiter pickers, shown by its title. */
+open class EncodingSettings(val title: String)
