@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import lib.editors.gbase.R
-import w0.t1_2
+import androidx.compose.material.Colors
 
 val DocsPrimary = Color(0xFF446995)
 val PdfPrimary = Color(0xFFAA5252)
@@ -20,6 +20,5 @@ val DarkPdfPrimary = Color(0xFFFE8C33)
 val DarkSlidesPrimary = DarkPdfPrimary
 val DarkCellsPrimary = Color(0xFF1DBC62)
 
-@Composable
-fun t1_2.getColorCTAText(): androidx.compose.ui.graphics.Color =
-    colorResource(R.color.colorCTAText)
+val Colors.colorCTAText: Color
+    @Composable get() = colorResource(R.color.colorCTAText)

@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
@@ -45,7 +44,7 @@ fun CellsTheme(
     }
 
     DialogContainer(
-        color = Color(if (darkTheme) darkCellsPrimary else cellsPrimary),
+        containerColor = if (darkTheme) DarkCellsPrimary else CellsPrimary,
         darkTheme = darkTheme,
     ) {
         TestableContent(content)
@@ -68,7 +67,7 @@ fun DocsTheme(
     }
 
     DialogContainer(
-        color = Color(if (darkTheme) darkDocsPrimary else docsPrimary),
+        containerColor = if (darkTheme) DarkDocsPrimary else DocsPrimary,
         darkTheme = darkTheme,
     ) {
         TestableContent(content)
@@ -93,7 +92,7 @@ fun PdfTheme(
     // The condition is negated, but the mapping matches the other themes: light uses pdfPrimary
     // and dark uses darkPdfPrimary.
     DialogContainer(
-        color = Color(if (!darkTheme) pdfPrimary else darkPdfPrimary),
+        containerColor = if (!darkTheme) PdfPrimary else DarkPdfPrimary,
         darkTheme = darkTheme,
     ) {
         TestableContent(content)
@@ -116,7 +115,7 @@ fun SlidesTheme(
     }
 
     DialogContainer(
-        color = Color(if (darkTheme) darkSlidesPrimary else slidesPrimary),
+        containerColor = if (darkTheme) DarkSlidesPrimary else SlidesPrimary,
         darkTheme = darkTheme,
     ) {
         TestableContent(content)

@@ -2,12 +2,12 @@ package lib.editors.gbase.mvvm
 
 import app.documents.shared.models.SharedUser
 import lib.editors.gbase.mvp.models.OnlineUser
-import xa.h_2
+import com.bumptech.glide.load.model.GlideUrl
 
 /**
  * avatar is always null; any picture arrives only through glideUrl.
  */
-internal fun OnlineUser.toSharedUser(glideUrl: h_2? = null) =
+internal fun OnlineUser.toSharedUser(glideUrl: GlideUrl? = null) =
     SharedUser(
         id = idOriginal.orEmpty(),
         name = userName.orEmpty(),

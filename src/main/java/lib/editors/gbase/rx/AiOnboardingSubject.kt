@@ -1,8 +1,8 @@
 package lib.editors.gbase.rx
 
 import kotlinx.coroutines.delay
-import kt.KoinComponent
-import kt.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import lib.editors.gbase.managers.tools.EditorsPreferenceTool
 import lib.editors.gbase.ui.views.OnboardingTooltipInfo
 

@@ -2,7 +2,7 @@ package lib.editors.gbase.rx
 
 import android.content.Context
 import android.util.Log
-import k3.q_2
+import androidx.compose.ui.unit.IntRect
 import lib.editors.base.cvalue.CValue
 import lib.editors.base.cvalue.Native
 import lib.editors.base.cvalue.callJsSync
@@ -30,13 +30,13 @@ abstract class ContextMenuSubject<T : ContextMenuInfo>(
         val items = getItemList(info)
         // A missing rect falls back to the same position as the ContextMenuState default.
         val position = info.rect?.let { rect ->
-            q_2(
+            IntRect(
                 rect.left,
                 rect.top,
                 rect.right,
                 rect.bottom
             )
-        } ?: q_2.e.a()
+        } ?: IntRect.Zero
 
         emit(
             ContextMenuState(

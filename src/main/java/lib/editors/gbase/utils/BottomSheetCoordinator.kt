@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.util.FragmentArguments
 import app.util.FragmentTransactions
-import em.v_2
 import lib.editors.gbase.R
 import lib.editors.gbase.ui.fragments.base.BaseEditorsBottomDialog
 import lib.editors.gbase.ui.fragments.base.BaseEditorsDialog
@@ -49,9 +48,9 @@ class BottomSheetCoordinator(
         val bottomView = getBottomView()
         // Without a bottom view nothing changes, including its visibility.
         if (bottomView != null) {
-            val transaction = fragmentManager.s()
-            v_2.g1(fragmentManager.fragments).forEach { transaction.q(it) }
-            transaction.h()
+            val transaction = fragmentManager.beginTransaction()
+            fragmentManager.fragments.toList().forEach { transaction.remove(it) }
+            transaction.commit()
             bottomView.visibility = View.GONE
         }
     }

@@ -66,7 +66,7 @@ public open class ClipboardManager(internal val context: Context) : KoinComponen
                 block = { result ->
                     when (result) {
                         is ClipboardFormats -> block.invoke(result)
-                        else -> throw dm.d0_2("$result is not ${ClipboardFormats::class.simpleName}")
+                        else -> throw IllegalStateException("$result is not ${ClipboardFormats::class.simpleName}")
                     }
                 }
             )

@@ -1,7 +1,7 @@
 package lib.editors.gbase.mvp.models
 
-import c3.i_2
+import androidx.compose.ui.text.font.FontFamily
 
 /** Model for font */
 
-data class Font(val id: Int, val name: String, val isSystem: Boolean, val fontFamily: i_2? = null)
+data class Font(val id: Int, val name: String, val isSystem: Boolean, val fontFamily: FontFamily? = null)

@@ -1,13 +1,13 @@
 package lib.editors.gbase.mvp.models
 
-import a1.j2_2
-import a1.m5_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 
 /**
  * link and display start as empty strings; isDisplayChanged starts false.
  */
 class LinkTextFieldState {
-    val link: j2_2 = m5_2.i("", null, 2, null)
-    val display: j2_2 = m5_2.i("", null, 2, null)
-    val isDisplayChanged: j2_2 = m5_2.i(false, null, 2, null)
+    val link: MutableState<String> = mutableStateOf("")
+    val display: MutableState<String> = mutableStateOf("")
+    val isDisplayChanged: MutableState<Boolean> = mutableStateOf(false)
 }

@@ -1,7 +1,5 @@
 package lib.editors.gbase.mvp.models
 
-import dm.c0_2
-import dm.v_2
 import lib.editors.gbase.ui.interfaces.EditorType
 
 /**
@@ -259,7 +257,7 @@ sealed interface ToolbarState {
 
     data class Search(
         val searchState: ToolbarSearchState = ToolbarSearchState.Search,
-        val searchEntries: v_2<Int, Int> = c0_2.a(0, 0),
+        val searchEntries: Pair<Int, Int> = 0 to 0,
         override val actions: List<ToolbarAction> = defaultActions
     ): ToolbarState {
         /**
