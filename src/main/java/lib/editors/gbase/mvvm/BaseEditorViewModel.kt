@@ -135,8 +135,8 @@ abstract class BaseEditorViewModel(
             fileHelper = fileHelper,
             ioRoutines = ioRoutines,
             resourcesProvider = resourcesProvider,
-            callback = ::emitEvent,
-            onFinish = { isDialog, uri -> prepareToFinish(isDialog, uri) }
+            emitEvent = ::emitEvent,
+            onPrepareToFinish = { isDialog, uri -> prepareToFinish(isDialog, uri) }
         )
     }
 
@@ -151,7 +151,7 @@ abstract class BaseEditorViewModel(
             resourcesProvider = resourcesProvider,
             viewModelScope = viewModelScope,
             autoSaveManager = autoSaveManager,
-            callback = ::emitEvent,
+            emitEvent = ::emitEvent,
             onExport = { format -> export(format) }
         )
     }
@@ -175,7 +175,7 @@ abstract class BaseEditorViewModel(
      */
     init {
         viewModelScope.launch(SupervisorJob()) {
-            fragmentEventSubject.subject.collect { onFragmentEvent(it) }
+            fragmentEventSubject.subject.filterNotNull().collect { onFragmentEvent(it) }
         }
     }
 
@@ -363,7 +363,7 @@ abstract class BaseEditorViewModel(
             60000 -> setFileReady()
             // The keyboard is only shown when the current view mode allows editing. Hiding has no
             // such check.
-            60001 -> if (viewMode.isEditable) {
+            60001 -> if (viewMode.isEditable()) {
                 emitEvent(BaseEditorEvent.ShowKeyboard)
                 keyboardSubject.emit(true)
             }
@@ -534,7 +534,7 @@ abstract class BaseEditorViewModel(
     }
 
     protected fun subscribeOnMessageFlow() {
-        viewModelScope.launch { messageSubject.subject.collect { sendMessage(it) } }
+        viewModelScope.launch { messageSubject.subject.filterNotNull().collect { sendMessage(it) } }
     }
 
     protected fun subscribeOnCommentEvents() {
@@ -680,22 +680,22 @@ abstract class BaseEditorViewModel(
         emitEvent(BaseEditorEvent.ShowEditorMessage(message, button, action))
     }
 
-    protected fun isSave(): Boolean = lifecycleManager.isSave()
+    protected fun isSave(): Boolean = lifecycleManager.isSave
 
-    protected fun isChartEdit(): Boolean = lifecycleManager.isChartEdit()
+    protected fun isChartEdit(): Boolean = lifecycleManager.isChartEdit
 
     protected fun setSave(save: Boolean) {
-        lifecycleManager.setSave(save)
+        lifecycleManager.isSave = save
     }
 
     protected fun showSaveDialog() {
         lifecycleManager.showSaveDialog()
     }
 
-    private fun isChartAdd(): Boolean = lifecycleManager.isChartAdd()
+    private fun isChartAdd(): Boolean = lifecycleManager.isChartAdd
 
     private fun setChartAdd(add: Boolean) {
-        lifecycleManager.setChartAdd(add)
+        lifecycleManager.isChartAdd = add
     }
 
     protected fun initToolbar() {
@@ -771,14 +771,14 @@ abstract class BaseEditorViewModel(
     }
 
     protected fun setChartEdit(isChartEdit: Boolean) {
-        lifecycleManager.setChartEdit(isChartEdit)
+        lifecycleManager.isChartEdit = isChartEdit
     }
 
     private fun onDocumentModify(isModified: Boolean) {
         lifecycleManager.notifyModified(isModified)
     }
 
-    val viewMode: ViewMode get() = viewModeSubject.current
+    val viewMode: ViewMode get() = viewModeSubject.currentOrDefault
 
     fun dismissContextMenu(): Boolean = contextMenuSubject.dismiss()
 

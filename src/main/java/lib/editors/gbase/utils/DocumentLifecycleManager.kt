@@ -39,7 +39,7 @@ class DocumentLifecycleManager(
     private val viewModelScope: CoroutineScope,
     private val autoSaveManager: AutoSaveManager,
     private val emitEvent: (BaseEditorEvent) -> Unit,
-    private val onExport: (DocumentFormat?) -> Unit
+    private val onExport: (DocumentFormat) -> Unit
 ) {
 
     private var isModified = false
@@ -55,7 +55,7 @@ class DocumentLifecycleManager(
     private var finishJob: Job? = null
 
     private val viewMode: ViewMode
-        get() = viewModeSubject.current
+        get() = viewModeSubject.currentOrDefault
 
     private val hasModifications: Boolean
         get() = isModified || documentConverter.isModified
@@ -194,7 +194,7 @@ class DocumentLifecycleManager(
                 // if there are modifications.
                 if (hasModifications && !isChartEdit && editorsPreferenceTool.documentInfo == null) {
                     showSaveDialog()
-                } else if (editorsPreferenceTool.isCollaboration && autoSaveManager.isCanSave && viewModeSubject.current.isFillingForm.not()) {
+                } else if (editorsPreferenceTool.isCollaboration && autoSaveManager.isCanSave() && viewModeSubject.isFillingForm().not()) {
                     emitEvent(BaseEditorEvent.ShowAutoSaveDialog(documentConverter.fileName))
                 } else {
                     prepareToFinish(isDialog = false)
@@ -213,7 +213,7 @@ class DocumentLifecycleManager(
         // finish is reported with isSave = false.
         if (editorsPreferenceTool.documentInfo != null) {
             emitEvent(BaseEditorEvent.SendInternalEvent(InternalEvent.Event(1001)))
-            emitEvent(BaseEditorEvent.FinishPrepared(uri ?: documentConverter.fileUri, isSave = false, isSendForm = isSendForm))
+            emitEvent(BaseEditorEvent.FinishPrepared(uri ?: documentConverter.fileUri, isModified = false, isSendForm = isSendForm))
             return
         }
 

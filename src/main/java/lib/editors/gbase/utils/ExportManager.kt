@@ -53,7 +53,7 @@ class ExportManager(
 
         // The event receiver calls this with a Boolean. Any other type makes the cast throw. False
         // shows the export error.
-        val onSave: (Any) -> Unit = {
+        val onSave: (Any?) -> Unit = {
             if (it as Boolean) {
                 documentConverter.export(format, exportFile?.absolutePath) {
                     // For the root folder, the converted output is copied under its sanitized name
@@ -148,7 +148,7 @@ class ExportManager(
             val format = DocumentFormat.fromExtension(documentConverter.fileExt)
             // Only HTML, Txt and editable formats refresh and then send or finish. Other formats
             // end after the copy.
-            if (format.category() == FormatCategory.HTML || format == DocumentFormat.Txt || DocumentFormat.isEditable(format.extension())) {
+            if (format.category == FormatCategory.HTML || format == DocumentFormat.Txt || DocumentFormat.isEditable(format.extension)) {
                 emitEvent(BaseEditorEvent.Refresh(true))
                 if (send) {
                     emitEvent(BaseEditorEvent.ShowSendActivity(R.string.context_settings_main_export, documentConverter.tempExportPath))

@@ -110,7 +110,7 @@ open class ContextMenuEventComponent constructor(
      * Start copy event in core
      */
     private fun copy() {
-        clipboardManager.performCutOrCopy(cut = false)
+        clipboardManager.performCutOrCopy(isCut = false)
     }
 
     /**
@@ -118,7 +118,7 @@ open class ContextMenuEventComponent constructor(
      */
     private fun cut() {
         // Unlike copy, cut also closes the bottom panel after the clipboard operation.
-        clipboardManager.performCutOrCopy(cut = true)
+        clipboardManager.performCutOrCopy(isCut = true)
         fragmentEventSubject.emit(FragmentEvent.CloseBottom)
     }
 

@@ -17,7 +17,7 @@ sealed interface ToolbarState {
         override val navActions: List<ToolbarAction>
             get() = listOf(
                 DefaultToolbarAction(
-                    actionId = ToolbarAction.ActionId.Accept
+                    id = ToolbarAction.ActionId.Accept
                 )
             )
 
@@ -43,7 +43,7 @@ sealed interface ToolbarState {
         override val navActions: List<ToolbarAction>
             get() = listOf(
                 DefaultToolbarAction(
-                    actionId = ToolbarAction.ActionId.Accept
+                    id = ToolbarAction.ActionId.Accept
                 )
             )
 
@@ -94,7 +94,7 @@ sealed interface ToolbarState {
         override val navActions: List<ToolbarAction>
             get() = listOf(
                 DefaultToolbarAction(
-                    actionId = ToolbarAction.ActionId.Exit
+                    id = ToolbarAction.ActionId.Exit
                 ),
                 DefaultToolbarAction(ToolbarAction.ActionId.Undo),
                 DefaultToolbarAction(ToolbarAction.ActionId.Redo)
@@ -155,7 +155,7 @@ sealed interface ToolbarState {
                 }
                 // As on the editing toolbar, a count is attached only when it is above 1.
                 add(DefaultToolbarAction(ToolbarAction.ActionId.Collaboration, usersCount?.takeIf { it > 1 }))
-                add(DefaultToolbarAction(ToolbarAction.ActionId.Settings, hasUnsavedChanges = hasUnsavedChanges))
+                add(DefaultToolbarAction(ToolbarAction.ActionId.Settings, showBadge = hasUnsavedChanges))
             }
         }
     }
@@ -178,11 +178,11 @@ sealed interface ToolbarState {
             get() = listOf(
                 if (isInitViewMode) {
                     DefaultToolbarAction(
-                        actionId = ToolbarAction.ActionId.Accept
+                        id = ToolbarAction.ActionId.Accept
                     )
                 } else {
                     DefaultToolbarAction(
-                        actionId = ToolbarAction.ActionId.Exit
+                        id = ToolbarAction.ActionId.Exit
                     )
                 }
             )
@@ -238,7 +238,7 @@ sealed interface ToolbarState {
                 // A count is attached only when more than one user is present. For example, null,
                 // 0 or 1 give null, while 3 gives 3.
                 add(DefaultToolbarAction(ToolbarAction.ActionId.Collaboration, usersCount?.takeIf { it > 1 }))
-                add(DefaultToolbarAction(ToolbarAction.ActionId.Settings, hasUnsavedChanges = hasUnsavedChanges))
+                add(DefaultToolbarAction(ToolbarAction.ActionId.Settings, showBadge = hasUnsavedChanges))
             }
 
             /**
@@ -250,7 +250,7 @@ sealed interface ToolbarState {
                     add(DefaultToolbarAction(ToolbarAction.ActionId.Play))
                 }
                 add(DefaultToolbarAction(ToolbarAction.ActionId.Search))
-                add(DefaultToolbarAction(ToolbarAction.ActionId.Settings, hasUnsavedChanges = hasUnsavedChanges))
+                add(DefaultToolbarAction(ToolbarAction.ActionId.Settings, showBadge = hasUnsavedChanges))
             }
         }
     }
@@ -263,11 +263,11 @@ sealed interface ToolbarState {
         /**
          * With the default searchEntries this is false.
          */
-        val hasSearchEntry: Boolean get() = searchEntries.e() > 0
+        val hasSearchEntry: Boolean get() = searchEntries.second > 0
         override val navActions: List<ToolbarAction>
             get() = listOf(
                 DefaultToolbarAction(
-                    actionId = ToolbarAction.ActionId.Accept
+                    id = ToolbarAction.ActionId.Accept
                 )
             )
 
@@ -278,8 +278,8 @@ sealed interface ToolbarState {
         companion object {
             // Previous/next start out with the last flag explicitly off
             private val defaultActions: List<ToolbarAction> = listOf(
-                DefaultToolbarAction(ToolbarAction.ActionId.SearchPrev, isEnabled = false),
-                DefaultToolbarAction(ToolbarAction.ActionId.SearchNext, isEnabled = false),
+                DefaultToolbarAction(ToolbarAction.ActionId.SearchPrev, enabled = false),
+                DefaultToolbarAction(ToolbarAction.ActionId.SearchNext, enabled = false),
                 DefaultToolbarAction(ToolbarAction.ActionId.SearchSettings),
             )
         }
@@ -297,7 +297,7 @@ sealed interface ToolbarState {
          */
         override val navActions: List<ToolbarAction> = listOf(
             DefaultToolbarAction(
-                actionId = if (!isInitViewMode && isTablet) {
+                id = if (!isInitViewMode && isTablet) {
                     ToolbarAction.ActionId.Exit
                 } else {
                     ToolbarAction.ActionId.Accept
