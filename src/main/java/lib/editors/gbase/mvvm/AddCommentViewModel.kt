@@ -99,7 +99,7 @@ class AddCommentViewModel(
 
                     _state.update {
                         it.copy(
-                            avatarUrl = avatarUrl
+                            avatarGlideUrl = avatarUrl
                         )
                     }
                 }
@@ -125,7 +125,7 @@ class AddCommentViewModel(
         messengerClient.sendShareRequest(
             fileId = documentInfo?.fileId.orEmpty(),
             emails = emails,
-            message = comment.orEmpty()
+            comment = comment.orEmpty()
         )
     }
 
@@ -198,7 +198,7 @@ class AddCommentViewModel(
             if (mentionsFlow.tryEmit(keyword)) {
                 _state.update {
                     it.copy(
-                        mentionRange = range
+                        replacedWordRange = range
                     )
                 }
             }

@@ -42,7 +42,7 @@ data class asc_CCellInfo(
 ): ICValue {
 
     //Конвертируем в CValue через ext-функцию
-    override fun getCValue() = CValue.createObject().apply {
+    override val cValue: CValue get() = CValue.createObject().apply {
             // Nested object fields choose a converter by the declared class, not the instance. An
             // annotated class is tried first, then any data class with a logged warning. Any other
             // class throws IllegalArgumentException, which aborts the whole getCValue call.

@@ -36,7 +36,7 @@ data class asc_CShadowProperty (
         // Getting property 'Color'
         cValue.setProperty("Color", color?.let { any ->
             when (any) {
-                 is List<*> -> convertListToCValue<asc_CColor>(any)
+                 is List<*> -> convertListToCValue(any)
                 else -> {
                     // Annotated classes are converted directly; plain data classes fall back with a warning
                     val annotation = asc_CColor::class.annotations.firstOrNull { it is CValueObject } as CValueObject?
@@ -60,7 +60,7 @@ data class asc_CShadowProperty (
         // Getting property 'Algn'
         cValue.setProperty("Algn", algn?.let { any ->
             when (any) {
-                 is List<*> -> convertListToCValue<RECT_ALIGN>(any)
+                 is List<*> -> convertListToCValue(any)
                 else -> convertEnumToCValue(any)
             }
         } ?: CValue.createNull())

@@ -59,9 +59,9 @@ sealed class Restriction(val type: Int?) : Serializable {
      */
     fun applyFillFormRestriction(role: String, canFillRole: Boolean) {
         val restrictionSettings = if (canFillRole) {
-            CRestrictionSettings(roleName = role)
+            CRestrictionSettings(oFormRole = role)
         } else {
-            CRestrictionSettings(isFillingFormsOnly = true)
+            CRestrictionSettings(oFormNoRole = true)
         }
         callJsSync(FUNCTION_SET_RESTRICTION, type, restrictionSettings)
     }
