@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import lib.editors.base.data.Chart
@@ -30,13 +30,13 @@ class ChartStyleViewModel(styleImagesSubject: StyleImagesSubject,
      * Chart data counts styles from 1 and the list from 0, so a missing style gives -1 and selects
      * no item.
      */
-    val currentStyle = chartSubject.subject.asFlow().map { data -> (data.style ?: 0) - 1 }
+    val currentStyle = chartSubject.subject.filterNotNull().map { data -> (data.style ?: 0) - 1 }
 
     init {
         viewModelScope.launch {
             // Request style images only when the chart type changes. Repeated updates with the
             // same type send nothing, and a missing type counts as 0.
-            chartSubject.subject.asFlow().map { data -> data.type ?: 0}.distinctUntilChanged().collect {
+            chartSubject.subject.filterNotNull().map { data -> data.type ?: 0}.distinctUntilChanged().collect {
                 eventComponent.sendObjectEvent(Events.KTEventTypeDocumentChartstyles.value, it)
             }
         }

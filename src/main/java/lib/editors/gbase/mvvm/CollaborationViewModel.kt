@@ -2,10 +2,10 @@ package lib.editors.gbase.mvvm
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import avatar.AvatarSource
+import com.bumptech.glide.load.model.GlideUrl
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
@@ -30,8 +30,8 @@ class CollaborationViewModel(
     private val currentUserId: String = documentInfo?.editorConfig?.user?.id ?: ""
     private val currentUser: MemberData? = documentInfo?.editorConfig?.user?.let {
         MemberData(
-            memberId = it.id ?: "",
-            username = it.name ?: ""
+            id = it.id ?: "",
+            displayName = it.name ?: ""
         )
     }
 
@@ -42,8 +42,8 @@ class CollaborationViewModel(
     private val _state = MutableStateFlow(
         CollaborationState(
             currentUser = currentUser,
-            canShowCommentActions = documentConverter.fileId != null && documentInfo?.canShareable == true,
-            fileExt = documentConverter.fileExt
+            shareVisible = documentConverter.fileId != null && documentInfo?.canShareable == true,
+            extension = documentConverter.fileExt
         )
     )
     val state: StateFlow<CollaborationState> = _state.asStateFlow()
@@ -56,7 +56,7 @@ class CollaborationViewModel(
         viewModelScope.launch {
             // flatMapLatest cancels the pending avatar load when a new user array arrives, so
             // avatars for an old list never overwrite a newer one.
-            usersSubject.subject.asFlow()
+            usersSubject.subject.filterNotNull()
                 .flatMapLatest { onlineUsers ->
                     flow {
                         // Members are emitted first without avatars, then again once avatars are loaded
@@ -76,13 +76,13 @@ class CollaborationViewModel(
                 }
                 .collect { users ->
                     _state.update { state ->
-                        val shareableUsers = users.filter { it.memberId != currentUserId }
+                        val shareableUsers = users.filter { it.id != currentUserId }
                         // The live entry for the current user, which may carry an avatar, wins
                         // over the config-derived one. The current user is kept out of
                         // totalSession.
                         state.copy(
-                            currentUser = users.find { it.memberId == currentUserId } ?: currentUser,
-                            totalSession = shareableUsers
+                            currentUser = users.find { it.id == currentUserId } ?: currentUser,
+                            onlineUsers = shareableUsers
                         )
                     }
                 }
@@ -93,13 +93,13 @@ class CollaborationViewModel(
      * Avatars are keyed by idOriginal, and users missing from the map get a null avatar. The list
      * is presized to the array length.
      */
-    private fun Array<OnlineUser>.toMemberDataList(avatars: Map<String, AvatarSource?>): List<MemberData> {
+    private fun Array<OnlineUser>.toMemberDataList(avatars: Map<String, GlideUrl?>): List<MemberData> {
         return mapTo(ArrayList(size)) { user ->
             val userId = user.idOriginal ?: ""
             MemberData(
-                memberId = userId,
-                username = user.userName ?: "",
-                avatar = avatars[userId]
+                id = userId,
+                displayName = user.userName ?: "",
+                avatarGlideUrl = avatars[userId]
             )
         }
     }

@@ -11,6 +11,7 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.withContext
@@ -38,6 +39,7 @@ class FontViewModel(
      * arrives. Eagerly starts collecting when the view model is created.
      */
     val fontListState: StateFlow<FontListState> = systemFontsSubject.subject
+        .filterNotNull()
         .filter { it.isNotEmpty() }
         .map { fonts ->
             val initialized = fontResolver.initFontsMap()
@@ -49,7 +51,7 @@ class FontViewModel(
                 loadFontsWithFamilies(fonts.toList())
             }
 
-            FontListState(fontList = fontList, isLoading = false)
+            FontListState(fonts = fontList, isLoading = false)
         }
         .stateIn(
             scope = viewModelScope,
@@ -84,11 +86,10 @@ class FontViewModel(
             // incoming list.
             fonts.mapIndexed { index, fontName ->
                 async {
-                    // isFound is true even when no family could be loaded.
-                    Font(
-                        index = index,
+                            Font(
+                        id = index,
                         name = fontName,
-                        isFound = true,
+                        isSystem = true,
                         fontFamily = loadFontFamily(fontName),
                     )
                 }
@@ -98,9 +99,9 @@ class FontViewModel(
     private fun loadFontsWithoutFamilies(fonts: List<String>): List<Font> {
         return fonts.mapIndexed { index, fontName ->
             Font(
-                index = index,
+                id = index,
                 name = fontName,
-                isFound = true
+                isSystem = true
             )
         }
     }

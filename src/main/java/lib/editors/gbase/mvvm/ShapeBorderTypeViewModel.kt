@@ -24,8 +24,8 @@ class ShapeBorderTypeViewModel(
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     fun setBorder(type: Int) {
-        eventComponent.setShapeProperty { shape ->
-            shape.stroke = Stroke().apply {
+        eventComponent.setShapeProperty {
+            stroke = Stroke().apply {
                 prstDash = type
             }
         }

@@ -47,7 +47,7 @@ class TableBorderViewModel(
         // This reads the state after the update, so the new size is used. It does nothing until
         // table borders have arrived. Absent sides stay null.
         state.value.borders?.let { cBorders ->
-            val mm = BorderSize.toMm(size)
+            val mm = with(BorderSize) { size.toMm() }
             // This may still be null if neither the user nor the initial border gave a color.
             val color = state.value.selectedColor
 
@@ -60,8 +60,8 @@ class TableBorderViewModel(
                 insideV = cBorders.insideV?.copy(color, mm)
             )
             callJs(
-                method = "tblApply",
-                arrayOf(CTableProp(cellBorders = newBorders))
+                "tblApply",
+                *arrayOf(CTableProp(cellBorders = newBorders))
             )
         }
     }
@@ -70,13 +70,13 @@ class TableBorderViewModel(
         // Uses the stored size and color without changing state. Unlike setBorderSize, it applies
         // even when no borders were received.
         val cBorders = TableBorderStyle.getCBorders(
-            borderType = style.id,
-            size = BorderSize.toMm(state.value.selectedSize),
+            style = style.id,
+            size = with(BorderSize) { state.value.selectedSize.toMm() },
             color = state.value.selectedColor
         )
         callJs(
-            method = "tblApply",
-            arrayOf(CTableProp(cellBorders = cBorders))
+            "tblApply",
+            *arrayOf(CTableProp(cellBorders = cBorders))
         )
     }
 }

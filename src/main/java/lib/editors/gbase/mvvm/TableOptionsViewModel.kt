@@ -42,7 +42,7 @@ class TableOptionsViewModel (onFocusSubject: OnFocusSubject) : ViewModel() {
             top = margin,
             right = margin,
             bottom = margin,
-            rule = 2.0
+            flag = 2.0
         )
         callJs("tblApply", CTableProp(cellMargins = cellMargins))
     }

@@ -45,10 +45,10 @@ class TableWrapViewModel(private val onFocusSubject: OnFocusSubject) : ViewModel
 
                 _state.value = TableWrapState(
                     wrapStyle = wrapStyle,
-                    isMoveWithText = isMoveWithText,
+                    moveWithText = isMoveWithText,
                     distanceFromText = distance,
                     internalPosition = position,
-                    align = alignment
+                    alignment = alignment
                 )
             }
         }
@@ -59,7 +59,7 @@ class TableWrapViewModel(private val onFocusSubject: OnFocusSubject) : ViewModel
         val alignment = align.entries.firstOrNull { it.value == value }
         callJs(
             "tblApply",
-            arrayOf(CTableProp(alignment = alignment))
+            *arrayOf(CTableProp(alignment = alignment))
         )
     }
 
@@ -67,7 +67,7 @@ class TableWrapViewModel(private val onFocusSubject: OnFocusSubject) : ViewModel
         val padding = asc_CPaddings(value, value, value, value)
         callJs(
             "tblApply",
-            arrayOf(CTableProp(tablePaddings = padding))
+            *arrayOf(CTableProp(tablePaddings = padding))
         )
     }
 
@@ -81,12 +81,12 @@ class TableWrapViewModel(private val onFocusSubject: OnFocusSubject) : ViewModel
         val positionV = CTablePositionV(
             c_oAscRelativeFromV.entries.firstOrNull { it.value == anchor },
             false,
-            value = newPosition
+            propvalue = newPosition
         )
 
         callJs(
             "tblApply",
-            arrayOf(CTableProp(positionV = positionV))
+            *arrayOf(CTableProp(positionV = positionV))
         )
     }
 
@@ -95,7 +95,7 @@ class TableWrapViewModel(private val onFocusSubject: OnFocusSubject) : ViewModel
         val wrap = c_oAscTableWrap.entries.firstOrNull { it.value == selected.value }
         callJs(
             "tblApply",
-            arrayOf(CTableProp(wrappingStyle = wrap))
+            *arrayOf(CTableProp(wrappingStyle = wrap))
         )
     }
 

@@ -33,7 +33,7 @@ enum class TableBorderStyle(val id: Int, val iconRes: String) {
         fun getCBorders(style: Int, size: Double? = null, color: asc_CColor? = null): CBorders {
             val border = asc_CTextBorder(
                 color = color,
-                size = size ?: BorderSize.toMm(BorderSize.PT_0_5),
+                size = size ?: with(BorderSize) { BorderSize.PT_0_5.toMm() },
                 propvalue = lib.editors.gbase.models.enums.border.Single,
                 space = 0.0
             )
