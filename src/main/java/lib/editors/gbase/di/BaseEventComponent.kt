@@ -264,7 +264,7 @@ abstract class BaseEventComponent(
     }
 
     open fun setTextBold(enabled: Boolean) {
-        setTextProperty { bold = enabled }
+        setTextProperty { isBold = enabled }
     }
 
     open fun setTextHorAlign(type: Int) {
@@ -272,7 +272,7 @@ abstract class BaseEventComponent(
     }
 
     open fun setTextItalic(enabled: Boolean) {
-        setTextProperty { italic = enabled }
+        setTextProperty { isItalic = enabled }
     }
 
     fun setTextProperty(block: TextPr.() -> Unit) {
@@ -280,11 +280,11 @@ abstract class BaseEventComponent(
     }
 
     open fun setTextStrikeout(enabled: Boolean) {
-        setTextProperty { strikeOut = enabled }
+        setTextProperty { isStrikeOut = enabled }
     }
 
     open fun setTextUnderline(enabled: Boolean) {
-        setTextProperty { underline = enabled }
+        setTextProperty { isUnderline = enabled }
     }
 
     open fun setTextVertAlign(type: Int) {
@@ -292,7 +292,7 @@ abstract class BaseEventComponent(
         // null vertAlign.
         if (onFocusSubject.isTable()) {
             val vertAlign = c_oAscVertAlignJc.entries.find { it.value == type }
-            callJs("tblApply", CTableProp(vertAlign = vertAlign))
+            callJs("tblApply", CTableProp(cellsVAlign = vertAlign))
         } else {
             // Outside a table, vertical alignment is applied as a shape text property.
             setShapeProperty { textVerticalAlign = type }

@@ -52,7 +52,7 @@ interface IEventComponent {
      */
     fun setShapeProperty(block: Shape.() -> Unit) {
         setImageProperty {
-            setShapeProperty(Shape().apply(block))
+            shapeProperty = Shape().apply(block)
         }
     }
 

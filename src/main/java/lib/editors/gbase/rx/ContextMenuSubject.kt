@@ -199,7 +199,7 @@ abstract class ContextMenuSubject<T : ContextMenuInfo>(
     }
 
     /** Determines if commenting is possible */
-    protected open fun canComment(): Boolean = viewModeSubject.current.canComment
+    protected open fun canComment(): Boolean = viewModeSubject.currentOrDefault.canComment
 
     /** Determines if adding link is possible */
     protected open fun canAddLink(): Boolean = true

@@ -108,8 +108,8 @@ public open class ClipboardManager(internal val context: Context) : KoinComponen
                             // Blank system text sends nothing and shows no message.
                             if (systemText.isBlank().not()) {
                                 eventComponent.sendObjectEvent(
-                                    type = Events.KTEventTypeContextMenuPaste.value,
-                                    data = getClipboardFormatsInstance().apply {
+                                    eventType = Events.KTEventTypeContextMenuPaste.value,
+                                    obj = getClipboardFormatsInstance().apply {
                                         textUnicode = ClipboardImeUtils.readClipboard(context)
                                     }
                                 )

@@ -61,7 +61,7 @@ class EditorSpellChecker(
 
                 if (usrCorrect.size == usrWords.size) {
                     checkListener?.invoke(
-                        Json.encodeToString(SpellCheckObject.serializer(), SpellCheckObject(data = dataQueue.poll()))
+                        Json.encodeToString(SpellCheckObject.serializer(), SpellCheckObject(spellCheckData = dataQueue.poll()))
                     )
                 }
             }

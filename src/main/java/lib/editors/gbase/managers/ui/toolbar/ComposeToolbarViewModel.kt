@@ -67,7 +67,7 @@ open class ComposeToolbarViewModel(
     val toolbarState = _toolbarState.asStateFlow()
 
     // Expor abas genéricas e estado de visibilidade
-    val ribbonTabs = ribbonFactory.getRibbonTabs()
+    val ribbonTabs = ribbonFactory.ribbonTabs
 
     private val _toolbarVisible = MutableStateFlow(false)
     val toolbarVisible = _toolbarVisible.asStateFlow()
@@ -139,7 +139,7 @@ open class ComposeToolbarViewModel(
         }
     }
 
-    private fun isAiEnabled(): Boolean = ribbonFactory.isAiEnabled()
+    private fun isAiEnabled(): Boolean = ribbonFactory.isAiEnabled
     private fun isTablet() = DeviceUtils.isTablet(application)
 
     private fun onSearchCurrentEvent(first: Int, second: Int) {
@@ -167,7 +167,7 @@ open class ComposeToolbarViewModel(
                 }
             // Only DefaultToolbarAction entries survive the filter above. The pair holds the
             // current result and the total.
-            _toolbarState.value = state.copy(state.search, first to second, updatedActions)
+            _toolbarState.value = state.copy(state.searchState, first to second, updatedActions)
         }
     }
 
@@ -202,14 +202,14 @@ open class ComposeToolbarViewModel(
         // everything else falls back to read-only.
         val newState = when {
             newSearchState != null -> {
-                if (state is ToolbarState.Search) state.copy(search = newSearchState)
+                if (state is ToolbarState.Search) state.copy(searchState = newSearchState)
                 else ToolbarState.Search(newSearchState)
             }
 
             // AI mode needs both the AI state flag and the ribbon's AI visibility to be true.
             // Either one alone is not enough.
             aiState?.enabled == true && aiEnabled == true -> ToolbarState.AI(isTablet())
-            viewModeSubject?.isEditable == true -> {
+            viewModeSubject?.isEditable() == true -> {
                 if (drawState?.enabled == true) ToolbarState.Drawing(
                     isTablet(),
                     viewModeSubject.isInitViewMode
