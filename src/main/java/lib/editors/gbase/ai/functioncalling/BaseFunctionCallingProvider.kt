@@ -55,7 +55,7 @@ abstract class BaseFunctionCallingProvider(
     }
 
     // Get the prompt with the function calling functions
-    override fun getFunctionCallingPrompt(): String {
+    override val functionCallingPrompt: String get() {
         // The built prompt is cached. Without data, "" is returned uncached, so a later load still
         // takes effect.
         cachedFunctionCallingPrompt?.let { return it }
@@ -144,12 +144,12 @@ abstract class BaseFunctionCallingProvider(
             // template.
             val data = functionCallingData?.functions ?: return
             val eachData = data.firstOrNull { e -> e.name == functionName } ?: return
-            if (eachData.functionTemplate.isNullOrEmpty()) {
+            if (eachData.getFunctionTemplate().isNullOrEmpty()) {
                 return
             }
             callJs(
                 "callCommand",
-                templateEngine.render(eachData.functionTemplate, parseJsonParameters(json)),
+                templateEngine.render(eachData.getFunctionTemplate(), parseJsonParameters(json)),
                 json,
             )
         } catch (e: Throwable) {
@@ -169,7 +169,7 @@ abstract class BaseFunctionCallingProvider(
         }
     }
 
-    private fun parseJsonParameters(jsonParams: String): Map<String, Any?> {
+    private fun parseJsonParameters(jsonParams: String): Map<String, Any> {
         val jsonObject = JSONObject(jsonParams)
         // Values keep their JSON types. Nested objects stay JSONObject or JSONArray, and null is
         // JSONObject.NULL.
@@ -181,7 +181,7 @@ abstract class BaseFunctionCallingProvider(
     private fun getFunctionBody(functionName: String): String {
         return functionCallingData?.functions?.find { function ->
             function.name == functionName
-        }?.functionTemplate ?: "function() { return null; }"
+        }?.getFunctionTemplate() ?: "function() { return null; }"
     }
 
     /**

@@ -3,7 +3,7 @@ package lib.editors.gbase.ai.provider
 import kotlinx.coroutines.flow.Flow
 
 interface AiProviderInterface {
-    suspend fun getAvailableModels(apiKey: String): Result<Unit>
+    suspend fun getAvailableModels(apiKey: String): Result<List<String>>
     suspend fun sendPrompt(apiKey: String, modelId: String, prompt: String, systemPrompt: String = "", tokens: Int? = 1024): Result<String>
     /**
      * Unlike the streaming variant, the default reports lack of support through Result instead of

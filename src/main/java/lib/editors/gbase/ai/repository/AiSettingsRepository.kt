@@ -31,6 +31,13 @@ class AiSettingsRepository(context: Context) {
         private const val PROFILE_SEPARATOR = ";;;"
     }
     private val prefs = context.getSharedPreferences("ai_settings", Context.MODE_PRIVATE)
+
+    /** Base URL the provider's API is reached at; the vendor's own unless one was set. */
+    fun getBaseUrl(provider: AiProvider): String = prefs.getString("base_url_${provider.getName()}", null) ?: provider.baseUrl
+
+    fun setBaseUrl(provider: AiProvider, baseUrl: String?) {
+        prefs.edit().putString("base_url_${provider.getName()}", baseUrl).apply()
+    }
     
     // ===== Profile Operations =====
     

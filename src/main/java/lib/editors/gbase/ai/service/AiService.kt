@@ -16,7 +16,7 @@ import lib.editors.gbase.ai.provider.OpenAiProvider
 import lib.editors.gbase.ai.provider.StreamingResponse
 import lib.editors.gbase.ai.repository.AiSettingsRepository
 import lib.editors.gbase.ai.ui.components.BadAiRequestException
-import pp.e1_2
+import kotlinx.coroutines.Dispatchers
 
 class AiService(
 	private val aiSettingsRepository: AiSettingsRepository,
@@ -37,11 +37,12 @@ class AiService(
 	}
 
 	private fun createProvider(provider: AiProvider): AiProviderInterface {
+		val baseUrl = aiSettingsRepository.getBaseUrl(provider)
 		return when (provider) {
-			AiProvider.ANTHROPIC -> AnthropicProvider()
-			AiProvider.OPENAI -> OpenAiProvider()
-			AiProvider.GOOGLE -> GoogleProvider()
-			AiProvider.MISTRAL -> MistralProvider()
+			AiProvider.ANTHROPIC -> AnthropicProvider(baseUrl)
+			AiProvider.OPENAI -> OpenAiProvider(baseUrl)
+			AiProvider.GOOGLE -> GoogleProvider(baseUrl)
+			AiProvider.MISTRAL -> MistralProvider(baseUrl)
 		}
 	}
 	
@@ -68,12 +69,12 @@ class AiService(
 		val activeProfile = getActiveProfileOrThrow()
 		validateApiKey(activeProfile.settings.apiKey)
 		val fullPrompt = buildFullPrompt(prompt, contextText)
-		val systemPrompt = functionCallingProvider?.getFunctionCallingPrompt() ?: ""
+		val systemPrompt = functionCallingProvider?.functionCallingPrompt ?: ""
 		return createProvider(activeProfile.settings.provider).sendPrompt(
 			apiKey = activeProfile.settings.apiKey,
-			model = activeProfile.settings.model,
+			modelId = activeProfile.settings.model,
 			prompt = fullPrompt,
-			contextText = systemPrompt
+			systemPrompt = systemPrompt
 		)
 	}
 
@@ -88,12 +89,12 @@ class AiService(
 		// An explicit system prompt replaces the function-calling prompt. It is also written into
 		// the conversation text.
 		val effectiveSystemPrompt = systemPrompt
-			?: (functionCallingProvider?.getFunctionCallingPrompt() ?: "")
+			?: (functionCallingProvider?.functionCallingPrompt ?: "")
 		return createProvider(activeProfile.settings.provider).sendPrompt(
 			apiKey = activeProfile.settings.apiKey,
-			model = activeProfile.settings.model,
+			modelId = activeProfile.settings.model,
 			prompt = fullPrompt,
-			contextText = effectiveSystemPrompt
+			systemPrompt = effectiveSystemPrompt
 		)
 	}
 	
@@ -140,12 +141,12 @@ class AiService(
 			)
 		}
 		val fullPrompt = buildFullPrompt(prompt, contextText)
-		val systemPrompt = functionCallingProvider?.getFunctionCallingPrompt() ?: ""
+		val systemPrompt = functionCallingProvider?.functionCallingPrompt ?: ""
 		val streamingFlow = provider.sendStreamingPrompt(
 			apiKey = activeProfile.settings.apiKey,
-			model = activeProfile.settings.model,
+			modelId = activeProfile.settings.model,
 			prompt = fullPrompt,
-			contextText = systemPrompt
+			systemPrompt = systemPrompt
 		)
 		val state = StreamingState()
 		// Start chunks bypass buffering, so the caller sees the start even while the mode is still
@@ -163,7 +164,7 @@ class AiService(
 			val message = state.buffer.removePrefix(INVALID_PREFIX).trim()
 			throw BadAiRequestException(message)
 		}
-	}.flowOn(e1_2.b())
+	}.flowOn(Dispatchers.IO)
 	
 	private suspend fun processStreamingChunk(
 		chunk: StreamingResponse,
@@ -250,6 +251,6 @@ class AiService(
 		apiKey: String,
 		modelId: String
 	): Result<Unit> {
-		return createProvider(provider).testModel(apiKey, modelId)
+		return createProvider(provider).testModel(apiKey, modelId).map { }
 	}
 }

@@ -57,7 +57,7 @@ object SdkHelper {
                         if (!arg::class.isData) {
                             throw IllegalArgumentException("Class must be annotated with @CValueObject or be a supported primitive type")
                         }
-                        Log.w("CVALUE", "Data class " + arg::class.k() + " is missing @CValueObject annotation")
+                        Log.w("CVALUE", "Data class " + arg::class.simpleName + " is missing @CValueObject annotation")
                         convertDataClassToCValue(arg)
                     }
                 }
