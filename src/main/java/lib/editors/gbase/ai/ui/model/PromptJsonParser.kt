@@ -19,13 +19,13 @@ object PromptJsonParser {
             if (jsonAction.prompt != null && jsonAction.actions == null) {
                 PromptGroup(
                     id = groupId,
-                    name = jsonAction.title,
-                    iconResourceName = iconResource,
-                    items = listOf(
+                    title = jsonAction.title,
+                    icon = iconResource,
+                    prompts = listOf(
                         PromptItem(
                             id = "${groupId}_main",
-                            label = jsonAction.title,
-                            promptTemplate = jsonAction.prompt
+                            title = jsonAction.title,
+                            prompt = jsonAction.prompt
                         )
                     )
                 )
@@ -33,9 +33,9 @@ object PromptJsonParser {
             else if (jsonAction.actions != null) {
                 PromptGroup(
                     id = groupId,
-                    name = jsonAction.title,
-                    iconResourceName = iconResource,
-                    items = jsonAction.actions.mapIndexedNotNull { index, jsonItem ->
+                    title = jsonAction.title,
+                    icon = iconResource,
+                    prompts = jsonAction.actions.mapIndexedNotNull { index, jsonItem ->
                         when {
                             // The separator id uses the position in the source list, so it stays
                             // unique even when blank items around it are dropped.
@@ -46,8 +46,8 @@ object PromptJsonParser {
                             // Entries that have no title and are not separators are dropped.
                             jsonItem.title.isNotEmpty() -> PromptItem(
                                 id = "${groupId}_${jsonItem.title.lowercase().replace(" ", "_")}",
-                                label = jsonItem.title,
-                                promptTemplate = jsonItem.prompt,
+                                title = jsonItem.title,
+                                prompt = jsonItem.prompt,
                                 after = jsonItem.after,
                                 before = jsonItem.before
                             )
@@ -59,9 +59,9 @@ object PromptJsonParser {
             else {
                 PromptGroup(
                     id = groupId,
-                    name = jsonAction.title,
-                    iconResourceName = iconResource,
-                    items = emptyList()
+                    title = jsonAction.title,
+                    icon = iconResource,
+                    prompts = emptyList()
                 )
             }
         }        
