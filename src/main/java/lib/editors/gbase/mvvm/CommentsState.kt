@@ -1,12 +1,12 @@
 package lib.editors.gbase.mvvm
 
-import avatar.AvatarSource
+import com.bumptech.glide.load.model.GlideUrl
 import lib.editors.gbase.models.types.asc_CCommentData
 
 data class CommentsState(
     val comments: List<asc_CCommentData>,
     val canEdit: Boolean,
-    val avatarUrls: Map<String, AvatarSource> = mapOf(),
+    val avatarUrls: Map<String, GlideUrl?> = mapOf(),
     val currentCommentIndex: Int? = null
 ) {
 

@@ -79,14 +79,14 @@ class CommentsViewModel(
         val currentCommentIndex = getCurrentCommentIndex(comments = rawComments, showCommentId = showedCommentId)
         CommentsState(
             comments = filteredComments,
-            isEditMode = isEditMode,
-            avatarUrlsDomains = avatarUrls,
+            canEdit = isEditMode,
+            avatarUrls = avatarUrls,
             currentCommentIndex = currentCommentIndex
         )
     }.stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(5000),
-        CommentsState(comments = emptyList(), isEditMode = false)
+        CommentsState(comments = emptyList(), canEdit = false)
     )
 
     /**
@@ -107,15 +107,19 @@ class CommentsViewModel(
     /**
      * Does nothing without a current index or at index 0.
      */
-    fun onPreviousComment() = with(state.value.currentCommentIndex ?: return) {
-        comments.value?.takeIf { this > 0 }?.let { selectComment(it[this - 1].id) }
+    fun onPreviousComment() {
+        with(state.value.currentCommentIndex ?: return) {
+            comments.value?.takeIf { this > 0 }?.let { selectComment(it[this - 1].id) }
+        }
     }
 
     /**
      * Does nothing without a current index or at the last index, e.g. index 4 of 5 comments.
      */
-    fun onNextComment() = with(state.value.currentCommentIndex ?: return) {
-        comments.value?.takeIf { this < it.lastIndex }?.let { selectComment(it[this + 1].id) }
+    fun onNextComment() {
+        with(state.value.currentCommentIndex ?: return) {
+            comments.value?.takeIf { this < it.lastIndex }?.let { selectComment(it[this + 1].id) }
+        }
     }
 
     fun getFilterState() = filterState
@@ -138,6 +142,7 @@ class CommentsViewModel(
             }
 
             is CommentPopupMenuItem.ResolveAllComments -> resolveAllComments()
+            else -> Unit
         }
     }
 
