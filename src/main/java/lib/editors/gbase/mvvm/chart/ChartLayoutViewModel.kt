@@ -24,19 +24,19 @@ class ChartLayoutViewModel(
 
     fun setAxisHorizontal(position: Int) {
         val chart = Chart()
-        chart.setHorAxisLabel(position)
+        chart.horAxisLabel = position
         setChart(chart)
     }
 
     fun setAxisVertical(position: Int) {
         val chart = Chart()
-        chart.setVertAxisLabel(position)
+        chart.vertAxisLabel = position
         setChart(chart)
     }
 
     fun setChartTitle(position: Int) {
         val chart = Chart()
-        chart.setTitle(position)
+        chart.title = position
         setChart(chart)
     }
 
@@ -65,7 +65,7 @@ class ChartLayoutViewModel(
 
     fun setLegend(position: Int) {
         val chart = Chart()
-        chart.setLegendPos(position)
+        chart.legendPos = position
         setChart(chart)
     }
 
