@@ -25,14 +25,12 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import mp.J0
-import mp.L0
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.koin.java.KoinJavaComponent
-import sp.y
 import lib.editors.base.CoreExtBase
 import lib.editors.base.data.ContextMenuInfo
 import lib.editors.base.data.FunctionObject
@@ -99,7 +97,7 @@ abstract class BaseEditorViewModel(
     protected val chartSubject: ChartSubject,
     protected val shapeSubject: ShapeSubject,
     protected val styleImagesSubject: StyleImagesSubject,
-    protected val documentConverter: DocumentConverter,
+    internal val documentConverter: DocumentConverter,
     val viewModeSubject: ViewModeSubject,
     protected val fragmentEventSubject: FragmentEventSubject,
     private val resourcesProvider: ResourcesProvider,
@@ -137,8 +135,8 @@ abstract class BaseEditorViewModel(
             fileHelper = fileHelper,
             ioRoutines = ioRoutines,
             resourcesProvider = resourcesProvider,
-            callback = ::emitEvent,
-            onFinish = { isDialog, uri -> prepareToFinish(isDialog, uri) }
+            emitEvent = ::emitEvent,
+            onPrepareToFinish = { isDialog, uri -> prepareToFinish(isDialog, uri) }
         )
     }
 
@@ -153,7 +151,7 @@ abstract class BaseEditorViewModel(
             resourcesProvider = resourcesProvider,
             viewModelScope = viewModelScope,
             autoSaveManager = autoSaveManager,
-            callback = ::emitEvent,
+            emitEvent = ::emitEvent,
             onExport = { format -> export(format) }
         )
     }
@@ -177,7 +175,7 @@ abstract class BaseEditorViewModel(
      */
     init {
         viewModelScope.launch(SupervisorJob()) {
-            fragmentEventSubject.subject.collect { onFragmentEvent(it) }
+            fragmentEventSubject.subject.filterNotNull().collect { onFragmentEvent(it) }
         }
     }
 
@@ -204,7 +202,7 @@ abstract class BaseEditorViewModel(
                 params.data?.let {
                     // Converter events are collected from a coroutine launched before convert is
                     // called. Results reported by convert go through checkConverterEvents.
-                    convertJob = viewModelScope.launch { documentConverter.converterEvents.y().collect { checkConverterEvents(it) } }
+                    convertJob = viewModelScope.launch { documentConverter.converterEvents.filterNotNull().collect { checkConverterEvents(it) } }
                     documentConverter.convert(it)
                     open()
                     return
@@ -214,7 +212,7 @@ abstract class BaseEditorViewModel(
                         // Dependencies are set before collection starts, inside the same
                         // coroutine.
                         documentConverter.setDependencies()
-                        documentConverter.converterEvents.y().collect { checkConverterEvents(it) }
+                        documentConverter.converterEvents.filterNotNull().collect { checkConverterEvents(it) }
                     }
                     try {
                         setDocumentInfo(it)
@@ -284,10 +282,11 @@ abstract class BaseEditorViewModel(
             result.code == 1 -> {
                 showDialog(
                     DialogConfig.Question(
-                        message = getString(R.string.dialog_restore_changes),
+                        title = "",
+                        question = getString(R.string.dialog_restore_changes),
                         tag = TAG_EXIST_DIALOG,
-                        okText = getString(R.string.common_yes),
-                        cancelText = getString(R.string.common_no)
+                        acceptTitle = getString(R.string.common_yes),
+                        cancelTitle = getString(R.string.common_no)
                     )
                 )
             }
@@ -321,7 +320,7 @@ abstract class BaseEditorViewModel(
      * also starts a collector that rebuilds the toolbar on every view mode change.
      */
     open fun initViewMode(editorType: EditorType? = null): ViewMode {
-        viewModelScope.launch { viewModeSubject.subject.y().collect { initToolbar() } }
+        viewModelScope.launch { viewModeSubject.subject.filterNotNull().collect { initToolbar() } }
         return viewModeSubject.init(
             editType, checkPermissions() ?: access, editorType
         )
@@ -364,7 +363,7 @@ abstract class BaseEditorViewModel(
             60000 -> setFileReady()
             // The keyboard is only shown when the current view mode allows editing. Hiding has no
             // such check.
-            60001 -> if (viewMode.isEditable) {
+            60001 -> if (viewMode.isEditable()) {
                 emitEvent(BaseEditorEvent.ShowKeyboard)
                 keyboardSubject.emit(true)
             }
@@ -535,7 +534,7 @@ abstract class BaseEditorViewModel(
     }
 
     protected fun subscribeOnMessageFlow() {
-        viewModelScope.launch { messageSubject.subject.collect { sendMessage(it) } }
+        viewModelScope.launch { messageSubject.subject.filterNotNull().collect { sendMessage(it) } }
     }
 
     protected fun subscribeOnCommentEvents() {
@@ -619,7 +618,7 @@ abstract class BaseEditorViewModel(
     }
 
     private fun openChartEdit() {
-        convertJob = viewModelScope.launch { documentConverter.converterEvents.collect { checkConverterEvents(it) } }
+        convertJob = viewModelScope.launch { documentConverter.converterEvents.filterNotNull().collect { checkConverterEvents(it) } }
         documentConverter.setChart {
             setChartEdit(true)
             open()
@@ -627,7 +626,7 @@ abstract class BaseEditorViewModel(
     }
 
     fun onFilePickerResult(uri: Uri) {
-        convertJob = viewModelScope.launch { documentConverter.converterEvents.collect { checkConverterEvents(it) } }
+        convertJob = viewModelScope.launch { documentConverter.converterEvents.filterNotNull().collect { checkConverterEvents(it) } }
         documentConverter.convert(uri)
         open()
     }
@@ -681,22 +680,22 @@ abstract class BaseEditorViewModel(
         emitEvent(BaseEditorEvent.ShowEditorMessage(message, button, action))
     }
 
-    protected fun isSave(): Boolean = lifecycleManager.isSave()
+    protected fun isSave(): Boolean = lifecycleManager.isSave
 
-    protected fun isChartEdit(): Boolean = lifecycleManager.isChartEdit()
+    protected fun isChartEdit(): Boolean = lifecycleManager.isChartEdit
 
     protected fun setSave(save: Boolean) {
-        lifecycleManager.setSave(save)
+        lifecycleManager.isSave = save
     }
 
     protected fun showSaveDialog() {
         lifecycleManager.showSaveDialog()
     }
 
-    private fun isChartAdd(): Boolean = lifecycleManager.isChartAdd()
+    private fun isChartAdd(): Boolean = lifecycleManager.isChartAdd
 
     private fun setChartAdd(add: Boolean) {
-        lifecycleManager.setChartAdd(add)
+        lifecycleManager.isChartAdd = add
     }
 
     protected fun initToolbar() {
@@ -730,8 +729,8 @@ abstract class BaseEditorViewModel(
                     urlChanges = info.document?.url.orEmpty(),
                     uid = info.editorConfig?.user?.id.orEmpty(),
                     uname = info.editorConfig?.user?.name.orEmpty(),
-                    firstName = info.editorConfig?.user?.name?.J0("", "").orEmpty(),
-                    lastName = info.editorConfig?.user?.name?.L0("", "").orEmpty(),
+                    firstName = info.editorConfig?.user?.name?.replaceAfter("", "").orEmpty(),
+                    lastName = info.editorConfig?.user?.name?.replaceBefore("", "").orEmpty(),
                     token = info.token.orEmpty(),
                     permissions = Gson().toJson(info.document?.permissions, object : TypeToken<Permissions>() {}.type),
                     isViewer = info.editorConfig?.mode == "view"
@@ -772,14 +771,14 @@ abstract class BaseEditorViewModel(
     }
 
     protected fun setChartEdit(isChartEdit: Boolean) {
-        lifecycleManager.setChartEdit(isChartEdit)
+        lifecycleManager.isChartEdit = isChartEdit
     }
 
     private fun onDocumentModify(isModified: Boolean) {
         lifecycleManager.notifyModified(isModified)
     }
 
-    val viewMode: ViewMode get() = viewModeSubject.current
+    val viewMode: ViewMode get() = viewModeSubject.currentOrDefault
 
     fun dismissContextMenu(): Boolean = contextMenuSubject.dismiss()
 

@@ -66,7 +66,7 @@ public open class ClipboardManager(internal val context: Context) : KoinComponen
                 block = { result ->
                     when (result) {
                         is ClipboardFormats -> block.invoke(result)
-                        else -> throw dm.d0_2("$result is not ${ClipboardFormats::class.simpleName}")
+                        else -> throw IllegalStateException("$result is not ${ClipboardFormats::class.simpleName}")
                     }
                 }
             )
@@ -108,8 +108,8 @@ public open class ClipboardManager(internal val context: Context) : KoinComponen
                             // Blank system text sends nothing and shows no message.
                             if (systemText.isBlank().not()) {
                                 eventComponent.sendObjectEvent(
-                                    type = Events.KTEventTypeContextMenuPaste.value,
-                                    data = getClipboardFormatsInstance().apply {
+                                    eventType = Events.KTEventTypeContextMenuPaste.value,
+                                    obj = getClipboardFormatsInstance().apply {
                                         textUnicode = ClipboardImeUtils.readClipboard(context)
                                     }
                                 )

@@ -11,7 +11,7 @@ import lib.editors.base.cvalue.convertEnumToCValue
 import lib.editors.base.cvalue.convertListToCValue
 import lib.editors.base.cvalue.fromCValue
 import lib.editors.gbase.models.enums.c_oAscPageOrientation
-import utils.roundTo
+import app.util.roundTo
 
 /**
  * roundedMargins is computed once at construction and always has four slots, with null where a
@@ -75,7 +75,7 @@ data class CDocumentSectionProps(
         }
     }
 
-    override fun getCValue(): CValue {
+    override val cValue: CValue get() {
         val cValue = CValue.createObject()
         // Every key is always set, using CValue.createNull() for null fields, so the object always
         // carries all thirteen keys that fromCValue reads back.
