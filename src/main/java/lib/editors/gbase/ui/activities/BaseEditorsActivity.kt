@@ -47,7 +47,7 @@ import lib.editors.base.events.InternalEvent
 import lib.editors.base.view.BaseNativeView
 import lib.editors.gbase.R
 import lib.editors.gbase.managers.tools.EditorsPreferenceTool
-import lib.editors.gbase.managers.tools.LicenseStatus
+import lib.editors.gbase.managers.utils.LicenseStatus
 import lib.editors.gbase.models.types.asc_CSelectedObject
 import lib.editors.gbase.mvp.models.DocumentInfo
 import lib.editors.gbase.mvp.models.ToolbarAction

@@ -2,7 +2,7 @@ package lib.editors.gbase.ui.interfaces
 
 import android.net.Uri
 import lib.editors.base.data.Scroll
-import lib.editors.gbase.managers.tools.LicenseStatus
+import lib.editors.gbase.managers.utils.LicenseStatus
 import lib.editors.gbase.rx.FragmentEvent
 import lib.editors.gbase.rx.ViewMode
 

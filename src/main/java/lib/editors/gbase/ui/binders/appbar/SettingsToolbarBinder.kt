@@ -24,23 +24,23 @@ class SettingsToolbarBinder(val view: View) : BaseBinder(view) {
      */
     fun setTitle(@StringRes res: Int): SettingsToolbarBinder = setTitle(view.context.getString(res))
     fun setTitle(string: String): SettingsToolbarBinder {
-        view.findViewById<MaterialTextView>(R.id.toolbarTitleText).text = string
+        view.findViewById<MaterialTextView>(R.id.toolbarTitleText)!!.text = string
         return this
     }
 
     fun setCloseButtonVisible(isVisible: Boolean): SettingsToolbarBinder {
         // GONE rather than INVISIBLE, so a hidden button takes no layout space.
-        view.findViewById<View>(R.id.closeButton).visibility = if (isVisible) View.VISIBLE else View.GONE
+        view.findViewById<View>(R.id.closeButton)!!.visibility = if (isVisible) View.VISIBLE else View.GONE
         return this
     }
 
     fun setBackButtonVisible(isVisible: Boolean): SettingsToolbarBinder {
-        view.findViewById<View>(R.id.toolbarBackButton).visibility = if (isVisible) View.VISIBLE else View.GONE
+        view.findViewById<View>(R.id.toolbarBackButton)!!.visibility = if (isVisible) View.VISIBLE else View.GONE
         return this
     }
 
     fun setCloseButtonListener(block: () -> Unit): SettingsToolbarBinder {
-        view.findViewById<MaterialButton>(R.id.closeButton).setOnClickListener { block() }
+        view.findViewById<MaterialButton>(R.id.closeButton)!!.setOnClickListener { block() }
         return this
     }
 
@@ -48,16 +48,16 @@ class SettingsToolbarBinder(val view: View) : BaseBinder(view) {
      * Returns Unit, unlike the other setters, so it can only be the last call in a chain.
      */
     fun setCloseButtonIcon(@DrawableRes iconId: Int) {
-        view.findViewById<MaterialButton>(R.id.closeButton).setIconResource(iconId)
+        view.findViewById<MaterialButton>(R.id.closeButton)!!.setIconResource(iconId)
     }
 
     fun setBackListener(action: () -> Unit): SettingsToolbarBinder {
-        view.findViewById<MaterialButton>(R.id.toolbarBackButton).setOnClickListener { action() }
+        view.findViewById<MaterialButton>(R.id.toolbarBackButton)!!.setOnClickListener { action() }
         return this
     }
 
     fun setAddListener(action: () -> Unit): SettingsToolbarBinder {
-        view.findViewById<MaterialButton>(R.id.addButton).setOnClickListener { action() }
+        view.findViewById<MaterialButton>(R.id.addButton)!!.setOnClickListener { action() }
         return this
     }
 
@@ -67,7 +67,7 @@ class SettingsToolbarBinder(val view: View) : BaseBinder(view) {
      */
     var addVisible: Boolean = false
         set(value) {
-            view.findViewById<MaterialButton>(R.id.addButton).visibility = if (value) View.VISIBLE else View.GONE
+            view.findViewById<MaterialButton>(R.id.addButton)!!.visibility = if (value) View.VISIBLE else View.GONE
             field = value
         }
 

@@ -23,19 +23,19 @@ open class ToolbarBinder(view: View) : BaseBinder(view) {
      */
     protected var view = view
 
-    val backButton by lazy { this.view.findViewById<MaterialButton>(R.id.toolbarBackButton) }
-    val undoButton by lazy { this.view.findViewById<MaterialButton>(R.id.toolbarUndoButton) }
-    val redoButton by lazy { this.view.findViewById<MaterialButton>(R.id.toolbarRedoButton) }
-    val textSettingButton by lazy { this.view.findViewById<MaterialButton>(R.id.toolbarTextSettingButton) }
-    val addButton by lazy { this.view.findViewById<MaterialButton>(R.id.toolbarAddButton) }
-    val collaborationButton by lazy { this.view.findViewById<MaterialButton>(R.id.toolbarCollaborationButton) }
-    val settingsButton by lazy { this.view.findViewById<MaterialButton>(R.id.toolbarSettingsButton) }
-    val drawSettingsButton by lazy { this.view.findViewById<MaterialButton>(R.id.toolbarDrawSettingsButton) }
-    val toolbar by lazy { this.view.findViewById<LinearLayout>(R.id.appbarToolbarLayout) }
+    val backButton by lazy { this.view.findViewById<MaterialButton>(R.id.toolbarBackButton)!! }
+    val undoButton by lazy { this.view.findViewById<MaterialButton>(R.id.toolbarUndoButton)!! }
+    val redoButton by lazy { this.view.findViewById<MaterialButton>(R.id.toolbarRedoButton)!! }
+    val textSettingButton by lazy { this.view.findViewById<MaterialButton>(R.id.toolbarTextSettingButton)!! }
+    val addButton by lazy { this.view.findViewById<MaterialButton>(R.id.toolbarAddButton)!! }
+    val collaborationButton by lazy { this.view.findViewById<MaterialButton>(R.id.toolbarCollaborationButton)!! }
+    val settingsButton by lazy { this.view.findViewById<MaterialButton>(R.id.toolbarSettingsButton)!! }
+    val drawSettingsButton by lazy { this.view.findViewById<MaterialButton>(R.id.toolbarDrawSettingsButton)!! }
+    val toolbar by lazy { this.view.findViewById<LinearLayout>(R.id.appbarToolbarLayout)!! }
 
-    protected val titleText by lazy { this.view.findViewById<MaterialTextView>(R.id.toolbarTitleText) }
-    protected val downloadButton by lazy { this.view.findViewById<MaterialButton>(R.id.toolbarDownload) }
-    private val printButton by lazy { this.view.findViewById<MaterialButton>(R.id.printPdfButton) }
+    protected val titleText by lazy { this.view.findViewById<MaterialTextView>(R.id.toolbarTitleText)!! }
+    protected val downloadButton by lazy { this.view.findViewById<MaterialButton>(R.id.toolbarDownload)!! }
+    private val printButton by lazy { this.view.findViewById<MaterialButton>(R.id.printPdfButton)!! }
 
     init {
         showEffect = EffectShow.HEIGHT

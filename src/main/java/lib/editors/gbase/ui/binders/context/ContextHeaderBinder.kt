@@ -19,7 +19,7 @@ import lib.editors.gbase.ui.binders.BaseBinder
 class ContextHeaderBinder(private var view: View) : BaseBinder(view) {
 
     fun setBackButtonImage(@DrawableRes drawableId: Int): ContextHeaderBinder {
-       view.findViewById<AppCompatImageButton>(R.id.contextHeaderBackButton)
+       view.findViewById<AppCompatImageButton>(R.id.contextHeaderBackButton)!!
            .setImageResource(drawableId)
         return this
     }
@@ -29,7 +29,7 @@ class ContextHeaderBinder(private var view: View) : BaseBinder(view) {
      * list. The tint is therefore the same in every state, pressed or disabled.
      */
     fun setBackButtonTint(@ColorRes colorId: Int): ContextHeaderBinder {
-        view.findViewById<AppCompatImageButton>(R.id.contextHeaderBackButton)
+        view.findViewById<AppCompatImageButton>(R.id.contextHeaderBackButton)!!
             .imageTintList = ColorStateList.valueOf(
             ContextCompat.getColor(
                 view.context,
@@ -41,7 +41,7 @@ class ContextHeaderBinder(private var view: View) : BaseBinder(view) {
      * A view holds only one click listener, so this replaces any earlier one.
      */
     fun setBackListener(listener: View.OnClickListener): ContextHeaderBinder {
-        view.findViewById<AppCompatImageButton>(R.id.contextHeaderBackButton)
+        view.findViewById<AppCompatImageButton>(R.id.contextHeaderBackButton)!!
             .setOnClickListener(listener)
         return this
     }
@@ -50,7 +50,7 @@ class ContextHeaderBinder(private var view: View) : BaseBinder(view) {
      * GONE removes the button from layout instead of leaving an empty slot.
      */
     fun setBackVisibility(isVisible: Boolean): ContextHeaderBinder {
-        view.findViewById<AppCompatImageButton>(R.id.contextHeaderBackButton)
+        view.findViewById<AppCompatImageButton>(R.id.contextHeaderBackButton)!!
             .visibility = if (isVisible) View.VISIBLE else View.GONE
         return this
     }
@@ -61,13 +61,13 @@ class ContextHeaderBinder(private var view: View) : BaseBinder(view) {
     }
 
     fun setDoneListener(listener: View.OnClickListener): ContextHeaderBinder {
-        view.findViewById<AppCompatButton>(R.id.contextHeaderDoneButton)
+        view.findViewById<AppCompatButton>(R.id.contextHeaderDoneButton)!!
             .setOnClickListener(listener)
         return this
     }
 
     fun setDoneVisibility(isVisible: Boolean): ContextHeaderBinder {
-        view.findViewById<AppCompatButton>(R.id.contextHeaderDoneButton)
+        view.findViewById<AppCompatButton>(R.id.contextHeaderDoneButton)!!
             .visibility = if (isVisible) View.VISIBLE else View.GONE
         return this
     }
@@ -76,7 +76,7 @@ class ContextHeaderBinder(private var view: View) : BaseBinder(view) {
      * Takes only a resource id. There is no String overload here.
      */
     fun setTitle(@StringRes stringId: Int): ContextHeaderBinder {
-        view.findViewById<AppCompatTextView>(R.id.contextHeaderTitle)
+        view.findViewById<AppCompatTextView>(R.id.contextHeaderTitle)!!
             .setText(stringId)
         return this
     }

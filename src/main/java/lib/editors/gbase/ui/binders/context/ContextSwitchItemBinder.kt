@@ -23,7 +23,7 @@ class ContextSwitchItemBinder(private val view: View) : BaseBinder(view) {
      * Affects only the switch. The row's own listener from setItemListener is untouched.
      */
     fun setCheckClickable(isValue: Boolean): ContextSwitchItemBinder {
-        view.findViewById<SwitchCompat>(R.id.contextButtonItemSwitch)
+        view.findViewById<SwitchCompat>(R.id.contextButtonItemSwitch)!!
             .isClickable = isValue
         return this
     }
@@ -36,23 +36,23 @@ class ContextSwitchItemBinder(private val view: View) : BaseBinder(view) {
     fun setChecked(isChecked: Boolean?): ContextSwitchItemBinder {
         if (isChecked != null) {
             view.post {
-                view.findViewById<SwitchCompat>(R.id.contextButtonItemSwitch).isChecked = isChecked
+                view.findViewById<SwitchCompat>(R.id.contextButtonItemSwitch)!!.isChecked = isChecked
             }
         } else {
             view.post {
-                view.findViewById<SwitchCompat>(R.id.contextButtonItemSwitch).isChecked = false
+                view.findViewById<SwitchCompat>(R.id.contextButtonItemSwitch)!!.isChecked = false
             }
         }
         return this
     }
 
     fun setImage(@DrawableRes drawableId: Int): ContextSwitchItemBinder {
-        view.findViewById<AppCompatImageView>(R.id.contextButtonItemImage).setImageResource(drawableId)
+        view.findViewById<AppCompatImageView>(R.id.contextButtonItemImage)!!.setImageResource(drawableId)
         return this
     }
 
     fun setImageTint(@ColorRes colorId: Int): ContextSwitchItemBinder {
-        view.findViewById<AppCompatImageView>(R.id.contextButtonItemImage).imageTintList = ColorStateList.valueOf(
+        view.findViewById<AppCompatImageView>(R.id.contextButtonItemImage)!!.imageTintList = ColorStateList.valueOf(
             ContextCompat.getColor(
                 view.context,
                 colorId)
@@ -61,7 +61,7 @@ class ContextSwitchItemBinder(private val view: View) : BaseBinder(view) {
     }
 
     fun setImageVisible(isVisible: Boolean): ContextSwitchItemBinder {
-        view.findViewById<AppCompatImageView>(R.id.contextButtonItemImage).visibility = if (isVisible) View.VISIBLE else View.GONE
+        view.findViewById<AppCompatImageView>(R.id.contextButtonItemImage)!!.visibility = if (isVisible) View.VISIBLE else View.GONE
         return this
     }
 
@@ -74,17 +74,17 @@ class ContextSwitchItemBinder(private val view: View) : BaseBinder(view) {
     fun setSeparatorVisibility(isVisible: Boolean): ContextSwitchItemBinder {
         // INVISIBLE rather than GONE, so a hidden separator keeps its space and the row height
         // stays the same.
-        view.findViewById<View>(R.id.aboutLineSeparator).visibility =  if (isVisible)  View.VISIBLE else View.INVISIBLE
+        view.findViewById<View>(R.id.aboutLineSeparator)!!.visibility =  if (isVisible)  View.VISIBLE else View.INVISIBLE
         return this
     }
 
     fun setSwitchListener(listener: CompoundButton.OnCheckedChangeListener): ContextSwitchItemBinder {
-        view.findViewById<SwitchCompat>(R.id.contextButtonItemSwitch).setOnCheckedChangeListener(listener)
+        view.findViewById<SwitchCompat>(R.id.contextButtonItemSwitch)!!.setOnCheckedChangeListener(listener)
         return this
     }
 
     fun setTitle(@StringRes stringId: Int): ContextSwitchItemBinder {
-        view.findViewById<AppCompatTextView>(R.id.contextButtonItemTitle).setText(stringId)
+        view.findViewById<AppCompatTextView>(R.id.contextButtonItemTitle)!!.setText(stringId)
         return this
     }
 
@@ -92,7 +92,7 @@ class ContextSwitchItemBinder(private val view: View) : BaseBinder(view) {
      * Overload for titles that are not string resources.
      */
     fun setTitle(string: String): ContextSwitchItemBinder {
-        view.findViewById<AppCompatTextView>(R.id.contextButtonItemTitle).text = string
+        view.findViewById<AppCompatTextView>(R.id.contextButtonItemTitle)!!.text = string
         return this
     }
 }

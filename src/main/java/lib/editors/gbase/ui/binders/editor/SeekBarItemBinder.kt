@@ -19,9 +19,9 @@ open class SeekBarItemBinder(val view: View) {
     /**
      * Each access runs findViewById again, because nothing is cached.
      */
-    private val title get() = view.findViewById<AppCompatTextView>(R.id.titleTextView)
-    protected val slider get() = view.findViewById<Slider>(R.id.seekBar)
-    protected val textValue get() = view.findViewById<AppCompatTextView>(R.id.seekBarValue)
+    private val title get() = view.findViewById<AppCompatTextView>(R.id.titleTextView)!!
+    protected val slider get() = view.findViewById<Slider>(R.id.seekBar)!!
+    protected val textValue get() = view.findViewById<AppCompatTextView>(R.id.seekBarValue)!!
     protected val sliderLayout get() = view.findViewById<ConstraintLayout>(R.id.sliderLayout)
 
     protected var suffix = ""

@@ -9,7 +9,7 @@ import lib.editors.gbase.R
 
 open class StyleItemBinder(private val viewStyle: View) : ArrowItemBinder(viewStyle) {
 
-    private val styleImageView = viewStyle.findViewById<AppCompatImageView>(R.id.bottomItemImage)
+    private val styleImageView = viewStyle.findViewById<AppCompatImageView>(R.id.bottomItemImage)!!
 
     fun setImage(image: Image): StyleItemBinder {
         // The first lambda builds the bitmap and the second shows it. pixels needs at least width

@@ -51,7 +51,7 @@ abstract class BaseSettings : BaseEditorsComposeFragment() {
         super.onAttach(context)
         // This is true unless the license reports `about` as exactly true, so a missing license or
         // a null `about` also sets it.
-        license = true != licenseManager.license?.about
+        license = true != licenseManager.getLicense()?.about
     }
 
     @Composable

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lib.editors.base.cvalue.NativeKt
+import lib.editors.base.cvalue.callJs
 import lib.editors.base.data.constants.Events
 import lib.editors.gbase.managers.tools.UploadImageTool
 import lib.editors.gbase.models.enums.c_oAscWrapStyle2
@@ -112,7 +112,7 @@ class DrawView(context: Context, attrs: AttributeSet) : View(context, attrs), Ko
             if (getEditorType() == EditorType.Docs) {
                 uploadImageTool.upload(getByteArray(image), Events.KTEventTypeInsertScreenImage.value, posX, posY)
             } else {
-                NativeKt.callJs("insertImage", image, asc_CImgProperty(position = CPosition(posX, posY), wrappingStyle = c_oAscWrapStyle2.InFront))
+                callJs("insertImage", image, asc_CImgProperty(position = CPosition(posX, posY), wrappingStyle = c_oAscWrapStyle2.InFront))
             }
         }
     }

@@ -81,9 +81,9 @@ fun EditorsRibbonView(
     // to it.
     LaunchedEffect(tabs) {
         ribbonFragmentSubject.subject
-            .map { event -> event?.tab }
+            .map { event -> event?.ribbonTabKey }
             .collect { tab ->
-                val page = tabs.indexOf(tab)
+                val page = tabs.indexOfFirst { it.key === tab }
                 // indexOf gives -1 for a null event or a tab missing from this list; both leave
                 // the pager where it is.
                 if (page != -1) pagerState.animateScrollToPage(page)

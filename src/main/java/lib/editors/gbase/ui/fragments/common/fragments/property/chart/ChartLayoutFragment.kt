@@ -46,7 +46,7 @@ class ChartLayoutFragment :
         override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
             val dropDownView =
                 layoutInflater.inflate(R.layout.spinner_drop_down_layout, parent, false)
-            val textView = dropDownView.findViewById<TextView>(R.id.textView)
+            val textView = dropDownView.findViewById<TextView>(R.id.textView)!!
             textView.text = this.items?.get(position)
             return dropDownView
         }

@@ -291,7 +291,7 @@ class ChartVerticalAxisFragment :
 
         override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
             val view = layoutInflater.inflate(R.layout.spinner_drop_down_layout, parent, false)
-            view.findViewById<TextView>(R.id.textView).text = items?.get(position)
+            view.findViewById<TextView>(R.id.textView)!!.text = items?.get(position)
             return view
         }
 
