@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import androidx.compose.runtime.Composable
+import androidx.core.os.bundleOf
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -109,6 +110,33 @@ abstract class BaseSettingsFragment<T>(
             .commit()
     }
 
+    /** The activity's fragment manager: a screen shown there opens in its own editor dialog. */
+    val activityFragmentManager: FragmentManager get() = requireActivity().supportFragmentManager
+
+    /** Shows fragment (args added to its arguments) on fragmentManager: this stack, or the activity's as its own dialog. */
+    fun showFragment(fragment: Fragment, fragmentManager: FragmentManager?, forTablet: Boolean = true, vararg args: Pair<String, Any?>) {
+        if (args.isNotEmpty()) fragment.arguments = (fragment.arguments ?: Bundle()).apply { putAll(bundleOf(*args)) }
+        if (fragmentManager == null || fragmentManager === currentFragmentManager) {
+            showFragment(fragment, forTablet)
+        } else if (fragment is BaseSettingsFragment<*>) {
+            editor.showDialog(fragment)
+        } else if (fragment is DialogFragment) {
+            fragment.show(fragmentManager, fragment.javaClass.simpleName)
+        }
+    }
+
+    /** Shows fragment on fragmentManager; onResult gets the Bundle it sets with setFragmentResult. */
+    fun showFragmentWithResult(fragment: Fragment, fragmentManager: FragmentManager?, onResult: (Bundle) -> Unit) {
+        (fragmentManager ?: currentFragmentManager).setFragmentResultListener(RESULT_KEY, this) { _, data -> onResult(data) }
+        showFragment(fragment, fragmentManager)
+    }
+
+    /** Hands data to the screen that opened this one (see showFragmentWithResult). */
+    fun setFragmentResult(data: Bundle) {
+        parentFragmentManager.setFragmentResult(RESULT_KEY, data)
+        if (parentFragmentManager !== activityFragmentManager) activityFragmentManager.setFragmentResult(RESULT_KEY, data)
+    }
+
     /** Like showFragment; onResult runs once the shown fragment is gone again. */
     fun showFragmentWithResult(fragment: Fragment, onResult: () -> Unit) {
         currentFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
@@ -156,5 +184,10 @@ abstract class BaseSettingsFragment<T>(
 
     fun showQuestionDialog(title: String, tag: String, acceptTitle: String, cancelTitle: String?, description: String?) {
         (activity as? IEditorEventHandler)?.onShowQuestionDialog(title, tag, acceptTitle, cancelTitle.orEmpty(), description)
+    }
+
+    companion object {
+        /** Results between settings screens travel under this one key. */
+        const val RESULT_KEY = ""
     }
 }
