@@ -113,7 +113,7 @@ class ContextEditPopup(
         pasteView.isVisible = menu.paste && viewModeSubject.isEditable && permissions?.isComment != true
         deleteView.isVisible = menu.delete && viewModeSubject.isEditable && permissions?.isComment != true
         cutView.isVisible = menu.cut && viewModeSubject.isEditable && permissions?.isComment != true
-        addCommentItem.isVisible = menu.comment && viewModeSubject.current.canComment
+        addCommentItem.isVisible = menu.comment && viewModeSubject.currentOrDefault.canComment
         hyperlinkItem.isVisible = isHyperlink
         editHyperlinkItem.isVisible = isHyperlink && viewModeSubject.isEditable
         chartDataItem.isVisible = isChart && viewModeSubject.isEditable

@@ -9,11 +9,11 @@ import lib.editors.gbase.R
 class GradientThumbPopup(context: Context, resId: Int) : BaseEditorsPopup(context, resId) {
 
     var gradientPopupListener: ((popup: GradientThumbPopup, child: View) -> Unit)? = null
-    private val duplicateButton get() = getPopupView().findViewById<FrameLayout>(R.id.duplicateThumb)
-    private val editColorButton get() = getPopupView().findViewById<FrameLayout>(R.id.editThumbColor)
-    private val removeButton get() = getPopupView().findViewById<FrameLayout>(R.id.deleteThumb)
+    private val duplicateButton get() = getPopupView().findViewById<FrameLayout>(R.id.duplicateThumb)!!
+    private val editColorButton get() = getPopupView().findViewById<FrameLayout>(R.id.editThumbColor)!!
+    private val removeButton get() = getPopupView().findViewById<FrameLayout>(R.id.deleteThumb)!!
 
-    private fun getTextView(v: View) = v.findViewById<AppCompatTextView>(R.id.itemTitleTextView)
+    private fun getTextView(v: View) = v.findViewById<AppCompatTextView>(R.id.itemTitleTextView)!!
 
     private fun setTitles() {
         getTextView(removeButton).text = getPopupView().context.getString(R.string.popup_delete)

@@ -14,10 +14,10 @@ open class AddShapeFragment(@StringRes title: Int? = null) : BaseComposeProperty
 
     @Composable
     override fun ComposeContent() {
-        AddShapeScreen(false, "") { type ->
+        AddShapeScreen(false, "", onClick = { type ->
             editor.sendEvent(InternalEvent.ObjectEvent(Events.KTEventTypeInsertShape.value, type))
             dismiss()
-        }
+        })
     }
 
     companion object {

@@ -17,7 +17,7 @@ internal class DelimiterSpinnerAdapter(ctx: Context) : BaseSpinnerAdapter<Encodi
         // Throws IllegalArgumentException if the spinner asks for a view before data is set.
         val data = requireNotNull(data) { "Data must be init before use!" }
         val view = LayoutInflater.from(ctx).inflate(layoutDropDownId, null)
-        view.findViewById<AppCompatTextView>(R.id.encodingSettingsItemDropDownTitleText)
+        view.findViewById<AppCompatTextView>(R.id.encodingSettingsItemDropDownTitleText)!!
             .also { it.text = data[position].title }
         return view
     }
@@ -25,7 +25,7 @@ internal class DelimiterSpinnerAdapter(ctx: Context) : BaseSpinnerAdapter<Encodi
     override fun getView(position: Int): View {
         val data = requireNotNull(data) { "Data must be init before use!" }
         val view = LayoutInflater.from(ctx).inflate(layoutSelectedId, null)
-        view.findViewById<AppCompatTextView>(R.id.encodingSettingsItemSelectedTitleText)
+        view.findViewById<AppCompatTextView>(R.id.encodingSettingsItemSelectedTitleText)!!
             .also { it.text = data[position].title }
         return view
     }

@@ -273,7 +273,7 @@ class ChartHorizontalAxisFragment :
 
         override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
             return layoutInflater.inflate(R.layout.spinner_drop_down_layout, parent, false).apply {
-                findViewById<TextView>(R.id.textView).apply {
+                findViewById<TextView>(R.id.textView)!!.apply {
                     text = mList?.get(position)
                 }
             }
