@@ -87,13 +87,13 @@ class GradientShapeFragment :
             suffix = SUFFIX
             value = degreeValue
             setChangeListener(binding.gradientView::angle::set) {
-                setGradient(binding.gradientView.gradient)
+                setGradient(binding.gradientView.getGradient())
             }
         }
 
         ArrowOptionItemBinder(binding.gradientStyleItem.root).apply {
             title = getString(R.string.settings_style)
-            option = mode.title
+            setOption(mode.title)
             setOnClickListener {
                 showGradientStyleFragment(this)
             }
@@ -164,7 +164,7 @@ class GradientShapeFragment :
             activityFragmentManager.setFragmentResultListener("", this) { _, result ->
                 val mode = GradientMode.parse(result.getInt(STYLE_KEY))
                 binding.gradientView.mode = mode
-                arrowOptionItemBinder.option = mode.title
+                arrowOptionItemBinder.setOption(mode.title)
                 seekbarItem?.visible = mode == GradientMode.Linear
             }
         }
