@@ -18,7 +18,7 @@ import app.ui.AppScaffold
 import app.ui.NestedColumn
 import lib.editors.gbase.R
 import lib.editors.gbase.compose.DocsTheme
-import lib.editors.gbase.ui.theme.getDialogButtonColor
+import theme.getDialogButtonColor
 import lib.editors.gbase.ui.views.compose.EditorsUserRow
 import unnamed.UserName
 
@@ -60,7 +60,7 @@ internal fun UsersScreen(
             Text(
                 modifier = Modifier.padding(16.dp),
                 text = stringResource(R.string.collaboration_no_users),
-                color = getDialogButtonColor(MaterialTheme.colorScheme)
+                color = androidx.compose.material.MaterialTheme.colors.getDialogButtonColor()
             )
         }
     }
