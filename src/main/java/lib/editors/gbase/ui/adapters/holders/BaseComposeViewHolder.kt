@@ -28,7 +28,7 @@ abstract class BaseComposeViewHolder<T : SettingsItem>(
     init {
         composeView
             .setViewCompositionStrategy(
-                ViewCompositionStrategy.c_2
+                ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
     }
 

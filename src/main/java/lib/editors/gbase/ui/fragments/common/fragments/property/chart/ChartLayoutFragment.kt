@@ -128,7 +128,7 @@ class ChartLayoutFragment :
                         // If this list is shorter, the outEnd index 4 can fall past its end and is
                         // then ignored by setAdapterPosition.
                         this.items =
-                            em.n_2.e0(resources.getStringArray(R.array.chart_data_labels), 1)
+                            resources.getStringArray(R.array.chart_data_labels).dropLast(1)
                                 .toTypedArray()
                     } else {
                         this.items =

@@ -210,13 +210,13 @@ open class FontSettingsFragment : BaseComposePropertyFragment() {
     }
 
     internal fun onFontsLoaded() {
-        yf.b_2(requireContext())
-            .q(R.string.custom_fonts_loaded)
-            .B(R.string.custom_fonts_need_restart)
-            .n(CommonR.string.ok) { dialog, _ ->
+        com.google.android.material.dialog.MaterialAlertDialogBuilder(requireContext())
+            .setTitle(R.string.custom_fonts_loaded)
+            .setMessage(R.string.custom_fonts_need_restart)
+            .setPositiveButton(CommonR.string.ok) { dialog, _ ->
                 dialog.dismiss()
             }
-            .t()
+            .show()
     }
 
     internal fun openFontsPicker() {
