@@ -13,6 +13,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.util.DeviceUtils
+import io.reactivex.disposables.CompositeDisposable
 import lib.editors.gbase.databinding.PropertyChildFragmentBinding
 import lib.editors.gbase.ui.binders.appbar.PropertyToolbar
 import lib.editors.gbase.ui.interfaces.IEditorEventHandler
@@ -40,6 +41,9 @@ abstract class BaseSettingsFragment<T>(
 
     val editor: IEditorsActivity get() = requireActivity() as IEditorsActivity
 
+    /** Subscriptions of the current view; cleared when the view is destroyed. */
+    val disposable = CompositeDisposable()
+
     /** The title resource, also the tab title when the screen is a pager page. */
     val titleRes: Int? get() = fragmentTitle
 
@@ -66,6 +70,7 @@ abstract class BaseSettingsFragment<T>(
 
     override fun onDestroyView() {
         super.onDestroyView()
+        disposable.clear()
         binding = null
         childBinding = null
         propertyToolbar = null
