@@ -481,8 +481,9 @@ abstract class BaseEditorsActivity : AppCompatActivity(), IEditorEventHandler, B
         viewModel.export(type, send = send)
     }
 
+    /** View events (BaseEventsController.VIEW_*) go through the event controller as argument events. */
     override fun sendViewEvent(event: InternalEvent.ViewEvent) {
-        sendEvent(event)
+        sendEvent(InternalEvent.ArgumentsEvent(event.type, event.arg))
     }
 
     override fun showDialog(fragment: BaseSettingsFragment<*>) {

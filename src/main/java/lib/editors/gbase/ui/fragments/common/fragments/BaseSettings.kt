@@ -28,6 +28,7 @@ import lib.editors.gbase.ui.fragments.base.BaseEditorsComposeFragment
 import lib.editors.gbase.ui.fragments.base.FragmentScope
 import lib.editors.gbase.ui.fragments.base.settings.SettingsDocumentInfo
 import lib.editors.gbase.ui.views.compose.EditorsSettings
+import lib.editors.gbase.ui.views.compose.SettingItem
 
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
@@ -45,7 +46,7 @@ abstract class BaseSettings : BaseEditorsComposeFragment() {
     private val licenseManager by inject<ILicenseManager>()
     private var license = false
 
-    abstract fun getItems(): Flow<List<SettingsComposeListItem>>
+    abstract fun getItems(): Flow<List<SettingItem>>
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -91,7 +92,7 @@ abstract class BaseSettings : BaseEditorsComposeFragment() {
         ) {
             EditorsSettings(
                 items = items.value,
-                onClickListener = this@BaseSettings::onClick
+                onClick = this@BaseSettings::onClick
             )
         }
     }
