@@ -85,9 +85,7 @@ internal class ComposeToolbarTitlePlaceable1(private val toolbarState: ToolbarSt
                 enter = fadeIn(animationSpec = tween(delayMillis = 500)) +
                             expandVertically(animationSpec = tween(delayMillis = 500))
             ) {
-                ComposeToolbarTitlePlaceable1Content2(
-                    replaceState
-                )
+                TitleTextFieldContent(replaceState)()
             }
         }
     }

@@ -401,7 +401,7 @@ private fun FontSettingsScreenPreview() = DocsTheme {
                 )
             )
         },
-        fontSettingsMode = FontSettingsMode.Full,
+        fontSettingsMode = FontSettingsMode.None,
         isClose = false,
         onAddFont = {},
         onSetFont = {},
