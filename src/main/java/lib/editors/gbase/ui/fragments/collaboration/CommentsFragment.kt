@@ -53,8 +53,8 @@ class CommentsFragment : BaseComposeSettingsFragment() {
 
         val model = koinViewModel<CommentsViewModel>(parameters = args)
 
-        val state = model.state.collectAsState()
-        val filterState = model.filterState.collectAsState()
+        val state = model.getState().collectAsState()
+        val filterState = model.getFilterState().collectAsState()
 
         // Resolve is matched by type, the other menu items by identity.
         val onMenuItemClick = { comment: asc_CCommentData, item: CommentMenuItem ->
