@@ -12,7 +12,7 @@ import lib.editors.gbase.ui.views.compose.quickpanel.QuickPanelItem
 internal fun QuickPanelComposable(
     content: List<QuickPanelItem>,
     isInTypeKeyboard: Boolean,
-    _factory: BaseQuickPanelFactory,
+    _factory: BaseQuickPanelFactory<*>,
     isRtl: Boolean
 ) {
     QuickPanelContent(

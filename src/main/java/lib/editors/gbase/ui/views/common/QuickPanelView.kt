@@ -52,7 +52,7 @@ class QuickPanelView : EditorsComposeView {
       // A null initial mode keeps the panel hidden until the subject emits, because
       // null?.isEditable is never true.
       val viewMode: ViewMode? by viewModeSubject.subject.collectAsState(initial = null)
-      val factory = koinInject<BaseQuickPanelFactory>()
+      val factory = koinInject<BaseQuickPanelFactory<*>>()
       val items by factory.items.collectAsState(initial = emptyList())
       val isRTL = LocalLayoutDirection.current == LayoutDirection.Rtl
 

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.AppScaffold
 import app.ui.ItemController
@@ -34,7 +35,7 @@ class ChartSettingsFragment : BaseComposePropertyFragment(R.string.settings_char
                 ItemController(R.string.settings_chart_horizontal_axis) { showFragment(ChartHorizontalAxisFragment.newInstance()) }
                 if (type == EditorType.Docs) {
                     ItemController(R.string.settings_shape_text_wrapping) {
-                        showFragment(stackObjectFragmentFactory.getProperty(Property.WrapShape))
+                        stackObjectFragmentFactory.getProperty(Property.WrapShape)?.let { showFragment(it) }
                     }
                 }
                 if (type != EditorType.Cells) {
@@ -44,7 +45,7 @@ class ChartSettingsFragment : BaseComposePropertyFragment(R.string.settings_char
                     modifier = Modifier
                         .align(Alignment.CenterHorizontally)
                         .padding(top = 16.dp),
-                    textId = R.string.settings_delete_shape,
+                    title = stringResource(R.string.popup_delete),
                     onClick = {
                         editor.sendEvent(InternalEvent.Event(Events.KTEventTypeContextMenuDelete.value))
                         (activity as? IEditorEventHandler)?.onCloseBottomDialog()

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.ui.AppScaffold
@@ -102,7 +103,7 @@ class PropertyShapeFragment : BaseComposePropertyFragment(R.string.settings_add_
                         modifier = Modifier
                             .align(Alignment.CenterHorizontally)
                             .padding(top = 16.dp),
-                        textId = R.string.settings_delete_shape,
+                        title = stringResource(R.string.settings_delete_shape),
                         onClick = onRemove
                     )
                 }

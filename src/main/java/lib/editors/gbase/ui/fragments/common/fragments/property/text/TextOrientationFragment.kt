@@ -51,9 +51,10 @@ class TextOrientationFragment : BaseComposePropertyFragment(R.string.settings_te
             NestedColumn {
                 TextOrientation.cellItems.filter { it.angle in ANGLES }.forEach {
                     ResourceLabeledButton(
-                        title = it.title,
-                        isSelectedBorder = currentAngle == it.angle,
-                        icon = res().getIcon(it.icon)
+                        titleResId = it.title,
+                        icon = true,
+                        painterResourceId = res().getIcon(it.icon),
+                        selected = currentAngle == it.angle
                     ) { setAngle(it.angle, isTable) }
                 }
             }
