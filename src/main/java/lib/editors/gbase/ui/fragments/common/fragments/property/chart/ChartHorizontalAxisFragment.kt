@@ -129,7 +129,7 @@ class ChartHorizontalAxisFragment :
     }
 
     private fun onInvertCatOrder(value: Boolean) {
-        reverseOrderSwitchItem?.isChecked = value
+        reverseOrderSwitchItem?.setChecked(value)
     }
 
     /**

@@ -64,12 +64,12 @@ class BorderShapeFragment : BasePropertyFragment<ShapeBorderLayoutBinding>(
         // nothing.
         childBinding?.let {
             borderSizeSeekbarItem = BorderSizeSeekbarItemBinder(it.borderSizeItem.root).apply {
-                title = getString(R.string.settings_text_size_title)
-                maxValue = 7
-                suffix = view.context.getString(R.string.settings_fonts_size_pt)
-                step = 1.0
+                setTitle(getString(R.string.settings_text_size_title))
+                setMaxValue(7)
+                setSuffix(view.context.getString(R.string.settings_fonts_size_pt))
+                setStep(1.0)
                 // The seekbar shows the stroke width converted to its display unit
-                value = Dp.widthToValue(shapeSubject.current?.stroke?.width ?: 0.0)
+                setValue(Dp.widthToValue(shapeSubject.current?.stroke?.width ?: 0.0))
                 // Only the width is set on a fresh Stroke, so other stroke fields keep their
                 // defaults in what is sent.
                 setChangeListener { progress ->
@@ -80,12 +80,12 @@ class BorderShapeFragment : BasePropertyFragment<ShapeBorderLayoutBinding>(
             }
 
             colorItem = ColorItemBinder(it.borderColorItem.root).apply {
-                title = getString(R.string.settings_color)
+                setTitle(getString(R.string.settings_color))
                 setOnClickListener { colorItemClick() }
             }
 
             borderTypeItem = ArrowOptionImageItemBinder(it.borderTypeItem.root).apply {
-                title = getString(R.string.settings_border_type)
+                setTitle(getString(R.string.settings_border_type))
                 setOnClickListener { borderTypeItemClick() }
                 isArrowVisible(true)
                 // An unknown dash type leaves the default image in place.
@@ -98,7 +98,7 @@ class BorderShapeFragment : BasePropertyFragment<ShapeBorderLayoutBinding>(
             }
 
             borderStrokeItem = SwitchItemBinder(it.borderStroke.root).apply {
-                title = getString(R.string.settings_stroke_title)
+                setTitle(getString(R.string.settings_stroke_title))
                 // Turning the switch on sends a color stroke that keeps the current width. Turning
                 // it off clears the color, and the next update then hides the controls.
                 clickedListener = { isChecked ->
@@ -107,8 +107,8 @@ class BorderShapeFragment : BasePropertyFragment<ShapeBorderLayoutBinding>(
                             Stroke().apply {
                                 type = StrokeType.COLOR.type
                                 // Falls back to an opaque solid black when the shape has no stroke color
-                                color = shapeSubject.current?.stroke?.color
-                                    ?: Color(FillType.SOLID.type, 0, 0, false, 0u, 0u, 0u, 255u)
+                                setColor(shapeSubject.current?.stroke?.getColor()
+                                    ?: Color(FillType.SOLID.type, 0, 0, false, 0, 0, 0, 255.toByte(), null))
                                 width = shapeSubject.current?.stroke?.width
                             }
                         )
@@ -116,7 +116,7 @@ class BorderShapeFragment : BasePropertyFragment<ShapeBorderLayoutBinding>(
                         setStroke(
                             Stroke().apply {
                                 type = StrokeType.NONE.type
-                                color = null
+                                setColor(null)
                             }
                         )
                     }
@@ -135,12 +135,12 @@ class BorderShapeFragment : BasePropertyFragment<ShapeBorderLayoutBinding>(
     }
 
     private fun setVisibility(isVisible: Boolean) {
-        borderStrokeItem?.checked = isVisible
+        borderStrokeItem?.setChecked(isVisible)
         borderItem?.visibility = if (isVisible) View.VISIBLE else View.GONE
 
-        colorItem?.visible = isVisible
-        borderTypeItem?.visible = isVisible
-        borderSizeSeekbarItem?.visible = isVisible
+        colorItem?.setVisible(isVisible)
+        borderTypeItem?.setVisible(isVisible)
+        borderSizeSeekbarItem?.setVisible(isVisible)
     }
 
     private fun subscribe() {
@@ -155,20 +155,20 @@ class BorderShapeFragment : BasePropertyFragment<ShapeBorderLayoutBinding>(
     private fun updateView(shape: Shape) {
         shape.stroke?.prstDash?.let { prstDash ->
             BorderShapeType.getDrawableByType(prstDash.toInt())?.let { id ->
-                borderTypeItem?.image = id.toInt()
+                borderTypeItem?.setImage(id.toInt())
             }
         }
         // A stroke color alone decides whether the border counts as present. The return skips the
         // no-border branch below.
-        shape.stroke?.color?.let {
-            colorItem?.color = Color.argbToInt(it)
-            borderColor?.noneBorder = false
+        shape.stroke?.getColor()?.let {
+            colorItem?.setColor(Color.argbToInt(it))
+            borderColor?.isNoneBorder = false
             setVisibility(true)
             return
         }
         // With no stroke color, the border is shown as none and every border control is hidden.
-        colorItem?.color = 0xFFFFFF
-        borderColor?.noneBorder = true
+        colorItem?.setColor(0xFFFFFF)
+        borderColor?.isNoneBorder = true
         setVisibility(false)
     }
 

@@ -46,11 +46,10 @@ class EffectShapeFragment :
     override fun initViews() {
         childBinding?.run {
             val opacityBinder = SeekBarItemBinder(opacityItem.root)
-            opacityBinder.title =
-                getString(R.string.settings_shape_opacity)
-            opacityBinder.maxValue = MAX_VALUE
-            opacityBinder.suffix = SUFFIX
-            opacityBinder.value = opacity
+            opacityBinder.setTitle(getString(R.string.settings_shape_opacity))
+            opacityBinder.setMaxValue(MAX_VALUE)
+            opacityBinder.setSuffix(SUFFIX)
+            opacityBinder.setValue(opacity)
             opacityBinder.setChangeListener {
                 eventComponent.setShapeProperty {
                     // Converts back to 0..255 with rounding, so 50 becomes round(127.5) = 128. A
@@ -62,7 +61,7 @@ class EffectShapeFragment :
             opacitySeekBarBinder = opacityBinder
 
             val shadowSwitchBinder = SwitchItemBinder(shadowItem.root)
-            shadowSwitchBinder.title = getString(R.string.settings_shape_shadow)
+            shadowSwitchBinder.setTitle(getString(R.string.settings_shape_shadow))
             // Checked reflects only whether a shadow object exists, not its isDisplay flag.
             shadowSwitchBinder.setChecked(shapeSubject.current?.shadow != null)
             shadowSwitchBinder.setClickedListener { isChecked ->

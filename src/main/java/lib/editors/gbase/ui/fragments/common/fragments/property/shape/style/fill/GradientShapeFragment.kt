@@ -81,18 +81,18 @@ class GradientShapeFragment :
         seekbarItem = SeekBarItemBinder(binding.directionSeekbar.root).apply {
             // The angle only applies to linear gradients, so the seekbar is shown only in that
             // mode.
-            visible = mode == GradientMode.Linear
-            title = R.string.shape_fill_gradient_angle
-            maxValue = MAX_ANGLE.toInt()
-            suffix = SUFFIX
-            value = degreeValue
+            setVisible(mode == GradientMode.Linear)
+            setTitle(R.string.shape_fill_gradient_angle)
+            setMaxValue(MAX_ANGLE.toInt())
+            setSuffix(SUFFIX)
+            setValue(degreeValue)
             setChangeListener(binding.gradientView::angle::set) {
                 setGradient(binding.gradientView.getGradient())
             }
         }
 
         ArrowOptionItemBinder(binding.gradientStyleItem.root).apply {
-            title = getString(R.string.settings_style)
+            setTitle(getString(R.string.settings_style))
             setOption(mode.title)
             setOnClickListener {
                 showGradientStyleFragment(this)
@@ -165,7 +165,7 @@ class GradientShapeFragment :
                 val mode = GradientMode.parse(result.getInt(STYLE_KEY))
                 binding.gradientView.mode = mode
                 arrowOptionItemBinder.setOption(mode.title)
-                seekbarItem?.visible = mode == GradientMode.Linear
+                seekbarItem?.setVisible(mode == GradientMode.Linear)
             }
         }
 
