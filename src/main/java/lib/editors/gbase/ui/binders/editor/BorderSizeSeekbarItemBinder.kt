@@ -43,7 +43,7 @@ class BorderSizeSeekbarItemBinder(view: View) : SeekBarItemBinder(view) {
     }
 
     override fun setChangeListener(
-        onSlide: ((value: Double) -> Unit?)?,
+        onSlide: ((value: Float) -> Unit)?,
         stopTracking: (Double) -> Unit
     ): SeekBarItemBinder {
         // The thumb label shows the border width, not the slider position.

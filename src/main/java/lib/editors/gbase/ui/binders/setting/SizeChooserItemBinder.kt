@@ -20,16 +20,16 @@ open class SizeChooserItemBinder(val view: View) : BaseBinder(view) {
             it.isNullOrEmpty().not()
         }?.toString()?.substringBefore(' ')?.toDouble() ?: 0.0
 
-    override var isEnabled: Boolean
-        get() = view.isEnabled
-        set(value) {
-            // Labels are only dimmed by alpha. Just the buttons stop taking clicks.
-            listOf(title, sizeTitle).forEach {
-                it.setEnabledAlpha(value)
-            }
+    override fun isEnabled(): Boolean = view.isEnabled
 
-            listOf(sizeDownButton, sizeUpButton).forEach { it.isEnabled = value }
+    override fun setEnabled(value: Boolean) {
+        // Labels are only dimmed by alpha. Just the buttons stop taking clicks.
+        listOf(title, sizeTitle).forEach {
+            it.setEnabledAlpha(value)
         }
+
+        listOf(sizeDownButton, sizeUpButton).forEach { it.isEnabled = value }
+    }
 
     fun setAutoTitle(): SizeChooserItemBinder {
         sizeTitle.text = view.context.getString(R.string.paragraph_advanced_setting_auto)

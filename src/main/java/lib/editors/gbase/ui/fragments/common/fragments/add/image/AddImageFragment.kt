@@ -48,7 +48,7 @@ import app.util.SinglePermissionRequester
 import app.util.performTransaction
 import app.util.withArguments
 
-class AddImageFragment(
+open class AddImageFragment(
     @StringRes title: Int?
 ) : BaseComposeSettingsFragment(title) {
 
