@@ -97,7 +97,7 @@ abstract class BaseSettings : BaseEditorsComposeFragment() {
         }
     }
 
-    fun onClick(action: SettingsAction) {
+    open fun onClick(action: SettingsAction) {
         when (action) {
             // Share, Info and HelpAndFeedback leave this sheet open. SendCopy, Print and Search
             // close it.
@@ -137,6 +137,9 @@ abstract class BaseSettings : BaseEditorsComposeFragment() {
                     get<AutoSaveManager>().save()
                 }
             }
+
+            // The rest belong to one editor and are handled by its subclass.
+            else -> Unit
         }
     }
 
