@@ -42,11 +42,9 @@ import lib.editors.gbase.managers.tools.res
 import lib.editors.gbase.models.enums.c_oAscChartTypeSettings
 import lib.editors.gbase.mvp.models.ChartGroup
 import lib.editors.gbase.mvp.models.ChartItem
-import lib.editors.gbase.mvp.models.ChartType
 import lib.editors.gbase.rx.ChartSubject
 import lib.editors.gbase.ui.fragments.common.fragments.property.base.BaseComposeSettingsFragment
 import lib.editors.gbase.ui.interfaces.IEditorEventHandler
-import org.koin.androidx.compose.get
 import org.koin.compose.koinInject
 import app.util.performTransaction as showFragment
 import app.util.withArguments
@@ -69,7 +67,7 @@ open class InsertChartFragment(private val title: Int?) :
     override fun ComposeContent() {
         // screens
         val navController = rememberNavController()
-        setNavController(navController)
+        this.navController = navController
 
         val currentEntry by navController.currentBackStackEntryAsState()
         LaunchedEffect(currentEntry) {
@@ -93,7 +91,7 @@ open class InsertChartFragment(private val title: Int?) :
             /** 1. Chart groups **/
             composable<Screen.Groups> {
                 ChartGroupsScreen(
-                    items = ChartGroup.values,
+                    chartGroups = ChartGroup.values,
                     onClick = {
                         navController.navigate(Screen.Charts(it.key))
                     }
@@ -115,8 +113,8 @@ open class InsertChartFragment(private val title: Int?) :
                 }
                 val items = group?.let { ChartItem.getItemsByGroup(it) } ?: emptyList()
                 ChartTypesScreen(
-                    items = items,
-                    selected = chart?.type,
+                    charts = items,
+                    selectedType = chart?.type,
                     onClick = ::onChartClick
                 )
             }
@@ -154,9 +152,8 @@ open class InsertChartFragment(private val title: Int?) :
         ) {
             // Throws IllegalStateException when no fragment manager is given.
             checkNotNull(fragmentManager)
-            showFragment(
-                fragmentManager,
-                withArguments(newInstance(showToolbar), "key_fullscreen" to true),
+            fragmentManager.showFragment(
+                newInstance(showToolbar).withArguments("key_fullscreen" to true),
                 R.id.fragmentContainer,
                 TAG,
                 true
@@ -184,7 +181,7 @@ fun ChartGroupsScreen(
         // An empty list renders an empty column.
         chartGroups.forEach { group ->
             val title = stringResource(group.title)
-            val icon = get<EditorResources>().getIcon(group.icon)
+            val icon = koinInject<EditorResources>().getIcon(group.icon)
             titledItem(title = title, icon = icon) { onClick(group) }
         }
     }
@@ -204,7 +201,7 @@ private fun ChartTypesPreview() = PreviewScope {
 fun ChartTypesScreen(
     charts: List<ChartItem>,
     selectedType: Int? = null,
-    onClick: (ChartType) -> Unit
+    onClick: (c_oAscChartTypeSettings) -> Unit
 ) {
     // The same value sets both the outer padding and the gaps between rows and columns.
     val spacing = 16.dp
@@ -237,7 +234,7 @@ fun ChartTypesScreen(
                     if (selectedType != null && chart.type.value == selectedType) {
                         // Check mark shifted slightly past the corner of the chart icon
                         Image(
-                            ImageVector.vectorResource(get<EditorResources>().getIcon("ic_checked")),
+                            ImageVector.vectorResource(koinInject<EditorResources>().getIcon("ic_checked")),
                             null,
                             Modifier
                                 .align(Alignment.BottomEnd)

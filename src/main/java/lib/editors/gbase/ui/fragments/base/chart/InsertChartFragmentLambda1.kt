@@ -9,6 +9,6 @@ import lib.editors.gbase.mvp.models.ChartGroup
 internal val InsertChartFragmentLambda1: @Composable () -> Unit = {
     ChartGroupsScreen(
         chartGroups = ChartGroup.values,
-        navigateChartTypesScreen = {}
+        onClick = {}
     )
 }

@@ -11,8 +11,8 @@ import lib.editors.gbase.mvp.models.ChartItem
  */
 internal val InsertChartFragmentLambda2: @Composable () -> Unit = {
     ChartTypesScreen(
-        chartItems = ChartItem.getItemsByGroup(ChartGroup.Recommended),
-        selectedChart = c_oAscChartTypeSettings.barNormal.value,
-        insertChart = {}
+        charts = ChartItem.getItemsByGroup(ChartGroup.Recommended),
+        selectedType = c_oAscChartTypeSettings.barNormal.value,
+        onClick = {}
     )
 }
