@@ -145,31 +145,31 @@ open class FontSettingsFragment : BaseComposePropertyFragment() {
                 FontSettingsScreen(
                     fontSize = fontState.size,
                     fontName = fontState.name,
-                    state = fontListState,
-                    mode = mode,
-                    isShowBackButton = currentFragmentManager.fragments.size <= 1,
-                    onFontPickerClick = ::openFontsPicker,
-                    onFontClick = ::setFont,
-                    onFontSizeUpClick = {
+                    fontListState = fontListState,
+                    fontSettingsMode = mode,
+                    isClose = currentFragmentManager.fragments.size <= 1,
+                    onAddFont = ::openFontsPicker,
+                    onSetFont = ::setFont,
+                    onSizeUp = {
                         if (fontState.size < MAX_FONT_SIZE_VALUE) {
                             setFontSize(fontState.size + 1)
                         }
                     },
-                    onFontSizeDownClick = {
+                    onSizeDown = {
                         if (fontState.size > MIN_FONT_SIZE_VALUE) {
                             setFontSize(fontState.size - 1)
                         }
                     },
-                    onFontSizeChanged = { setFontSize(it) },
+                    onSetFontSize = { setFontSize(it) },
                     onFontSizeClick = { navController.navigate("FontSize") },
-                    onBackClick = ::onBackPressed
+                    onBack = ::onBackPressed
                 )
             }
             composable("FontSize") {
                 FontSizeScreen(
                     fontSize = fontState.size,
-                    onBackClick = { navController.popBackStackWhenResumed() },
-                    onFontSizeChanged = { setFontSize(it) }
+                    onBack = { navController.popBackStackWhenResumed() },
+                    onSetFontSize = { setFontSize(it) }
                 )
             }
         }
