@@ -183,16 +183,16 @@ internal class ComposeToolbar(
             ) {
                 ComposeToolbarContent(
                     ribbonTabs = ribbonTabs,
-                    isRibbonMenuVisible = isRibbonMenuVisible,
+                    ribbonMenuVisible = isRibbonMenuVisible,
                     state = toolbarState,
-                    docName = documentName,
+                    documentName = documentName,
                     onSearch = toolbarViewModel::search,
-                    onSearchReplace = toolbarViewModel::searchReplace,
-                    onRibbonItemClick = toolbarViewModel::onRibbonItemClick,
+                    onReplace = toolbarViewModel::searchReplace,
+                    onRibbonClick = toolbarViewModel::onRibbonItemClick,
                     onActionClick = toolbarViewModel::onActionClick,
                     onRibbonTabChange = toolbarViewModel::onRibbonTabChange,
                     onRibbonMenuToggle = toolbarViewModel::onRibbonMenuToggle,
-                    fragmentEventSubject = fragmentEventSubject,
+                    subject = fragmentEventSubject,
                 )
             }
         }
@@ -206,7 +206,7 @@ internal val tabs: List<RibbonTab> = listOf(
         listOf(
             QuickPanelButton.DrawPen(true),
             QuickPanelButton.DrawHighlighter(false),
-            QuickPanelColoredButton.DrawBrush(Color.j()),
+            QuickPanelColoredButton.DrawBrush(Color.White),
             QuickPanelDivider,
             QuickPanelButton.DrawScroll(false)
         )
@@ -222,8 +222,8 @@ internal val tabs: List<RibbonTab> = listOf(
             QuickPanelButton.TextStyle.Underline(false),
             QuickPanelButton.More(),
             QuickPanelDivider,
-            QuickPanelColoredButton.TextColor(Color.c()),
-            QuickPanelColoredButton.HighlightColor(Color.c()),
+            QuickPanelColoredButton.TextColor(Color.Black),
+            QuickPanelColoredButton.HighlightColor(Color.Black),
             QuickPanelDivider,
             QuickPanelButton.TextAlign.get(0, 0),
             QuickPanelButton.Numbering.get(0),
@@ -284,7 +284,7 @@ internal val tabs: List<RibbonTab> = listOf(
             QuickPanelButton.Options(),
             QuickPanelDivider,
             QuickPanelButton.TableStyle(),
-            QuickPanelColoredButton.FillColor(Color.c(), QuickPanelText(R.string.settings_chart_fill), true),
+            QuickPanelColoredButton.FillColor(Color.Black, QuickPanelText(R.string.settings_chart_fill), true),
             QuickPanelDivider,
             QuickPanelButton.InsertColumn.Left(),
             QuickPanelButton.InsertColumn.Right(),

@@ -64,7 +64,7 @@ fun QuickPanelContent(
         }
     }
 
-    val newColor = if (isSystemInDarkTheme()) Color.j() else Color(AndroidColor.parseColor("#444444"))
+    val newColor = if (isSystemInDarkTheme()) Color.White else Color(AndroidColor.parseColor("#444444"))
     // 4dp in pixels for the current density, e.g. 12f at density 3.
     val padding = with(LocalDensity.current) { 4.dp.toPx() }
     // In portrait with many items the row fills the width instead of using fixed spacing

@@ -76,7 +76,7 @@ fun RowScope.TableButton(
         Icon(
             painterResource(image),
             contentDescription = description?.let { stringResource(it) },
-            tint = Color.i()
+            tint = Color.Unspecified
         )
     }
 
