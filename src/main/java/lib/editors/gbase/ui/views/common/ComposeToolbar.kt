@@ -369,9 +369,9 @@ private fun ComposeToolbarContent(
                 contentAlignment = Alignment.Center
             ) {
                 RibbonTabsRow(
-                    ribbonTabs = ribbonTabs,
+                    tabs = ribbonTabs,
                     pagerState = pagerState,
-                    onRibbonMenuToggle = onRibbonMenuToggle
+                    onToggleMenuVisible = onRibbonMenuToggle
                 )
             }
         }
@@ -769,9 +769,9 @@ private fun SubcomposeMeasureScope.ribbonTabsPlaceable(
         // Tabs go inside the toolbar only when the ribbon is shown and not placed below it.
         if (isVisible && position != RibbonPosition.Below) {
             RibbonTabsRow(
-                ribbonTabs = ribbonTabs,
+                tabs = ribbonTabs,
                 pagerState = pagerState,
-                onRibbonMenuToggle = onRibbonMenuToggle
+                onToggleMenuVisible = onRibbonMenuToggle
             )
         }
     }.first()
