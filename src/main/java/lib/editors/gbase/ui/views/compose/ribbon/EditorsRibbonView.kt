@@ -46,7 +46,7 @@ import theme.getDialogContentColor
 @Composable
 private fun ColoredButtonIcon(button: QuickPanelColoredButton, color: Color, underlineColor: Color) {
     when (button) {
-        is QuickPanelColoredButton.DrawBrush -> DrawBrushIcon(color = underlineColor)
+        is QuickPanelColoredButton.DrawBrush -> DrawBrushIcon(colorTint = underlineColor)
         else -> {
             // Button types not listed here return without drawing an image.
             val imageVector = when (button) {
@@ -150,8 +150,8 @@ private fun ItemsContent(
     ) {
         // Undo and Redo bypass buttonClickCallback, so they pass Rect.Zero and do not clear the
         // subject.
-        QuickPanelButtonView(button = QuickPanelButton.Undo(canUndo), enabled = false, onClick = { onClick(it, Rect.Zero) })
-        QuickPanelButtonView(button = QuickPanelButton.Redo(canRedo), enabled = false, onClick = { onClick(it, Rect.Zero) })
+        QuickPanelButtonView(item = QuickPanelButton.Undo(canUndo), enabled = false, onItemClick = { onClick(it, Rect.Zero) })
+        QuickPanelButtonView(item = QuickPanelButton.Redo(canRedo), enabled = false, onItemClick = { onClick(it, Rect.Zero) })
         QuickPanelDivider()
         for (item in items) {
             when {
@@ -166,17 +166,17 @@ private fun ItemsContent(
                     val primaryColor = resolvePrimaryColor(item.enabled, disabledColor)
 
                     RibbonButton(
-                        button = item,
+                        item = item,
                         icon = { ColoredButtonIcon(item, primaryColor, underlineColor) },
                         event = event,
-                        onClick = buttonClickCallback
+                        onClickWithCoordinates = buttonClickCallback
                     )
                 }
                 item is QuickPanelButton -> {
                     RibbonButton(
-                        button = item,
+                        item = item,
                         event = event,
-                        onClick = buttonClickCallback,
+                        onClickWithCoordinates = buttonClickCallback,
                     )
                 }
             }
