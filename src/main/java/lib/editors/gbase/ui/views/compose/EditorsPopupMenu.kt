@@ -32,7 +32,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import lib.editors.gbase.managers.tools.EditorResources
 import modifiers.enabled
-import org.koin.androidx.compose.get
+import org.koin.compose.koinInject
 import resources.R
 import theme.colorTextPrimary
 import theme.colorTextSecondary
@@ -210,7 +210,7 @@ private fun EditorsPopupMenuRow(
                         if (type.selected) {
                             // Resolved from Koin only for a selected row; the check icon is looked
                             // up by name.
-                            val resources = get<EditorResources>()
+                            val resources = koinInject<EditorResources>()
                             Icon(
                                 ImageVector.vectorResource(id = resources.getIcon("ic_done")),
                                 contentDescription = null,

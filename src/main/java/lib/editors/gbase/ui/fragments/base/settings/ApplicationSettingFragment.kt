@@ -24,7 +24,7 @@ import lib.editors.gbase.mvp.models.MeasureUnit
 import lib.editors.gbase.rx.MeasureSubject
 import lib.editors.gbase.ui.fragments.base.BaseEditorsComposeFragment
 import lib.editors.gbase.ui.fragments.base.FragmentScope
-import navigation.navigateBack
+import app.util.popBackStackWhenResumed
 import org.koin.android.ext.android.inject
 
 class ApplicationSettingFragment : BaseEditorsComposeFragment() {
@@ -117,7 +117,7 @@ class ApplicationSettingFragment : BaseEditorsComposeFragment() {
         AppScaffold(
             bar = {
                 AppBar(titleId = R.string.settings_unit_of_measurement) {
-                    scope.navController?.navigateBack()
+                    scope.navController?.popBackStackWhenResumed()
                 }
             }
         ) {
@@ -131,7 +131,7 @@ class ApplicationSettingFragment : BaseEditorsComposeFragment() {
                         // The choice is emitted before leaving, so the Main screen reads the new
                         // measureSubject.current when it is shown again.
                         onClick(item)
-                        scope.navController?.navigateBack()
+                        scope.navController?.popBackStackWhenResumed()
                     }
                 }
             }
