@@ -20,7 +20,7 @@ import lib.editors.gbase.databinding.CommentBottomDialogBinding
 import lib.editors.gbase.ui.activities.BottomSheetHeightListener
 import lib.editors.gbase.ui.fragments.collaboration.CommentsFragment
 
-import widgetids.ViewIds
+
 
 import themes.Themes
 
@@ -123,7 +123,7 @@ class CommentBottomDialog : BottomSheetDialogFragment() {
 
             // Reset Touch Outside behaviour to an empty
             // view with 0 height and width
-            findViewById<View>(ViewIds.touchOutside)?.let {
+            findViewById<View>(com.google.android.material.R.id.touch_outside)?.let {
                 // With zero size, the touch-outside view can't catch taps, so tapping outside
                 // never dismisses the sheet.
                 val layoutParams = it.layoutParams as ViewGroup.LayoutParams
@@ -135,7 +135,7 @@ class CommentBottomDialog : BottomSheetDialogFragment() {
             // Make dim amount to be 0 so that the behind view is still visible and functional
             setDimAmount(0f)
 
-            findViewById<View>(ViewIds.bottomSheet)?.let {
+            findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)?.let {
                 // Shifts the sheet 2dp down. For example, this is 4px at a density of 2.0.
                 it.translationY =
                     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2f, resources.displayMetrics)
