@@ -61,13 +61,8 @@ class SettingsColorSchemesFragment : BaseEditorsComposeFragment() {
             fragmentManager ?: return
             // Always builds a non-ribbon instance, so this path closes through backStack; ribbon
             // callers must add newInstance(true) themselves.
-            performTransaction(
-                fragmentManager = fragmentManager,
-                fragment = newInstance(),
-                containerId = R.id.fragmentContainer,
-                tag = TAG,
-                addToBackStack = true
-            )
+            // A tag puts the transaction on the back stack.
+            fragmentManager.performTransaction(newInstance(), R.id.fragmentContainer, TAG)
         }
 
         fun show(
@@ -169,15 +164,15 @@ class SettingsColorSchemesFragment : BaseEditorsComposeFragment() {
     @Composable
     private fun ColorSchemeItemPreview() {
         val color2 = Color(
-            red = 0,
-            green = 0,
-            blue = 0,
-            percent = false,
-            hue = 0,
-            lum = 100,
-            sat = 100,
-            alpha = -1,
-            schemeColor = null,
+            type = 1,
+            value = 0,
+            schemeId = -1,
+            isAuto = false,
+            r = 0,
+            g = 0,
+            b = 0,
+            a = -1,
+            colorMods = null,
         )
         val colorScheme = SColorScheme(
             name = "color scheme name",

@@ -21,16 +21,18 @@ internal fun TextDirectionScreen(
         // remember keyed on onClick keeps each click lambda stable across recompositions and
         // rebuilds it only when onClick changes.
         ResourceLabeledButton(
-            textRes = R.string.text_direction_ltr,
-            iconRes = res().getIcon("ic_text_direction_ltr"),
+            titleResId = R.string.text_direction_ltr,
+            icon = isRtl == false,
+            painterResourceId = res().getIcon("ic_text_direction_ltr"),
             selected = isRtl == false,
-            onCLick = remember(onClick) { { onClick.invoke(false) } },
+            onClick = remember(onClick) { { onClick.invoke(false) } },
         )
         ResourceLabeledButton(
-            textRes = R.string.text_direction_rtl,
-            iconRes = res().getIcon("ic_text_direction_rtl"),
+            titleResId = R.string.text_direction_rtl,
+            icon = isRtl == true,
+            painterResourceId = res().getIcon("ic_text_direction_rtl"),
             selected = isRtl == true,
-            onCLick = remember(onClick) { { onClick.invoke(true) } },
+            onClick = remember(onClick) { { onClick.invoke(true) } },
         )
     }
 }

@@ -52,7 +52,7 @@ class TextOrientationFragment : BaseComposePropertyFragment(R.string.settings_te
                 TextOrientation.cellItems.filter { it.angle in ANGLES }.forEach {
                     ResourceLabeledButton(
                         titleResId = it.title,
-                        icon = true,
+                        icon = currentAngle == it.angle,
                         painterResourceId = res().getIcon(it.icon),
                         selected = currentAngle == it.angle
                     ) { setAngle(it.angle, isTable) }
