@@ -19,7 +19,7 @@ object `ComposableSingletons$CommentsFragmentKt` {
         var currentCommentIndex by remember { mutableStateOf(-1) }
 
         val state = CommentsState(
-            isAllSelected = true,
+            canEdit = true,
             comments = ArrayList<asc_CCommentData>().apply {
                 // Builds ten comments with uid "0" to "9". The even ones (0, 2, 4, 6, 8) are
                 // marked solved.
@@ -28,9 +28,9 @@ object `ComposableSingletons$CommentsFragmentKt` {
                         asc_CCommentData(
                             quoteText = "Quote text\nQuoteText $j",
                             userName = "User name",
-                            uid = j.toString(),
-                            commentText = "Comment text\nCommentText",
-                            isSolved = j % 2 == 0,
+                            id = j.toString(),
+                            text = "Comment text\nCommentText",
+                            solved = j % 2 == 0,
                             replies = ArrayList<asc_CCommentData>().apply {
                                 // Each comment gets ten replies whose uid joins both indices:
                                 // comment 3, reply 7 gives "37". timeUTC reuses the comment index.
@@ -39,10 +39,10 @@ object `ComposableSingletons$CommentsFragmentKt` {
                                         asc_CCommentData(
                                             quoteText = "Quote text",
                                             userName = "User name",
-                                            timeUTC = j.toString(),
-                                            commentText = "Reply text\nReply text",
-                                            uid = "$j$i",
-                                            isSolved = false
+                                            time = j.toString(),
+                                            text = "Reply text\nReply text",
+                                            id = "$j$i",
+                                            solved = false
                                         )
                                     )
                                 }
@@ -75,15 +75,15 @@ object `ComposableSingletons$CommentsFragmentKt` {
             }
 
             CommentsScreen(
-                externalState = state,
+                state = state,
                 filterState = CommentFilterState(),
-                onAccountClick = { _, _ -> },
-                onAddComment = { },
-                onFilterAction = {},
-                onMenuAction = {},
+                onMenuItemClick = { _, _ -> },
+                onTopbarMenuItemClick = {},
+                onResolve = {},
+                onSelect = {},
                 onNext = onNext,
                 onPrevious = onPrevious,
-                onDirectionAction = {},
+                onBack = {},
             )
         }
     }
