@@ -44,8 +44,8 @@ object `ComposableSingletons$QuickPanelViewKt` {
                         RightPanelButton.Keyboard(showKeyboard = true),
                         RightPanelButton.Edit(showEditMode = true)
                     ),
-                    isLandscape = false,
-                    onButtonClick = { }
+                    useCustomKeyboard = false,
+                    onClick = { }
                 )
             }
         }
