@@ -222,6 +222,6 @@ open class SeekBarItemBinder(val view: View) {
 
     companion object {
 
-        private const val TITLE_MAX_WIDTH = 64f
+        private const val TITLE_MAX_WIDTH = 64
     }
 }

@@ -11,8 +11,8 @@ import lib.editors.gbase.ui.binders.BaseBinder
 
 class SpinnerItemBinder(val view: View) : BaseBinder(view) {
 
-    private val mTitle: AppCompatTextView = view.findViewById<AppCompatTextView>(R.id.title)
-    private val mSpinner: AppCompatSpinner = view.findViewById<AppCompatSpinner>(R.id.spinner)
+    private val mTitle: AppCompatTextView = view.findViewById<AppCompatTextView>(R.id.title)!!
+    private val mSpinner: AppCompatSpinner = view.findViewById<AppCompatSpinner>(R.id.spinner)!!
 
     fun setAdapter(adapter: SpinnerAdapter) {
         mSpinner.adapter = adapter

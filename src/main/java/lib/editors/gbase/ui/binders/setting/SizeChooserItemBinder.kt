@@ -9,11 +9,11 @@ import lib.editors.gbase.ui.binders.BaseBinder
 
 open class SizeChooserItemBinder(val view: View) : BaseBinder(view) {
 
-    protected val sizeDownButton: MaterialButton by lazy { view.findViewById(R.id.sizeDownButton) }
-    protected val sizeUpButton: MaterialButton by lazy { view.findViewById(R.id.sizeUpButton) }
+    protected val sizeDownButton: MaterialButton by lazy { view.findViewById(R.id.sizeDownButton)!! }
+    protected val sizeUpButton: MaterialButton by lazy { view.findViewById(R.id.sizeUpButton)!! }
 
-    protected val title: AppCompatTextView by lazy { view.findViewById(R.id.sizeTitle) }
-    protected val sizeTitle: AppCompatTextView by lazy { view.findViewById(R.id.sizeTextView) }
+    protected val title: AppCompatTextView by lazy { view.findViewById(R.id.sizeTitle)!! }
+    protected val sizeTitle: AppCompatTextView by lazy { view.findViewById(R.id.sizeTextView)!! }
 
     val size: Double
         get() = sizeTitle.text.takeIf {

@@ -8,8 +8,8 @@ import lib.editors.gbase.ui.binders.BaseBinder
 
 class SwitchItemBinder(val view: View) : BaseBinder(view) {
 
-    private val mSwitch: SwitchMaterial by lazy { view.findViewById(R.id.switchItem) }
-    private val mTitle: AppCompatTextView by lazy { view.findViewById(R.id.switchItemText) }
+    private val mSwitch: SwitchMaterial by lazy { view.findViewById(R.id.switchItem)!! }
+    private val mTitle: AppCompatTextView by lazy { view.findViewById(R.id.switchItemText)!! }
 
     val isChecked: Boolean get() = mSwitch.isChecked
 

@@ -13,9 +13,9 @@ class GradientView : LinearLayout, GradientSeekbarListener {
      * Resolved on first use, so it must not be read before the layout is inflated in the
      * constructor.
      */
-    private val preview: GradientPreview by lazy { findViewById(R.id.gradientPreview) }
+    private val preview: GradientPreview by lazy { findViewById(R.id.gradientPreview)!! }
 
-    private val seekbar: GradientSeekbar by lazy { findViewById(R.id.gradientSeekbar) }
+    private val seekbar: GradientSeekbar by lazy { findViewById(R.id.gradientSeekbar)!! }
     /**
      * Changing the mode also reports the whole gradient to the listener as a finished edit.
      */
