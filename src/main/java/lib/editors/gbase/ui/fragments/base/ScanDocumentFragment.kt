@@ -34,6 +34,7 @@ import lib.editors.gbase.ui.fragments.common.fragments.property.base.BaseCompose
 import app.ui.AppScaffold
 import app.ui.NestedColumn
 import app.ui.titledItem
+import app.ui.titledItemDefaults
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import app.util.ImageCapture
@@ -188,18 +189,18 @@ class ScanDocumentFragment(title: Int?) : BaseComposeSettingsFragment(title) {
         Box(modifier = Modifier.fillMaxSize()) {
             AppScaffold {
                 NestedColumn {
-                    titledItem(
-                        title = R.string.take_photo,
-                        icon = res().getIcon("ic_add_photo"),
+                    titledItemDefaults(
+                        titleRes = R.string.take_photo,
+                        iconId = res().getIcon("ic_add_photo"),
                         divider = false,
                         onClick = {
                             checkPhotoPermission.launch(Manifest.permission.CAMERA)
                         }
                     )
 
-                    titledItem(
-                        title = R.string.take_gallery_image,
-                        icon = res().getIcon("ic_image"),
+                    titledItemDefaults(
+                        titleRes = R.string.take_gallery_image,
+                        iconId = res().getIcon("ic_image"),
                         divider = false,
                         onClick = { getContent.launch("image/*") }
                     )

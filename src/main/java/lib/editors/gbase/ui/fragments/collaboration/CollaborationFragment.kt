@@ -13,6 +13,7 @@ import app.ui.NestedColumn
 import app.ui.ListDivider as divider
 import app.ui.membersPanel
 import app.ui.titledItem
+import app.ui.titledItemDefaults
 import app.util.performTransaction
 import app.util.withArguments
 import lib.editors.gbase.R
@@ -116,22 +117,22 @@ private fun CollaborationScreen(
             // Sharing is offered only when the state allows it, while the comments item below is
             // always listed.
             if (state.shareVisible) {
-                titledItem(
-                    title = R.string.context_settings_share,
-                    icon = getKoin().get<EditorResources>().getIcon("ic_collaboration"),
+                titledItemDefaults(
+                    titleRes = R.string.context_settings_share,
+                    iconId = getKoin().get<EditorResources>().getIcon("ic_collaboration"),
                     onClick = onShareClick,
                 )
             }
-            titledItem(
-                title = R.string.collaboration_comments,
-                icon = getKoin().get<EditorResources>().getIcon("ic_comment"),
+            titledItemDefaults(
+                titleRes = R.string.collaboration_comments,
+                iconId = getKoin().get<EditorResources>().getIcon("ic_comment"),
                 onClick = onCommentsClick,
             )
             // Review visibility comes from the caller rather than from the state.
             if (reviewVisible) {
-                titledItem(
-                    title = R.string.collaboration_review,
-                    icon = getKoin().get<EditorResources>().getIcon("ic_review"),
+                titledItemDefaults(
+                    titleRes = R.string.collaboration_review,
+                    iconId = getKoin().get<EditorResources>().getIcon("ic_review"),
                     onClick = onReviewClick,
                 )
             }
