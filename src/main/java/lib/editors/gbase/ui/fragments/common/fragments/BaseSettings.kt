@@ -117,7 +117,7 @@ abstract class BaseSettings : BaseEditorsComposeFragment() {
             }
 
             is SettingsAction.Search -> {
-                get<SearchSubject>().emit(SearchMode.Search)
+                get<SearchSubject<*>>().emit(SearchMode.Search)
                 dismiss()
             }
 

@@ -58,7 +58,7 @@ class DrawView(context: Context, attrs: AttributeSet) : View(context, attrs), Ko
     private val coroutineScope = CoroutineScope(Dispatchers.Default)
 
     private fun drawBitmap(): Bitmap {
-        val image = Bitmap.createBitmap(bounds.width, bounds.height, Bitmap.Config.ARGB_8888)
+        val image = Bitmap.createBitmap(bounds.getWidth(), bounds.getHeight(), Bitmap.Config.ARGB_8888)
         bitmapCanvas.apply {
             // Shifts the path so the bounds' top-left lands at the bitmap's origin. This mutates
             // the shared path, which is safe only because onActionUp resets it right after.
@@ -112,7 +112,7 @@ class DrawView(context: Context, attrs: AttributeSet) : View(context, attrs), Ko
             if (getEditorType() == EditorType.Docs) {
                 uploadImageTool.upload(getByteArray(image), Events.KTEventTypeInsertScreenImage.value, posX, posY)
             } else {
-                callJs("insertImage", image, asc_CImgProperty(position = CPosition(posX, posY), wrappingStyle = c_oAscWrapStyle2.InFront))
+                callJs("insertImage", image, asc_CImgProperty(position = CPosition(posX.toDouble(), posY.toDouble()), wrappingStyle = c_oAscWrapStyle2.InFront))
             }
         }
     }
