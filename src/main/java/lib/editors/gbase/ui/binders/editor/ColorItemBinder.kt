@@ -26,7 +26,7 @@ class ColorItemBinder(val view: View) : BaseBinder(view) {
             }
         )
         // Set on every call, so a later color other than 16777215 clears the flag.
-        image.setNoneBorder(color == 16777215)
+        image.isNoneBorder = color == 16777215
         // BlendModeColorFilter exists from API 29. Older versions use the PorterDuff overload.
         // SRC_IN paints the color only where the background is drawn.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

@@ -29,7 +29,7 @@ class SettingsColorViewHolder(view: View,
         // Only the colors -1 and 0x00FFFFFF get the bordered rectangle drawable; for 0x00FFFFFF
         // the border is also set to none.
         image.setImageDrawable(if (item.color == -1 || item.color == 0x00FFFFFF) colorDrawable else null)
-        image.setNoneBorder(item.color == 0x00FFFFFF)
+        image.isNoneBorder = item.color == 0x00FFFFFF
         // BlendModeColorFilter needs API 29. Older versions use the PorterDuff overload, and both
         // tint the background with SRC_IN.
         if (Build.VERSION.SDK_INT>=29){

@@ -49,9 +49,9 @@ class ChartHorizontalAxisFragment :
             axisCrossesItem = SpinnerItemBinder(it.axisCrossesItem.root).apply {
                 setTitle(R.string.settings_chart_axis_crosses)
                 setListener(viewModel::setAxisCrosses)
-                adapter = SpinnerAdapter(requireContext()).apply {
+                setAdapter(SpinnerAdapter(requireContext()).apply {
                     mList = resources.getStringArray(R.array.chart_axis_crosses)
-                }
+                })
             }
             // Input is limited to the range from -1000000 to 1000000.
             axisCrossesValueItem = DoubleTextView(it.axisCrossesValueItem.root, -1000000, 1000000).apply {
@@ -62,9 +62,9 @@ class ChartHorizontalAxisFragment :
             axisPositionItem = SpinnerItemBinder(it.axisPositionItem.root).apply {
                 setTitle(R.string.settings_chart_axis_axis_position)
                 setListener(viewModel::setAxisPosition)
-                adapter = SpinnerAdapter(requireContext()).apply {
+                setAdapter(SpinnerAdapter(requireContext()).apply {
                     mList = resources.getStringArray(R.array.chart_axis_position)
-                }
+                })
             }
             reverseOrderSwitchItem = SwitchItemBinder(it.reverseOrderSwitchItem.root).apply {
                 setTitle(R.string.settings_chart_axis_values_in_reverse_order)
@@ -73,23 +73,23 @@ class ChartHorizontalAxisFragment :
             axisMajorTypeItem = SpinnerItemBinder(it.axisMajorTypeItem.root).apply {
                 setTitle(R.string.settings_chart_axis_major_type)
                 setListener(viewModel::setAxisMajorType)
-                adapter = SpinnerAdapter(requireContext()).apply {
+                setAdapter(SpinnerAdapter(requireContext()).apply {
                     mList = resources.getStringArray(R.array.chart_tick_options)
-                }
+                })
             }
             axisMinorTypeItem = SpinnerItemBinder(it.axisMinorTypeItem.root).apply {
                 setTitle(R.string.settings_chart_axis_minor_type)
                 setListener(viewModel::setAxisMinorType)
-                adapter = SpinnerAdapter(requireContext()).apply {
+                setAdapter(SpinnerAdapter(requireContext()).apply {
                     mList = resources.getStringArray(R.array.chart_tick_options)
-                }
+                })
             }
             axisLabelPositionItem = SpinnerItemBinder(it.axisLabelPositionItem.root).apply {
                 setTitle(R.string.settings_chart_axis_label_position)
                 setListener(viewModel::setAxisLabelPosition)
-                adapter = SpinnerAdapter(requireContext()).apply {
+                setAdapter(SpinnerAdapter(requireContext()).apply {
                     mList = resources.getStringArray(R.array.chart_label_position)
-                }
+                })
             }
         }
     }

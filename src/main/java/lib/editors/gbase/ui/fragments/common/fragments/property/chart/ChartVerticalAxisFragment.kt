@@ -72,9 +72,9 @@ class ChartVerticalAxisFragment :
             axisCrossesItem = SpinnerItemBinder(it.axisCrossesItem.root).apply {
                 setTitle(R.string.settings_chart_axis_crosses)
                 setListener(viewModel::setAxisCrosses)
-                adapter = SpinnerAdapter(requireContext()).apply {
+                setAdapter(SpinnerAdapter(requireContext()).apply {
                     items = resources.getStringArray(R.array.chart_axis_crosses)
-                }
+                })
             }
 
             axisCrossesValueItem = DoubleTextView(it.axisCrossesValueItem.root, -1000000, 1000000).apply {
@@ -86,9 +86,9 @@ class ChartVerticalAxisFragment :
             axisDisplayUnitsItem = SpinnerItemBinder(it.axisDisplayUnitsItem.root).apply {
                 setTitle(R.string.settings_chart_axis_display_units)
                 setListener(viewModel::setAxisDispUnitsRule)
-                adapter = SpinnerAdapter(requireContext()).apply {
+                setAdapter(SpinnerAdapter(requireContext()).apply {
                     items = resources.getStringArray(R.array.chart_display_units)
-                }
+                })
             }
 
             reverseOrderSwitchItem = SwitchItemBinder(it.reverseOrderSwitchItem.root).apply {
@@ -101,25 +101,25 @@ class ChartVerticalAxisFragment :
             axisMajorTypeItem = SpinnerItemBinder(it.axisMajorTypeItem.root).apply {
                 setTitle(R.string.settings_chart_axis_major_type)
                 setListener(viewModel::setAxisMajorType)
-                adapter = SpinnerAdapter(requireContext()).apply {
+                setAdapter(SpinnerAdapter(requireContext()).apply {
                     items = resources.getStringArray(R.array.chart_tick_options)
-                }
+                })
             }
 
             axisMinorTypeItem = SpinnerItemBinder(it.axisMinorTypeItem.root).apply {
                 setTitle(R.string.settings_chart_axis_minor_type)
                 setListener(viewModel::setAxisMinorType)
-                adapter = SpinnerAdapter(requireContext()).apply {
+                setAdapter(SpinnerAdapter(requireContext()).apply {
                     items = resources.getStringArray(R.array.chart_tick_options)
-                }
+                })
             }
 
             axisLabelPositionItem = SpinnerItemBinder(it.axisLabelPositionItem.root).apply {
                 setTitle(R.string.settings_chart_axis_label_position)
                 setListener(viewModel::setAxisLabelPosition)
-                adapter = SpinnerAdapter(requireContext()).apply {
+                setAdapter(SpinnerAdapter(requireContext()).apply {
                     items = resources.getStringArray(R.array.chart_label_position)
-                }
+                })
             }
         }
     }
