@@ -171,15 +171,15 @@ class ChartHorizontalAxisFragment :
         setActionListener: (Int) -> Unit,
         index: Int
     ) {
-        val spinnerAdapter = propItem.adapter as SpinnerAdapter
+        val spinnerAdapter = propItem.getAdapter() as SpinnerAdapter
         // A null list skips the size check, so only the selection comparison applies. With a list,
         // the index must be below its size; for example, with 3 entries, index 3 is ignored.
         if (spinnerAdapter.mList?.let { list ->
                 list.size > index
-            } != false && propItem.position != index) {
+            } != false && propItem.getPosition() != index) {
             // Detach the listener so the programmatic selection is not sent back to the view model
             propItem.setListener(null)
-            propItem.position = index
+            propItem.setPosition(index)
             propItem.setListener(setActionListener)
         }
     }

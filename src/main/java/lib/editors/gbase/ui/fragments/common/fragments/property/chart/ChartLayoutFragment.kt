@@ -162,16 +162,16 @@ class ChartLayoutFragment :
     // Selects the position without notifying the listener
     private fun SpinnerItemBinder.setAdapterPosition(listener: (Int) -> Unit, index: Int?) {
         if (index != null && (
-                    (adapter as SpinnerAdapter).items == null
-                            || (adapter as SpinnerAdapter).items?.size!! > index)
+                    (getAdapter() as SpinnerAdapter).items == null
+                            || (getAdapter() as SpinnerAdapter).items?.size!! > index)
         ) {
             // Skipping an unchanged position avoids detaching and reattaching the listener for
             // nothing.
-            if (this.position != index) {
+            if (this.getPosition() != index) {
                 // Without detaching first, setting the position would call back into the view
                 // model with the value it just sent.
                 this.setListener(null)
-                this.position = index
+                this.setPosition(index)
                 this.setListener(listener)
             }
         }

@@ -102,7 +102,7 @@ class TextWrappingFragment : BaseComposePropertyFragment(R.string.settings_table
         val subject = get<MeasureSubject>()
         // Seeding with the current unit means the first frame already uses it, before the stream
         // emits anything.
-        val measureState = subject.getSubject().collectAsState(subject.getCurrent())
+        val measureState = subject.subject.collectAsState(subject.current)
 
         val value = model.state.collectAsState().value
         // Nothing is drawn until the view model has produced a state.

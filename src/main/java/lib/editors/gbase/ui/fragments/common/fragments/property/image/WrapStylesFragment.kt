@@ -16,7 +16,7 @@ class WrapStylesFragment : BaseComposePropertyFragment(R.string.settings_table_w
     @Composable
     override fun ComposeContent() {
         val subj = get<ImagePropertySubject>()
-        val ip = subj.getCurrent()
+        val ip = subj.current
         // ip can be null; MainScreen accepts a null style and then marks no row as selected.
         val currentWS = WrapStyle.getByValue(ip?.wrapStyle)
         // One tap stores the chosen value and leaves the picker.

@@ -45,7 +45,7 @@ class PropertyShapeFragment : BaseComposePropertyFragment(R.string.settings_add_
             // A null current image or shape property is not in this list, so the replace row stays
             // visible.
             val typesExceptChart = listOf("line", "lineWithArrow", "lineWithTwoArrows")
-            return !typesExceptChart.contains(imageSubject.getCurrent()?.shapeProperty?.type) || stackSubject.isChart()
+            return !typesExceptChart.contains(imageSubject.current?.shapeProperty?.type) || stackSubject.isChart()
         }
 
     @Composable

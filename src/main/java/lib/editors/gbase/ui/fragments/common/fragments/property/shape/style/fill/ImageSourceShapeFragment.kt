@@ -40,6 +40,8 @@ import lib.editors.gbase.ui.fragments.common.fragments.property.base.BaseSetting
 import lib.toolkit.base.managers.utils.PermissionUtils
 
 import org.koin.android.ext.android.inject
+import lib.editors.gbase.rx.ShapeSubject
+import lib.editors.gbase.rx.StackSubject
 
 class ImageSourceShapeFragment :
     BasePropertyFragment<ShapeImageSourceFragmentBinding>(R.layout.shape_image_source_fragment, R.string.popup_settings_edit, ShapeImageSourceFragmentBinding::bind) {
@@ -59,6 +61,11 @@ class ImageSourceShapeFragment :
     private var uri: Uri? = null
 
     private val viewModel: EditorsImageViewModel by inject()
+    private val shapeSubject: ShapeSubject by inject()
+    private val stackSubject: StackSubject by inject()
+
+    /** An image, rather than a shape, is selected: its picture is replaced instead of a shape fill. */
+    private fun isImage(): Boolean = stackSubject.isImage(editor.editorType)
 
     /**
      * Result launchers are created as fields because they must be registered before the fragment

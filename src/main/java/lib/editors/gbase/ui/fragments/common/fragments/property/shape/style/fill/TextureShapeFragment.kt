@@ -24,6 +24,7 @@ import lib.editors.gbase.mvp.models.Texture
 import lib.editors.gbase.ui.adapters.TextureSettingsAdapter
 import lib.editors.gbase.ui.fragments.common.fragments.property.base.BasePropertyFragment
 import org.koin.android.ext.android.inject
+import lib.editors.gbase.rx.ShapeSubject
 
 /**
  * @property [textureAdapter] адаптер списка текстур
@@ -43,6 +44,7 @@ class TextureShapeFragment : BasePropertyFragment<PatternListLayoutBinding>(
 
     private var textureAdapter: TextureSettingsAdapter? = null
     private val pref: EditorsPreferenceTool by inject()
+    private val shapeSubject: ShapeSubject by inject()
     private val imageUploader: ImageUploader by inject()
 
     /**
