@@ -56,7 +56,7 @@ class TableEditStyleFragment : TableStyleFragment(R.string.settings_style) {
         // Entries without a name are tagged by their position in the list instead.
         Box(
             contentAlignment = Alignment.Center, modifier = modifier
-                .testTag(TestTags.Tables.image(getImageObjects()[position].name ?: position.toString())),
+                .testTag(TestTags.Tables.image(imageObjects[position].name ?: position.toString())),
         ) {
             Box(
                 contentAlignment = Alignment.TopStart, modifier = Modifier
@@ -66,7 +66,7 @@ class TableEditStyleFragment : TableStyleFragment(R.string.settings_style) {
                     contentDescription = null,
                     modifier = Modifier.clickable(
                         onClick = {
-                            saveStyle(getImageObjects()[position])
+                            saveStyle(imageObjects[position])
                         },
                     ).size(
                         width = dimensionResource(id = R.dimen.style_tables_width),
@@ -74,7 +74,7 @@ class TableEditStyleFragment : TableStyleFragment(R.string.settings_style) {
                     ),
                 )
                 // Only the entry whose name matches the current style's name shows the check mark.
-                if (itemName == getImageObjects()[position].name) {
+                if (itemName == imageObjects[position].name) {
                     // Lighting multiplies the icon colour by black, giving zero, then adds the
                     // primary colour, so the opaque pixels draw in the theme's primary colour.
                     Image(
