@@ -13,8 +13,8 @@ import lib.editors.gbase.ui.binders.BaseBinder
 open class ArrowItemBinder(
     val view: View,
 ) : BaseBinder(view) {
-    private val bottomItemText: AppCompatTextView = view.findViewById(R.id.bottomItemText)
-    private val arrowImage: AppCompatImageView = view.findViewById(R.id.image)
+    private val bottomItemText: AppCompatTextView = view.findViewById<AppCompatTextView>(R.id.bottomItemText)!!
+    private val arrowImage: AppCompatImageView = view.findViewById<AppCompatImageView>(R.id.image)!!
 
     fun isArrowVisible(isVisible: Boolean) {
         arrowImage.isVisible = isVisible

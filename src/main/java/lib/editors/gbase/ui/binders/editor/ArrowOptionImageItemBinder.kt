@@ -12,7 +12,7 @@ import lib.editors.gbase.R
  */
 class ArrowOptionImageItemBinder(view: View) : ArrowItemBinder(view) {
 
-    private val optionImage: ImageView = view.findViewById(R.id.optionImage)
+    private val optionImage: ImageView = view.findViewById<ImageView>(R.id.optionImage)!!
 
     fun setImage(@DrawableRes resId: Int) {
         optionImage.setImageResource(resId)

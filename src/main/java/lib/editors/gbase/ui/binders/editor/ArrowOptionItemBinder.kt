@@ -10,9 +10,9 @@ import lib.editors.gbase.R
 
 class ArrowOptionItemBinder(view: View) : ArrowItemBinder(view) {
 
-    private val optionText: MaterialTextView = view.findViewById(R.id.bottomOptionText)
-    private val optionImage: ImageView = view.findViewById(R.id.bottomOptionImage)
-    private val separator: View = view.findViewById(R.id.separator)
+    private val optionText: MaterialTextView = view.findViewById<MaterialTextView>(R.id.bottomOptionText)!!
+    private val optionImage: ImageView = view.findViewById<ImageView>(R.id.bottomOptionImage)!!
+    private val separator: View = view.findViewById<View>(R.id.separator)!!
 
     override fun isEnabled(): Boolean = super.isEnabled()
 

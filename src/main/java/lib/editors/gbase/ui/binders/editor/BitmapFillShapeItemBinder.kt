@@ -11,8 +11,8 @@ import lib.editors.gbase.ui.views.common.colorItem.BorderColorImageView
 
 class BitmapFillShapeItemBinder(val view: View) : BaseBinder(view) {
 
-    private val title: AppCompatTextView = view.findViewById(R.id.settingsBottomText)
-    private val image: BorderColorImageView = view.findViewById(R.id.settingsColorImage)
+    private val title: AppCompatTextView = view.findViewById<AppCompatTextView>(R.id.settingsBottomText)!!
+    private val image: BorderColorImageView = view.findViewById<BorderColorImageView>(R.id.settingsColorImage)!!
 
 
     fun isBitmapVisible(): Boolean {

@@ -13,8 +13,8 @@ import lib.editors.gbase.ui.views.common.colorItem.BorderColorImageView
 
 class ColorItemBinder(val view: View) : BaseBinder(view) {
 
-    private val title: AppCompatTextView = view.findViewById(R.id.settingsBottomText)
-    private val image: BorderColorImageView = view.findViewById(R.id.settingsColorImage)
+    private val title: AppCompatTextView = view.findViewById<AppCompatTextView>(R.id.settingsBottomText)!!
+    private val image: BorderColorImageView = view.findViewById<BorderColorImageView>(R.id.settingsColorImage)!!
 
     fun setColor(color: Int): ColorItemBinder {
         // White (-1) and 16777215 get an outline; 16777215 is also drawn with the "none" border

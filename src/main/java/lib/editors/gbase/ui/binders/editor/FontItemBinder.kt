@@ -7,8 +7,8 @@ import lib.editors.gbase.ui.binders.BaseBinder
 
 class FontItemBinder(val view: View) : BaseBinder(view) {
 
-    private val mFontTitle: AppCompatTextView = view.findViewById(R.id.fontTitle)
-    private val mSizeTitle: AppCompatTextView = view.findViewById(R.id.fontSize)
+    private val mFontTitle: AppCompatTextView = view.findViewById<AppCompatTextView>(R.id.fontTitle)!!
+    private val mSizeTitle: AppCompatTextView = view.findViewById<AppCompatTextView>(R.id.fontSize)!!
 
     fun setClickListener(listener: View.OnClickListener): FontItemBinder {
         view.setOnClickListener(listener)

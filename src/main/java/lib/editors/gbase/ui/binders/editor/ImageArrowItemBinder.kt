@@ -8,7 +8,7 @@ import lib.editors.gbase.R
 
 class ImageArrowItemBinder(view: View) : ArrowItemBinder(view) {
 
-    private val mImage: AppCompatImageView = view.findViewById(R.id.imageItem)
+    private val mImage: AppCompatImageView = view.findViewById<AppCompatImageView>(R.id.imageItem)!!
 
     fun setImage(res: Int) {
         // res is a drawable resource id. An unknown id throws Resources.NotFoundException.

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.graphics.Bitmap
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Rect
-import androidx.compose.ui.graphics.toAndroidRect
+import androidx.compose.ui.graphics.toAndroidRectF
 import lib.editors.gbase.ui.views.SubmitFormTooltip
 
 /**
@@ -28,7 +28,7 @@ private fun mountPopupWindow(
 
     // With a null activity the flag stays false, so a later call can still show the tooltip.
     activity?.let {
-        SubmitFormTooltip().show(it, rect.toAndroidRect(), imageBitmap)
+        SubmitFormTooltip().show(it, rect.toAndroidRectF(), imageBitmap)
         isTooltipShown.value = true
     }
 }

@@ -168,7 +168,7 @@ class GradientSeekbar(context: Context, attributeSet: AttributeSet) : View(conte
 
     private fun initDefaults() {
         gradientPopup = GradientThumbPopup(context, R.layout.popup_gradient_thumb).apply {
-            this.setGradientPopupListener(gradientThumbPopupListener)
+            this.gradientPopupListener = gradientThumbPopupListener
         }
         setOnLongClickListener(this)
     }

@@ -82,7 +82,7 @@ class GradientView : LinearLayout, GradientSeekbarListener {
     }
 
     fun getGradient(): Gradient {
-        return Gradient(seekbar.getGradientColors(), mode, angle)
+        return Gradient(seekbar.gradientColors, mode, angle)
     }
 
     fun setColorByIndex(color: Int, thumbIndex: Int) {

@@ -61,9 +61,9 @@ fun <T : RowMultipleOptionItem> EditorsRowMultipleOptionsItem(
                 val resources = getKoin().get<EditorResources>()
                 RowOptionItemContent(
                     icon = resources.getIcon(it.icon),
-                    isActive = it.isActive(),
+                    isActive = it.isActive,
                     noRipple = true,
-                    enabled = it.isEnabled(),
+                    enabled = it.isEnabled,
                     onClick = {
                         onClick(it)
                     }

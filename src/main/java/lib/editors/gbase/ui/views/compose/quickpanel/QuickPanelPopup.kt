@@ -66,7 +66,7 @@ fun QuickPanelPopup(
                         // toggle.
                         val isToggleable = item::class == option::class && item.canToggle
                         QuickPanelButtonView(
-                            button = option,
+                            item = option,
                             toggled = isToggleable,
                         ) {
                             // The popup is dismissed before the option's click handler runs.

@@ -68,7 +68,7 @@ fun ProtectionTextFieldContainer(
     // Only an EncryptFile mode whose password is already set counts as having a password. A null
     // mode or any other mode gives false, so the header is not shown and the plain password
     // placeholder is used.
-    val hasPassword = (mode as? ProtectionMode.EncryptFile)?.isPasswordSet() ?: false
+    val hasPassword = (mode as? ProtectionMode.EncryptFile)?.isPasswordSet ?: false
     Column {
         if (hasPassword) {
             stepperIcon(
