@@ -13,8 +13,8 @@ import lib.editors.gbase.ui.views.common.colorItem.BorderColorImageView
 
 class ColorItemBinder(val view: View) : BaseBinder(view) {
 
-    private val title: AppCompatTextView = view.findViewById(R.id.settingsBottomText)
-    private val image: BorderColorImageView = view.findViewById(R.id.settingsColorImage)
+    private val title: AppCompatTextView = view.findViewById<AppCompatTextView>(R.id.settingsBottomText)!!
+    private val image: BorderColorImageView = view.findViewById<BorderColorImageView>(R.id.settingsColorImage)!!
 
     fun setColor(color: Int): ColorItemBinder {
         // White (-1) and 16777215 get an outline; 16777215 is also drawn with the "none" border
@@ -26,7 +26,7 @@ class ColorItemBinder(val view: View) : BaseBinder(view) {
             }
         )
         // Set on every call, so a later color other than 16777215 clears the flag.
-        image.setNoneBorder(color == 16777215)
+        image.isNoneBorder = color == 16777215
         // BlendModeColorFilter exists from API 29. Older versions use the PorterDuff overload.
         // SRC_IN paints the color only where the background is drawn.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

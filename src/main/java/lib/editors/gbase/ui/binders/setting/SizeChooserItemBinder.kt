@@ -9,27 +9,27 @@ import lib.editors.gbase.ui.binders.BaseBinder
 
 open class SizeChooserItemBinder(val view: View) : BaseBinder(view) {
 
-    protected val sizeDownButton: MaterialButton by lazy { view.findViewById(R.id.sizeDownButton) }
-    protected val sizeUpButton: MaterialButton by lazy { view.findViewById(R.id.sizeUpButton) }
+    protected val sizeDownButton: MaterialButton by lazy { view.findViewById(R.id.sizeDownButton)!! }
+    protected val sizeUpButton: MaterialButton by lazy { view.findViewById(R.id.sizeUpButton)!! }
 
-    protected val title: AppCompatTextView by lazy { view.findViewById(R.id.sizeTitle) }
-    protected val sizeTitle: AppCompatTextView by lazy { view.findViewById(R.id.sizeTextView) }
+    protected val title: AppCompatTextView by lazy { view.findViewById(R.id.sizeTitle)!! }
+    protected val sizeTitle: AppCompatTextView by lazy { view.findViewById(R.id.sizeTextView)!! }
 
     val size: Double
         get() = sizeTitle.text.takeIf {
             it.isNullOrEmpty().not()
         }?.toString()?.substringBefore(' ')?.toDouble() ?: 0.0
 
-    override var isEnabled: Boolean
-        get() = view.isEnabled
-        set(value) {
-            // Labels are only dimmed by alpha. Just the buttons stop taking clicks.
-            listOf(title, sizeTitle).forEach {
-                it.setEnabledAlpha(value)
-            }
+    override fun isEnabled(): Boolean = view.isEnabled
 
-            listOf(sizeDownButton, sizeUpButton).forEach { it.isEnabled = value }
+    override fun setEnabled(value: Boolean) {
+        // Labels are only dimmed by alpha. Just the buttons stop taking clicks.
+        listOf(title, sizeTitle).forEach {
+            it.setEnabledAlpha(value)
         }
+
+        listOf(sizeDownButton, sizeUpButton).forEach { it.isEnabled = value }
+    }
 
     fun setAutoTitle(): SizeChooserItemBinder {
         sizeTitle.text = view.context.getString(R.string.paragraph_advanced_setting_auto)

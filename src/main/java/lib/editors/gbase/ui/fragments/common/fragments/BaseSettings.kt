@@ -28,6 +28,7 @@ import lib.editors.gbase.ui.fragments.base.BaseEditorsComposeFragment
 import lib.editors.gbase.ui.fragments.base.FragmentScope
 import lib.editors.gbase.ui.fragments.base.settings.SettingsDocumentInfo
 import lib.editors.gbase.ui.views.compose.EditorsSettings
+import lib.editors.gbase.ui.views.compose.SettingItem
 
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
@@ -45,13 +46,13 @@ abstract class BaseSettings : BaseEditorsComposeFragment() {
     private val licenseManager by inject<ILicenseManager>()
     private var license = false
 
-    abstract fun getItems(): Flow<List<SettingsComposeListItem>>
+    abstract fun getItems(): Flow<List<SettingItem>>
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // This is true unless the license reports `about` as exactly true, so a missing license or
         // a null `about` also sets it.
-        license = true != licenseManager.license?.about
+        license = true != licenseManager.getLicense()?.about
     }
 
     @Composable
@@ -91,12 +92,12 @@ abstract class BaseSettings : BaseEditorsComposeFragment() {
         ) {
             EditorsSettings(
                 items = items.value,
-                onClickListener = this@BaseSettings::onClick
+                onClick = this@BaseSettings::onClick
             )
         }
     }
 
-    fun onClick(action: SettingsAction) {
+    open fun onClick(action: SettingsAction) {
         when (action) {
             // Share, Info and HelpAndFeedback leave this sheet open. SendCopy, Print and Search
             // close it.
@@ -116,7 +117,7 @@ abstract class BaseSettings : BaseEditorsComposeFragment() {
             }
 
             is SettingsAction.Search -> {
-                get<SearchSubject>().emit(SearchMode.Search)
+                get<SearchSubject<*>>().emit(SearchMode.Search)
                 dismiss()
             }
 
@@ -136,6 +137,9 @@ abstract class BaseSettings : BaseEditorsComposeFragment() {
                     get<AutoSaveManager>().save()
                 }
             }
+
+            // The rest belong to one editor and are handled by its subclass.
+            else -> Unit
         }
     }
 

@@ -46,7 +46,7 @@ import theme.getDialogContentColor
 @Composable
 private fun ColoredButtonIcon(button: QuickPanelColoredButton, color: Color, underlineColor: Color) {
     when (button) {
-        is QuickPanelColoredButton.DrawBrush -> DrawBrushIcon(color = underlineColor)
+        is QuickPanelColoredButton.DrawBrush -> DrawBrushIcon(colorTint = underlineColor)
         else -> {
             // Button types not listed here return without drawing an image.
             val imageVector = when (button) {
@@ -81,9 +81,9 @@ fun EditorsRibbonView(
     // to it.
     LaunchedEffect(tabs) {
         ribbonFragmentSubject.subject
-            .map { event -> event?.tab }
+            .map { event -> event?.ribbonTabKey }
             .collect { tab ->
-                val page = tabs.indexOf(tab)
+                val page = tabs.indexOfFirst { it.key === tab }
                 // indexOf gives -1 for a null event or a tab missing from this list; both leave
                 // the pager where it is.
                 if (page != -1) pagerState.animateScrollToPage(page)
@@ -150,8 +150,8 @@ private fun ItemsContent(
     ) {
         // Undo and Redo bypass buttonClickCallback, so they pass Rect.Zero and do not clear the
         // subject.
-        QuickPanelButtonView(button = QuickPanelButton.Undo(canUndo), enabled = false, onClick = { onClick(it, Rect.Zero) })
-        QuickPanelButtonView(button = QuickPanelButton.Redo(canRedo), enabled = false, onClick = { onClick(it, Rect.Zero) })
+        QuickPanelButtonView(item = QuickPanelButton.Undo(canUndo), enabled = false, onItemClick = { onClick(it, Rect.Zero) })
+        QuickPanelButtonView(item = QuickPanelButton.Redo(canRedo), enabled = false, onItemClick = { onClick(it, Rect.Zero) })
         QuickPanelDivider()
         for (item in items) {
             when {
@@ -166,17 +166,17 @@ private fun ItemsContent(
                     val primaryColor = resolvePrimaryColor(item.enabled, disabledColor)
 
                     RibbonButton(
-                        button = item,
+                        item = item,
                         icon = { ColoredButtonIcon(item, primaryColor, underlineColor) },
                         event = event,
-                        onClick = buttonClickCallback
+                        onClickWithCoordinates = buttonClickCallback
                     )
                 }
                 item is QuickPanelButton -> {
                     RibbonButton(
-                        button = item,
+                        item = item,
                         event = event,
-                        onClick = buttonClickCallback,
+                        onClickWithCoordinates = buttonClickCallback,
                     )
                 }
             }

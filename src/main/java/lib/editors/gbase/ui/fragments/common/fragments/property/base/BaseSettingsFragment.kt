@@ -7,11 +7,13 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import androidx.compose.runtime.Composable
+import androidx.core.os.bundleOf
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.util.DeviceUtils
+import io.reactivex.disposables.CompositeDisposable
 import lib.editors.gbase.databinding.PropertyChildFragmentBinding
 import lib.editors.gbase.ui.binders.appbar.PropertyToolbar
 import lib.editors.gbase.ui.interfaces.IEditorEventHandler
@@ -39,6 +41,9 @@ abstract class BaseSettingsFragment<T>(
 
     val editor: IEditorsActivity get() = requireActivity() as IEditorsActivity
 
+    /** Subscriptions of the current view; cleared when the view is destroyed. */
+    val disposable = CompositeDisposable()
+
     /** The title resource, also the tab title when the screen is a pager page. */
     val titleRes: Int? get() = fragmentTitle
 
@@ -65,6 +70,7 @@ abstract class BaseSettingsFragment<T>(
 
     override fun onDestroyView() {
         super.onDestroyView()
+        disposable.clear()
         binding = null
         childBinding = null
         propertyToolbar = null
@@ -107,6 +113,33 @@ abstract class BaseSettingsFragment<T>(
             .replace(containerId, fragment, fragment.javaClass.simpleName)
             .addToBackStack(null)
             .commit()
+    }
+
+    /** The activity's fragment manager: a screen shown there opens in its own editor dialog. */
+    val activityFragmentManager: FragmentManager get() = requireActivity().supportFragmentManager
+
+    /** Shows fragment (args added to its arguments) on fragmentManager: this stack, or the activity's as its own dialog. */
+    fun showFragment(fragment: Fragment, fragmentManager: FragmentManager?, forTablet: Boolean = true, vararg args: Pair<String, Any?>) {
+        if (args.isNotEmpty()) fragment.arguments = (fragment.arguments ?: Bundle()).apply { putAll(bundleOf(*args)) }
+        if (fragmentManager == null || fragmentManager === currentFragmentManager) {
+            showFragment(fragment, forTablet)
+        } else if (fragment is BaseSettingsFragment<*>) {
+            editor.showDialog(fragment)
+        } else if (fragment is DialogFragment) {
+            fragment.show(fragmentManager, fragment.javaClass.simpleName)
+        }
+    }
+
+    /** Shows fragment on fragmentManager; onResult gets the Bundle it sets with setFragmentResult. */
+    fun showFragmentWithResult(fragment: Fragment, fragmentManager: FragmentManager?, onResult: (Bundle) -> Unit) {
+        (fragmentManager ?: currentFragmentManager).setFragmentResultListener(RESULT_KEY, this) { _, data -> onResult(data) }
+        showFragment(fragment, fragmentManager)
+    }
+
+    /** Hands data to the screen that opened this one (see showFragmentWithResult). */
+    fun setFragmentResult(data: Bundle) {
+        parentFragmentManager.setFragmentResult(RESULT_KEY, data)
+        if (parentFragmentManager !== activityFragmentManager) activityFragmentManager.setFragmentResult(RESULT_KEY, data)
     }
 
     /** Like showFragment; onResult runs once the shown fragment is gone again. */
@@ -156,5 +189,10 @@ abstract class BaseSettingsFragment<T>(
 
     fun showQuestionDialog(title: String, tag: String, acceptTitle: String, cancelTitle: String?, description: String?) {
         (activity as? IEditorEventHandler)?.onShowQuestionDialog(title, tag, acceptTitle, cancelTitle.orEmpty(), description)
+    }
+
+    companion object {
+        /** Results between settings screens travel under this one key. */
+        const val RESULT_KEY = ""
     }
 }

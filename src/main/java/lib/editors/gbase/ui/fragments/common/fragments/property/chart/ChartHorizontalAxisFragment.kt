@@ -49,9 +49,9 @@ class ChartHorizontalAxisFragment :
             axisCrossesItem = SpinnerItemBinder(it.axisCrossesItem.root).apply {
                 setTitle(R.string.settings_chart_axis_crosses)
                 setListener(viewModel::setAxisCrosses)
-                adapter = SpinnerAdapter(requireContext()).apply {
+                setAdapter(SpinnerAdapter(requireContext()).apply {
                     mList = resources.getStringArray(R.array.chart_axis_crosses)
-                }
+                })
             }
             // Input is limited to the range from -1000000 to 1000000.
             axisCrossesValueItem = DoubleTextView(it.axisCrossesValueItem.root, -1000000, 1000000).apply {
@@ -62,9 +62,9 @@ class ChartHorizontalAxisFragment :
             axisPositionItem = SpinnerItemBinder(it.axisPositionItem.root).apply {
                 setTitle(R.string.settings_chart_axis_axis_position)
                 setListener(viewModel::setAxisPosition)
-                adapter = SpinnerAdapter(requireContext()).apply {
+                setAdapter(SpinnerAdapter(requireContext()).apply {
                     mList = resources.getStringArray(R.array.chart_axis_position)
-                }
+                })
             }
             reverseOrderSwitchItem = SwitchItemBinder(it.reverseOrderSwitchItem.root).apply {
                 setTitle(R.string.settings_chart_axis_values_in_reverse_order)
@@ -73,23 +73,23 @@ class ChartHorizontalAxisFragment :
             axisMajorTypeItem = SpinnerItemBinder(it.axisMajorTypeItem.root).apply {
                 setTitle(R.string.settings_chart_axis_major_type)
                 setListener(viewModel::setAxisMajorType)
-                adapter = SpinnerAdapter(requireContext()).apply {
+                setAdapter(SpinnerAdapter(requireContext()).apply {
                     mList = resources.getStringArray(R.array.chart_tick_options)
-                }
+                })
             }
             axisMinorTypeItem = SpinnerItemBinder(it.axisMinorTypeItem.root).apply {
                 setTitle(R.string.settings_chart_axis_minor_type)
                 setListener(viewModel::setAxisMinorType)
-                adapter = SpinnerAdapter(requireContext()).apply {
+                setAdapter(SpinnerAdapter(requireContext()).apply {
                     mList = resources.getStringArray(R.array.chart_tick_options)
-                }
+                })
             }
             axisLabelPositionItem = SpinnerItemBinder(it.axisLabelPositionItem.root).apply {
                 setTitle(R.string.settings_chart_axis_label_position)
                 setListener(viewModel::setAxisLabelPosition)
-                adapter = SpinnerAdapter(requireContext()).apply {
+                setAdapter(SpinnerAdapter(requireContext()).apply {
                     mList = resources.getStringArray(R.array.chart_label_position)
-                }
+                })
             }
         }
     }
@@ -129,7 +129,7 @@ class ChartHorizontalAxisFragment :
     }
 
     private fun onInvertCatOrder(value: Boolean) {
-        reverseOrderSwitchItem?.isChecked = value
+        reverseOrderSwitchItem?.setChecked(value)
     }
 
     /**
@@ -171,15 +171,15 @@ class ChartHorizontalAxisFragment :
         setActionListener: (Int) -> Unit,
         index: Int
     ) {
-        val spinnerAdapter = propItem.adapter as SpinnerAdapter
+        val spinnerAdapter = propItem.getAdapter() as SpinnerAdapter
         // A null list skips the size check, so only the selection comparison applies. With a list,
         // the index must be below its size; for example, with 3 entries, index 3 is ignored.
         if (spinnerAdapter.mList?.let { list ->
                 list.size > index
-            } != false && propItem.position != index) {
+            } != false && propItem.getPosition() != index) {
             // Detach the listener so the programmatic selection is not sent back to the view model
             propItem.setListener(null)
-            propItem.position = index
+            propItem.setPosition(index)
             propItem.setListener(setActionListener)
         }
     }
@@ -273,7 +273,7 @@ class ChartHorizontalAxisFragment :
 
         override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
             return layoutInflater.inflate(R.layout.spinner_drop_down_layout, parent, false).apply {
-                findViewById<TextView>(R.id.textView).apply {
+                findViewById<TextView>(R.id.textView)!!.apply {
                     text = mList?.get(position)
                 }
             }

@@ -46,7 +46,7 @@ class ChartLayoutFragment :
         override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
             val dropDownView =
                 layoutInflater.inflate(R.layout.spinner_drop_down_layout, parent, false)
-            val textView = dropDownView.findViewById<TextView>(R.id.textView)
+            val textView = dropDownView.findViewById<TextView>(R.id.textView)!!
             textView.text = this.items?.get(position)
             return dropDownView
         }
@@ -128,7 +128,7 @@ class ChartLayoutFragment :
                         // If this list is shorter, the outEnd index 4 can fall past its end and is
                         // then ignored by setAdapterPosition.
                         this.items =
-                            em.n_2.e0(resources.getStringArray(R.array.chart_data_labels), 1)
+                            resources.getStringArray(R.array.chart_data_labels).dropLast(1)
                                 .toTypedArray()
                     } else {
                         this.items =
@@ -162,16 +162,16 @@ class ChartLayoutFragment :
     // Selects the position without notifying the listener
     private fun SpinnerItemBinder.setAdapterPosition(listener: (Int) -> Unit, index: Int?) {
         if (index != null && (
-                    (adapter as SpinnerAdapter).items == null
-                            || (adapter as SpinnerAdapter).items?.size!! > index)
+                    (getAdapter() as SpinnerAdapter).items == null
+                            || (getAdapter() as SpinnerAdapter).items?.size!! > index)
         ) {
             // Skipping an unchanged position avoids detaching and reattaching the listener for
             // nothing.
-            if (this.position != index) {
+            if (this.getPosition() != index) {
                 // Without detaching first, setting the position would call back into the view
                 // model with the value it just sent.
                 this.setListener(null)
-                this.position = index
+                this.setPosition(index)
                 this.setListener(listener)
             }
         }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.ui.AppScaffold
@@ -44,7 +45,7 @@ class PropertyShapeFragment : BaseComposePropertyFragment(R.string.settings_add_
             // A null current image or shape property is not in this list, so the replace row stays
             // visible.
             val typesExceptChart = listOf("line", "lineWithArrow", "lineWithTwoArrows")
-            return !typesExceptChart.contains(imageSubject.getCurrent()?.shapeProperty?.type) || stackSubject.isChart()
+            return !typesExceptChart.contains(imageSubject.current?.shapeProperty?.type) || stackSubject.isChart()
         }
 
     @Composable
@@ -102,7 +103,7 @@ class PropertyShapeFragment : BaseComposePropertyFragment(R.string.settings_add_
                         modifier = Modifier
                             .align(Alignment.CenterHorizontally)
                             .padding(top = 16.dp),
-                        textId = R.string.settings_delete_shape,
+                        title = stringResource(R.string.settings_delete_shape),
                         onClick = onRemove
                     )
                 }

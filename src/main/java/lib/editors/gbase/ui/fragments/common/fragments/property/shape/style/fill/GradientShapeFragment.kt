@@ -81,19 +81,19 @@ class GradientShapeFragment :
         seekbarItem = SeekBarItemBinder(binding.directionSeekbar.root).apply {
             // The angle only applies to linear gradients, so the seekbar is shown only in that
             // mode.
-            visible = mode == GradientMode.Linear
-            title = R.string.shape_fill_gradient_angle
-            maxValue = MAX_ANGLE.toInt()
-            suffix = SUFFIX
-            value = degreeValue
+            setVisible(mode == GradientMode.Linear)
+            setTitle(R.string.shape_fill_gradient_angle)
+            setMaxValue(MAX_ANGLE.toInt())
+            setSuffix(SUFFIX)
+            setValue(degreeValue)
             setChangeListener(binding.gradientView::angle::set) {
-                setGradient(binding.gradientView.gradient)
+                setGradient(binding.gradientView.getGradient())
             }
         }
 
         ArrowOptionItemBinder(binding.gradientStyleItem.root).apply {
-            title = getString(R.string.settings_style)
-            option = mode.title
+            setTitle(getString(R.string.settings_style))
+            setOption(mode.title)
             setOnClickListener {
                 showGradientStyleFragment(this)
             }
@@ -164,8 +164,8 @@ class GradientShapeFragment :
             activityFragmentManager.setFragmentResultListener("", this) { _, result ->
                 val mode = GradientMode.parse(result.getInt(STYLE_KEY))
                 binding.gradientView.mode = mode
-                arrowOptionItemBinder.option = mode.title
-                seekbarItem?.visible = mode == GradientMode.Linear
+                arrowOptionItemBinder.setOption(mode.title)
+                seekbarItem?.setVisible(mode == GradientMode.Linear)
             }
         }
 
