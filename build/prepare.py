@@ -95,7 +95,7 @@ def aars():
         path = os.path.join(T, 'aar', scope, a)
         name = a[:-4]
         xdir = os.path.join(T, 'aar-x', name)
-        dest = os.path.join(T, 'classes' if scope == 'main' else 'test-classes')
+        dest = os.path.join(T, 'aar-classes', scope)
         with zipfile.ZipFile(path) as z:
             names = z.namelist()
             manifest = z.read('AndroidManifest.xml').decode('utf-8', 'replace') if 'AndroidManifest.xml' in names else ''
@@ -129,6 +129,10 @@ def aars():
             f.write('\n'.join(lines) + '\n')
     os.makedirs(os.path.dirname(stamp), exist_ok=True)
     open(stamp, 'w').close()
+    # the compilers' and surefire's class path: target/classes (test-only AARs: target/test-classes)
+    for scope, out in (('main', 'classes'), ('test', 'test-classes')):
+        shutil.copytree(os.path.join(T, 'aar-classes', scope), os.path.join(T, out), dirs_exist_ok=True,
+                        copy_function=lambda a, b: os.path.exists(b) or os.link(a, b))
     return libs
 
 

@@ -14,7 +14,7 @@ fun convertAnnotatedObjectToCValue(value: Any): CValue = value.convertAnnotatedO
 
 fun convertDataClassToCValue(value: Any): CValue = value.convertDataClassToCValue()
 
-fun fromCValue(value: CValue, kClass: KClass<*>): Any? = value.fromCValue<Any>(kClass)
+fun <T : Any> fromCValue(value: CValue, kClass: KClass<T>): T? = value.fromCValue<T>(kClass)
 
 fun fromCValue(value: CValue, kType: KType): Any? = value.fromCValue(kType)
 

@@ -94,7 +94,7 @@ inline fun <reified R> String.callFuncSync(vararg values: Any?): R {
         // The result CValue is closed by use once converted. R::class carries no type arguments,
         // so a List<String> result is converted knowing only List.
         val result = Native.callFunctionSync(this, *cValues).use { 
-            result -> fromCValue(result, R::class) as R 
+            result -> result.fromCValue<Any>(R::class) as R 
         }
         result
     } catch (e: Exception) {
@@ -475,7 +475,7 @@ inline fun <reified R> callJsSyncAs(name: String, vararg values: Any?): R {
     return try {
         val result = Native.callFunctionSync(name, *cValues).use { result ->
             // Use reified type parameter directly for conversion
-            fromCValue(result, R::class) as R
+            result.fromCValue<Any>(R::class) as R
         }
         result
     } catch (e: Exception) {

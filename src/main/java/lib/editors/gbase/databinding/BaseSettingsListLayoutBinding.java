@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import lib.editors.gbase.R;
 
-import r6.a_2;
-import r6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the {@code base_settings_list_layout} layout.
  */
-public final class BaseSettingsListLayoutBinding implements a_2 {
+public final class BaseSettingsListLayoutBinding implements ViewBinding {
 
     @NonNull
     private final FrameLayout rootView;
@@ -68,10 +68,10 @@ public final class BaseSettingsListLayoutBinding implements a_2 {
     public static BaseSettingsListLayoutBinding bind(@NonNull View view) {
         // `id` always holds the ID being looked up, so a failed lookup reports exactly that view.
         int id = R.id.recyclerView;
-        RecyclerView recyclerView = b_2.a(view, id);
+        RecyclerView recyclerView = ViewBindings.findChildViewById(view, id);
         if (recyclerView != null) {
             id = R.id.toolbar;
-            View toolbarView = b_2.a(view, id);
+            View toolbarView = ViewBindings.findChildViewById(view, id);
             if (toolbarView != null) {
                 // The toolbar is an included layout bound through its own binding, which may
                 // itself throw for its missing children.

@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 
 import lib.editors.gbase.R;
 
-import r6.a_2;
-import r6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the {@code chart_design_layout} layout.
  */
-public final class ChartDesignLayoutBinding implements a_2 {
+public final class ChartDesignLayoutBinding implements ViewBinding {
 
     @NonNull
     private final FrameLayout rootView;
@@ -74,24 +74,24 @@ public final class ChartDesignLayoutBinding implements a_2 {
         // Children are looked up in the order border, fill, style, type. `id` tracks the current
         // lookup, so the first absent child is the one reported.
         int id = R.id.borderItem;
-        View borderItemView = b_2.a(view, id);
+        View borderItemView = ViewBindings.findChildViewById(view, id);
         if (borderItemView != null) {
             // Each item is an included layout wrapped in its own binding. That binding can throw
             // for its own missing children before this one finishes.
             SettingArrowItemBinding borderItem =
                     SettingArrowItemBinding.bind(borderItemView);
             id = R.id.fillItem;
-            View fillItemView = b_2.a(view, id);
+            View fillItemView = ViewBindings.findChildViewById(view, id);
             if (fillItemView != null) {
                 SettingArrowItemBinding fillItem =
                         SettingArrowItemBinding.bind(fillItemView);
                 id = R.id.styleItem;
-                View styleItemView = b_2.a(view, id);
+                View styleItemView = ViewBindings.findChildViewById(view, id);
                 if (styleItemView != null) {
                     SettingArrowItemBinding styleItem =
                             SettingArrowItemBinding.bind(styleItemView);
                     id = R.id.typeItem;
-                    View typeItemView = b_2.a(view, id);
+                    View typeItemView = ViewBindings.findChildViewById(view, id);
                     if (typeItemView != null) {
                         SettingArrowItemBinding typeItem =
                                 SettingArrowItemBinding.bind(typeItemView);

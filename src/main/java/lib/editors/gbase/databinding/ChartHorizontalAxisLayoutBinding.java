@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 
 import lib.editors.gbase.R;
 
-import r6.a_2;
-import r6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the {@code chart_horizontal_axis_layout} layout.
  */
-public final class ChartHorizontalAxisLayoutBinding implements a_2 {
+public final class ChartHorizontalAxisLayoutBinding implements ViewBinding {
 
     @NonNull
     private final FrameLayout rootView;
@@ -86,40 +86,40 @@ public final class ChartHorizontalAxisLayoutBinding implements a_2 {
         // Seven children are required, looked up in a fixed order. `id` is reassigned before each
         // lookup, so a missing one is reported by its own ID.
         int id = R.id.axisCrossesItem;
-        View axisCrossesItemView = b_2.a(view, id);
+        View axisCrossesItemView = ViewBindings.findChildViewById(view, id);
         if (axisCrossesItemView != null) {
             SpinnerItemLayoutBinding axisCrossesItem =
                     SpinnerItemLayoutBinding.bind(axisCrossesItemView);
             id = R.id.axisCrossesValueItem;
-            View axisCrossesValueItemView = b_2.a(view, id);
+            View axisCrossesValueItemView = ViewBindings.findChildViewById(view, id);
             if (axisCrossesValueItemView != null) {
                 // This child uses a different included layout from the spinner rows around it.
                 // Changing its layout in XML means changing this binding type as well.
                 DoubleTextViewLayoutBinding axisCrossesValueItem =
                         DoubleTextViewLayoutBinding.bind(axisCrossesValueItemView);
                 id = R.id.axisLabelPositionItem;
-                View axisLabelPositionItemView = b_2.a(view, id);
+                View axisLabelPositionItemView = ViewBindings.findChildViewById(view, id);
                 if (axisLabelPositionItemView != null) {
                     SpinnerItemLayoutBinding axisLabelPositionItem =
                             SpinnerItemLayoutBinding.bind(axisLabelPositionItemView);
                     id = R.id.axisMajorTypeItem;
-                    View axisMajorTypeItemView = b_2.a(view, id);
+                    View axisMajorTypeItemView = ViewBindings.findChildViewById(view, id);
                     if (axisMajorTypeItemView != null) {
                         SpinnerItemLayoutBinding axisMajorTypeItem =
                                 SpinnerItemLayoutBinding.bind(axisMajorTypeItemView);
                         id = R.id.axisMinorTypeItem;
-                        View axisMinorTypeItemView = b_2.a(view, id);
+                        View axisMinorTypeItemView = ViewBindings.findChildViewById(view, id);
                         if (axisMinorTypeItemView != null) {
                             SpinnerItemLayoutBinding axisMinorTypeItem =
                                     SpinnerItemLayoutBinding.bind(axisMinorTypeItemView);
                             id = R.id.axisPositionItem;
-                            View axisPositionItemView = b_2.a(view, id);
+                            View axisPositionItemView = ViewBindings.findChildViewById(view, id);
                             if (axisPositionItemView != null) {
                                 SpinnerItemLayoutBinding axisPositionItem =
                                         SpinnerItemLayoutBinding.bind(axisPositionItemView);
                                 id = R.id.reverseOrderSwitchItem;
                                 View reverseOrderSwitchItemView =
-                                        b_2.a(view, id);
+                                        ViewBindings.findChildViewById(view, id);
                                 if (reverseOrderSwitchItemView != null) {
                                     // The switch row is bound through its own binding, which can
                                     // fail on its own required views.

@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 
 import lib.editors.gbase.R;
 
-import r6.a_2;
-import r6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the {@code chart_layout} layout.
  */
-public final class ChartLayoutBinding implements a_2 {
+public final class ChartLayoutBinding implements ViewBinding {
 
     @NonNull
     private final FrameLayout rootView;
@@ -86,39 +86,39 @@ public final class ChartLayoutBinding implements a_2 {
         // Seven spinner rows are required, looked up in field order. `id` always holds the ID of
         // the lookup in progress.
         int id = R.id.axisHorizontalItem;
-        View axisHorizontalItemView = b_2.a(view, id);
+        View axisHorizontalItemView = ViewBindings.findChildViewById(view, id);
         if (axisHorizontalItemView != null) {
             // Every row is an included spinner layout. Its binding may throw for missing inner
             // views before this binding completes.
             SpinnerItemLayoutBinding axisHorizontalItem =
                     SpinnerItemLayoutBinding.bind(axisHorizontalItemView);
             id = R.id.axisVerticalItem;
-            View axisVerticalItemView = b_2.a(view, id);
+            View axisVerticalItemView = ViewBindings.findChildViewById(view, id);
             if (axisVerticalItemView != null) {
                 SpinnerItemLayoutBinding axisVerticalItem =
                         SpinnerItemLayoutBinding.bind(axisVerticalItemView);
                 id = R.id.chartTitleItem;
-                View chartTitleItemView = b_2.a(view, id);
+                View chartTitleItemView = ViewBindings.findChildViewById(view, id);
                 if (chartTitleItemView != null) {
                     SpinnerItemLayoutBinding chartTitleItem =
                             SpinnerItemLayoutBinding.bind(chartTitleItemView);
                     id = R.id.dataLabelsItem;
-                    View dataLabelsItemView = b_2.a(view, id);
+                    View dataLabelsItemView = ViewBindings.findChildViewById(view, id);
                     if (dataLabelsItemView != null) {
                         SpinnerItemLayoutBinding dataLabelsItem =
                                 SpinnerItemLayoutBinding.bind(dataLabelsItemView);
                         id = R.id.gridHorizontalItem;
-                        View gridHorizontalItemView = b_2.a(view, id);
+                        View gridHorizontalItemView = ViewBindings.findChildViewById(view, id);
                         if (gridHorizontalItemView != null) {
                             SpinnerItemLayoutBinding gridHorizontalItem =
                                     SpinnerItemLayoutBinding.bind(gridHorizontalItemView);
                             id = R.id.gridVerticalItem;
-                            View gridVerticalItemView = b_2.a(view, id);
+                            View gridVerticalItemView = ViewBindings.findChildViewById(view, id);
                             if (gridVerticalItemView != null) {
                                 SpinnerItemLayoutBinding gridVerticalItem =
                                         SpinnerItemLayoutBinding.bind(gridVerticalItemView);
                                 id = R.id.legendItem;
-                                View legendItemView = b_2.a(view, id);
+                                View legendItemView = ViewBindings.findChildViewById(view, id);
                                 if (legendItemView != null) {
                                     SpinnerItemLayoutBinding legendItem =
                                             SpinnerItemLayoutBinding.bind(legendItemView);

@@ -12,13 +12,13 @@ import com.google.android.material.button.MaterialButton;
 
 import lib.editors.gbase.R;
 
-import r6.a_2;
-import r6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the {@code chart_settings_layout} layout.
  */
-public final class ChartSettingsLayoutBinding implements a_2 {
+public final class ChartSettingsLayoutBinding implements ViewBinding {
 
     @NonNull
     private final FrameLayout rootView;
@@ -88,37 +88,37 @@ public final class ChartSettingsLayoutBinding implements a_2 {
         // Lookups run in field order. `id` tracks the current one, so the first absent child is
         // the one reported.
         int id = R.id.hAxisItem;
-        View hAxisItemView = b_2.a(view, id);
+        View hAxisItemView = ViewBindings.findChildViewById(view, id);
         if (hAxisItemView != null) {
             SettingArrowItemBinding hAxisItem =
                     SettingArrowItemBinding.bind(hAxisItemView);
             id = R.id.layoutItem;
-            View layoutItemView = b_2.a(view, id);
+            View layoutItemView = ViewBindings.findChildViewById(view, id);
             if (layoutItemView != null) {
                 SettingArrowItemBinding layoutItem =
                         SettingArrowItemBinding.bind(layoutItemView);
                 id = R.id.removeChartButton;
                 // Unlike the other children, the remove button is a plain view used directly
                 // rather than an included layout with its own binding.
-                MaterialButton removeChartButton = b_2.a(view, id);
+                MaterialButton removeChartButton = ViewBindings.findChildViewById(view, id);
                 if (removeChartButton != null) {
                     id = R.id.reorderItem;
-                    View reorderItemView = b_2.a(view, id);
+                    View reorderItemView = ViewBindings.findChildViewById(view, id);
                     if (reorderItemView != null) {
                         SettingArrowItemBinding reorderItem =
                                 SettingArrowItemBinding.bind(reorderItemView);
                         id = R.id.styleItem;
-                        View styleItemView = b_2.a(view, id);
+                        View styleItemView = ViewBindings.findChildViewById(view, id);
                         if (styleItemView != null) {
                             SettingArrowItemBinding styleItem =
                                     SettingArrowItemBinding.bind(styleItemView);
                             id = R.id.vAxisItem;
-                            View vAxisItemView = b_2.a(view, id);
+                            View vAxisItemView = ViewBindings.findChildViewById(view, id);
                             if (vAxisItemView != null) {
                                 SettingArrowItemBinding vAxisItem =
                                         SettingArrowItemBinding.bind(vAxisItemView);
                                 id = R.id.wrapItem;
-                                View wrapItemView = b_2.a(view, id);
+                                View wrapItemView = ViewBindings.findChildViewById(view, id);
                                 if (wrapItemView != null) {
                                     SettingArrowItemBinding wrapItem =
                                             SettingArrowItemBinding.bind(wrapItemView);

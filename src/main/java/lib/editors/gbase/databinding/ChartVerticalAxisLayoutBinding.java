@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 
 import lib.editors.gbase.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of chart_vertical_axis_layout. Every field is non-null,

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 
 import lib.editors.gbase.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the four rows of collaboration_fragment_layout. All fields are non-null,

@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import lib.editors.gbase.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of color_list_item. Here itemLayout is the root view itself, not a

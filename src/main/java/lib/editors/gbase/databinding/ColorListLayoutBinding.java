@@ -15,8 +15,8 @@ import com.google.android.material.textview.MaterialTextView;
 
 import lib.editors.gbase.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of color_list_layout: the auto text colour row and the theme

@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import lib.editors.gbase.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of color_list_no_fill_layout, whose root is a RelativeLayout, so

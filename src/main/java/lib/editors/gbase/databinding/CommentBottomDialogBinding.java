@@ -12,8 +12,8 @@ import com.google.android.material.card.MaterialCardView;
 
 import lib.editors.gbase.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of comment_bottom_dialog. The root is a MaterialCardView holding a

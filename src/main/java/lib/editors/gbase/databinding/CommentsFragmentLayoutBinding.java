@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import lib.editors.gbase.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed reference to the RecyclerView of comments_fragment_layout. It is never null after bind().

@@ -11,8 +11,8 @@ import androidx.cardview.widget.CardView;
 import lib.editors.gbase.R;
 import lib.editors.gbase.ui.views.common.MaxHeightFragmentContainer;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed reference to the MaxHeightFragmentContainer inside context_dialog, whose root is a

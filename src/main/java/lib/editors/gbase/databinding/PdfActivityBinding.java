@@ -14,14 +14,14 @@ import com.google.android.material.textview.MaterialTextView;
 
 import lib.editors.gbase.R;
 
-import r6.a_2;
-import r6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.pdf_activity, found once in bind. The fields are
  * final, so a binding never switches to another view tree.
  */
-public final class PdfActivityBinding implements a_2 {
+public final class PdfActivityBinding implements ViewBinding {
 
     private final ConstraintLayout rootView;
     @NonNull
@@ -85,22 +85,22 @@ public final class PdfActivityBinding implements a_2 {
     public static PdfActivityBinding bind(@NonNull View rootView) {
         PdfActivityBinding result = null;
         int i = R.id.appbarToolbarLayout;
-        ConstraintLayout appbarToolbarLayout = (ConstraintLayout) b_2.a(rootView, i);
+        ConstraintLayout appbarToolbarLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, i);
         if(appbarToolbarLayout != null) {
             i = R.id.frameContainer;
-            FrameLayout frameContainer = (FrameLayout) b_2.a(rootView, i);
+            FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, i);
             if(frameContainer != null) {
                 i = R.id.printPdfButton;
-                MaterialButton printPdfButton = (MaterialButton) b_2.a(rootView, i);
+                MaterialButton printPdfButton = (MaterialButton) ViewBindings.findChildViewById(rootView, i);
                 if(printPdfButton != null) {
                     i = R.id.sharePdfButton;
-                    MaterialButton sharePdfButton = (MaterialButton) b_2.a(rootView, i);
+                    MaterialButton sharePdfButton = (MaterialButton) ViewBindings.findChildViewById(rootView, i);
                     if(sharePdfButton != null) {
                         i = R.id.toolbarBackButton;
-                        MaterialButton toolbarBackButton = (MaterialButton) b_2.a(rootView, i);
+                        MaterialButton toolbarBackButton = (MaterialButton) ViewBindings.findChildViewById(rootView, i);
                         if(toolbarBackButton != null) {
                             i = R.id.toolbarTitleText;
-                            MaterialTextView toolbarTitleText = (MaterialTextView) b_2.a(rootView, i);
+                            MaterialTextView toolbarTitleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, i);
                             if(toolbarTitleText != null) {
                                 result = new PdfActivityBinding((ConstraintLayout)rootView, appbarToolbarLayout, frameContainer, printPdfButton, sharePdfButton, toolbarBackButton, toolbarTitleText);
                             }

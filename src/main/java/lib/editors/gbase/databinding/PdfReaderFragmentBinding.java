@@ -13,13 +13,13 @@ import com.google.android.material.textview.MaterialTextView;
 
 import lib.editors.gbase.R;
 
-import r6.a_2;
-import r6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for R.layout.pdf_reader_fragment. The root must be a FrameLayout.
  */
-public final class PdfReaderFragmentBinding implements a_2 {
+public final class PdfReaderFragmentBinding implements ViewBinding {
 
     private final FrameLayout rootView;
     @NonNull
@@ -65,10 +65,10 @@ public final class PdfReaderFragmentBinding implements a_2 {
     public static PdfReaderFragmentBinding bind(@NonNull View rootView) {
         PdfReaderFragmentBinding result = null;
         int i = R.id.pageIndicator;
-        MaterialTextView pageIndicator = (MaterialTextView) b_2.a(rootView, i);
+        MaterialTextView pageIndicator = (MaterialTextView) ViewBindings.findChildViewById(rootView, i);
         if(pageIndicator != null) {
             i = R.id.pdfPager;
-            ViewPager2 pdfPager = (ViewPager2) b_2.a(rootView, i);
+            ViewPager2 pdfPager = (ViewPager2) ViewBindings.findChildViewById(rootView, i);
             if(pdfPager != null) {
                 result = new PdfReaderFragmentBinding((FrameLayout)rootView, pageIndicator, pdfPager);
             }

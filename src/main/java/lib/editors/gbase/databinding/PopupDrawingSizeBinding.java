@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import lib.editors.gbase.R;
 
-import r6.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * This layout has no required child ids, so the binding holds only its root.
  */
-public final class PopupDrawingSizeBinding implements a_2 {
+public final class PopupDrawingSizeBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 

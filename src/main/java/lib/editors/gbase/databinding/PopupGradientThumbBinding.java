@@ -10,14 +10,14 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import lib.editors.gbase.R;
 
-import r6.a_2;
-import r6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The three menu entries are included layouts, each wrapped in its own
  * ItemContextMenuEditLayoutBinding. All three must be present or no binding is built.
  */
-public final class PopupGradientThumbBinding implements a_2 {
+public final class PopupGradientThumbBinding implements ViewBinding {
 
     private final LinearLayoutCompat rootView;
     @NonNull
@@ -63,15 +63,15 @@ public final class PopupGradientThumbBinding implements a_2 {
     public static PopupGradientThumbBinding bind(@NonNull View rootView) {
         PopupGradientThumbBinding result = null;
         int i = R.id.deleteThumb;
-        View deleteThumbView = b_2.a(rootView, i);
+        View deleteThumbView = ViewBindings.findChildViewById(rootView, i);
         if(deleteThumbView != null) {
             ItemContextMenuEditLayoutBinding deleteThumb = ItemContextMenuEditLayoutBinding.bind(deleteThumbView);
             i = R.id.duplicateThumb;
-            View duplicateThumbView = b_2.a(rootView, i);
+            View duplicateThumbView = ViewBindings.findChildViewById(rootView, i);
             if(duplicateThumbView != null) {
                 ItemContextMenuEditLayoutBinding duplicateThumb = ItemContextMenuEditLayoutBinding.bind(duplicateThumbView);
                 i = R.id.editThumbColor;
-                View editThumbColorView = b_2.a(rootView, i);
+                View editThumbColorView = ViewBindings.findChildViewById(rootView, i);
                 if(editThumbColorView != null) {
                     // editThumbColor is bound inline, as the last step once all three views are
                     // known to exist.

@@ -12,14 +12,14 @@ import com.google.android.material.textview.MaterialTextView;
 
 import lib.editors.gbase.R;
 
-import r6.a_2;
-import r6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Also bound as the included avatarImage in ReviewHeaderLayoutBinding. There, too, the include's
  * root must be a ConstraintLayout.
  */
-public final class ProfileAvatarLayoutBinding implements a_2 {
+public final class ProfileAvatarLayoutBinding implements ViewBinding {
 
     private final ConstraintLayout rootView;
     @NonNull
@@ -57,7 +57,7 @@ public final class ProfileAvatarLayoutBinding implements a_2 {
      */
     public static ProfileAvatarLayoutBinding bind(@NonNull View rootView) {
         int i = R.id.avatarUserName;
-        MaterialTextView avatarUserName = (MaterialTextView) b_2.a(rootView, i);
+        MaterialTextView avatarUserName = (MaterialTextView) ViewBindings.findChildViewById(rootView, i);
         if(avatarUserName != null) {
             return new ProfileAvatarLayoutBinding((ConstraintLayout)rootView, avatarUserName);
         }

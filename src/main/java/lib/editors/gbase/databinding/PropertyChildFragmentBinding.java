@@ -13,14 +13,14 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import lib.editors.gbase.R;
 
-import r6.a_2;
-import r6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for R.layout.property_child_fragment: a toolbar plus a FrameLayout that holds
  * the page content. The root is a LinearLayout.
  */
-public final class PropertyChildFragmentBinding implements a_2 {
+public final class PropertyChildFragmentBinding implements ViewBinding {
 
     private final LinearLayout rootView;
     @NonNull
@@ -75,10 +75,10 @@ public final class PropertyChildFragmentBinding implements a_2 {
     public static PropertyChildFragmentBinding bind(@NonNull View rootView) {
         PropertyChildFragmentBinding result = null;
         int i = R.id.contentContainer;
-        FrameLayout contentContainer = (FrameLayout) b_2.a(rootView, i);
+        FrameLayout contentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, i);
         if (contentContainer != null) {
             i = R.id.propertyToolbar;
-            MaterialToolbar propertyToolbar = (MaterialToolbar) b_2.a(rootView, i);
+            MaterialToolbar propertyToolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, i);
             if (propertyToolbar != null) {
                 result = new PropertyChildFragmentBinding(
                         (LinearLayout) rootView,

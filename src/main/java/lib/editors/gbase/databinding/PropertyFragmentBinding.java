@@ -12,15 +12,15 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import lib.editors.gbase.R;
 
-import r6.a_2;
-import r6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * includeTabLayout is a nested PropertyTablayoutLayoutBinding. This binding therefore also
  * requires closeButton and tabLayout inside that include, with a LinearLayout as the include's
  * root.
  */
-public final class PropertyFragmentBinding implements a_2 {
+public final class PropertyFragmentBinding implements ViewBinding {
 
     private final FrameLayout rootView;
     @NonNull
@@ -69,17 +69,17 @@ public final class PropertyFragmentBinding implements a_2 {
     public static PropertyFragmentBinding bind(@NonNull View rootView) {
         PropertyFragmentBinding result = null;
         int i = R.id.fragmentContainer;
-        FrameLayout fragmentContainer = (FrameLayout) b_2.a(rootView, i);
+        FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, i);
         if(fragmentContainer != null) {
             i = R.id.includeTabLayout;
-            View includeTabLayoutView = b_2.a(rootView, i);
+            View includeTabLayoutView = ViewBindings.findChildViewById(rootView, i);
             if(includeTabLayoutView != null) {
                 PropertyTablayoutLayoutBinding includeTabLayout = PropertyTablayoutLayoutBinding.bind(includeTabLayoutView);
                 i = R.id.pagerContainer;
-                LinearLayout pagerContainer = (LinearLayout) b_2.a(rootView, i);
+                LinearLayout pagerContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
                 if(pagerContainer != null) {
                     i = R.id.viewPager;
-                    ViewPager2 viewPager = (ViewPager2) b_2.a(rootView, i);
+                    ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, i);
                     if(viewPager != null) {
                         result = new PropertyFragmentBinding((FrameLayout)rootView, fragmentContainer, includeTabLayout, pagerContainer, viewPager);
                     }

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import lib.editors.gbase.R;
 
-import r6.a_2;
-import r6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Single RecyclerView binding for R.layout.property_list_fragment. The root must be a FrameLayout.
  */
-public final class PropertyListFragmentBinding implements a_2 {
+public final class PropertyListFragmentBinding implements ViewBinding {
 
     private final FrameLayout rootView;
     @NonNull
@@ -55,7 +55,7 @@ public final class PropertyListFragmentBinding implements a_2 {
      */
     public static PropertyListFragmentBinding bind(@NonNull View rootView) {
         int i = R.id.properties;
-        RecyclerView properties = (RecyclerView) b_2.a(rootView, i);
+        RecyclerView properties = (RecyclerView) ViewBindings.findChildViewById(rootView, i);
         if(properties != null) {
             return new PropertyListFragmentBinding((FrameLayout)rootView, properties);
         }

@@ -13,14 +13,14 @@ import com.google.android.material.tabs.TabLayout;
 
 import lib.editors.gbase.R;
 
-import r6.a_2;
-import r6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Bound both on its own and as the include in PropertyFragmentBinding. In both cases the root must
  * be a LinearLayout.
  */
-public final class PropertyTablayoutLayoutBinding implements a_2 {
+public final class PropertyTablayoutLayoutBinding implements ViewBinding {
 
     private final LinearLayout rootView;
     @NonNull
@@ -62,10 +62,10 @@ public final class PropertyTablayoutLayoutBinding implements a_2 {
     public static PropertyTablayoutLayoutBinding bind(@NonNull View rootView) {
         PropertyTablayoutLayoutBinding result = null;
         int i = R.id.closeButton;
-        MaterialButton closeButton = (MaterialButton) b_2.a(rootView, i);
+        MaterialButton closeButton = (MaterialButton) ViewBindings.findChildViewById(rootView, i);
         if(closeButton != null) {
             i = R.id.tabLayout;
-            TabLayout tabLayout = (TabLayout) b_2.a(rootView, i);
+            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, i);
             if(tabLayout != null) {
                 result = new PropertyTablayoutLayoutBinding((LinearLayout)rootView, closeButton, tabLayout);
             }

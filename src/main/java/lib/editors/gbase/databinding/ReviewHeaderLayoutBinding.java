@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import lib.editors.gbase.R;
 
-import r6.a_2;
-import r6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * avatarImage is an include bound through ProfileAvatarLayoutBinding, so the header also needs
  * avatarUserName inside it.
  */
-public final class ReviewHeaderLayoutBinding implements a_2 {
+public final class ReviewHeaderLayoutBinding implements ViewBinding {
 
     private final ConstraintLayout rootView;
     @NonNull
@@ -64,14 +64,14 @@ public final class ReviewHeaderLayoutBinding implements a_2 {
     public static ReviewHeaderLayoutBinding bind(@NonNull View rootView) {
         ReviewHeaderLayoutBinding result = null;
         int i = R.id.avatarImage;
-        View avatarImageView = b_2.a(rootView, i);
+        View avatarImageView = ViewBindings.findChildViewById(rootView, i);
         if(avatarImageView != null) {
             ProfileAvatarLayoutBinding avatarImage = ProfileAvatarLayoutBinding.bind(avatarImageView);
             i = R.id.date;
-            TextView date = (TextView) b_2.a(rootView, i);
+            TextView date = (TextView) ViewBindings.findChildViewById(rootView, i);
             if(date != null) {
                 i = R.id.userName;
-                TextView userName = (TextView) b_2.a(rootView, i);
+                TextView userName = (TextView) ViewBindings.findChildViewById(rootView, i);
                 if(userName != null) {
                     result = new ReviewHeaderLayoutBinding((ConstraintLayout)rootView, avatarImage, date, userName);
                 }

@@ -13,14 +13,14 @@ import com.google.android.material.textview.MaterialTextView;
 
 import lib.editors.gbase.R;
 
-import r6.a_2;
-import r6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.settings_font_layout. bind sets every field once and throws rather
  * than leave one null.
  */
-public final class SettingsFontLayoutBinding implements a_2 {
+public final class SettingsFontLayoutBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
@@ -77,13 +77,13 @@ public final class SettingsFontLayoutBinding implements a_2 {
         missingId:
         {
             id = R.id.fontHeader;
-            MaterialTextView fontHeader = (MaterialTextView) b_2.a(view, id);
+            MaterialTextView fontHeader = (MaterialTextView) ViewBindings.findChildViewById(view, id);
             if (fontHeader == null) {
                 break missingId;
             }
 
             id = R.id.fontSize;
-            View fontSizeView = b_2.a(view, id);
+            View fontSizeView = ViewBindings.findChildViewById(view, id);
             SettingsSizeChooserItemBinding fontSize;
             if (fontSizeView != null) {
                 // This nested bind throws for its own missing views, so the message can name an id
@@ -94,7 +94,7 @@ public final class SettingsFontLayoutBinding implements a_2 {
             }
 
             id = R.id.fontsRadioGroup;
-            RadioGroup fontsRadioGroup = (RadioGroup) b_2.a(view, id);
+            RadioGroup fontsRadioGroup = (RadioGroup) ViewBindings.findChildViewById(view, id);
             if (fontsRadioGroup == null) {
                 break missingId;
             }

@@ -8,12 +8,12 @@ import androidx.compose.ui.platform.ComposeView;
 
 import lib.editors.gbase.R;
 
-import r6.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose root is a ComposeView. It has no child views to look up.
  */
-public final class SettingsFontStyleLayoutBinding implements a_2 {
+public final class SettingsFontStyleLayoutBinding implements ViewBinding {
     private final ComposeView rootView;
 
     private SettingsFontStyleLayoutBinding(ComposeView rootView) {

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import lib.editors.gbase.R;
 
-import r6.a_2;
-import r6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.settings_images_layout: a FrameLayout root and one RecyclerView.
  */
-public final class SettingsImagesLayoutBinding implements a_2 {
+public final class SettingsImagesLayoutBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
@@ -64,7 +64,7 @@ public final class SettingsImagesLayoutBinding implements a_2 {
             id = R.id.imagesRecyclerView;
             // A view found under this id that is not a RecyclerView throws ClassCastException, not
             // the missing-view error.
-            RecyclerView imagesRecyclerView = (RecyclerView) b_2.a(view, id);
+            RecyclerView imagesRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (imagesRecyclerView == null) {
                 break missingId;
             }

@@ -14,13 +14,13 @@ import com.google.android.material.textview.MaterialTextView;
 
 import lib.editors.gbase.R;
 
-import r6.a_2;
-import r6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * docsItemLayout and the root are the same ConstraintLayout object.
  */
-public final class SettingsListRadioItemBinding implements a_2 {
+public final class SettingsListRadioItemBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -82,19 +82,19 @@ public final class SettingsListRadioItemBinding implements a_2 {
         missingId:
         {
             id = R.id.bottomImageView;
-            ImageView bottomImageView = (ImageView) b_2.a(view, id);
+            ImageView bottomImageView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (bottomImageView == null) {
                 break missingId;
             }
 
             id = R.id.bottomRadioButton;
-            MaterialRadioButton bottomRadioButton = (MaterialRadioButton) b_2.a(view, id);
+            MaterialRadioButton bottomRadioButton = (MaterialRadioButton) ViewBindings.findChildViewById(view, id);
             if (bottomRadioButton == null) {
                 break missingId;
             }
 
             id = R.id.bottomTextView;
-            MaterialTextView bottomTextView = (MaterialTextView) b_2.a(view, id);
+            MaterialTextView bottomTextView = (MaterialTextView) ViewBindings.findChildViewById(view, id);
             if (bottomTextView == null) {
                 break missingId;
             }

@@ -14,13 +14,13 @@ import com.google.android.material.textview.MaterialTextView;
 import lib.editors.gbase.R;
 import lib.editors.gbase.ui.views.common.colorItem.BorderColorImageView;
 
-import r6.a_2;
-import r6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.settings_picker_item. ShapeBorderLayoutBinding nests it as borderColorItem.
  */
-public final class SettingsPickerItemBinding implements a_2 {
+public final class SettingsPickerItemBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -77,13 +77,13 @@ public final class SettingsPickerItemBinding implements a_2 {
         missingId:
         {
             id = R.id.settingsBottomArrow;
-            AppCompatImageView settingsBottomArrow = (AppCompatImageView) b_2.a(view, id);
+            AppCompatImageView settingsBottomArrow = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (settingsBottomArrow == null) {
                 break missingId;
             }
 
             id = R.id.settingsBottomText;
-            MaterialTextView settingsBottomText = (MaterialTextView) b_2.a(view, id);
+            MaterialTextView settingsBottomText = (MaterialTextView) ViewBindings.findChildViewById(view, id);
             if (settingsBottomText == null) {
                 break missingId;
             }
@@ -91,7 +91,7 @@ public final class SettingsPickerItemBinding implements a_2 {
             id = R.id.settingsColorImage;
             // A view under this id of another type throws ClassCastException, not the missing-view
             // error.
-            BorderColorImageView settingsColorImage = (BorderColorImageView) b_2.a(view, id);
+            BorderColorImageView settingsColorImage = (BorderColorImageView) ViewBindings.findChildViewById(view, id);
             if (settingsColorImage == null) {
                 break missingId;
             }

@@ -14,14 +14,14 @@ import com.google.android.material.textview.MaterialTextView;
 
 import lib.editors.gbase.R;
 
-import r6.a_2;
-import r6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.settings_seek_bar_item. ShapeBorderLayoutBinding nests it as
  * borderSizeItem, so a failure here surfaces from that bind.
  */
-public final class SettingsSeekBarItemBinding implements a_2 {
+public final class SettingsSeekBarItemBinding implements ViewBinding {
     @NonNull
     private final LinearLayoutCompat rootView;
 
@@ -82,13 +82,13 @@ public final class SettingsSeekBarItemBinding implements a_2 {
         missingId:
         {
             id = R.id.seekBar;
-            Slider seekBar = (Slider) b_2.a(view, id);
+            Slider seekBar = (Slider) ViewBindings.findChildViewById(view, id);
             if (seekBar == null) {
                 break missingId;
             }
 
             id = R.id.seekBarValue;
-            MaterialTextView seekBarValue = (MaterialTextView) b_2.a(view, id);
+            MaterialTextView seekBarValue = (MaterialTextView) ViewBindings.findChildViewById(view, id);
             if (seekBarValue == null) {
                 break missingId;
             }
@@ -96,13 +96,13 @@ public final class SettingsSeekBarItemBinding implements a_2 {
             // sliderLayout is looked up by its own id like the other children. It is a descendant
             // and is not the root.
             id = R.id.sliderLayout;
-            ConstraintLayout sliderLayout = (ConstraintLayout) b_2.a(view, id);
+            ConstraintLayout sliderLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (sliderLayout == null) {
                 break missingId;
             }
 
             id = R.id.titleTextView;
-            MaterialTextView titleTextView = (MaterialTextView) b_2.a(view, id);
+            MaterialTextView titleTextView = (MaterialTextView) ViewBindings.findChildViewById(view, id);
             if (titleTextView == null) {
                 break missingId;
             }

@@ -14,14 +14,14 @@ import com.google.android.material.textview.MaterialTextView;
 
 import lib.editors.gbase.R;
 
-import r6.a_2;
-import r6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.settings_size_chooser_item. SettingsFontLayoutBinding nests it as fontSize,
  * so a view missing here makes that bind throw with an id from this layout.
  */
-public final class SettingsSizeChooserItemBinding implements a_2 {
+public final class SettingsSizeChooserItemBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -97,7 +97,7 @@ public final class SettingsSizeChooserItemBinding implements a_2 {
         missingId:
         {
             id = R.id.guideline;
-            Guideline guideline = (Guideline) b_2.a(view, id);
+            Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, id);
             if (guideline == null) {
                 break missingId;
             }
@@ -105,7 +105,7 @@ public final class SettingsSizeChooserItemBinding implements a_2 {
             id = R.id.separator;
             // Only a null result breaks here. A found view is handed to
             // ViewLineSeparatorBinding.bind as it is.
-            View separator = b_2.a(view, id);
+            View separator = ViewBindings.findChildViewById(view, id);
             ViewLineSeparatorBinding binding_separator;
             if (separator != null) {
                 binding_separator = ViewLineSeparatorBinding.bind(separator);
@@ -114,25 +114,25 @@ public final class SettingsSizeChooserItemBinding implements a_2 {
             }
 
             id = R.id.sizeDownButton;
-            MaterialButton sizeDownButton = (MaterialButton) b_2.a(view, id);
+            MaterialButton sizeDownButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (sizeDownButton == null) {
                 break missingId;
             }
 
             id = R.id.sizeTextView;
-            MaterialTextView sizeTextView = (MaterialTextView) b_2.a(view, id);
+            MaterialTextView sizeTextView = (MaterialTextView) ViewBindings.findChildViewById(view, id);
             if (sizeTextView == null) {
                 break missingId;
             }
 
             id = R.id.sizeTitle;
-            MaterialTextView sizeTitle = (MaterialTextView) b_2.a(view, id);
+            MaterialTextView sizeTitle = (MaterialTextView) ViewBindings.findChildViewById(view, id);
             if (sizeTitle == null) {
                 break missingId;
             }
 
             id = R.id.sizeUpButton;
-            MaterialButton sizeUpButton = (MaterialButton) b_2.a(view, id);
+            MaterialButton sizeUpButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (sizeUpButton == null) {
                 break missingId;
             }

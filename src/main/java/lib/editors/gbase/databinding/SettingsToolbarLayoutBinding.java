@@ -13,14 +13,14 @@ import com.google.android.material.textview.MaterialTextView;
 
 import lib.editors.gbase.R;
 
-import r6.a_2;
-import r6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.settings_toolbar_layout. settingsToolbar is the root view itself, not a
  * child.
  */
-public final class SettingsToolbarLayoutBinding implements a_2 {
+public final class SettingsToolbarLayoutBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -88,13 +88,13 @@ public final class SettingsToolbarLayoutBinding implements a_2 {
         missingId:
         {
             id = R.id.addButton;
-            MaterialButton addButton = (MaterialButton) b_2.a(view, id);
+            MaterialButton addButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (addButton == null) {
                 break missingId;
             }
 
             id = R.id.closeButton;
-            MaterialButton closeButton = (MaterialButton) b_2.a(view, id);
+            MaterialButton closeButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (closeButton == null) {
                 break missingId;
             }
@@ -104,13 +104,13 @@ public final class SettingsToolbarLayoutBinding implements a_2 {
             ConstraintLayout settingsToolbar = (ConstraintLayout) view;
 
             id = R.id.toolbarBackButton;
-            MaterialButton toolbarBackButton = (MaterialButton) b_2.a(view, id);
+            MaterialButton toolbarBackButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (toolbarBackButton == null) {
                 break missingId;
             }
 
             id = R.id.toolbarTitleText;
-            MaterialTextView toolbarTitleText = (MaterialTextView) b_2.a(view, id);
+            MaterialTextView toolbarTitleText = (MaterialTextView) ViewBindings.findChildViewById(view, id);
             if (toolbarTitleText == null) {
                 break missingId;
             }

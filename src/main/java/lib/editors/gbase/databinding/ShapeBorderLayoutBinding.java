@@ -10,14 +10,14 @@ import androidx.annotation.Nullable;
 
 import lib.editors.gbase.R;
 
-import r6.a_2;
-import r6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Each field is a nested binding, not a view. Each child layout is found by id and then bound
  * through its own class.
  */
-public final class ShapeBorderLayoutBinding implements a_2 {
+public final class ShapeBorderLayoutBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
@@ -81,7 +81,7 @@ public final class ShapeBorderLayoutBinding implements a_2 {
         missingId:
         {
             id = R.id.borderColorItem;
-            View borderColorItem = b_2.a(view, id);
+            View borderColorItem = ViewBindings.findChildViewById(view, id);
             SettingsPickerItemBinding binding_borderColorItem;
             if (borderColorItem != null) {
                 binding_borderColorItem = SettingsPickerItemBinding.bind(borderColorItem);
@@ -90,7 +90,7 @@ public final class ShapeBorderLayoutBinding implements a_2 {
             }
 
             id = R.id.borderSizeItem;
-            View borderSizeItem = b_2.a(view, id);
+            View borderSizeItem = ViewBindings.findChildViewById(view, id);
             SettingsSeekBarItemBinding binding_borderSizeItem;
             if (borderSizeItem != null) {
                 binding_borderSizeItem = SettingsSeekBarItemBinding.bind(borderSizeItem);
@@ -99,7 +99,7 @@ public final class ShapeBorderLayoutBinding implements a_2 {
             }
 
             id = R.id.borderStroke;
-            View borderStroke = b_2.a(view, id);
+            View borderStroke = ViewBindings.findChildViewById(view, id);
             SettingSwitchItemBinding binding_borderStroke;
             if (borderStroke != null) {
                 binding_borderStroke = SettingSwitchItemBinding.bind(borderStroke);
@@ -108,7 +108,7 @@ public final class ShapeBorderLayoutBinding implements a_2 {
             }
 
             id = R.id.borderTypeItem;
-            View borderTypeItem = b_2.a(view, id);
+            View borderTypeItem = ViewBindings.findChildViewById(view, id);
             SettingArrowLabeledImageItemBinding binding_borderTypeItem;
             if (borderTypeItem != null) {
                 binding_borderTypeItem = SettingArrowLabeledImageItemBinding.bind(borderTypeItem);

@@ -11,13 +11,13 @@ import com.google.android.material.textview.MaterialTextView;
 
 import lib.editors.gbase.R;
 
-import r6.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for spinner_layout. The root MaterialTextView is the only view, so there are no child
  * lookups.
  */
-public final class SpinnerLayoutBinding implements a_2 {
+public final class SpinnerLayoutBinding implements ViewBinding {
   @NonNull
   private final MaterialTextView rootView;
 

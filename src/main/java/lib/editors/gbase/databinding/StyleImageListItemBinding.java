@@ -11,14 +11,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import lib.editors.gbase.R;
 
-import r6.a_2;
-import r6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for style_image_list_item: a FrameLayout root holding one required AppCompatImageView,
  * itemImage.
  */
-public final class StyleImageListItemBinding implements a_2 {
+public final class StyleImageListItemBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -59,7 +59,7 @@ public final class StyleImageListItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.itemImage;
-      AppCompatImageView itemImage = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView itemImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemImage == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import lib.editors.gbase.R;
 
-import r6.a_2;
-import r6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for style_list_layout: a FrameLayout root with one required RecyclerView,
  * paragraphStyleRecyclerView.
  */
-public final class StyleListLayoutBinding implements a_2 {
+public final class StyleListLayoutBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -61,7 +61,7 @@ public final class StyleListLayoutBinding implements a_2 {
     // missing view.
     missingId: {
       id = R.id.paragraphStyleRecyclerView;
-      RecyclerView paragraphStyleRecyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView paragraphStyleRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (paragraphStyleRecyclerView == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import com.google.android.material.textview.MaterialTextView;
 
 import lib.editors.gbase.R;
 
-import r6.a_2;
-import r6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for table_size_dialog_layout: a CardView root with two buttons, a title and two included
  * number-picker layouts, all required.
  */
-public final class TableSizeDialogLayoutBinding implements a_2 {
+public final class TableSizeDialogLayoutBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -80,13 +80,13 @@ public final class TableSizeDialogLayoutBinding implements a_2 {
     // id is reported even if several are absent.
     missingId: {
       id = R.id.cancelButton;
-      MaterialButton cancelButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.columnNumberPickerLayout;
-      View columnNumberPickerLayout = b_2.a(rootView, id);
+      View columnNumberPickerLayout = ViewBindings.findChildViewById(rootView, id);
       if (columnNumberPickerLayout == null) {
         break missingId;
       }
@@ -95,20 +95,20 @@ public final class TableSizeDialogLayoutBinding implements a_2 {
       NumberPickerBinding binding_columnNumberPickerLayout = NumberPickerBinding.bind(columnNumberPickerLayout);
 
       id = R.id.okButton;
-      MaterialButton okButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton okButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;
       }
 
       id = R.id.rowsNumberPickerLayout;
-      View rowsNumberPickerLayout = b_2.a(rootView, id);
+      View rowsNumberPickerLayout = ViewBindings.findChildViewById(rootView, id);
       if (rowsNumberPickerLayout == null) {
         break missingId;
       }
       NumberPickerBinding binding_rowsNumberPickerLayout = NumberPickerBinding.bind(rowsNumberPickerLayout);
 
       id = R.id.titleTextView;
-      MaterialTextView titleTextView = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView titleTextView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import lib.editors.gbase.R;
 
-import r6.a_2;
-import r6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for users_fragment_layout: a LinearLayoutCompat root with an included settings toolbar
  * and a RecyclerView, both required.
  */
-public final class UsersFragmentLayoutBinding implements a_2 {
+public final class UsersFragmentLayoutBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootView;
 
@@ -64,7 +64,7 @@ public final class UsersFragmentLayoutBinding implements a_2 {
       // The toolbar is checked first, so if both views are missing only the toolbar id is
       // reported.
       id = R.id.toolbar;
-      View toolbar = b_2.a(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -73,7 +73,7 @@ public final class UsersFragmentLayoutBinding implements a_2 {
       SettingsToolbarLayoutBinding binding_toolbar = SettingsToolbarLayoutBinding.bind(toolbar);
 
       id = R.id.usersRecyclerView;
-      RecyclerView usersRecyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView usersRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (usersRecyclerView == null) {
         break missingId;
       }

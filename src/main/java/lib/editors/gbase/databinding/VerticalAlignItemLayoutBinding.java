@@ -10,13 +10,13 @@ import androidx.compose.ui.platform.ComposeView;
 
 import lib.editors.gbase.R;
 
-import r6.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for vertical_align_item_layout. The root ComposeView is the only view, so nothing is
  * looked up by id.
  */
-public final class VerticalAlignItemLayoutBinding implements a_2 {
+public final class VerticalAlignItemLayoutBinding implements ViewBinding {
   @NonNull
   private final ComposeView rootView;
 

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import lib.editors.gbase.R;
 
-import r6.a_2;
-import r6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_encoding_settings_item_drop_down: a ConstraintLayout root and one required
  * title text view.
  */
-public final class ViewEncodingSettingsItemDropDownBinding implements a_2 {
+public final class ViewEncodingSettingsItemDropDownBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -68,7 +68,7 @@ public final class ViewEncodingSettingsItemDropDownBinding implements a_2 {
       ConstraintLayout encodingSettingsItemDropDownLayout = (ConstraintLayout) rootView;
 
       id = R.id.encodingSettingsItemDropDownTitleText;
-      AppCompatTextView encodingSettingsItemDropDownTitleText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView encodingSettingsItemDropDownTitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (encodingSettingsItemDropDownTitleText == null) {
         break missingId;
       }

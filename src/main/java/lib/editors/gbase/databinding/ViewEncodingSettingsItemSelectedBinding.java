@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import lib.editors.gbase.R;
 
-import r6.a_2;
-import r6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_encoding_settings_item_selected: a ConstraintLayout root and one required title
  * text view.
  */
-public final class ViewEncodingSettingsItemSelectedBinding implements a_2 {
+public final class ViewEncodingSettingsItemSelectedBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -68,7 +68,7 @@ public final class ViewEncodingSettingsItemSelectedBinding implements a_2 {
       ConstraintLayout encodingSettingsItemSelectedLayout = (ConstraintLayout) rootView;
 
       id = R.id.encodingSettingsItemSelectedTitleText;
-      AppCompatTextView encodingSettingsItemSelectedTitleText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView encodingSettingsItemSelectedTitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (encodingSettingsItemSelectedTitleText == null) {
         break missingId;
       }

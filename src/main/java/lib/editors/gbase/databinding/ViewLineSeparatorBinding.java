@@ -9,12 +9,12 @@ import androidx.annotation.Nullable;
 
 import lib.editors.gbase.R;
 
-import r6.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for view_line_separator, whose root view is also the aboutLineSeparator field.
  */
-public final class ViewLineSeparatorBinding implements a_2 {
+public final class ViewLineSeparatorBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 

@@ -9,13 +9,13 @@ import androidx.annotation.Nullable;
 
 import lib.editors.gbase.R;
 
-import r6.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for view_line_vertical_separator, whose root view is also exposed as the
  * aboutLineSeparator field.
  */
-public final class ViewLineVerticalSeparatorBinding implements a_2 {
+public final class ViewLineVerticalSeparatorBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
