@@ -33,9 +33,23 @@ enum class DocumentFormat(val extension: String, val category: FormatCategory) {
     Otp("otp", FormatCategory.PRESENTATION),
     Pdf("pdf", FormatCategory.PDF),
     PdfA("pdfa", FormatCategory.PDF),
+    Md("md", FormatCategory.DOCUMENT),
+    Pages("pages", FormatCategory.DOCUMENT),
+    Numbers("numbers", FormatCategory.SHEET),
+    Key("key", FormatCategory.PRESENTATION),
+    Odg("odg", FormatCategory.PRESENTATION),
     Unknown("", FormatCategory.UNKNOWN);
 
+    val group: FormatCategory get() = category
+
     companion object {
+        val DOC get() = Doc; val DOCX get() = Docx; val OOXML get() = Docx; val OOXML_TEMPLATE get() = Dotx
+        val ODT get() = Odt; val OTT get() = Ott; val ODT_TEMPLATE get() = Ott; val RTF get() = Rtf; val TXT get() = Txt
+        val MD get() = Md; val PAGES get() = Pages; val XLS get() = Xls; val XLSX get() = Xlsx; val XLTX get() = Xltx
+        val ODS get() = Ods; val OTS get() = Ots; val CSV get() = Csv; val NUMBERS get() = Numbers
+        val PPT get() = Ppt; val PPTX get() = Pptx; val POTX get() = Potx; val ODP get() = Odp; val OTP get() = Otp
+        val ODG get() = Odg; val KEY get() = Key; val PDF get() = Pdf; val PDFA get() = PdfA
+        private val open = setOf(Odt, Ott, Ods, Ots, Odp, Otp, Odg)
         private val editable = setOf(Docx, Odt, Rtf, Txt, Xlsx, Ods, Csv, Pptx, Odp)
         private val protectable = setOf(Docx, Xlsx, Pptx)
         private val legacy = mapOf(Doc to Docx, Xls to Xlsx, Ppt to Pptx, Pps to Pptx)
@@ -51,6 +65,19 @@ enum class DocumentFormat(val extension: String, val category: FormatCategory) {
 
         @JvmStatic
         fun fromName(name: String): DocumentFormat = fromExtension(name.substringAfterLast('.', ""))
+
+        /** OpenDocument formats. */
+        @JvmStatic
+        fun isOpenFormat(ext: String?): Boolean = fromExtOrNull(ext) in open
+
+        /** The OOXML extension of the format's category (docx, xlsx, pptx); other categories keep ext. */
+        @JvmStatic
+        fun toOOXML(ext: String?): String = when (fromExtension(ext).category) {
+            FormatCategory.DOCUMENT, FormatCategory.HTML -> Docx.extension
+            FormatCategory.SHEET -> Xlsx.extension
+            FormatCategory.PRESENTATION -> Pptx.extension
+            else -> ext.orEmpty()
+        }
 
         /** True for formats the editors save back in their own format. */
         @JvmStatic

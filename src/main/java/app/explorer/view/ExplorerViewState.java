@@ -8,7 +8,7 @@ import app.documents.core.network.manager.models.explorer.CloudFile;
 import app.documents.core.network.manager.models.explorer.Explorer;
 import app.editors.manager.ui.views.custom.PlaceholderViews.PlaceholderInfo;
 import app.explorer.operation.BatchOperations.BatchMode;
-import app.util.ScaleMode;
+import lib.toolkit.base.managers.utils.EditType;
 
 import java.io.File;
 import java.util.List;
@@ -84,7 +84,7 @@ public class ExplorerViewState extends MvpViewState<ExplorerView> implements Exp
     }
 
     @Override
-    public void openDocumentServer(CloudFile cloudFile, String previewPath, ScaleMode scaleMode) {
+    public void openDocumentServer(CloudFile cloudFile, String previewPath, EditType scaleMode) {
         OpenDocumentServerCommand command = new OpenDocumentServerCommand(cloudFile, previewPath, scaleMode);
         viewCommands.beforeApply(command);
 
@@ -696,7 +696,7 @@ public class ExplorerViewState extends MvpViewState<ExplorerView> implements Exp
     }
 
     @Override
-    public void openLocalFile(CloudFile file, ScaleMode scaleMode, Access access) {
+    public void openLocalFile(CloudFile file, EditType scaleMode, Access access) {
         OpenLocalFileCommand command = new OpenLocalFileCommand(file, scaleMode, access);
         viewCommands.beforeApply(command);
 
@@ -848,7 +848,7 @@ public class ExplorerViewState extends MvpViewState<ExplorerView> implements Exp
      * but are separate command types, and each calls its own view method.
      */
     @Override
-    public void openLocalFileFromUri(Uri uri, String fileName, ScaleMode scaleMode, Access access) {
+    public void openLocalFileFromUri(Uri uri, String fileName, EditType scaleMode, Access access) {
         OpenLocalFileUriCommand command = new OpenLocalFileUriCommand(uri, fileName, scaleMode, access);
         viewCommands.beforeApply(command);
 
@@ -1496,9 +1496,9 @@ public class ExplorerViewState extends MvpViewState<ExplorerView> implements Exp
     public class OpenDocumentServerCommand extends ViewCommand<ExplorerView> {
         public final CloudFile file;
         public final String previewPath;
-        public final ScaleMode scaleMode;
+        public final EditType scaleMode;
 
-        OpenDocumentServerCommand(CloudFile file, String previewPath, ScaleMode scaleMode) {
+        OpenDocumentServerCommand(CloudFile file, String previewPath, EditType scaleMode) {
             super("onOpenDocumentServer", OneExecutionStateStrategy.class);
             this.file = file;
             this.previewPath = previewPath;
@@ -1517,10 +1517,10 @@ public class ExplorerViewState extends MvpViewState<ExplorerView> implements Exp
          * is applied here when any of them is null.
          */
         public final CloudFile file;
-        public final ScaleMode scaleMode;
+        public final EditType scaleMode;
         public final Access access;
 
-        OpenLocalFileCommand(CloudFile file, ScaleMode scaleMode, Access access) {
+        OpenLocalFileCommand(CloudFile file, EditType scaleMode, Access access) {
             super("onOpenLocalFile", OneExecutionStateStrategy.class);
             this.file = file;
             this.scaleMode = scaleMode;
@@ -1536,10 +1536,10 @@ public class ExplorerViewState extends MvpViewState<ExplorerView> implements Exp
     public class OpenLocalFileUriCommand extends ViewCommand<ExplorerView> {
         public final Uri uri;
         public final String fileName;
-        public final ScaleMode scaleMode;
+        public final EditType scaleMode;
         public final Access access;
 
-        OpenLocalFileUriCommand(Uri uri, String fileName, ScaleMode scaleMode, Access access) {
+        OpenLocalFileUriCommand(Uri uri, String fileName, EditType scaleMode, Access access) {
             // This tag string is the same one OpenLocalFileCommand uses. With a tag-grouping
             // strategy, opening by file and opening by URI would displace each other, while this
             // strategy keeps both.

@@ -7,7 +7,7 @@ import app.documents.core.model.cloud.Access;
 import app.documents.core.network.manager.models.explorer.CloudFile;
 import app.documents.core.network.manager.models.explorer.Explorer;
 import app.editors.manager.ui.views.custom.PlaceholderView.PlaceholderInfo;
-import app.util.ScaleMode;
+import lib.toolkit.base.managers.utils.EditType;
 import batch.BatchOperation.BatchMode;
 
 import java.io.File;
@@ -83,9 +83,9 @@ public class ExplorerViewState2 extends MvpViewState<app.explorer.view.ExplorerV
     {
         public final Uri    uri;
         public final String       name;
-        public final ScaleMode callback;
+        public final EditType callback;
         public final Access     access;
-        OpenLocalFileUriCommand(Uri localUri, String        name, ScaleMode cloudFileCallback, Access       access)
+        OpenLocalFileUriCommand(Uri localUri, String        name, EditType cloudFileCallback, Access       access)
         {
             // Shares the "onOpenLocalFile" tag with OpenLocalFileCommand. Before switching either
             // command to a strategy that replaces by tag, split the tags or the two would displace
@@ -105,7 +105,7 @@ public class ExplorerViewState2 extends MvpViewState<app.explorer.view.ExplorerV
         }
     }
     @Override
-    public void openLocalFileUri(Uri uri, String name, ScaleMode callback, Access access) {
+    public void openLocalFileUri(Uri uri, String name, EditType callback, Access access) {
         OpenLocalFileUriCommand command = new OpenLocalFileUriCommand(uri, name, callback, access);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -122,9 +122,9 @@ public class ExplorerViewState2 extends MvpViewState<app.explorer.view.ExplorerV
     public  class OpenLocalFileCommand extends ViewCommand<app.explorer.view.ExplorerView2>
     {
         public final CloudFile file;
-        public final ScaleMode      callback;
+        public final EditType      callback;
         public final Access     access;
-        OpenLocalFileCommand(CloudFile cloudFile, ScaleMode          documentCallback, Access       access)
+        OpenLocalFileCommand(CloudFile cloudFile, EditType          documentCallback, Access       access)
         {
             // Same tag as OpenLocalFileUriCommand; see the note there before changing either
             // strategy.
@@ -142,7 +142,7 @@ public class ExplorerViewState2 extends MvpViewState<app.explorer.view.ExplorerV
         }
     }
     @Override
-    public void openLocalFile(CloudFile file, ScaleMode callback, Access access) {
+    public void openLocalFile(CloudFile file, EditType callback, Access access) {
         OpenLocalFileCommand command = new OpenLocalFileCommand(file, callback, access);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -163,8 +163,8 @@ public class ExplorerViewState2 extends MvpViewState<app.explorer.view.ExplorerV
     {
         public final CloudFile file;
         public final String       name;
-        public final ScaleMode callback;
-        OpenDocumentServerCommand(CloudFile cloudFile, String        name, ScaleMode cloudFileCallback)
+        public final EditType callback;
+        OpenDocumentServerCommand(CloudFile cloudFile, String        name, EditType cloudFileCallback)
         {
             super("onOpenDocumentServer", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
             this.file     = cloudFile;
@@ -180,7 +180,7 @@ public class ExplorerViewState2 extends MvpViewState<app.explorer.view.ExplorerV
         }
     }
     @Override
-    public void openDocumentServer(CloudFile file, String name, ScaleMode callback) {
+    public void openDocumentServer(CloudFile file, String name, EditType callback) {
         OpenDocumentServerCommand command = new OpenDocumentServerCommand(file, name, callback);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {

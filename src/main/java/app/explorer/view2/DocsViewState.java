@@ -11,7 +11,7 @@ import app.documents.core.network.manager.models.explorer.ExportIndexOperation;
 import app.editors.manager.ui.fragments.main.ToolbarState;
 import app.editors.manager.ui.views.custom.PlaceholderView.PlaceholderInfo;
 import batch.BatchOperation.BatchMode;
-import app.util.ScaleMode;
+import lib.toolkit.base.managers.utils.EditType;
 import rooms.RoomInfo;
 
 import java.io.File;
@@ -177,7 +177,7 @@ public class DocsViewState extends MvpViewState<DocsView> implements DocsView {
     }
 
     @Override
-    public void openDocumentServer(CloudFile item, String url, ScaleMode mode) {
+    public void openDocumentServer(CloudFile item, String url, EditType mode) {
         OpenDocumentServerCommand openDocumentServerCommand = new OpenDocumentServerCommand(item, url, mode);
 
         viewCommands.beforeApply(openDocumentServerCommand);
@@ -197,9 +197,9 @@ public class DocsViewState extends MvpViewState<DocsView> implements DocsView {
 
         public final CloudFile item;
         public final String url;
-        public final ScaleMode mode;
+        public final EditType mode;
 
-        OpenDocumentServerCommand(CloudFile item, String url, ScaleMode mode) {
+        OpenDocumentServerCommand(CloudFile item, String url, EditType mode) {
             super("onOpenDocumentServer", OneExecutionStateStrategy.class);
             this.item = item;
             this.url = url;
@@ -1934,7 +1934,7 @@ public class DocsViewState extends MvpViewState<DocsView> implements DocsView {
     }
 
     @Override
-    public void openLocalFile(CloudFile item, ScaleMode mode, Access access) {
+    public void openLocalFile(CloudFile item, EditType mode, Access access) {
         OpenLocalFileCommand openLocalFileCommand = new OpenLocalFileCommand(item, mode, access);
 
         viewCommands.beforeApply(openLocalFileCommand);
@@ -1953,10 +1953,10 @@ public class DocsViewState extends MvpViewState<DocsView> implements DocsView {
     public class OpenLocalFileCommand extends ViewCommand<DocsView> {
 
         public final CloudFile item;
-        public final ScaleMode mode;
+        public final EditType mode;
         public final Access access;
 
-        OpenLocalFileCommand(CloudFile item, ScaleMode mode, Access access) {
+        OpenLocalFileCommand(CloudFile item, EditType mode, Access access) {
             super("onOpenLocalFile", OneExecutionStateStrategy.class);
             this.item = item;
             this.mode = mode;
@@ -1970,7 +1970,7 @@ public class DocsViewState extends MvpViewState<DocsView> implements DocsView {
     }
 
     @Override
-    public void openLocalFileUri(Uri uri, String mime, ScaleMode mode, Access access) {
+    public void openLocalFileUri(Uri uri, String mime, EditType mode, Access access) {
         OpenLocalFileUriCommand openLocalFileUriCommand = new OpenLocalFileUriCommand(uri, mime, mode, access);
 
         viewCommands.beforeApply(openLocalFileUriCommand);
@@ -1990,10 +1990,10 @@ public class DocsViewState extends MvpViewState<DocsView> implements DocsView {
 
         public final Uri uri;
         public final String mime;
-        public final ScaleMode mode;
+        public final EditType mode;
         public final Access access;
 
-        OpenLocalFileUriCommand(Uri uri, String mime,  ScaleMode mode, Access access) {
+        OpenLocalFileUriCommand(Uri uri, String mime,  EditType mode, Access access) {
             // Shares its tag with OpenLocalFileCommand. Under OneExecutionStateStrategy this has
             // no effect, but a tag-based strategy would let a pending URI open and a pending
             // CloudFile open replace each other.

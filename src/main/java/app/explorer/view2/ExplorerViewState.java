@@ -10,7 +10,7 @@ import app.documents.core.network.manager.models.explorer.Item;
 import app.editors.manager.mvp.presenters.main.MediaOpener.MediaInfo;
 import app.editors.manager.ui.views.custom.PlaceholderView.PlaceholderInfo;
 import batch.BatchOperations.BatchMode;
-import app.util.ScaleMode;
+import lib.toolkit.base.managers.utils.EditType;
 
 import java.io.File;
 import java.util.Iterator;
@@ -168,7 +168,7 @@ public class ExplorerViewState extends MvpViewState implements ExplorerView {
      * inside the queued command until a view receives it.
      */
     @Override
-    public void openDocumentServer(final CloudFile cloudFile, final String urlWithToken, final ScaleMode callback) {
+    public void openDocumentServer(final CloudFile cloudFile, final String urlWithToken, final EditType callback) {
         OpenDocumentServerCommand command = new OpenDocumentServerCommand(cloudFile, urlWithToken, callback);
         viewCommands.beforeApply(command);
 
@@ -184,16 +184,16 @@ public class ExplorerViewState extends MvpViewState implements ExplorerView {
     }
 
     /**
-     * The file, the URL string and the ScaleMode are held by reference. If the command is queued,
+     * The file, the URL string and the EditType are held by reference. If the command is queued,
      * all three are kept alive until delivery.
      */
     public class OpenDocumentServerCommand extends ViewCommand {
 
         public final CloudFile file;
         public final String path;
-        public final ScaleMode callback;
+        public final EditType callback;
 
-        OpenDocumentServerCommand(CloudFile file, String path, ScaleMode callback) {
+        OpenDocumentServerCommand(CloudFile file, String path, EditType callback) {
             super("onOpenDocumentServer", OneExecutionStateStrategy.class);
             this.file = file;
             this.path = path;
@@ -1716,7 +1716,7 @@ public class ExplorerViewState extends MvpViewState implements ExplorerView {
      * argument.
      */
     @Override
-    public void showPdf(final Uri uri, final ScaleMode handler) {
+    public void showPdf(final Uri uri, final EditType handler) {
         ShowPdfCommand command = new ShowPdfCommand(uri, handler);
         viewCommands.beforeApply(command);
 
@@ -1734,9 +1734,9 @@ public class ExplorerViewState extends MvpViewState implements ExplorerView {
     public class ShowPdfCommand extends ViewCommand {
 
         public final Uri uri;
-        public final ScaleMode pdfHandler;
+        public final EditType pdfHandler;
 
-        ShowPdfCommand(Uri uri, ScaleMode pdfHandler) {
+        ShowPdfCommand(Uri uri, EditType pdfHandler) {
             super("onShowPdf", OneExecutionStateStrategy.class);
             this.uri = uri;
             this.pdfHandler = pdfHandler;
@@ -1756,7 +1756,7 @@ public class ExplorerViewState extends MvpViewState implements ExplorerView {
      * The file, the handler and the access value are held by reference while queued.
      */
     @Override
-    public void openLocalFile(final CloudFile file, final ScaleMode handler, final Access access) {
+    public void openLocalFile(final CloudFile file, final EditType handler, final Access access) {
         OpenLocalFileCommand command = new OpenLocalFileCommand(file, handler, access);
         viewCommands.beforeApply(command);
 
@@ -1774,10 +1774,10 @@ public class ExplorerViewState extends MvpViewState implements ExplorerView {
     public class OpenLocalFileCommand extends ViewCommand {
 
         public final CloudFile file;
-        public final ScaleMode callback;
+        public final EditType callback;
         public final Access access;
 
-        OpenLocalFileCommand(CloudFile file, ScaleMode callback, Access access) {
+        OpenLocalFileCommand(CloudFile file, EditType callback, Access access) {
             super("onOpenLocalFile", OneExecutionStateStrategy.class);
             this.file = file;
             this.callback = callback;
@@ -1799,7 +1799,7 @@ public class ExplorerViewState extends MvpViewState implements ExplorerView {
      * were received in.
      */
     @Override
-    public void openLocalFileByUri(final Uri uri, final String path, final ScaleMode handler, final Access access) {
+    public void openLocalFileByUri(final Uri uri, final String path, final EditType handler, final Access access) {
         OpenLocalFileUriCommand command = new OpenLocalFileUriCommand(uri, path, handler, access);
         viewCommands.beforeApply(command);
 
@@ -1818,10 +1818,10 @@ public class ExplorerViewState extends MvpViewState implements ExplorerView {
 
         public final Uri uri;
         public final String path;
-        public final ScaleMode callback;
+        public final EditType callback;
         public final Access access;
 
-        OpenLocalFileUriCommand(Uri uri, String path, ScaleMode callback, Access access) {
+        OpenLocalFileUriCommand(Uri uri, String path, EditType callback, Access access) {
             // Same tag as OpenLocalFileCommand. Both are queued and delivered separately because
             // the strategy ignores tags.
             super("onOpenLocalFile", OneExecutionStateStrategy.class);

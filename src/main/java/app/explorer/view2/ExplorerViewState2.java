@@ -9,7 +9,7 @@ import app.documents.core.network.manager.models.explorer.Explorer;
 import app.editors.manager.mvp.presenters.main.MainPresenter;
 import app.editors.manager.ui.views.custom.PlaceholderView.PlaceholderInfo;
 import operations.BatchOperations.BatchMode;
-import app.util.ScaleMode;
+import lib.toolkit.base.managers.utils.EditType;
 
 import java.io.File;
 import java.util.Iterator;
@@ -115,7 +115,7 @@ public class ExplorerViewState2 extends MvpViewState implements ExplorerView2 {
     }
 
     @Override
-    public void onOpenDocumentServer(CloudFile item, String path, ScaleMode isReadOnly) {
+    public void onOpenDocumentServer(CloudFile item, String path, EditType isReadOnly) {
         ExplorerViewState2.OpenDocumentServerCommand command = new ExplorerViewState2.OpenDocumentServerCommand(item, path, isReadOnly);
         this.viewCommands.beforeApply(command);
         if (!this.hasNotView()) {
@@ -688,7 +688,7 @@ public class ExplorerViewState2 extends MvpViewState implements ExplorerView2 {
      * separate under OneExecutionStateStrategy only because removal is by instance.
      */
     @Override
-    public void onOpenLocalFile(CloudFile item, ScaleMode isReadOnly, Access isView) {
+    public void onOpenLocalFile(CloudFile item, EditType isReadOnly, Access isView) {
         ExplorerViewState2.OpenLocalFileCommand command = new ExplorerViewState2.OpenLocalFileCommand(item, isReadOnly, isView);
         this.viewCommands.beforeApply(command);
         if (!this.hasNotView()) {
@@ -855,7 +855,7 @@ public class ExplorerViewState2 extends MvpViewState implements ExplorerView2 {
      * The token is held in the queued command until delivery, just like every other argument.
      */
     @Override
-    public void onOpenLocalFile(Uri uri, String token, ScaleMode isReadOnly, Access isView) {
+    public void onOpenLocalFile(Uri uri, String token, EditType isReadOnly, Access isView) {
         ExplorerViewState2.OpenLocalFileWithAccessCommand command = new ExplorerViewState2.OpenLocalFileWithAccessCommand(uri, token, isReadOnly, isView);
         this.viewCommands.beforeApply(command);
         if (!this.hasNotView()) {
@@ -1512,14 +1512,14 @@ public class ExplorerViewState2 extends MvpViewState implements ExplorerView2 {
     }
 
     /**
-     * The ScaleMode that onOpenDocumentServer receives as isReadOnly is stored as callback.
+     * The EditType that onOpenDocumentServer receives as isReadOnly is stored as callback.
      */
     public class OpenDocumentServerCommand extends ViewCommand<ExplorerView2> {
         public final CloudFile item;
         public final String path;
-        public final ScaleMode callback;
+        public final EditType callback;
 
-        OpenDocumentServerCommand(CloudFile item, String path, ScaleMode callback) {
+        OpenDocumentServerCommand(CloudFile item, String path, EditType callback) {
             super("onOpenDocumentServer", OneExecutionStateStrategy.class);
             this.item = item;
             this.path = path;
@@ -1533,15 +1533,15 @@ public class ExplorerViewState2 extends MvpViewState implements ExplorerView2 {
     }
 
     /**
-     * The ScaleMode that onOpenLocalFile receives as isReadOnly is stored as callback. The Access
+     * The EditType that onOpenLocalFile receives as isReadOnly is stored as callback. The Access
      * value keeps the name isView.
      */
     public class OpenLocalFileCommand extends ViewCommand<ExplorerView2> {
         public final CloudFile item;
-        public final ScaleMode callback;
+        public final EditType callback;
         public final Access isView;
 
-        OpenLocalFileCommand(CloudFile item, ScaleMode callback, Access isView) {
+        OpenLocalFileCommand(CloudFile item, EditType callback, Access isView) {
             super("onOpenLocalFile", OneExecutionStateStrategy.class);
             this.item = item;
             this.callback = callback;
@@ -1561,10 +1561,10 @@ public class ExplorerViewState2 extends MvpViewState implements ExplorerView2 {
     public class OpenLocalFileWithAccessCommand extends ViewCommand<ExplorerView2> {
         public final Uri item;
         public final String token;
-        public final ScaleMode callback;
+        public final EditType callback;
         public final Access isView;
 
-        OpenLocalFileWithAccessCommand(Uri item, String token, ScaleMode callback, Access isView) {
+        OpenLocalFileWithAccessCommand(Uri item, String token, EditType callback, Access isView) {
             super("onOpenLocalFile", OneExecutionStateStrategy.class);
             this.item = item;
             this.token = token;

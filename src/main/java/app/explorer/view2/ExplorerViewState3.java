@@ -9,7 +9,7 @@ import app.documents.core.network.manager.models.explorer.CloudFile;
 import app.documents.core.network.manager.models.explorer.Explorer;
 import app.editors.manager.ui.views.custom.PlaceholderViews.PlaceholderInfo;
 import operation.BatchOperation.BatchMode;
-import app.util.ScaleMode;
+import lib.toolkit.base.managers.utils.EditType;
 
 import java.io.File;
 import java.util.List;
@@ -85,7 +85,7 @@ public class ExplorerViewState3 extends MvpViewState<ExplorerView3> implements E
      * later receives the same objects the caller passed, not copies.
      */
     @Override
-    public void openDocumentServer(CloudFile file, String shareLink, ScaleMode type) {
+    public void openDocumentServer(CloudFile file, String shareLink, EditType type) {
         ExplorerViewState3.OpenDocumentServerCommand command = new ExplorerViewState3.OpenDocumentServerCommand(file, shareLink, type);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -585,7 +585,7 @@ public class ExplorerViewState3 extends MvpViewState<ExplorerView3> implements E
      * access given at the time of the call.
      */
     @Override
-    public void openLocalFile(CloudFile file, ScaleMode type, Access access) {
+    public void openLocalFile(CloudFile file, EditType type, Access access) {
         ExplorerViewState3.OpenLocalFileCommand command = new ExplorerViewState3.OpenLocalFileCommand(file, type, access);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -713,7 +713,7 @@ public class ExplorerViewState3 extends MvpViewState<ExplorerView3> implements E
      * not remove a pending one of the other.
      */
     @Override
-    public void openLocalFileFromUri(Uri uri, String fileType, ScaleMode type, Access access) {
+    public void openLocalFileFromUri(Uri uri, String fileType, EditType type, Access access) {
         ExplorerViewState3.OpenLocalFileFromUriCommand command = new ExplorerViewState3.OpenLocalFileFromUriCommand(uri, fileType, type, access);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -789,9 +789,9 @@ public class ExplorerViewState3 extends MvpViewState<ExplorerView3> implements E
     public class OpenDocumentServerCommand extends ViewCommand<ExplorerView3> {
         public final CloudFile file;
         public final String shareLink;
-        public final ScaleMode type;
+        public final EditType type;
 
-        OpenDocumentServerCommand(CloudFile file, String shareLink, ScaleMode type) {
+        OpenDocumentServerCommand(CloudFile file, String shareLink, EditType type) {
             super("onOpenDocumentServer", OneExecutionStateStrategy.class);
             this.file = file;
             this.shareLink = shareLink;
@@ -1354,10 +1354,10 @@ public class ExplorerViewState3 extends MvpViewState<ExplorerView3> implements E
      */
     public class OpenLocalFileCommand extends ViewCommand<ExplorerView3> {
         public final CloudFile file;
-        public final ScaleMode type;
+        public final EditType type;
         public final Access access;
 
-        OpenLocalFileCommand(CloudFile file, ScaleMode type, Access access) {
+        OpenLocalFileCommand(CloudFile file, EditType type, Access access) {
             super("onOpenLocalFile", OneExecutionStateStrategy.class);
             this.file = file;
             this.type = type;
@@ -1488,10 +1488,10 @@ public class ExplorerViewState3 extends MvpViewState<ExplorerView3> implements E
          */
         public final Uri uri;
         public final String fileType;
-        public final ScaleMode type;
+        public final EditType type;
         public final Access access;
 
-        OpenLocalFileFromUriCommand(Uri uri, String fileType, ScaleMode type, Access access) {
+        OpenLocalFileFromUriCommand(Uri uri, String fileType, EditType type, Access access) {
             super("onOpenLocalFile", OneExecutionStateStrategy.class);
             this.uri = uri;
             this.fileType = fileType;

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import app.documents.core.model.cloud.Access;
 import app.explorer.view.RegionFragment;
-import app.util.ScaleMode;
+import lib.toolkit.base.managers.utils.EditType;
 
 /**
  * Screen contract. MainViewState turns each call into a one-shot command, so an implementation may
@@ -17,8 +17,8 @@ public interface MainView extends RegionFragment {
 
     void showEditMultilineDialog(String title, String message, String hint, String positiveText, String negativeText);
 
-    void showEditors(Uri uri, String name, ScaleMode scaleMode, Access access, rm.o_2 callback);
-    void showEditorsWithType(String fileName, String fileUri, ScaleMode scaleMode, Access access, String mime, String deeplink, rm.o_2 callback);
+    void showEditors(Uri uri, String name, EditType scaleMode, Access access, rm.o_2 callback);
+    void showEditorsWithType(String fileName, String fileUri, EditType scaleMode, Access access, String mime, String deeplink, rm.o_2 callback);
 
     void showEmailClientTemplate(String message);
 
@@ -42,7 +42,7 @@ public interface MainView extends RegionFragment {
 
     public abstract class ShowEditorsWithTypeDefaults {
         // Kotlin default-argument bridge: bits 0x10 and 0x20 of the mask replace mime and deeplink with null
-        public static void showEditorsWithType$default(MainView view, String fileName, String fileUri, ScaleMode scaleMode, Access access, String mime, String deeplink, rm.o_2 callback, int mask, Object superCall) {
+        public static void showEditorsWithType$default(MainView view, String fileName, String fileUri, EditType scaleMode, Access access, String mime, String deeplink, rm.o_2 callback, int mask, Object superCall) {
             // A non-null superCall is rejected outright, before any argument is read.
             if (superCall != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showEditors");

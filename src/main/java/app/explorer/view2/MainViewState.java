@@ -3,7 +3,7 @@ package app.explorer.view2;
 import android.net.Uri;
 
 import app.documents.core.model.cloud.Access;
-import app.util.ScaleMode;
+import lib.toolkit.base.managers.utils.EditType;
 
 import java.util.Iterator;
 
@@ -19,7 +19,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
  */
 public class MainViewState extends MvpViewState<MainView> implements MainView {
     @Override
-    public void showEditors(Uri uri, String name, ScaleMode scaleMode, Access access, rm.o_2 callback) {
+    public void showEditors(Uri uri, String name, EditType scaleMode, Access access, rm.o_2 callback) {
         ShowEditorsCommand showEditorsCommand = new ShowEditorsCommand(uri, name, scaleMode, access, callback);
         // Queue first. If no view is attached, the early return leaves the command queued, and it
         // runs once when a view next attaches.
@@ -120,11 +120,11 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
     public class ShowEditorsCommand extends ViewCommand<MainView> {
         public final Uri uri;
         public final Access access;
-        public final ScaleMode scaleMode;
+        public final EditType scaleMode;
         public final rm.o_2 callback;
         public final String name;
 
-        ShowEditorsCommand(Uri uri, String name, ScaleMode scaleMode, Access access, rm.o_2 callback) {
+        ShowEditorsCommand(Uri uri, String name, EditType scaleMode, Access access, rm.o_2 callback) {
             super("showEditors", OneExecutionStateStrategy.class);
             this.uri = uri;
             this.name = name;
@@ -489,14 +489,14 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
      */
     public class ShowEditorsWithTypeCommand extends ViewCommand<MainView> {
         public final Access access;
-        public final ScaleMode scaleMode;
+        public final EditType scaleMode;
         public final rm.o_2 callback;
         public final String name;
         public final String parentId;
         public final String path;
         public final String title;
 
-        ShowEditorsWithTypeCommand(String name, String path, ScaleMode scaleMode, Access access, String parentId, String title, rm.o_2 callback) {
+        ShowEditorsWithTypeCommand(String name, String path, EditType scaleMode, Access access, String parentId, String title, rm.o_2 callback) {
             // The parameters go into fields in declaration order. apply reads them back in the
             // same order.
             super("showEditors", OneExecutionStateStrategy.class);
@@ -542,7 +542,7 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
     }
 
     @Override
-    public void showEditorsWithType(String fileName, String fileUri, ScaleMode scaleMode, Access access, String mime, String deeplink, rm.o_2 callback) {
+    public void showEditorsWithType(String fileName, String fileUri, EditType scaleMode, Access access, String mime, String deeplink, rm.o_2 callback) {
         // Arguments are passed by position. mime lands in parentId and deeplink in title, and
         // apply hands them back in those same positions, so the view gets the original values.
         // Reordering either the constructor or apply alone would swap them.

@@ -12,7 +12,7 @@ import app.files.ResourceLoader
 import app.files.ResourcesProvider
 import app.files.UiEvent
 import app.util.IoRoutines
-import app.util.ScaleMode
+import lib.toolkit.base.managers.utils.EditType
 import app.util.logError
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -160,7 +160,7 @@ abstract class BaseEditorViewModel(
 
     var licenseStatus: LicenseStatus = LicenseStatus.Valid
 
-    protected var editType: ScaleMode = ScaleMode.Fit()
+    protected var editType: EditType = EditType.Edit()
 
     protected var access: EditAccess = EditAccess.None
 
@@ -530,7 +530,7 @@ abstract class BaseEditorViewModel(
         // permissions allow.
         if (licenseStatus != LicenseStatus.Valid) {
             emitEvent(BaseEditorEvent.ShowLicenseStatus(licenseStatus))
-            viewModeSubject.init(ScaleMode.View(), EditAccess.ReadOnly)
+            viewModeSubject.init(EditType.View(), EditAccess.ReadOnly)
         }
     }
 

@@ -1,13 +1,13 @@
 package lib.editors.gbase.rx
 
-import app.util.ScaleMode
+import lib.toolkit.base.managers.utils.EditType
 
 /**
  * With all defaults, editAccess is ReadOnly and editType is View2, so the mode is neither editable
  * nor savable.
  */
 data class ViewMode(
-    val editType: ScaleMode = ScaleMode.View(),
+    val editType: EditType = EditType.View(),
     val editAccess: EditAccess = EditAccess.ReadOnly,
     val protection: EditAccess = EditAccess.None,
     val openAccess: EditAccess = EditAccess.None,
@@ -21,9 +21,9 @@ data class ViewMode(
     val canComment: Boolean
         get() = isEditable() || editAccess == EditAccess.Comments
     val canEditProtection: Boolean
-        get() = editType is ScaleMode.Fit && openAccess is EditAccess.None
+        get() = editType is EditType.Edit && openAccess is EditAccess.None
     val canSaveDocument: Boolean
-        get() = openAccess !is EditAccess.ReadOnly && editType !is ScaleMode.View
+        get() = openAccess !is EditAccess.ReadOnly && editType !is EditType.View
     /**
      * Shown only in the initial read-only view, and only while the document protection itself
      * would still allow editing.

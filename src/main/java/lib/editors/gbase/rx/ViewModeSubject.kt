@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import app.util.ScaleMode
+import lib.toolkit.base.managers.utils.EditType
 
 class ViewModeSubject(private val protectionSubject: ProtectionSubject) :
     BaseFlowSubject<ViewMode>() {
@@ -27,12 +27,12 @@ class ViewModeSubject(private val protectionSubject: ProtectionSubject) :
         }
     }
 
-    fun init(editType: ScaleMode, openAccess: EditAccess, editor: EditorType? = null): ViewMode {
+    fun init(editType: EditType, openAccess: EditAccess, editor: EditorType? = null): ViewMode {
 
         // Only a Docs editor opened as Fit with keepAspect and no explicit open access starts in
         // this view mode.
         val isInitViewMode =
-            editType is ScaleMode.Fit && editType.keepAspect && editor == EditorType.Docs && openAccess is EditAccess.None
+            editType is EditType.Edit && editType.keepAspect && editor == EditorType.Docs && openAccess is EditAccess.None
 
         val protection = protectionSubject.documentProtection ?: EditAccess.None
         // None means no explicit open access, so editType decides; any other value takes
@@ -40,10 +40,10 @@ class ViewModeSubject(private val protectionSubject: ProtectionSubject) :
         val normalizedOpenAccess = openAccess.takeIf { it !is EditAccess.None }
 
         val edit = normalizedOpenAccess ?: when (editType) {
-            is ScaleMode.Fill -> EditAccess.FillingForms
-            is ScaleMode.View -> EditAccess.ReadOnly
-            is ScaleMode.Crop -> EditAccess.None
-            is ScaleMode.Fit -> if (isInitViewMode) EditAccess.ReadOnly else protection
+            is EditType.Fill -> EditAccess.FillingForms
+            is EditType.View -> EditAccess.ReadOnly
+            is EditType.Crop -> EditAccess.None
+            is EditType.Edit -> if (isInitViewMode) EditAccess.ReadOnly else protection
         }
         return ViewMode(
             editType = editType,

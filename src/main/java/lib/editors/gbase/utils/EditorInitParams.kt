@@ -1,7 +1,7 @@
 package lib.editors.gbase.utils
 
 import android.net.Uri
-import app.util.ScaleMode
+import lib.toolkit.base.managers.utils.EditType
 import lib.editors.gbase.mvp.models.DocumentInfo
 import lib.editors.gbase.rx.EditAccess
 
@@ -9,7 +9,7 @@ import lib.editors.gbase.rx.EditAccess
  * Удобные контейнеры для передачи паpметров в экраны, фрагменты.
  */
 data class EditorInitParams(
-    val editType: ScaleMode,
+    val editType: EditType,
     val editAccess: EditAccess,
     val action: String?,
     val data: Uri?,

@@ -32,7 +32,7 @@ import app.files.DocumentFormat
 import app.files.UiEvent
 import app.util.ClipboardImeUtils
 import app.util.DeviceUtils
-import app.util.ScaleMode
+import lib.toolkit.base.managers.utils.EditType
 import com.google.android.material.snackbar.Snackbar
 import commondialog.CommonDialogFragment.DialogButton
 import commondialog.CommonDialogFragment.DialogListener
@@ -193,7 +193,7 @@ abstract class BaseEditorsActivity : AppCompatActivity(), IEditorEventHandler, B
     fun getArgs(): EditorInitParams {
         @Suppress("DEPRECATION")
         val params = EditorInitParams(
-            editType = intent.getSerializableExtra(KEY_EDIT_TYPE) as? ScaleMode ?: ScaleMode.Fit(),
+            editType = intent.getSerializableExtra(KEY_EDIT_TYPE) as? EditType ?: EditType.Edit(),
             editAccess = EditAccess.fromContract(intent.getIntExtra(KEY_EDIT_ACCESS, 0)),
             action = intent.action,
             data = intent.data,

@@ -59,7 +59,7 @@ import lib.editors.gslides.ui.fragments.slides.editors.add.SlidesPreviewFragment
 import lib.editors.gslides.ui.fragments.slides.settings.SettingsMenuFragment
 import lib.editors.slides.CoreExtSlides
 import lib.editors.slides.view.SlideNativeView
-import app.util.ScaleMode
+import lib.toolkit.base.managers.utils.EditType
 import org.koin.android.ext.android.get
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
@@ -214,7 +214,7 @@ class SlidesActivity : BaseEditorsActivity(), EditorCallbacks, SlideShowControll
             } else {
                 // After leaving play, the quick panel returns only when the scale mode is not
                 // View.
-                viewBinding.quickPanel.isVisible = slidesViewModel.viewMode.editType !is ScaleMode.View
+                viewBinding.quickPanel.isVisible = slidesViewModel.viewMode.editType !is EditType.View
                 showSystemBars()
                 setSystemBarsColor(ColorResources.EDIT_BAR_COLOR)
             }

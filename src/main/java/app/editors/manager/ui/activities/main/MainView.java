@@ -8,7 +8,7 @@ import app.documents.core.network.manager.models.explorer.CloudFile;
 import rm.a_2;
 import rm.o_2;
 
-import app.util.ScaleMode;
+import lib.toolkit.base.managers.utils.EditType;
 
 /**
  * Contract the main screen's presenter uses to drive the view.
@@ -23,7 +23,7 @@ public interface MainView {
     void showUploadDialog(
             Uri uri,
             String name,
-            ScaleMode scaleMode,
+            EditType scaleMode,
             Access access,
             o_2 onCreateListener);
 
@@ -32,7 +32,7 @@ public interface MainView {
     void showCreateDialog(
             String id,
             String title,
-            ScaleMode scaleMode,
+            EditType scaleMode,
             Access access,
             String type,
             String extension,

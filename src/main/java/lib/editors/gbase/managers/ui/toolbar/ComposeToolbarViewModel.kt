@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.util.DeviceUtils
-import app.util.ScaleMode
+import lib.toolkit.base.managers.utils.EditType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -183,7 +183,7 @@ open class ComposeToolbarViewModel(
         val viewModeSubject = values[0] as? ViewMode
         // While the edit type is Fill2 and access is not read-only, every combined emission is
         // ignored and the current toolbar state is kept as it is.
-        if (viewModeSubject?.editType is ScaleMode.Fill && viewModeSubject.editAccess != EditAccess.ReadOnly) {
+        if (viewModeSubject?.editType is EditType.Fill && viewModeSubject.editAccess != EditAccess.ReadOnly) {
             return state
         }
 
