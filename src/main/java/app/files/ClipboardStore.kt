@@ -18,6 +18,9 @@ object ClipboardStore {
     }
 
     @JvmStatic
+    fun clear(context: Context) = clearClipboard(context)
+
+    @JvmStatic
     fun getClipboard(context: Context): String? {
         val clipBoardPref = context.getSharedPreferences(TAG, Context.MODE_PRIVATE)
         return clipBoardPref.getString(KEY_CLIPBOARD, null)

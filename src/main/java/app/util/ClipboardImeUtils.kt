@@ -75,6 +75,15 @@ object ClipboardImeUtils {
     }
 
     @JvmStatic
+    fun clearDataFromClipboard(context: Context) = clearClipboard(context)
+
+    @JvmStatic
+    fun getTextFromClipboard(context: Context): String = getClipboardText(context)
+
+    @JvmStatic
+    fun setDataToClipboard(context: Context, text: String, label: String?) = setClipboard(context, text, label)
+
+    @JvmStatic
     fun getClipboardText(context: Context): String {
         return getClipboardTextByLabel(context, null)
     }

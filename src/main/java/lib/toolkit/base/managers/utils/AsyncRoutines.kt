@@ -1,0 +1,63 @@
+package lib.toolkit.base.managers.utils
+
+import android.util.Log
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Runs a block on [dispatcher] and hands its result (or failure) to a callback on the main thread.
+ * The block gets the scope it runs in and these routines (for [runAsync] children).
+ */
+class AsyncRoutines(private val dispatcher: CoroutineDispatcher = Dispatchers.Default) : CoroutineScope {
+
+    private val job = SupervisorJob()
+
+    override val coroutineContext: CoroutineContext get() = job + dispatcher
+
+    fun <T> execute(
+        invoke: suspend CoroutineScope.(AsyncRoutines) -> T,
+        onSuccess: (T) -> Unit = {},
+        onError: (Throwable) -> Unit = { Log.e(TAG, it.message, it) }
+    ): Job = launch {
+        val result = try {
+            invoke(this@AsyncRoutines)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            withContext(Dispatchers.Main) { onError(e) }
+            return@launch
+        }
+        withContext(Dispatchers.Main) { onSuccess(result) }
+    }
+
+    fun <T> run(
+        invoke: suspend CoroutineScope.(AsyncRoutines) -> T,
+        onSuccess: (T) -> Unit,
+        onError: (Throwable) -> Unit = { Log.e(TAG, it.message, it) }
+    ): Job = execute(invoke, onSuccess, onError)
+
+    fun <T> run(run: suspend CoroutineScope.(AsyncRoutines) -> T, onResult: (T) -> Unit = {}): Job =
+        execute(run, onResult)
+
+    fun <T> withIo(invoke: suspend CoroutineScope.() -> T, onResult: (T) -> Unit = {}): Job =
+        execute({ invoke() }, onResult)
+
+    fun <T> runAsync(block: suspend CoroutineScope.() -> T): Deferred<T> = async(block = block)
+
+    /** Cancels every running block; the routines stay usable. */
+    fun cancel() = job.cancelChildren()
+
+    companion object {
+        private const val TAG = "AsyncRoutines"
+    }
+}
