@@ -8,7 +8,7 @@ import app.files.FileHelper
 import app.files.ResourcesProvider
 import app.resources.CommonStrings
 import app.util.IoRoutines
-import app.util.PathUtils
+import lib.toolkit.base.managers.utils.PathUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

@@ -16,7 +16,7 @@ import lib.editors.gbase.rx.MessageSubject
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.util.ClipboardImeUtils
-import util.CoroutineRunner
+import lib.toolkit.base.managers.utils.AsyncRoutines as CoroutineRunner
 
 public open class ClipboardManager(internal val context: Context) : KoinComponent {
 

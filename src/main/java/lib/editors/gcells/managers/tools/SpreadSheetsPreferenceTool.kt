@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import app.localization.CellsSearchSettings
 import app.localization.FindOptions
-import app.util.AsyncRoutines
+import lib.toolkit.base.managers.utils.AsyncRoutines
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import lib.editors.gbase.managers.tools.EditorsPreferenceTool

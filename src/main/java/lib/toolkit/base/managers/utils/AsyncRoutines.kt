@@ -13,6 +13,7 @@ import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * Runs a block on [dispatcher] and hands its result (or failure) to a callback on the main thread.
@@ -24,13 +25,14 @@ class AsyncRoutines(private val dispatcher: CoroutineDispatcher = Dispatchers.De
 
     override val coroutineContext: CoroutineContext get() = job + dispatcher
 
+    /** The block gets the scope it runs in twice over: as receiver and as first argument (for two-argument lambdas). */
     fun <T> execute(
-        invoke: suspend CoroutineScope.(AsyncRoutines) -> T,
+        invoke: suspend CoroutineScope.(CoroutineScope, AsyncRoutines) -> T,
         onSuccess: (T) -> Unit = {},
         onError: (Throwable) -> Unit = { Log.e(TAG, it.message, it) }
     ): Job = launch {
         val result = try {
-            invoke(this@AsyncRoutines)
+            invoke(this, this, this@AsyncRoutines)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
@@ -39,6 +41,18 @@ class AsyncRoutines(private val dispatcher: CoroutineDispatcher = Dispatchers.De
         }
         withContext(Dispatchers.Main) { onSuccess(result) }
     }
+
+    fun <T> execute(
+        invoke: suspend CoroutineScope.(AsyncRoutines) -> T,
+        onSuccess: (T) -> Unit = {},
+        onError: (Throwable) -> Unit = { Log.e(TAG, it.message, it) }
+    ): Job = execute({ _, routines -> invoke(routines) }, onSuccess, onError)
+
+    fun <T> run(
+        invoke: suspend CoroutineScope.(CoroutineScope, AsyncRoutines) -> T,
+        onSuccess: (T) -> Unit,
+        onError: (Throwable) -> Unit = { Log.e(TAG, it.message, it) }
+    ): Job = execute(invoke, onSuccess, onError)
 
     fun <T> run(
         invoke: suspend CoroutineScope.(AsyncRoutines) -> T,
@@ -50,7 +64,10 @@ class AsyncRoutines(private val dispatcher: CoroutineDispatcher = Dispatchers.De
         execute(run, onResult)
 
     fun <T> withIo(invoke: suspend CoroutineScope.() -> T, onResult: (T) -> Unit = {}): Job =
-        execute({ invoke() }, onResult)
+        execute({ _: AsyncRoutines -> invoke() }, onResult)
+
+    fun <T> async(context: CoroutineContext = EmptyCoroutineContext, block: suspend CoroutineScope.() -> T): Deferred<T> =
+        (this as CoroutineScope).async(context, block = block)
 
     fun <T> runAsync(block: suspend CoroutineScope.() -> T): Deferred<T> = async(block = block)
 
