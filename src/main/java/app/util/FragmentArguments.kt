@@ -13,3 +13,8 @@ fun <T : Fragment> T.withArguments(vararg params: Pair<String, Any?>): T {
         }
     }
 }
+
+object FragmentArguments {
+    @JvmStatic
+    fun <T : Fragment> withArguments(fragment: T, vararg params: Pair<String, Any?>): T = fragment.withArguments(*params)
+}

@@ -11,7 +11,7 @@ import lib.editors.base.cvalue.convertEnumToCValue
 import lib.editors.base.cvalue.convertListToCValue
 import lib.editors.base.cvalue.fromCValue
 import lib.editors.gbase.models.enums.c_oAscPageOrientation
-import utils.roundTo
+import app.util.roundTo
 
 /**
  * roundedMargins is computed once at construction and always has four slots, with null where a

@@ -36,7 +36,7 @@ import lib.editors.gbase.R
 import lib.editors.gbase.compose.DocsTheme
 import lib.editors.gbase.mvp.models.MeasureUnit
 import theme.labelTextColor
-import utils.roundTo
+import app.util.roundTo
 import app.ui.ScaffoldWithContent
 
 @Composable

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
-import app.util.showBackStack
+import lib.toolkit.base.managers.utils.FragmentUtils.showFragment as showBackStack
 import lib.editors.gbase.ui.fragments.base.BaseEditorsComposeFragment
 import lib.editors.gbase.ui.fragments.base.FragmentScope
 import lib.editors.gcells.viewmodels.LocaleSettingsViewModel

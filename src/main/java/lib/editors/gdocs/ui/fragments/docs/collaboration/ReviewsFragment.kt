@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.util.runFragmentWithAnimations
+import app.util.performTransaction as runFragmentWithAnimations
 import kotlinx.coroutines.launch
 import lib.editors.base.cvalue.callJsSync
 import lib.editors.gbase.managers.tools.EditorResources
