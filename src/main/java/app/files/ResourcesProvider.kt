@@ -31,5 +31,8 @@ class ResourcesProvider(private val context: Context) {
     /** The app's external cache dir when [external] and it is mounted, else the internal one. */
     fun getCacheDir(external: Boolean): File = (if (external) context.externalCacheDir else null) ?: context.cacheDir
 
+    /** Root of the device's shared storage, where local documents live. */
+    fun rootPath(): String = lib.toolkit.base.managers.tools.LocalContentTools.getDir(context)
+
     fun getCacheDirPath(external: Boolean): String = getCacheDir(external).absolutePath
 }
