@@ -6,14 +6,15 @@ import android.content.Context;
 import app.util.ClipboardImeUtils;
 import app.util.DeviceUtils;
 
-public abstract class ActivityTouchHost implements TouchEventHost {
-  private Object host;
+/** Holds the host (an activity) that touch and keyboard helpers act on. */
+public abstract class ActivityTouchHost<T> implements TouchEventHost {
+  private T host;
 
-  protected final Object getHost() {
+  protected final T getHost() {
     return host;
   }
 
-  protected final void setHost(Object obj) {
+  protected final void setHost(T obj) {
     this.host = obj;
   }
 

@@ -1,7 +1,5 @@
 package activityhost;
 
-import touch.DispatchTouchListener;
-
 /**
  * Removal takes the listener itself, so keep the instance passed to add.
  */

@@ -174,6 +174,7 @@ class DialogManager : DialogHost, DialogDelegate, DialogListener {
 
     fun setDialog(dialog: CommonDialogFragment?) {
         currentDialog = dialog
+        dialog?.listener = this
     }
 
     /**

@@ -29,8 +29,7 @@ import dialogtypes.QuestionDialog
 import dialogtypes.TextInputDialog
 import kotlinx.coroutines.launch
 import theme.ColorResources
-import ui.BackPressHandler
-import ui.DispatchTouchListener
+import activityhost.DispatchTouchListener
 import app.util.ClipboardImeUtils
 import app.util.DialogUtils
 import app.util.StoragePermissions

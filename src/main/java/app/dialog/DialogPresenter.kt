@@ -16,13 +16,13 @@ import app.util.DialogUtils
 import dialogs.DialogManager
 import dialogs.DialogActivity
 import dialogtype.DialogType
-import touch.DispatchTouchListener
+import activityhost.DispatchTouchListener
 
 /**
  * Every dialog call goes through host; a non-null host that is not a DialogActivity makes the
  * casts throw ClassCastException.
  */
-internal class DialogPresenter: ActivityTouchHost(), TouchEventHost, DialogView, DefaultLifecycleObserver {
+internal class DialogPresenter: ActivityTouchHost<androidx.appcompat.app.AppCompatActivity>(), TouchEventHost, DialogView, DefaultLifecycleObserver {
 
     private var currentView: View? = null
     /**
