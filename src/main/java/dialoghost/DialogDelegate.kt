@@ -13,7 +13,7 @@ interface DialogDelegate {
         placeHolder: String?,
         hint: String?,
         requestKey: String?,
-        suffix: String?
+        suffix: String? = null
     ): EditDialog.Builder?
 
     fun getWaitingDialog(title: String?, message: String?, tag: String?): DialogType.WaitingDialogBuilder?

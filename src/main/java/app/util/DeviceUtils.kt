@@ -3,6 +3,7 @@ package app.util
 import android.app.Activity
 import android.app.UiModeManager
 import android.content.Context
+import android.os.Build
 import android.content.res.ColorStateList
 import android.content.res.Configuration
 import android.graphics.Rect
@@ -57,6 +58,15 @@ object DeviceUtils {
 
     /** The part of the window not covered by system bars or the keyboard. */
     @JvmStatic
+    /** "\n\nmanufacturer model, Android release (API n)", with the app's version first when a context is given and [withApp]. */
+    @JvmStatic
+    fun describeDevice(context: Context?, withApp: Boolean): String {
+        val app = if (withApp && context != null) {
+            context.packageManager.getPackageInfo(context.packageName, 0).versionName + ", "
+        } else ""
+        return "\n\n$app${Build.MANUFACTURER} ${Build.MODEL}, Android ${Build.VERSION.RELEASE} (API ${Build.VERSION.SDK_INT})"
+    }
+
     fun getWindowVisibleRect(activity: Activity): Rect =
         Rect().also { activity.window.decorView.getWindowVisibleDisplayFrame(it) }
 }

@@ -10,7 +10,8 @@ object FragmentTransactions {
         fragmentManager: FragmentManager,
         fragment: Fragment,
         containerId: Int,
-        tag: String? = null
+        tag: String? = null,
+        addFragment: Boolean = false
     ) {
          // Pop animations match the forward ones, so going back plays the same enter and exit.
          performTransaction(
@@ -18,7 +19,7 @@ object FragmentTransactions {
             fragment,
             containerId,
             tag,
-            false,
+            addFragment,
             R.anim.replace_enter,
             R.anim.default_exit,
             R.anim.replace_enter,

@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import androidx.core.graphics.createBitmap
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
-import dialogs.CommonDialog.DialogButton
+import commondialog.CommonDialogFragment.DialogButton
 import java.io.ByteArrayInputStream
 import java.io.File
 import java.io.IOException

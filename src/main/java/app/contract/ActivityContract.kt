@@ -1,0 +1,4 @@
+package app.contract
+
+/** Marks an activity that hosts the app's fragment screens. */
+interface ActivityContract
