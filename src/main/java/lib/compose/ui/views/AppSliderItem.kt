@@ -17,6 +17,8 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import app.ui.AppDivider
+import app.ui.AppHeaderItem
 import theme.ManagerTheme
 
 @Composable
