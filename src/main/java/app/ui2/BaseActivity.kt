@@ -8,6 +8,6 @@ abstract class BaseActivity : AppCompatActivity() {
 
     /** A long snackbar with [message] over the activity's content. */
     fun showSnackBar(message: String) {
-        UiUtils.getSnackBar(findViewById(android.R.id.content)).setText(message).show()
+        UiUtils.getSnackBar(findViewById<android.view.View>(android.R.id.content)!!).setText(message).show()
     }
 }

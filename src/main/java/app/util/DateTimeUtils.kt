@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.R
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.MaterialDatePicker
-import com.google.android.material.datepicker.k_2
+import com.google.android.material.datepicker.DateValidatorPointForward
 import com.google.android.material.timepicker.MaterialTimePicker
 import com.google.android.material.timepicker.TimeFormat
 import java.text.SimpleDateFormat
@@ -185,7 +185,7 @@ object DateTimeUtils {
             val datePicker = MaterialDatePicker.Builder
                 .datePicker()
                 .setCalendarConstraints(CalendarConstraints.Builder()
-                    .setValidator(k_2.a(System.currentTimeMillis())).build())
+                    .setValidator(DateValidatorPointForward.from(System.currentTimeMillis())).build())
                 .build()
 
             datePicker.addOnPositiveButtonClickListener { selectedDateMillis ->

@@ -56,8 +56,6 @@ object DeviceUtils {
         return Rect(location[0], location[1], location[0] + view.width, location[1] + view.height)
     }
 
-    /** The part of the window not covered by system bars or the keyboard. */
-    @JvmStatic
     /** "\n\nmanufacturer model, Android release (API n)", with the app's version first when a context is given and [withApp]. */
     @JvmStatic
     fun describeDevice(context: Context?, withApp: Boolean): String {
@@ -67,6 +65,8 @@ object DeviceUtils {
         return "\n\n$app${Build.MANUFACTURER} ${Build.MODEL}, Android ${Build.VERSION.RELEASE} (API ${Build.VERSION.SDK_INT})"
     }
 
+    /** The part of the window not covered by system bars or the keyboard. */
+    @JvmStatic
     fun getWindowVisibleRect(activity: Activity): Rect =
         Rect().also { activity.window.decorView.getWindowVisibleDisplayFrame(it) }
 }
