@@ -78,12 +78,15 @@ fun AppScaffold(
     modifier: Modifier = Modifier,
     scaffoldState: ScaffoldState = rememberScaffoldState(),
     topBar: @Composable () -> Unit = {},
+    appBar: (@Composable () -> Unit)? = null,
+    toolbar: (@Composable () -> Unit)? = null,
     content: @Composable () -> Unit
 ) {
+    // appBar and toolbar are the callers' other names for the top bar slot.
     Scaffold(
         modifier = modifier,
         scaffoldState = scaffoldState,
-        topBar = topBar,
+        topBar = appBar ?: toolbar ?: topBar,
         snackbarHost = { SnackbarHost(it) },
         backgroundColor = MaterialTheme.colors.background
     ) { padding ->

@@ -33,14 +33,16 @@ fun AppTopBar(
     backgroundColor: Color = MaterialTheme.colors.surface,
     elevation: Dp = 0.dp,
     actions: @Composable RowScope.() -> Unit = {},
-    onBackClick: (() -> Unit)? = null
+    onBackClick: (() -> Unit)? = null,
+    onBack: (() -> Unit)? = null
 ) {
     TopAppBar(
         modifier = modifier,
         title = {
             Text(text = stringResource(title), color = titleColor, maxLines = 1, overflow = TextOverflow.Ellipsis)
         },
-        navigationIcon = onBackClick?.let { back ->
+        // onBack is the callers' other name for onBackClick.
+        navigationIcon = (onBackClick ?: onBack)?.let { back ->
             {
                 MaterialIconButton(onClick = back) {
                     Icon(
