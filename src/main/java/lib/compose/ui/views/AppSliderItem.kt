@@ -49,7 +49,7 @@ fun AppSliderItem(
     }
     Column {
         header?.let {
-            AppHeaderItem(title = stringResource(id = it))
+            AppHeaderItem(title = it)
         }
         Row(
             modifier = Modifier.padding(horizontal = 16.dp),

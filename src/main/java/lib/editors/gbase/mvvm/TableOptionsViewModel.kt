@@ -12,7 +12,7 @@ import lib.editors.gbase.models.types.CMargins
 import lib.editors.gbase.models.types.CTableProp
 import lib.editors.gbase.rx.OnFocusSubject
 import app.util.Dp
-import units.round
+import lib.toolkit.base.managers.utils.round
 
 class TableOptionsViewModel (onFocusSubject: OnFocusSubject) : ViewModel() {
 

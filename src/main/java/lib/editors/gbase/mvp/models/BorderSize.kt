@@ -1,6 +1,6 @@
 package lib.editors.gbase.mvp.models
 
-import units.UnitConverter
+import app.util.UnitConverter
 import kotlin.math.roundToInt
 
 enum class BorderSize(

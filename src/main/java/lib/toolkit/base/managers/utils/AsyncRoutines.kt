@@ -30,7 +30,7 @@ class AsyncRoutines(private val dispatcher: CoroutineDispatcher = Dispatchers.De
         invoke: suspend CoroutineScope.(CoroutineScope, AsyncRoutines) -> T,
         onSuccess: (T) -> Unit = {},
         onError: (Throwable) -> Unit = { Log.e(TAG, it.message, it) }
-    ): Job = launch {
+    ): Job = (this as CoroutineScope).launch {
         val result = try {
             invoke(this, this, this@AsyncRoutines)
         } catch (e: CancellationException) {
@@ -62,6 +62,15 @@ class AsyncRoutines(private val dispatcher: CoroutineDispatcher = Dispatchers.De
 
     fun <T> run(run: suspend CoroutineScope.(AsyncRoutines) -> T, onResult: (T) -> Unit = {}): Job =
         execute(run, onResult)
+
+    fun <T> launchForResult(
+        invoke: suspend CoroutineScope.(AsyncRoutines) -> T,
+        onSuccess: (T) -> Unit = {},
+        onError: (Throwable) -> Unit = { Log.e(TAG, it.message, it) }
+    ): Job = execute(invoke, onSuccess, onError)
+
+    fun <T> launch(block: suspend CoroutineScope.(CoroutineScope, AsyncRoutines) -> T, onResult: (T) -> Unit = {}): Job =
+        execute(block, onResult)
 
     fun <T> withIo(invoke: suspend CoroutineScope.() -> T, onResult: (T) -> Unit = {}): Job =
         execute({ _: AsyncRoutines -> invoke() }, onResult)

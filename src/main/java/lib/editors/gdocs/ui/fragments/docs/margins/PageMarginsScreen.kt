@@ -34,7 +34,7 @@ import lib.editors.gdocs.mvp.models.docs.PageMargins
 
 import theme.getDialogButtonColor
 
-import units.UnitConverter
+import app.util.UnitConverter
 
 @Composable
 private fun PageMarginsItem(

@@ -10,7 +10,7 @@ import lib.editors.gbase.ui.fragments.common.fragments.property.base.BaseCompose
 
 import org.koin.androidx.compose.koinViewModel
 
-import units.UnitConverter
+import app.util.UnitConverter
 
 class DocsTableOptionsFragment : BaseComposePropertyFragment(R.string.settings_table_options) {
 

@@ -24,7 +24,7 @@ import lib.editors.gbase.ui.views.compose.link.EditorsRowSingleOptionsItem
 import lib.editors.gbase.ui.views.compose.link.RowOptionItem
 import org.koin.androidx.compose.koinViewModel
 import units.DistanceConverter
-import units.roundTo
+import app.util.roundTo
 
 class DocsTableWrapFragment : BaseComposePropertyFragment(R.string.settings_table_wrap) {
 
