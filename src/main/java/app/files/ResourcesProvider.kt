@@ -34,5 +34,7 @@ class ResourcesProvider(private val context: Context) {
     /** Root of the device's shared storage, where local documents live. */
     fun rootPath(): String = lib.toolkit.base.managers.tools.LocalContentTools.getDir(context)
 
+    fun context(): Context = context
+
     fun getCacheDirPath(external: Boolean): String = getCacheDir(external).absolutePath
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Handler
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.common.CommonStrings
+import app.resources.CommonStrings
 import app.contract.ActivityContract
 import app.resources.ResourceIds
 import app.resources.StringIds

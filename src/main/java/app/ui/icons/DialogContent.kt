@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.res.stringResource
-import common.CommonResourceIds
+import app.resources.CommonResourceIds
 import app.ui.HeaderBar
 import app.resources.ResourceIds
 import app.util.TextWrapper

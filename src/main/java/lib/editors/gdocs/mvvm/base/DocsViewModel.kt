@@ -76,7 +76,7 @@ import app.files.FileHelper
 import app.files.ResourcesProvider
 import lib.toolkit.base.managers.utils.EditType
 import utils.FormatUtils
-import strings.CommonStrings
+import app.resources.CommonStrings
 import org.koin.java.KoinJavaComponent
 import java.io.File
 import java.util.Locale

@@ -2,7 +2,7 @@ package lib.editors.gcells.ui.fragments.cells.editor.add
 
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.FragmentManager
-import baseresources.CommonStrings
+import app.resources.CommonStrings
 import common.dialogs.hideDialog
 import common.dialogs.showDialog
 import dialogs.DialogManager
