@@ -1,0 +1,64 @@
+package app.documents.sharing
+
+import android.accounts.Account
+import android.accounts.AccountManager
+import android.app.Application
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.documents.core.network.PortalApi
+import app.documents.shared.MessengerService
+import app.documents.shared.models.SharedUser
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.share.ShareServer
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class SharedUsersTest {
+
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val server = ShareServer("tok", "owner").start()
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun sharedUsersOfAFileComeFromThePortalWithTheirAvatars() {
+        // The host's part: the portal account, the portal address, and binding the service.
+        val account = Account("ann", PortalApi.ACCOUNT_TYPE)
+        AccountManager.get(app).apply { addAccountExplicitly(account, null, null); setAuthToken(account, PortalApi.ACCOUNT_TYPE, "tok") }
+        app.getSharedPreferences(PortalApi.PREFS, Context.MODE_PRIVATE).edit().putString(PortalApi.KEY_BASE_URL, server.baseUrl()).commit()
+        val binder = Robolectric.buildService(MessengerService::class.java).create().get().onBind(Intent())
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MessengerService::class.java), binder)
+        server.addPerson("u2", "Bob Stone", "bob@portal.test")
+        server.addPerson("u3", "Cy Lee", "cy@portal.test")
+        server.share("7", "user", "u2", "Bob Stone", 5, false)
+        server.share("7", "user", "u3", "Cy Lee", 5, false)
+
+        var users: List<SharedUser>? = null
+        CoroutineScope(Dispatchers.Main).launch { users = MessengerClient(app).getSharedUsers("7", "bob").first() }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (users == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+
+        val bob = users!!.single()
+        assertEquals("Bob Stone", bob.displayName)
+        assertTrue(bob.avatarGlideUrl!!.toStringUrl().startsWith(server.baseUrl()))
+        assertEquals("tok", bob.avatarGlideUrl!!.headers["Authorization"])
+    }
+}
