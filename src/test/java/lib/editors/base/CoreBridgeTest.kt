@@ -12,6 +12,13 @@ import lib.editors.base.cvalue.subscribeToNativeEvent
 import lib.editors.base.cvalue.unsubscribeFromNativeEvent
 import lib.editors.base.events.BaseEventsController
 import lib.editors.base.events.InternalEvent
+import lib.editors.base.view.BaseJniCallbacks
+import lib.editors.base.view.NativeEvent
+import lib.editors.docs.view.DocNativeView
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -91,5 +98,24 @@ class CoreBridgeTest {
         assertEquals(listOf(listOf("typed")), NativeCore.callsOf("CoreExtBase.insertText").map { it.args })
         assertEquals(true, saved)
         assertEquals(0, controller.getColorSchemeIndex())
+    }
+
+    @Test
+    fun nativeCallbacksBecomeEventsOnTheViewsFlow() {
+        val view = DocNativeView(ApplicationProvider.getApplicationContext())
+        val seen = mutableListOf<Int>()
+        val job = CoroutineScope(Dispatchers.Main).launch {
+            view.eventsFlow.collect { seen += (it as NativeEvent.EmptyEvent).type }
+        }
+        idle()
+        val callbacks = BaseJniCallbacks(view)
+        callbacks.onInit()
+        callbacks.onEvents(1002)
+        callbacks.onEvents(1101)
+        idle()
+        job.cancel()
+
+        assertEquals(listOf(60003, 60000, 60002), seen)
+        assertTrue(view.isControlInit)
     }
 }

@@ -7,6 +7,7 @@ import android.view.inputmethod.EditorInfo
 import androidx.test.core.app.ApplicationProvider
 import lib.editors.docs.view.DocNativeView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -47,5 +48,22 @@ class CanvasInputTest {
 
         assertEquals(listOf(listOf("a"), listOf("hello")), args("CoreExtBase.insertText"))
         assertEquals(3, args("CoreExtBase.keyEvent").size)
+    }
+
+    @Test
+    fun pinchesReachTheCoreAsScale() {
+        val down = SystemClock.uptimeMillis()
+        val props = Array(2) { MotionEvent.PointerProperties().apply { id = it; toolType = MotionEvent.TOOL_TYPE_FINGER } }
+        fun event(action: Int, spread: Float, time: Long): MotionEvent {
+            val coords = Array(2) { i -> MotionEvent.PointerCoords().apply { x = 300f + (if (i == 0) -spread else spread); y = 400f } }
+            return MotionEvent.obtain(down, down + time, action, 2, props, coords, 0, 0, 1f, 1f, 0, 0, 0, 0)
+        }
+        view.onTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 200f, 400f, 0))
+        view.onTouchEvent(event(MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100f, 10))
+        for (step in 1..5) view.onTouchEvent(event(MotionEvent.ACTION_MOVE, 100f + 40f * step, 10L + 20 * step))
+
+        assertEquals(listOf(true), args("CoreExtBase.setScaleState").first())
+        val scales = args("CoreExtBase.scale")
+        assertTrue(scales.isNotEmpty() && scales.all { (it[0] as Float) > 0f && it[1] == 300f })
     }
 }
