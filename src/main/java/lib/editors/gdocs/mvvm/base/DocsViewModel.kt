@@ -70,8 +70,8 @@ import lib.editors.gdocs.mvp.models.views.DocsFragmentEvent
 import lib.editors.gdocs.rx.DocsParagraphStyleSubject
 import lib.editors.gdocs.rx.ReviewSubject
 import lib.editors.gdocs.rx.TypeSectionSubject
-import common.FileCategory
-import common.FileFormat
+import app.files.FormatCategory
+import app.files.DocumentFormat
 import app.files.FileHelper
 import app.files.ResourcesProvider
 import lib.toolkit.base.managers.utils.EditType
@@ -156,7 +156,7 @@ class DocsViewModel(
     // order. The file is deleted after recognition succeeds or fails, so any other entry is left
     // for a later open.
     private fun checkOCR(){
-        resourcesProvider.getDirectory(false)?.let { file ->
+        resourcesProvider.getCacheDir(false).let { file ->
             val dir = File(file.absolutePath + "/OCR")
             if (dir.exists() && !dir.listFiles().isNullOrEmpty()) {
                 dir.listFiles()?.get(0)?.let {
@@ -299,7 +299,7 @@ class DocsViewModel(
     private fun subscribeOnDisconnectEveryone() {
         // Applies only to PDF opened outside Edit mode. When everyone is disconnected, the session
         // drops to read-only.
-        if (FileFormat.fromExtension(documentConverter.fileExt) == FileFormat.Pdf && editType !is EditType.Edit) {
+        if (DocumentFormat.fromExtension(documentConverter.fileExt) == DocumentFormat.Pdf && editType !is EditType.Edit) {
             subscribeToNativeEvent<Any>("asc_onDisconnectEveryone", viewModelScope) {
                 viewModeSubject.setEditAccess(EditAccess.ReadOnly)
                 showMessage(getString(lib.editors.gdocs.R.string.docs_filling_is_not_available))
@@ -567,23 +567,23 @@ class DocsViewModel(
 
     @SuppressLint("MissingPermission")
     override fun saveFile(onSave: ((Any?) -> Unit)?) {
-        val format = FileFormat.fromExtension(documentConverter.fileExt)
+        val format = DocumentFormat.fromExtension(documentConverter.fileExt)
         // HTML is exported to Docx with the default flag.
-        if (format.category == FileCategory.HTML) {
-            export(FileFormat.Docx)
+        if (format.category == FormatCategory.HTML) {
+            export(DocumentFormat.Docx)
             return
         }
         if (listOf(
-                FileFormat.Odt,
-                FileFormat.Rtf,
-                FileFormat.Doc,
-                FileFormat.Txt,
-                FileFormat.Dotx
+                DocumentFormat.Odt,
+                DocumentFormat.Rtf,
+                DocumentFormat.Doc,
+                DocumentFormat.Txt,
+                DocumentFormat.Dotx
             ).contains(format)
         ) {
             // These formats are exported to Docx with the second flag set, not saved in their own
             // format.
-            export(FileFormat.Docx, true)
+            export(DocumentFormat.Docx, true)
             return
         }
         super.saveFile(onSave)

@@ -110,7 +110,7 @@ class DocsActivity : BaseEditorsActivity(), IDocsEventHandler, IReviewActivity {
     /**
      * Only the encoding index is passed on; the settings argument is ignored.
      */
-    private val onEncodingsSettingsListener: (Int, EncodingSettings?) -> Unit = { encodingIndex, _ ->
+    private val onEncodingsSettingsListener: (Int, Any?) -> Unit = { encodingIndex, _ ->
         docsViewModel.setEncodingSettings(encodingIndex)
     }
 
