@@ -159,7 +159,7 @@ class DeAiPromptViewModel(
             }
         }
 
-        setCurrentJob(job)
+        currentJob = job
     }
 
     override fun submitPrompt(
@@ -221,6 +221,6 @@ class DeAiPromptViewModel(
             }
         }
 
-        setCurrentJob(job)
+        currentJob = job
     }
 }

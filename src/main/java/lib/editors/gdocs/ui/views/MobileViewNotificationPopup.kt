@@ -101,7 +101,7 @@ internal class MobileViewNotificationPopup(
         measureChildView()
         // The y offset is the margin plus the top of the visible rect returned by
         // getViewVisibleRect.
-        showAtLocation(nativeView, Gravity.TOP or Gravity.CENTER_HORIZONTAL, 0, margin.toInt() + nativeView.getViewVisibleRect().top)
+        showAtLocation(nativeView, Gravity.TOP or Gravity.CENTER_HORIZONTAL, 0, margin.toInt() + nativeView.viewVisibleRect.top)
         runTimer {
             dismiss()
         }

@@ -83,12 +83,12 @@ class ReviewsFragment :
 
         displayModeSpinner.apply {
             setTitle(getString(R.string.review_display_mode))
-            adapter = SpinnerAdapter(requireContext()).apply {
+            setAdapter(SpinnerAdapter(requireContext()).apply {
                 reviewModes = DisplayMode.entries.toTypedArray()
-            }
+            })
 
             setListener { positions ->
-                val adapter = displayModeSpinner.adapter as SpinnerAdapter
+                val adapter = displayModeSpinner.getAdapter() as SpinnerAdapter
                 // Falls back to MARKUP when reviewModes is null; an index past the array's end
                 // would throw.
                 val mode = adapter.reviewModes?.get(positions)

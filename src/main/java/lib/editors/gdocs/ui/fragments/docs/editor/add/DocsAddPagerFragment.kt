@@ -50,7 +50,7 @@ class DocsAddPagerFragment : AddPagerFragment() {
         // Does nothing when manager is null.
         fun show(manager: FragmentManager?) {
             manager?.let {
-                showFragment(it, newInstance(), R.id.fragmentContainer, TAG, false)
+                it.showFragment(newInstance(), R.id.fragmentContainer, TAG, false)
             }
         }
     }
