@@ -42,7 +42,7 @@ class DocsSettingsViewModel(
         docsPreferenceTool.registerChangeListener(preferenceChangeListener)
         // A change in save state must rebuild the list because the save icon shows a badge while
         // there are changes.
-        autoSaveManager.setOnSaveStateChanged { refreshState() }
+        autoSaveManager.onSaveStateChanged = { refreshState() }
     }
 
     private fun refreshState() {
@@ -54,7 +54,7 @@ class DocsSettingsViewModel(
      */
     override fun onCleared() {
         docsPreferenceTool.unregisterChangeListener(preferenceChangeListener)
-        autoSaveManager.setOnSaveStateChanged(null)
+        autoSaveManager.onSaveStateChanged = null
     }
 
     /**

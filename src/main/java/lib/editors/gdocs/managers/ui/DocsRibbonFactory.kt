@@ -232,7 +232,7 @@ class DocsRibbonFactory(
     }
 
     override fun getAiItems(): List<QuickPanelItem> {
-        val promptGroups = PromptGroups.getPromptGroups(resourcesProvider.getLanguage(), EditorType.Docs)
+        val promptGroups = PromptGroups.getPromptGroups(resourcesProvider.context(), EditorType.Docs)
             .map { QuickPanelButton.AIPromptGroup.fromPromptGroup(it) }
         // Prompt groups for the current language sit between the settings button and a trailing
         // divider.

@@ -1,9 +1,9 @@
 package lib.editors.gdocs.mvp.models.views
 
-import adapter.SettingsItem
+import lib.toolkit.base.ui.adapters.holder.ViewType
 import lib.editors.gbase.R
 
-data class UiReview(val commonChanges: Array<String>, val changes: Array<String>) : SettingsItem {
+data class UiReview(val commonChanges: Array<String>, val changes: Array<String>) : ViewType {
 	override val viewType: Int
 		get() = R.layout.review_layout
 

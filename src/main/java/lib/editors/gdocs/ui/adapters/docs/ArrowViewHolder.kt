@@ -4,13 +4,13 @@ import android.view.View
 import lib.editors.gbase.databinding.SettingArrowItemBinding
 import lib.editors.gdocs.mvp.models.docs.paragraph.UiArrow
 import lib.toolkit.base.ui.adapters.ItemClickListener
-import settings.SettingsItem
-import settings.SettingsViewHolder
+import lib.toolkit.base.ui.adapters.holder.ViewType
+import lib.toolkit.base.ui.adapters.holder.BaseViewHolder
 
 class ArrowViewHolder(
     view: View,
     clickListener: ItemClickListener
-) : SettingsViewHolder(view) {
+) : BaseViewHolder<ViewType>(view) {
     private val viewBinding = SettingArrowItemBinding.bind(view)
 
     init {
@@ -18,7 +18,7 @@ class ArrowViewHolder(
         clickListener.onItemClick(this)
     }
 
-    override fun bind(item: SettingsItem) {
+    override fun bind(item: ViewType) {
         // Any item that is not a UiArrow throws ClassCastException.
         bind(item as UiArrow)
     }

@@ -11,13 +11,13 @@ import lib.editors.gbase.R
 import lib.editors.gbase.databinding.SettingsPickerItemBinding
 import lib.editors.gdocs.mvp.models.docs.paragraph.UiColor
 import lib.toolkit.base.ui.adapters.ItemClickListener
-import settings.SettingsItem
-import settings.SettingsViewHolder
+import lib.toolkit.base.ui.adapters.holder.ViewType
+import lib.toolkit.base.ui.adapters.holder.BaseViewHolder
 
 class ColorViewHolder(
     view: View,
     clickListener: ItemClickListener
-) : SettingsViewHolder(view) {
+) : BaseViewHolder<ViewType>(view) {
     private val viewBinding = SettingsPickerItemBinding.bind(view)
 
     init {
@@ -80,11 +80,11 @@ class ColorViewHolder(
         }
     }
 
-    override fun bind(item: SettingsItem) {
+    override fun bind(item: ViewType) {
         bind(item as UiColor)
     }
 
-    override fun bind(item: SettingsItem, payloads: MutableList<Any>) {
+    fun bind(item: ViewType, payloads: MutableList<Any>) {
         bind(item as UiColor, payloads)
     }
 

@@ -4,10 +4,9 @@ import lib.editors.gdocs.mvp.models.docs.paragraph.UiColor
 import lib.editors.gdocs.mvp.models.docs.paragraph.UiStyle
 import lib.editors.gdocs.ui.adapters.docs.factory.ParagraphHolderFactory
 import lib.toolkit.base.ui.adapters.BaseListAdapter
-import settings.SettingsItem
-import settings.SettingsItems
+import lib.toolkit.base.ui.adapters.holder.ViewType
 
-class ParagraphSettingsAdapter<T: SettingsItem>(factory: ParagraphHolderFactory) : BaseListAdapter(factory) {
+class ParagraphSettingsAdapter<T: ViewType>(factory: ParagraphHolderFactory) : BaseListAdapter<T>(factory) {
     private val items: MutableList<T> = mutableListOf()
 
     override fun getItemsList(): List<T> = items
@@ -25,7 +24,7 @@ class ParagraphSettingsAdapter<T: SettingsItem>(factory: ParagraphHolderFactory)
     fun setColor(item: T) {
         val current = items.firstOrNull { it is UiColor }
         if (current != null) {
-            val index = SettingsItems.indexOf(current, items)
+            val index = items.indexOf(current)
             items[index] = item
             notifyItemChanged(index, (item as UiColor).color)
         }
@@ -34,7 +33,7 @@ class ParagraphSettingsAdapter<T: SettingsItem>(factory: ParagraphHolderFactory)
     fun setStyle(item: T) {
         val current = items.firstOrNull { it is UiStyle }
         if (current != null) {
-            val index = SettingsItems.indexOf(current, items)
+            val index = items.indexOf(current)
             items[index] = item
             // No payload here, so the style row is fully rebound.
             notifyItemChanged(index)

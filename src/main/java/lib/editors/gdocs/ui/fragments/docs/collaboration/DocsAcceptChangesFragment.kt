@@ -18,7 +18,7 @@ class DocsAcceptChangesFragment : BaseComposePropertyFragment() {
     override fun ComposeContent() {
         // Recomputed on each recomposition; true when currentFragmentManager.C0() has zero or one
         // entries, and AppBar receives it as its third argument.
-        val onlyMainFragmentExist: Boolean = currentFragmentManager.C0().size <= 1
+        val onlyMainFragmentExist: Boolean = currentFragmentManager.fragments.size <= 1
         val onBackClick: () -> Unit = this::onBackPressed
         val acceptChangeClick: () -> Unit = this::acceptChange
         val acceptAllClick: () -> Unit = this::acceptAll

@@ -13,7 +13,7 @@ import lib.editors.gdocs.ui.adapters.docs.ParagraphSettingsAdapter
 import lib.editors.gdocs.ui.adapters.docs.factory.ParagraphHolderFactory
 import lib.toolkit.base.ui.adapters.ItemClickListener
 import org.koin.android.ext.android.inject
-import settings.SettingsItem
+import lib.toolkit.base.ui.adapters.holder.ViewType
 
 /**
  * Paragraph panel: a list of the paragraph style, the background colour and the advanced settings;
@@ -34,7 +34,7 @@ class DocsParagraphFragment : BasePropertyFragment<DocsBottomParagraphFragmentBi
     private val paragraphPropertySubject: ParagraphPropertySubject by inject()
     private val paragraphStyleSubject: DocsParagraphStyleSubject by inject()
 
-    private val adapter = ParagraphSettingsAdapter<SettingsItem>(ParagraphHolderFactory(this))
+    private val adapter = ParagraphSettingsAdapter<ViewType>(ParagraphHolderFactory(this))
 
     override fun initViews() {
         childBinding?.paragraphStyleRecyclerView?.adapter = adapter

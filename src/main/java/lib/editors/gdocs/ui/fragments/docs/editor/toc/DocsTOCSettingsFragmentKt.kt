@@ -171,7 +171,7 @@ private fun DocsTOCSettingsScreenPreview() {
     DocsTheme {
         // Only stylesType is set here; every other field keeps its constructor default.
         DocsTOCSettingsScreen(
-            state = CTableOfContentsPr(stylesType = c_oAscTOCStylesType.TYPE_MODERN),
+            state = CTableOfContentsPr(stylesType = c_oAscTOCStylesType.Modern),
             onStyleClick = {},
             onChangeState = {},
             onTabLeaderClick = {},
