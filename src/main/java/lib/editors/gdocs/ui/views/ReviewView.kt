@@ -1,6 +1,6 @@
 package lib.editors.gdocs.ui.views
 
-import adapters.ItemAdapter
+import lib.toolkit.base.ui.adapters.BaseListAdapter
 import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -18,11 +18,11 @@ class ReviewView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : RecyclerView(context, attrs, defStyleAttr) {
 
-    private val recycler: ItemAdapter
+    private val recycler: BaseListAdapter<Any>
 
     init {
         layoutManager = LinearLayoutManager(context)
-        recycler = ItemAdapter.create(this, ReviewHolderFactory())
+        recycler = object : BaseListAdapter<Any>(ReviewHolderFactory()) {}.also { adapter = it }
     }
 
     /**

@@ -39,7 +39,7 @@ class ColorViewHolder(
                     }
                 )
                 // Only the zero-alpha white value turns setNoneBorder on.
-                setNoneBorder(color != null && color == 0xFFFFFF)
+                isNoneBorder = color != null && color == 0xFFFFFF
             }
         } catch (e: Exception) {
             // On any failure the border drawable is shown anyway.
@@ -50,7 +50,7 @@ class ColorViewHolder(
                         R.drawable.drawable_rectangle_border_round
                     )
                 )
-                setNoneBorder(color != null && color == 0xFFFFFF)
+                isNoneBorder = color != null && color == 0xFFFFFF
             }
         }
     }
@@ -84,7 +84,7 @@ class ColorViewHolder(
         bind(item as UiColor)
     }
 
-    fun bind(item: ViewType, payloads: MutableList<Any>) {
+    fun bind(item: ViewType, payloads: List<Any>) {
         bind(item as UiColor, payloads)
     }
 

@@ -110,7 +110,7 @@ fun MainScreen(
                 showDivider = false,
                 onClick = pickImage
             )
-            if (context.isNetworkConnected) {
+            if (isNetworkConnected(context)) {
                 // The link option is hidden while offline.
                 TitledItem(
                     title = lib.editors.gbase.R.string.settings_add_image_link,
