@@ -20,6 +20,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.isSpecified
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
@@ -50,19 +51,18 @@ fun ClickableCard(selected: Boolean, onClick: () -> Unit, enabled: Boolean = tru
 }
 
 @Composable
-fun LabeledButton(title: String, color: Color = MaterialTheme.colorScheme.onBackground, icon: Boolean, subtitle: String? = null, isHighContrast: Boolean = true, iconResId: Int? = null, painterColorFilter: ColorFilter? = null, selected: Boolean = true, onClick: () -> Unit){
-    // The check mark's visibility follows icon, which is passed separately from selected. It fades
-    // in and out over 100 ms.
-    ListItemCheckbox(title = title, titleColor = color, subtitle = subtitle, icon = iconResId, iconTint = painterColorFilter, endContent = {
-        AnimatedVisibility(visible = icon, enter = fadeIn(tween(100)), exit = fadeOut(tween(100))) {
+fun LabeledButton(title: String, color: Color = MaterialTheme.colorScheme.onBackground, icon: Boolean = false, subtitle: String? = null, isHighContrast: Boolean = true, iconResId: Int? = null, painterColorFilter: ColorFilter? = null, iconColor: Color = Color.Unspecified, selected: Boolean = false, enabled: Boolean = true, divider: Boolean = true, onClick: (() -> Unit)? = null){
+    // The check mark shows while icon or selected is set. It fades in and out over 100 ms.
+    ListItemCheckbox(title = title, titleColor = color, subtitle = subtitle, icon = iconResId, iconTint = painterColorFilter ?: iconColor.takeIf { it.isSpecified }?.let { ColorFilter.tint(it) }, endContent = {
+        AnimatedVisibility(visible = icon || selected, enter = fadeIn(tween(100)), exit = fadeOut(tween(100))) {
             Icon(imageVector = ImageVector.vectorResource(R.drawable.check_48px), contentDescription = null, modifier = Modifier.highContrast(isHighContrast), tint = MaterialTheme.colorScheme.onSurface)
         }
-    }, enabled = isHighContrast, onClick = onClick)
+    }, enabled = isHighContrast && enabled, showDivider = divider, onClick = onClick)
 }
 
 @Composable
-fun ResourceLabeledButton(titleResId: Int, subtitleResId: Int? = null, icon: Boolean, isHighContrast: Boolean = true, painterResourceId: Int? = null, painterColorFilter: ColorFilter? = null, selected: Boolean = true, onClick: () -> Unit){
+fun ResourceLabeledButton(titleResId: Int, subtitleResId: Int? = null, icon: Boolean = false, isHighContrast: Boolean = true, painterResourceId: Int? = null, painterColorFilter: ColorFilter? = null, selected: Boolean = false, enabled: Boolean = true, divider: Boolean = true, onClick: (() -> Unit)? = null){
     // The subtitle resource is looked up only when an id is given. A null id gives no subtitle,
     // and color keeps its theme default.
-    LabeledButton(title = stringResource(titleResId), icon = icon, subtitle = if (subtitleResId != null) stringResource(subtitleResId) else null, isHighContrast = isHighContrast, painterColorFilter = painterColorFilter, selected = selected, onClick = onClick, iconResId = painterResourceId)
+    LabeledButton(title = stringResource(titleResId), icon = icon, subtitle = if (subtitleResId != null) stringResource(subtitleResId) else null, isHighContrast = isHighContrast, painterColorFilter = painterColorFilter, selected = selected, enabled = enabled, divider = divider, onClick = onClick, iconResId = painterResourceId)
 }

@@ -81,3 +81,7 @@ fun ResourceTitledCheckbox(
         onCheck = onCheck,
     )
 }
+
+@Composable
+fun TitledCheckbox(@StringRes title: Int, checked: Boolean, enabled: Boolean = true, showDivider: Boolean = true, onCheck: (Boolean) -> Unit) =
+    ResourceTitledCheckbox(titleRes = title, checked = checked, enabled = enabled, showDivider = showDivider, onCheck = onCheck)

@@ -56,10 +56,10 @@ fun EditorsSettings(
                             // The checkbox sends its new checked state as a new Mobile action
                             // instead of passing on the stored one.
                             ResourceTitledCheckbox(
-                                title = item.title,
+                                titleRes = item.title,
                                 checked = setting.isEnable,
-                                startIcon = item.startIcon,
-                                onCheckedChange = { onClick?.invoke(SettingsAction.Mobile(it)) }
+                                trailingIconRes = item.startIcon,
+                                onCheck = { onClick?.invoke(SettingsAction.Mobile(it)) }
                             )
                         }
 
@@ -67,10 +67,10 @@ fun EditorsSettings(
                             // Works the same way as Mobile: the new checked state is wrapped in a
                             // new AutoSave action.
                             ResourceTitledCheckbox(
-                                title = item.title,
+                                titleRes = item.title,
                                 checked = setting.isEnable,
-                                startIcon = item.startIcon,
-                                onCheckedChange = { onClick?.invoke(SettingsAction.AutoSave(it)) }
+                                trailingIconRes = item.startIcon,
+                                onCheck = { onClick?.invoke(SettingsAction.AutoSave(it)) }
                             )
                         }
 

@@ -81,7 +81,7 @@ class ApplicationSettingFragment : BaseEditorsComposeFragment() {
                 var spellCheck: Boolean = arguments?.getBoolean(KEY_SPELL_CHECK) ?: false
 
                 ResourceTitledCheckbox(
-                    titleId = R.string.application_settings_spell_check,
+                    titleRes = R.string.application_settings_spell_check,
                     checked = spellCheck,
                 ) {
                     // Report the new value to the parent before notifying the editor
@@ -125,8 +125,8 @@ class ApplicationSettingFragment : BaseEditorsComposeFragment() {
             NestedColumn {
                 for (item in MeasureUnit.items) {
                     ResourceLabeledButton(
-                        titleId = item.title,
-                        checked = item.type == (value?.type ?: -1)
+                        titleResId = item.title,
+                        selected = item.type == (value?.type ?: -1)
                     ) {
                         // The choice is emitted before leaving, so the Main screen reads the new
                         // measureSubject.current when it is shown again.

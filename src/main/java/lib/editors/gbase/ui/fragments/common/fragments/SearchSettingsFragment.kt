@@ -47,47 +47,47 @@ class SearchSettingsFragment : BaseEditorsComposeFragment() {
                 NestedColumn(
                     content = {
                         ResourceLabeledButton(
-                            labelRes = R.string.dialog_search_find,
+                            titleResId = R.string.dialog_search_find,
                             selected = state.searchMode == SearchMode.Search,
-                            onSelect = { onSearchModeChange(SearchMode.Search) }
+                            onClick = { onSearchModeChange(SearchMode.Search) }
                         )
 
                         ResourceLabeledButton(
-                            labelRes = R.string.dialog_search_find_and_replace,
+                            titleResId = R.string.dialog_search_find_and_replace,
                             selected = state.searchMode == SearchMode.Replace,
                             enabled = state.canReplace,
-                            onSelect = { onSearchModeChange(SearchMode.Replace) }
+                            onClick = { onSearchModeChange(SearchMode.Replace) }
                         )
 
                         ResourceLabeledButton(
-                            labelRes = R.string.dialog_search_find_and_replace_all,
+                            titleResId = R.string.dialog_search_find_and_replace_all,
                             selected = state.searchMode == SearchMode.ReplaceAll,
                             enabled = state.canReplace,
                             divider = false,
-                            onSelect = { onSearchModeChange(SearchMode.ReplaceAll) }
+                            onClick = { onSearchModeChange(SearchMode.ReplaceAll) }
                         )
 
                         ShowIcon()
 
                         ResourceTitledCheckbox(
-                            labelRes = R.string.dialog_search_case_sensative,
-                            isChecked = state.searchSettings.matchCase,
-                            onCheckedChange = { onCaseSensitiveToggle() }
+                            titleRes = R.string.dialog_search_case_sensative,
+                            checked = state.searchSettings.matchCase,
+                            onCheck = { onCaseSensitiveToggle() }
                         )
 
                         ResourceTitledCheckbox(
-                            labelRes = R.string.dialog_search_select_whole_words,
-                            isChecked = state.searchSettings.wholeWords,
-                            onCheckedChange = { onWholeWordsToggle() }
+                            titleRes = R.string.dialog_search_select_whole_words,
+                            checked = state.searchSettings.wholeWords,
+                            onCheck = { onWholeWordsToggle() }
                         )
 
                         if (editor.editorType !is EditorType.Slides) {
                             // Slides editors get no highlight option, so highlightResults is shown
                             // and toggled here only for other editor types.
                             ResourceTitledCheckbox(
-                                labelRes = R.string.dialog_search_select_results,
-                                isChecked = state.searchSettings.highlightResults,
-                                onCheckedChange = { onHighlightResultToggle() }
+                                titleRes = R.string.dialog_search_select_results,
+                                checked = state.searchSettings.highlightResults,
+                                onCheck = { onHighlightResultToggle() }
                             )
                         }
                     }

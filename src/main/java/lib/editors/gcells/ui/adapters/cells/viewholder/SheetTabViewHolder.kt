@@ -36,10 +36,10 @@ class SheetTabViewHolder(
                     // The adapter position is read when the tap happens, not at bind time, so it
                     // follows tabs that have been reordered since.
                     SheetMode.SELECT -> LabeledButton(
-                        label = sheet.name.orEmpty(),
-                        isSelected = sheet.isActive,
-                        labelImageLeft = R.drawable.ic_ellipse,
-                        labelImageLeftColor = getTabColor(sheet.tabColor)
+                        title = sheet.name.orEmpty(),
+                        selected = sheet.isActive,
+                        iconResId = R.drawable.ic_ellipse,
+                        iconColor = getTabColor(sheet.tabColor)
                     ) { sheetListener(view, absoluteAdapterPosition) }
 
                     SheetMode.MOVE -> AppDragItem(

@@ -154,9 +154,9 @@ class CellEditorFragment : BaseEditorsComposeFragment() {
             // displayed name.
             sheets?.forEach { sheet ->
                 LabeledButton(
-                    text = sheet.name.orEmpty(),
+                    title = sheet.name.orEmpty(),
                     selected = currentSheet?.id == sheet.id,
-                    onClickListener = {
+                    onClick = {
                         viewModel.setSheet(sheet)
                         this@SheetScreen.popBackStack()
                     }
@@ -178,18 +178,18 @@ class CellEditorFragment : BaseEditorsComposeFragment() {
             // Each choice sets a new LinkType instance and returns to Main, where the matching
             // fields and rows are rebuilt.
             LabeledButton(
-                text = stringResource(R.string.settings_link_external),
+                title = stringResource(R.string.settings_link_external),
                 selected = linkType is LinkType.External,
-                onClickListener = {
+                onClick = {
                     viewModel.type = LinkType.External()
                     this@TypeScreen.popBackStack()
                 }
             )
 
             LabeledButton(
-                text = stringResource(R.string.settings_link_internal_data_range),
+                title = stringResource(R.string.settings_link_internal_data_range),
                 selected = linkType is LinkType.InternalDataRange,
-                onClickListener = {
+                onClick = {
                     viewModel.type = LinkType.InternalDataRange()
                     this@TypeScreen.popBackStack()
                 }

@@ -17,7 +17,7 @@ internal fun CellsBorderSizeScreen(
         // selectedStyle shows as selected, and a click reports that entry's BorderType.
         BorderSize.entries.forEach { size ->
             ResourceLabeledButton(
-                resource = size.title,
+                titleResId = size.title,
                 selected = size == selectedStyle,
                 onClick = { onClick.invoke(size.type) },
             )

@@ -16,8 +16,8 @@ fun CellsTextDirectionScreen(
     // order is listed.
     ReadingOrder.getTypes().forEach { item ->
         ResourceLabeledButton(
-            title = item.title,
-            icon = res().getIcon(item.icon),
+            titleResId = item.title,
+            painterResourceId = res().getIcon(item.icon),
             selected = item.type == readingOrder,
             onClick = remember(onClick, item) { { onClick(item.type) } },
         )

@@ -63,7 +63,7 @@ class CellsSearchFragment : BaseEditorsComposeFragment() {
         ) {
             NestedColumn {
                 ResourceLabeledButton(
-                    res = R.string.dialog_search_find,
+                    titleResId = R.string.dialog_search_find,
                     selected = state.searchMode == SearchMode.Search,
                     onClick = {
                         onSearchModeChange(SearchMode.Search)
@@ -72,7 +72,7 @@ class CellsSearchFragment : BaseEditorsComposeFragment() {
                 // Replace and Replace All are disabled unless canReplace is true. Find stays
                 // enabled, so some mode can always be chosen.
                 ResourceLabeledButton(
-                    res = R.string.dialog_search_find_and_replace,
+                    titleResId = R.string.dialog_search_find_and_replace,
                     enabled = state.canReplace,
                     selected = state.searchMode == SearchMode.Replace,
                     onClick = {
@@ -82,7 +82,7 @@ class CellsSearchFragment : BaseEditorsComposeFragment() {
                 // The last button of each group has divider = false; ShowIcon and the next header
                 // separate the groups instead.
                 ResourceLabeledButton(
-                    res = R.string.dialog_search_find_and_replace_all,
+                    titleResId = R.string.dialog_search_find_and_replace_all,
                     enabled = state.canReplace,
                     selected = state.searchMode == SearchMode.ReplaceAll,
                     divider = false,
@@ -97,7 +97,7 @@ class CellsSearchFragment : BaseEditorsComposeFragment() {
                 // always selected. Each click sends a copy of the whole settings object with only
                 // that field changed.
                 ResourceLabeledButton(
-                    res = StringIds.cells_search_settings_group_workbook,
+                    titleResId = StringIds.cells_search_settings_group_workbook,
                     selected = !state.searchSettings.isScanOnOnlySheet,
                     onClick = {
                         onSearchSettingsUpdate(
@@ -106,7 +106,7 @@ class CellsSearchFragment : BaseEditorsComposeFragment() {
                     },
                 )
                 ResourceLabeledButton(
-                    res = StringIds.cells_search_settings_group_sheet,
+                    titleResId = StringIds.cells_search_settings_group_sheet,
                     selected = state.searchSettings.isScanOnOnlySheet,
                     divider = false,
                     onClick = {
@@ -119,7 +119,7 @@ class CellsSearchFragment : BaseEditorsComposeFragment() {
 
                 stepperIcon(StringIds.cells_search_settings_look_through_header)
                 ResourceLabeledButton(
-                    res = StringIds.cells_search_settings_look_through_rows,
+                    titleResId = StringIds.cells_search_settings_look_through_rows,
                     selected = state.searchSettings.isScanByRow,
                     onClick = {
                         onSearchSettingsUpdate(
@@ -128,7 +128,7 @@ class CellsSearchFragment : BaseEditorsComposeFragment() {
                     },
                 )
                 ResourceLabeledButton(
-                    res = StringIds.cells_search_settings_look_through_columns,
+                    titleResId = StringIds.cells_search_settings_look_through_columns,
                     selected = !state.searchSettings.isScanByRow,
                     divider = false,
                     onClick = {
@@ -167,7 +167,7 @@ class CellsSearchFragment : BaseEditorsComposeFragment() {
                 // Unlike the radio-style pairs above, the two checkboxes are independent, so both,
                 // either or neither may be set.
                 ResourceTitledCheckbox(
-                    res = R.string.dialog_search_case_sensative,
+                    titleRes = R.string.dialog_search_case_sensative,
                     checked = state.searchSettings.isMatchCase,
                     onCheck = { isChecked ->
                         onSearchSettingsUpdate(
@@ -176,7 +176,7 @@ class CellsSearchFragment : BaseEditorsComposeFragment() {
                     },
                 )
                 ResourceTitledCheckbox(
-                    res = StringIds.cells_search_settings_match_cell,
+                    titleRes = StringIds.cells_search_settings_match_cell,
                     checked = state.searchSettings.isWholeCell,
                     onCheck = { isChecked ->
                         onSearchSettingsUpdate(

@@ -61,9 +61,9 @@ internal fun FragmentScope.LanguageScreen(
                 // marked.
                 items(languages) { formula ->
                     LabeledButton(
-                        text = formula.display,
+                        title = formula.display,
                         selected = formula.lang == currentLanguage,
-                        description = formula.example,
+                        subtitle = formula.example,
                         onClick = {
                             onClick(formula)
                         }
@@ -189,7 +189,7 @@ internal fun FragmentScope.RegionScreen(
                     // Selection is matched by regionCode, not by object identity; rows sharing a
                     // code would all be marked.
                     val selected = currentCode == region.regionCode
-                    LabeledButton(text = label, selected = selected, onClick = {
+                    LabeledButton(title = label, selected = selected, onClick = {
                         onClick(region)
                     })
                 }

@@ -184,27 +184,27 @@ private fun ProtectionOptionList(
         // shows unchecked and disabled.
         ResourceLabeledButton(
             R.string.context_protection_locked_cell,
-            checked = state.lockedCell == true,
-            enable = !state.isProtectedSheet && state.lockedCell != null,
-            onChecked = { setEnableOption(SheetLockEvent.LockedCellEvent) }
+            selected = state.lockedCell == true,
+            enabled = !state.isProtectedSheet && state.lockedCell != null,
+            onClick = { setEnableOption(SheetLockEvent.LockedCellEvent) }
         )
         ResourceLabeledButton(
             R.string.context_protection_hidden_formulas,
-            checked = state.hiddenFormulas == true,
-            enable = !state.isProtectedSheet && state.hiddenFormulas != null,
-            onChecked = { setEnableOption(SheetLockEvent.HiddenFormulasEvent) }
+            selected = state.hiddenFormulas == true,
+            enabled = !state.isProtectedSheet && state.hiddenFormulas != null,
+            onClick = { setEnableOption(SheetLockEvent.HiddenFormulasEvent) }
         )
         ResourceLabeledButton(
             R.string.context_protection_shape_locked,
-            checked = state.shapeLocked == true,
-            enable = sheetObjectsEditable && state.shapeLocked != null,
-            onChecked = { setEnableOption(SheetLockEvent.ShapeLockedEvent) }
+            selected = state.shapeLocked == true,
+            enabled = sheetObjectsEditable && state.shapeLocked != null,
+            onClick = { setEnableOption(SheetLockEvent.ShapeLockedEvent) }
         )
         ResourceLabeledButton(
             R.string.context_protection_lock_text,
-            checked = state.lockText == true,
-            enable = sheetObjectsEditable && state.lockText != null,
-            onChecked = { setEnableOption(SheetLockEvent.LockTextEvent) }
+            selected = state.lockText == true,
+            enabled = sheetObjectsEditable && state.lockText != null,
+            onClick = { setEnableOption(SheetLockEvent.LockTextEvent) }
         )
     }
 }

@@ -147,8 +147,8 @@ internal fun SheetProtectionScreenContent(
 
             ResourceTitledCheckbox(
                 titleRes = R.string.context_protection_set_password,
-                value = state.hasPassword,
-                onChecked = onSetPasswordSwitch,
+                checked = state.hasPassword,
+                onCheck = onSetPasswordSwitch,
             )
 
             AnimatedVisibility(
@@ -171,9 +171,9 @@ internal fun SheetProtectionScreenContent(
                 // An option is checked when it is not among the protected ones.
                 val selected = !state.protectedOptions.contains(option)
                 ResourceLabeledButton(
-                    titleRes = option.title,
-                    value = selected,
-                    onCheckedClick = remember(onSelectOption, option, selected) {
+                    titleResId = option.title,
+                    selected = selected,
+                    onClick = remember(onSelectOption, option, selected) {
                         { onSelectOption(option, selected) }
                     },
                 )

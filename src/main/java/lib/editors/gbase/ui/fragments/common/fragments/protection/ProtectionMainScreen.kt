@@ -125,13 +125,13 @@ fun ProtectionMainScreen(
             ) {
                 item {
                     ResourceTitledCheckbox(
-                        title = if (state.mode is ProtectionMode.ProtectDocument) {
+                        titleRes = if (state.mode is ProtectionMode.ProtectDocument) {
                             R.string.context_protection_require_password
                         } else {
                             R.string.context_protection_set_password
                         },
                         checked = state.enabled,
-                        onCheckedChange = remember(onProtectionEnable) {
+                        onCheck = remember(onProtectionEnable) {
                             { value ->
                                 password.value = ""
                                 verify.value = ""
@@ -166,7 +166,7 @@ fun ProtectionMainScreen(
                 // mode's editType.
                 items(EditAccess.types) {
                     ResourceLabeledButton(
-                        title = it.title,
+                        titleResId = it.title,
                         checked = state.mode.editType == it,
                         onClick = remember(onEditType, it) { { onEditType(it) } }
                     )

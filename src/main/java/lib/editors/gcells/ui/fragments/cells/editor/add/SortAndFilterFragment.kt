@@ -177,12 +177,12 @@ class SortAndFilterFragment : BaseComposeSettingsFragment(StringIds.cells_add_so
             }
             ShowIcon(imageSize = 16.dp)
             ResourceTitledCheckbox(
-                textResId = StringIds.cells_add_filter,
-                value = isFilterEnabled,
+                titleRes = StringIds.cells_add_filter,
+                checked = isFilterEnabled,
                 enabled = isFilterButtonEnabled,
-                icon = res().getIcon("ic_docs_sort_filter"),
+                trailingIconRes = res().getIcon("ic_docs_sort_filter"),
                 showDivider = false,
-                function = onFilter
+                onCheck = onFilter
             )
         }
     }

@@ -23,9 +23,9 @@ fun MainScreen(currentAngle: Int, onClick: (Int) -> Unit) {
                 val icon = res().getIcon(it.icon)
 
                 ResourceLabeledButton(
-                    title = title,
-                    isSelectedBorder = isSelectedBorder,
-                    icon = icon
+                    titleResId = title,
+                    selected = isSelectedBorder,
+                    painterResourceId = icon
                 ) {
                     // Reports the item's angle, not its index. The caller owns the state and must
                     // pass it back as currentAngle for the border to move.

@@ -52,7 +52,7 @@ internal class TextFormatFragment: BasePropertyFragment<Any>(fragmentTitle = Str
                         ResourceTitledCheckbox(
                             titleRes = StringIds.cells_settings_text_format_wrap,
                             checked = value?.flags?.wrapText ?: false,
-                            onCheckedChange = ::setWrapText
+                            onCheck = ::setWrapText
                         )
 
                         titledItemDefaults(

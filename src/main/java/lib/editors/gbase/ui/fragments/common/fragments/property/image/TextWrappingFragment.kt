@@ -74,13 +74,13 @@ class TextWrappingFragment : BaseComposePropertyFragment(R.string.settings_table
                     EditorsRowSingleOptionsItem(HAlignRowItem.getShapeItems(), null) { onAlignChange(it.key) }
                     TitledCheckbox(
                         title = R.string.settings_table_move_with_text,
-                        value = state.moveWithText,
-                        onChange = onMoveWithTextChange
+                        checked = state.moveWithText,
+                        onCheck = onMoveWithTextChange
                     )
                     TitledCheckbox(
                         title = R.string.editors_shape_wrap_allow_overlap,
-                        value = state.allowOverlap,
-                        onChange = onAllowOverlapChange
+                        checked = state.allowOverlap,
+                        onCheck = onAllowOverlapChange
                     )
                 }
             }

@@ -17,9 +17,9 @@ internal fun MainScreen(current: WrapStyle?, onWrapStyleClick: (WrapStyle) -> Un
         // A null current matches no entry, so no row is shown selected.
         list.forEachIndexed { i, ws ->
             ResourceLabeledButton(
-                title = ws.title,
-                imageVector = res().getIcon(ws.icon),
-                separator = i != list.lastIndex,
+                titleResId = ws.title,
+                painterResourceId = res().getIcon(ws.icon),
+                divider = i != list.lastIndex,
                 selected = ws == current,
             ) { onWrapStyleClick(ws) }
         }

@@ -127,8 +127,8 @@ internal fun StyleOptionContent(
         ResourceTitledCheckbox(
             titleRes = R.string.settings_table_repeat_as_header_row,
             checked = rowsInHeader == true,
-            hasValue = rowsInHeader != null,
-            onCheckedChange = { setRepeatAsHeaderRow(it) }
+            enabled = rowsInHeader != null,
+            onCheck = { setRepeatAsHeaderRow(it) }
         )
     }
 }

@@ -24,7 +24,7 @@ internal fun TextAdditionalScreen(
         // each is checked against state.styles.
         TextAdditionalStyle.entries.forEach { style ->
             ResourceLabeledButton(
-                title = style.title,
+                titleResId = style.title,
                 selected = style in state.styles,
                 onClick = { onSelectStyle(style) },
             )
