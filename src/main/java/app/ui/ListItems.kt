@@ -3,7 +3,11 @@ package app.ui
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -105,6 +109,7 @@ fun TitledItem(
     enabled: Boolean = true,
     showArrow: Boolean = true,
     showDivider: Boolean = true,
+    isNew: Boolean = false,
     onClick: () -> Unit
 ) {
     ListItemCheckbox(
@@ -112,7 +117,10 @@ fun TitledItem(
         icon = icon,
         enabled = enabled,
         showDivider = showDivider,
-        endContent = { ValueWithArrow(value, MaterialTheme.colors.getDialogContentColor(), showArrow) },
+        endContent = {
+            if (isNew) Box(Modifier.padding(end = 8.dp).size(8.dp).background(MaterialTheme.colors.primary, CircleShape))
+            ValueWithArrow(value, MaterialTheme.colors.getDialogContentColor(), showArrow)
+        },
         onClick = onClick
     )
 }

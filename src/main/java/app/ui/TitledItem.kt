@@ -22,65 +22,41 @@ import res.R
 import theme.getContentColor
 import theme.getDialogContentColor
 
+/** Navigation row from a string id in the dialog colours. */
 @Composable
 fun titledItemDefaults(
     modifier: Modifier = Modifier,
     @StringRes
     titleRes: Int,
-    titleColor: Color = MaterialTheme.colors.onSurface,
     subtitle: String? = null,
-    @StringRes
-    subtitleRes: Int? = null,
-    containerColor: Color? = null,
     @DrawableRes
-    iconId: Int = R.drawable.ic_item_default,
-    iconTint: Color? = MaterialTheme.colors.getDialogContentColor(),
-    textColor: Color = MaterialTheme.colors.getDialogContentColor(),
-    subtitleColor: Color? = null,
-    text: String? = null,
-    @DrawableRes
-    startIconId: Int? = null,
-    showIcon: Boolean = true,
-
+    iconId: Int? = null,
+    endText: String? = null,
+    arrowVisible: Boolean = true,
+    divider: Boolean = true,
     enabled: Boolean = true,
-    visible: Boolean = true,
-
-    clickable: Boolean = true,
     onClick: (() -> Unit)? = null,
-) {
+) = titledItem(
+    modifier = modifier, title = stringResource(titleRes), subtitle = subtitle, iconId = R.drawable.ic_arrow_right,
+    iconTint = MaterialTheme.colors.getDialogContentColor(), textColor = MaterialTheme.colors.getDialogContentColor(),
+    text = endText, showIcon = arrowVisible, enabled = enabled, icon = iconId, divider = divider, onClick = onClick
+)
 
-    // The resource is resolved during composition, so a configuration change such as locale
-    // recomposes it with the new string.
-    val title = stringResource(titleRes)
-
-    // Arguments are passed by position, so they must follow titledItem's parameter order. Many
-    // neighbors share a type (Color, Int?, Boolean), so a reorder there would still compile but
-    // bind the wrong values. The dialog colors chosen here always override titledItem's own
-    // getContentColor defaults.
-    titledItem(
-        modifier,
-        title,
-        titleColor,
-        subtitle,
-        subtitleRes,
-        containerColor,
-        iconId,
-        iconTint,
-        textColor,
-        subtitleColor,
-        text,
-        startIconId,
-        showIcon,
-
-        enabled,
-        visible,
-
-        clickable,
-
-        onClick
-    )
-
-}
+/** Navigation row from a string id: leading icon, optional value text and a trailing arrow. */
+@Composable
+fun titledItem(
+    @StringRes title: Int,
+    @DrawableRes icon: Int? = null,
+    subtitle: String? = null,
+    actionTitle: String? = null,
+    enabled: Boolean = true,
+    arrowVisible: Boolean = true,
+    divider: Boolean = true,
+    onClick: (() -> Unit)? = null,
+) = titledItem(
+    title = stringResource(title), subtitle = subtitle, iconId = R.drawable.ic_arrow_right, text = actionTitle, showIcon = arrowVisible,
+    enabled = enabled, icon = icon, divider = divider, onClick = onClick
+)
 
 @Composable
 fun titledItem(
@@ -105,6 +81,9 @@ fun titledItem(
     visible: Boolean = true,
 
     clickable: Boolean = true,
+    @DrawableRes
+    icon: Int? = null,
+    divider: Boolean = true,
 
     onClick: (() -> Unit)? = null,
 ) {
@@ -116,6 +95,8 @@ fun titledItem(
         titleColor = titleColor,
         subtitle = subtitle ?: subtitleRes?.let { stringResource(it) },
         subtitleColor = subtitleColor,
+        icon = icon,
+        showDivider = divider,
         endContent = {
             Row(
                 horizontalArrangement = Arrangement.Start,

@@ -39,12 +39,12 @@ fun EditorsSettings(
                             // Save can be clicked only when it is enabled and a handler is given.
                             // Otherwise onClick is null, and the row is also shown as disabled.
                             titledItemDefaults(
-                                title = item.title,
+                                titleRes = item.title,
                                 subtitle = item.option,
-                                startIcon = item.startIcon,
+                                iconId = item.startIcon,
                                 endText = null,
                                 arrowVisible = item.arrowVisible,
-                                isDivider = isDivider,
+                                divider = isDivider,
                                 enabled = setting.isEnabled,
                                 onClick = if (setting.isEnabled && onClick != null) {
                                     { onClick?.invoke(setting) }
@@ -78,11 +78,11 @@ fun EditorsSettings(
                             // SettingsAction.None is never clickable, and neither is any row when
                             // no handler is given.
                             titledItemDefaults(
-                                title = item.title,
+                                titleRes = item.title,
                                 subtitle = item.option,
-                                startIcon = item.startIcon,
+                                iconId = item.startIcon,
                                 arrowVisible = item.arrowVisible,
-                                isDivider = isDivider,
+                                divider = isDivider,
                                 onClick = if (item.settingAction != SettingsAction.None && onClick != null) {
                                     { onClick?.invoke(item.settingAction) }
                                 } else null

@@ -182,7 +182,7 @@ fun ChartGroupsScreen(
         chartGroups.forEach { group ->
             val title = stringResource(group.title)
             val icon = koinInject<EditorResources>().getIcon(group.icon)
-            titledItem(title = title, iconId = icon) { onClick(group) }
+            titledItem(title = title, icon = icon) { onClick(group) }
         }
     }
 }

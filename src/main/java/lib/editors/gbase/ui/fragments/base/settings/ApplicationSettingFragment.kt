@@ -98,7 +98,7 @@ class ApplicationSettingFragment : BaseEditorsComposeFragment() {
                 // The unit-of-measurement row is shown only while a current unit exists.
                 measureSubject.current?.let {
                     TitledItem(
-                        titleId = R.string.settings_unit_of_measurement,
+                        title = R.string.settings_unit_of_measurement,
                         value = stringResource(it.title)
                     ) {
                         scope.navController?.navigate(Screens.Measure.name)

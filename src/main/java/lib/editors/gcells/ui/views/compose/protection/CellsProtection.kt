@@ -58,7 +58,7 @@ fun CellsProtectionScreen(
             // File Protection
             val resources: EditorResources = getKoin().get()
             TitledItem(
-                titleRes = R.string.context_protection_encrpyt_file,
+                title = R.string.context_protection_encrpyt_file,
                 icon = resources.getIcon("ic_protection_lock"),
                 onClick = onEncryptFile
             )
@@ -85,7 +85,7 @@ fun CellsProtectionScreen(
                 )
             } else {
                 TitledItem(
-                    titleRes = R.string.context_protection_protect_workbook,
+                    title = R.string.context_protection_protect_workbook,
                     icon = res().getIcon("ic_workbook_protection"),
                     onClick = onProtectWorkbook
                 )
@@ -112,7 +112,7 @@ fun CellsProtectionScreen(
                 )
             } else {
                 TitledItem(
-                    titleRes = R.string.context_protection_protect_sheet,
+                    title = R.string.context_protection_protect_sheet,
                     icon = res().getIcon("ic_sheet_protection"),
                     onClick = onProtectSheet
                 )

@@ -65,7 +65,7 @@ fun FragmentScope.ProtectionModeScreen(
         NestedColumn {
             titledItemDefaults(
                 titleRes = R.string.context_protection_encrpyt_file,
-                icon = res().getIcon("ic_protection_lock"),
+                iconId = res().getIcon("ic_protection_lock"),
                 onClick = {
                     this@ProtectionModeScreen.navController?.run {
                         // The route argument is true for file encryption here and false for
@@ -79,7 +79,7 @@ fun FragmentScope.ProtectionModeScreen(
             if (protection.value?.isProtected == true) {
                 titledItemDefaults(
                     titleRes = R.string.context_protection_unprotect_document,
-                    icon = res().getIcon("ic_protect_document"),
+                    iconId = res().getIcon("ic_protect_document"),
                     onClick = {
                         if (isPassword.value == true) {
                             // The core is re-read after the call to learn whether the entered
@@ -124,7 +124,7 @@ fun FragmentScope.ProtectionModeScreen(
             } else {
                 titledItemDefaults(
                     titleRes = R.string.context_protection_protect_document,
-                    icon = res().getIcon("ic_protect_document"),
+                    iconId = res().getIcon("ic_protect_document"),
                     onClick = {
                             this@ProtectionModeScreen.navController?.run {
                                 navigate("Protection/false")

@@ -59,7 +59,7 @@ class AddMenuFragment : BaseEditorsComposeFragment() {
                 // parent fragment. If there is no parent, the null manager means nothing opens.
                 titledItem(
                     title = R.string.settings_add_image_title,
-                    iconRes = getKoin().get<EditorResources>().getIcon("ic_image"),
+                    icon = getKoin().get<EditorResources>().getIcon("ic_image"),
                     enabled = !isComment && !sheetProtectionSubject.isProtectedEditObject,
                     onClick = {
                         run { AddImageFragment.show(parentFragment?.parentFragmentManager) }
@@ -69,7 +69,7 @@ class AddMenuFragment : BaseEditorsComposeFragment() {
                 // users can still add comments; only object protection turns it off.
                 titledItem(
                     title = R.string.collaboration_add_comment,
-                    iconRes = getKoin().get<EditorResources>().getIcon("ic_comment"),
+                    icon = getKoin().get<EditorResources>().getIcon("ic_comment"),
                     enabled = !sheetProtectionSubject.isProtectedEditObject,
                     onClick = {
                         run { AddCommentFragment.show(parentFragment?.parentFragmentManager) }
@@ -79,7 +79,7 @@ class AddMenuFragment : BaseEditorsComposeFragment() {
                 // on the comment-only flag.
                 titledItem(
                     title = StringIds.cells_add_sort_and_filter,
-                    iconRes = getKoin().get<EditorResources>().getIcon("ic_docs_sort_filter"),
+                    icon = getKoin().get<EditorResources>().getIcon("ic_docs_sort_filter"),
                     enabled = canModify
                             && !sheetProtectionSubject.isProtectedSortFilter,
                     onClick = {
@@ -88,8 +88,7 @@ class AddMenuFragment : BaseEditorsComposeFragment() {
                 )
                 titledItem(
                     title = R.string.settings_add_other_link,
-                    iconRes = getKoin().get<EditorResources>().getIcon("ic_insert_link"),
-                    selected = false,
+                    icon = getKoin().get<EditorResources>().getIcon("ic_insert_link"),
                     enabled = !isComment && (!sheetProtectionSubject.isProtectedSheet
                             || sheetProtectionSubject.protection.insertHyperlinks != true),
                     onClick = {
@@ -98,7 +97,7 @@ class AddMenuFragment : BaseEditorsComposeFragment() {
                 )
                 titledItem(
                     title = R.string.settings_add_draw,
-                    iconRes = getKoin().get<EditorResources>().getIcon("ic_draw"),
+                    icon = getKoin().get<EditorResources>().getIcon("ic_draw"),
                     selected = false,
                     divider = false,
                     enabled = !sheetProtectionSubject.isProtectedEditObject,

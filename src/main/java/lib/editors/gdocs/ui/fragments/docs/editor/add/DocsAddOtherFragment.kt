@@ -124,7 +124,6 @@ class DocsAddOtherFragment : BaseEditorsComposeFragment() {
                     onClick = { ScanDocumentFragment.show(parentFragment?.parentFragmentManager) },
                     title = lib.editors.gbase.R.string.scan_document_title,
                     icon = lib.editors.resources.R.drawable.gd_ic_scan_document,
-                    isPremium = true,
                     isNew = true
                 )
 
@@ -136,8 +135,7 @@ class DocsAddOtherFragment : BaseEditorsComposeFragment() {
                         dismiss()
                     },
                     title = R.string.docs_add_other_footnote,
-                    icon = lib.editors.resources.R.drawable.gd_ic_docs_footnote,
-                    isPremium = false
+                    icon = lib.editors.resources.R.drawable.gd_ic_docs_footnote
                 )
 
                 TitledItem(
@@ -147,7 +145,6 @@ class DocsAddOtherFragment : BaseEditorsComposeFragment() {
                     },
                     title = R.string.docs_add_other_endnote,
                     icon = lib.editors.resources.R.drawable.gd_ic_docs_endnote,
-                    isPremium = false,
                     isNew = true
                 )
 
@@ -158,7 +155,6 @@ class DocsAddOtherFragment : BaseEditorsComposeFragment() {
                     },
                     title = lib.editors.gbase.R.string.settings_add_draw,
                     icon = lib.editors.resources.R.drawable.gd_ic_draw,
-                    isPremium = false,
                     isNew = false
                 )
             }

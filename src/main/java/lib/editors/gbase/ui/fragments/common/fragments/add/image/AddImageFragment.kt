@@ -212,7 +212,7 @@ open class AddImageFragment(
                 titledItem(title = R.string.settings_add_image_link, icon = res().getIcon("ic_insert_link"), onClick = ::onImageUrlClick)
             }
             titledItem(title = R.string.shape_fill_image_photo_title, icon = res().getIcon("ic_add_photo"), arrowVisible = false, onClick = ::onImageCameraClick)
-            titledItem(title = R.string.shape_fill_image_insert_title, icon = res().getIcon("ic_shape_image_insert"), arrowVisible = false, dividerVisible = false, onClick = ::onImageInsertClick)
+            titledItem(title = R.string.shape_fill_image_insert_title, icon = res().getIcon("ic_shape_image_insert"), arrowVisible = false, divider = false, onClick = ::onImageInsertClick)
         }
     }
 

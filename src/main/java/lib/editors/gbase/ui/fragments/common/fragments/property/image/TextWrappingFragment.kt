@@ -47,7 +47,7 @@ class TextWrappingFragment : BaseComposePropertyFragment(R.string.settings_table
             NestedColumn {
                 TitledItem(
                     title = R.string.settings_shape_wrap_style,
-                    text = stringResource(state.wrapStyle.title),
+                    value = stringResource(state.wrapStyle.title),
                     onClick = onWrapStyleClick,
                 )
                 // The distance slider appears only for wrap styles that carry a distance from

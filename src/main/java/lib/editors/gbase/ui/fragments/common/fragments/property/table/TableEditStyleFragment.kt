@@ -42,8 +42,8 @@ class TableEditStyleFragment : TableStyleFragment(R.string.settings_style) {
             activityFragmentManager, true
         )
         TitledItem(
-            titleRes = R.string.settings_table_style_option,
-            onClicked = {
+            title = R.string.settings_table_style_option,
+            onClick = {
                 showFragment(TableStyleOptionFragment.newInstance(isBottomDialog), fm)
             },
         )
