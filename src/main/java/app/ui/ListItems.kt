@@ -53,6 +53,7 @@ fun ListItemCheckbox(
     enabled: Boolean = true,
     showDivider: Boolean = true,
     minHeight: Dp = 48.dp,
+    checked: Boolean = false,
     endContent: (@Composable RowScope.() -> Unit)? = null,
     onClick: (() -> Unit)? = null
 ) {
@@ -81,6 +82,7 @@ fun ListItemCheckbox(
                 }
             }
             endContent?.invoke(this)
+            if (checked) Icon(painter = painterResource(R.drawable.check_48px), contentDescription = null, tint = MaterialTheme.colors.primary)
         }
         if (showDivider) ShowIcon(size = if (icon != null) 56.dp else 16.dp)
     }

@@ -161,8 +161,8 @@ private fun TableTextFieldOption(
     }
 
     ListItemCheckbox(
-        label = stringResource(labelRes),
-        composableControl = {
+        title = stringResource(labelRes),
+        endContent = {
             BasicTextField(
                 modifier = Modifier.onFocusChanged { focusState ->
                     isFocused = focusState.isFocused

@@ -104,8 +104,8 @@ open class SettingsDocumentInfo : BaseEditorsComposeFragment() {
                 documentInfo.forEachIndexed { index, info ->
                     ListItemCheckbox(
                         title = stringResource(info.title),
-                        divider = index != documentInfo.size - 1,
-                        option = {
+                        showDivider = index != documentInfo.size - 1,
+                        endContent = {
                             info.option?.let { opt -> Text(text = opt) }
                         }
                     )

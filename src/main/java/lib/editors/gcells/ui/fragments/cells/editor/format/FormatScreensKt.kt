@@ -473,9 +473,9 @@ private fun CreateFormatItem(
     onClick: () -> Unit
 ) {
     ListItemCheckbox(
-        text = stringResource(CellsR.string.cells_settings_format_custom_create),
-        color = MaterialTheme.colors.primary,
-        divider = false,
+        title = stringResource(CellsR.string.cells_settings_format_custom_create),
+        titleColor = MaterialTheme.colors.primary,
+        showDivider = false,
         onClick = onClick
     )
 }
@@ -488,10 +488,10 @@ private fun CustomFormatItem(
     onContextClick: () -> Unit
 ) {
     ListItemCheckbox(
-        text = format,
+        title = format,
         modifier = Modifier.addIf(selected) { background(MaterialTheme.colors.primary.copy(alpha = 0.2f)) },
         onClick = onClick,
-        trailing = {
+        endContent = {
             IconButton(
                 onClick = onContextClick,
                 modifier = Modifier.offset(x = 16.dp)

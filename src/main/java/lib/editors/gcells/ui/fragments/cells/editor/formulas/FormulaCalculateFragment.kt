@@ -57,7 +57,7 @@ class FormulaCalculateFragment : BaseComposeSettingsFragment() {
                     for ((key, value) in map) {
                         // The checkbox row serves only as a tappable item, since no checked state
                         // is passed.
-                        ListItemCheckbox(label = stringResource(value), onClick = { onClick(key) })
+                        ListItemCheckbox(title = stringResource(value), onClick = { onClick(key) })
                     }
                 }
             })

@@ -86,7 +86,7 @@ class TableBorderFragment : BaseComposePropertyFragment(R.string.settings_table_
                     }
                 }
             },
-            content = {
+            endContent = {
                 Box(
                     modifier = Modifier
                         .size(32.dp)

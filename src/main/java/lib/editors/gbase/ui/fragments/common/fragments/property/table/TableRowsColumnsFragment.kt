@@ -67,7 +67,7 @@ internal fun TableSettingsRibbonContent(
         // 4 moves items under the wrong header.
         TableActionItem.actions.take(4).forEach { action ->
             ListItemCheckbox(
-                text = stringResource(action.label),
+                title = stringResource(action.label),
                 icon = getKoin().get<EditorResources>().getIcon(action.icon),
                 onClick = { onSetTableProperty(action.action) }
             )
@@ -77,7 +77,7 @@ internal fun TableSettingsRibbonContent(
         // appended later.
         TableActionItem.actions.drop(4).forEach { action ->
             ListItemCheckbox(
-                text = stringResource(action.label),
+                title = stringResource(action.label),
                 icon = getKoin().get<EditorResources>().getIcon(action.icon),
                 onClick = { onSetTableProperty(action.action) }
             )
@@ -85,7 +85,7 @@ internal fun TableSettingsRibbonContent(
         // Whole-table deletion is not in the action list and goes through onDeleteTable rather
         // than onSetTableProperty.
         ListItemCheckbox(
-            text = stringResource(R.string.table_delete),
+            title = stringResource(R.string.table_delete),
             icon = getKoin().get<EditorResources>().getIcon("ic_delete_table"),
             onClick = onDeleteTable
         )
@@ -102,7 +102,7 @@ private fun PreviewTableSettingsRibbonScreen() = DocsTheme {
         StepperIcon(stringId = R.string.settings_table_insert)
         TableActionItem.actions.take(4).forEach { action ->
             ListItemCheckbox(
-                text = stringResource(action.label),
+                title = stringResource(action.label),
                 icon = getKoin().get<EditorResources>().getIcon(action.icon),
                 onClick = {  }
             )
@@ -111,13 +111,13 @@ private fun PreviewTableSettingsRibbonScreen() = DocsTheme {
         StepperIcon(stringId = R.string.settings_table_delete)
         TableActionItem.actions.drop(4).forEach { action ->
             ListItemCheckbox(
-                text = stringResource(action.label),
+                title = stringResource(action.label),
                 icon = getKoin().get<EditorResources>().getIcon(action.icon),
                 onClick = {  }
             )
         }
         ListItemCheckbox(
-            text = stringResource(R.string.table_delete),
+            title = stringResource(R.string.table_delete),
             icon = getKoin().get<EditorResources>().getIcon("ic_delete_table"),
             onClick = {  }
         )
