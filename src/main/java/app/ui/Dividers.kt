@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.annotation.DrawableRes
 import androidx.annotation.DimenRes
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -28,6 +29,9 @@ import theme.getDisabledContentColor
 fun ShowIcon(modifier: Modifier = Modifier, size: Dp = 0.dp) {
     Divider(modifier = modifier, color = colorResource(R.color.divider), startIndent = size)
 }
+
+@Composable
+fun ShowIcon(@DrawableRes resId: Int, enabled: Boolean = true, onClick: () -> Unit) = IconButton(onClick = onClick, enabled = enabled, iconRes = resId)
 
 @Composable
 fun ListDivider(padding: Dp = 0.dp) {

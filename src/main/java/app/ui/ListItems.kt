@@ -217,10 +217,21 @@ fun AppSelectItem(
     enabled: Boolean = true,
     dividerVisible: Boolean = true,
     onClick: () -> Unit
+) = AppSelectItem(modifier, stringResource(titleRes), subTitle, isSelected, enabled, dividerVisible, onClick)
+
+@Composable
+fun AppSelectItem(
+    modifier: Modifier = Modifier,
+    title: String,
+    subTitle: String? = null,
+    isSelected: Boolean,
+    enabled: Boolean = true,
+    dividerVisible: Boolean = true,
+    onClick: () -> Unit
 ) {
     ListItemCheckbox(
         modifier = modifier,
-        title = stringResource(titleRes),
+        title = title,
         subtitle = subTitle,
         enabled = enabled,
         showDivider = dividerVisible,

@@ -177,7 +177,7 @@ private fun drawAvatarStack(
 			) {
 				// Reversed index i is original index n - 1 - i, so each avatar sits at its
 				// original index times spacing.
-				MemberItem(member = member)
+				MemberItem(data = member)
 			}
 		}
 	}

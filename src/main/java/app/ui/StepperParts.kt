@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -26,6 +27,14 @@ fun stepperIcon(@StringRes icon: Int, startPadding: Dp = 16.dp, modifier: Modifi
  * Full-width text with adjustable start padding. The 4dp bottom padding keeps it close to what
  * follows.
  */
+@Composable
+fun stepperTitle(@StringRes title: Int, startPadding: Dp = 16.dp, modifier: Modifier = Modifier) = stepperIcon(title, startPadding, modifier)
+
+/** Screen header: [checked] shows a close button instead of back; [content] holds the actions. */
+@Composable
+fun stepperTitle(modifier: Modifier = Modifier, @StringRes title: Int, checked: Boolean, onClick: () -> Unit, content: @Composable RowScope.() -> Unit = {}) =
+    AppTopBar(modifier = modifier, title = title, isClose = checked, actions = content, onBackClick = onClick)
+
 @Composable
 fun stepperTitle(title: String, startPadding: Dp = 16.dp, modifier: Modifier = Modifier) {
     Text(

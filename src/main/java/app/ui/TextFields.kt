@@ -63,6 +63,7 @@ fun BasicTextFieldString(
     modifier: Modifier = Modifier,
     state: MutableState<String>,
     hint: String? = null,
+    @StringRes label: Int? = null,
     onValueChange: ((String) -> Unit)? = null,
     onDone: (() -> Unit)? = null
 ) {
@@ -70,6 +71,7 @@ fun BasicTextFieldString(
         value = state.value,
         onValueChange = { if (onValueChange != null) onValueChange(it) else state.value = it },
         modifier = modifier.fillMaxWidth(),
+        label = label?.let { { Text(stringResource(it)) } },
         placeholder = hint?.let { { Text(it) } },
         singleLine = true,
         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),

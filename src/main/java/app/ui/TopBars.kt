@@ -163,7 +163,7 @@ fun iconButton(@DrawableRes iconRes: Int, onClick: () -> Unit) = IconButton(onCl
 fun ActionIcon(@DrawableRes icon: Int, onClick: () -> Unit) = IconButton(onClick = onClick, iconRes = icon)
 
 @Composable
-fun ImageActionButton(@DrawableRes icon: Int, onClick: () -> Unit) = IconButton(onClick = onClick, iconRes = icon)
+fun ImageActionButton(@DrawableRes icon: Int, enabled: Boolean = true, onClick: () -> Unit) = IconButton(onClick = onClick, enabled = enabled, iconRes = icon)
 
 @Composable
 fun AcceptButton(@DrawableRes icon: Int, enabled: Boolean = true, onClick: () -> Unit) =

@@ -21,8 +21,8 @@ class MeasurementUnitButtonContent(
 
         DropdownMenuButton(
             title = stringResource(unitPreferences.measurementUnit().titleRes()),
-            isPopupVisible = popupVisible,
-            content = {
+            state = popupVisible,
+            menu = {
                 MeasurementUnit.all().forEach { unit: MeasurementUnit ->
                     TextMenuItem(
                         text = stringResource(unit.titleRes()),
@@ -34,8 +34,8 @@ class MeasurementUnitButtonContent(
                     )
                 }
             },
-            onHidePopup = { popupVisible.value = false },
-            onShowPopupClick = { popupVisible.value = true },
+            onDismiss = { popupVisible.value = false },
+            onClick = { popupVisible.value = true },
         )
     }
 }

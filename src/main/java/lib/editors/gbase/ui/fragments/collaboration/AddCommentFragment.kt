@@ -216,7 +216,7 @@ internal fun AddCommentScreen(
                 DecoratedTextField(
                     modifier = Modifier.padding(horizontal = 16.dp),
                     value = commentState.value,
-                    valueChange = {
+                    onValueChange = {
                         commentState.value = it
                         getCurrentMention(
                             commentState.value.text,
@@ -224,7 +224,7 @@ internal fun AddCommentScreen(
                         ).also { (word, range) -> onCheckMention(word, range) }
                     },
                     singleLine = false,
-                    label = R.string.comment_add_label,
+                    labelRes = R.string.comment_add_label,
                 )
 
                 CommentMentions(

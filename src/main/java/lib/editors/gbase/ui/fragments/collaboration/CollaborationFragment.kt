@@ -108,8 +108,8 @@ private fun CollaborationScreen(
             if (state.currentUser != null) {
                 membersPanel(
                     modifier = Modifier.height(64.dp),
-                    user = state.currentUser,
-                    onlineUsers = state.onlineUsers,
+                    currentUser = state.currentUser,
+                    users = state.onlineUsers,
                     onClick = onUsersClick,
                 )
                 divider()

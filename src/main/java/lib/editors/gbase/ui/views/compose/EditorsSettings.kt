@@ -28,7 +28,7 @@ fun EditorsSettings(
                 is SettingHeader -> {
                     // header
                     stepperIcon(
-                        title = item.title
+                        icon = item.title
                     )
                 }
 

@@ -63,7 +63,7 @@ class ApplicationSettingFragment : BaseEditorsComposeFragment() {
     fun MainScreen(scope: FragmentScope) {
         AppScaffold(
             bar = {
-                AppBar(titleId = R.string.context_application_setting) {
+                AppBar(title = R.string.context_application_setting) {
                     // Back on the Main screen goes through backStack(); the Measure screen instead
                     // pops its own nav route.
                     backStack()
@@ -116,7 +116,7 @@ class ApplicationSettingFragment : BaseEditorsComposeFragment() {
     ) {
         AppScaffold(
             bar = {
-                AppBar(titleId = R.string.settings_unit_of_measurement) {
+                AppBar(title = R.string.settings_unit_of_measurement) {
                     scope.navController?.popBackStackWhenResumed()
                 }
             }

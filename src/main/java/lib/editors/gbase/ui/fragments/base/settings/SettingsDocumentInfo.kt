@@ -74,7 +74,7 @@ open class SettingsDocumentInfo : BaseEditorsComposeFragment() {
             topBar = {
                 AppBar(
                     title = R.string.settings_info_appbar_title,
-                    onBack = onBack
+                    onBackClick = onBack
                 )
             }
         ) {

@@ -154,8 +154,8 @@ abstract class SettingsAbout : BaseEditorsComposeFragment() {
     AppScaffold(
       topBar = {
         AppTopBar(
-          titleId = R.string.context_settings_main_about,
-          onClick = ::backStack
+          title = R.string.context_settings_main_about,
+          onBackClick = ::backStack
         )
       }
     ) {

@@ -39,8 +39,8 @@ internal fun AddImageFromLinkScreen(
 
             VerticalSpacer(height = 8.dp)
             AppTextField(
-                value = urlState,
-                title = stringResource(R.string.settings_add_image_link_hint),
+                state = urlState,
+                hint = stringResource(R.string.settings_add_image_link_hint),
                 label = R.string.settings_add_image_link_address,
                 onDone = { onLoadingClick(urlState.value) }
             )

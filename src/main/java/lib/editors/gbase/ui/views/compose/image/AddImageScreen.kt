@@ -24,7 +24,7 @@ internal fun AddImageScreen(
 
         NestedColumn {
             AppArrowItem(
-                label = R.string.settings_add_image_library,
+                title = R.string.settings_add_image_library,
                 icon = lib.toolkit.base.R.drawable.ic_image,
                 onClick = onFromLibraryClick,
             )
@@ -33,7 +33,7 @@ internal fun AddImageScreen(
             // online; the library option is always shown.
             if (NetworkUtils.isOnline(LocalContext.current)) {
                 AppArrowItem(
-                    label = R.string.settings_add_image_link,
+                    title = R.string.settings_add_image_link,
                     icon = lib.toolkit.base.R.drawable.ic_insert_link,
                     onClick = onFromLinkClick,
                 )

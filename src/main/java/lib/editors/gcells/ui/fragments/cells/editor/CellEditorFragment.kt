@@ -78,8 +78,8 @@ class CellEditorFragment : BaseEditorsComposeFragment() {
                 },
                 actionButton = {
                     IconButton(
-                        icon = lib.editors.resources.R.drawable.gc_ic_done,
-                        onClickListener = {
+                        iconRes = lib.editors.resources.R.drawable.gc_ic_done,
+                        onClick = {
                             if (viewModel.checkFields()) {
                                 // The close event is sent only when checkFields passes; otherwise
                                 // the dialog stays open with the fields as entered.

@@ -96,8 +96,8 @@ fun UnprotectDialog(
                 modifier = Modifier
                     .padding(top = 4.dp)
                     .focusRequester(focusRequester),
-                password = password,
-                labelId = R.string.context_protection_password,
+                value = password,
+                placeholder = R.string.context_protection_password,
                 focusManager = focusManager,
                 errorState = errorState
             )

@@ -18,7 +18,7 @@ private class LanguageItems(
     override fun invoke(nestedLazyColumn: LazyListScope) {
         nestedLazyColumn.items(languages) { formula ->
             AppSelectItem(
-                text = formula.display,
+                title = formula.display,
                 isSelected = formula.lang == currentLanguage,
                 onClick = { onClick(formula) },
                 subTitle = formula.example

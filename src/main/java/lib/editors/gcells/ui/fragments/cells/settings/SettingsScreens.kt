@@ -51,7 +51,7 @@ internal fun FragmentScope.LanguageScreen(
     AppScaffold(
         topBar = {
             AppBar(
-                text = StringIds.context_formula_language,
+                title = StringIds.context_formula_language,
                 backgroundColor = MaterialTheme.colorScheme.j(),
                 onBackClick = this::popBackStack
             )
@@ -91,7 +91,7 @@ internal fun FragmentScope.MainScreen(
 ) {
     AppScaffold(
         topBar = {
-            AppBar(text = StringIds.context_region_and_language_setting, onBackClick = onBackClick)
+            AppBar(title = StringIds.context_region_and_language_setting, onBackClick = onBackClick)
         }, content = {
             NestedColumn {
                 Header(StringIds.context_formula_language)
@@ -118,7 +118,7 @@ internal fun FragmentScope.MainScreen(
                             onClick = { navController?.navigate("Region") }
                         )
                         VerticalSpacer(16.dp)
-                        FormattedText(stringId = StringIds.cells_choose_region_info)
+                        FormattedText(id = StringIds.cells_choose_region_info)
                         VerticalSpacer(16.dp)
                         SwitchItem(
                             title = StringIds.cells_special_separator,
@@ -150,7 +150,7 @@ internal fun FragmentScope.MainScreen(
                 // the system.
                 if (isFollow) {
                     VerticalSpacer(16.dp)
-                    FormattedText(stringId = StringIds.cells_follow_system_info)
+                    FormattedText(id = StringIds.cells_follow_system_info)
                 }
                 // The sample is shown in every mode, so it reflects whichever region and
                 // separators are in effect.
@@ -178,7 +178,7 @@ internal fun FragmentScope.RegionScreen(
     AppScaffold(
         topBar = {
             AppBar(
-                text = StringIds.context_region_setting,
+                title = StringIds.context_region_setting,
                 backgroundColor = MaterialTheme.colorScheme.j(),
                 onBackClick = this::popBackStack
             )
@@ -217,9 +217,9 @@ internal fun FragmentScope.SeparatorScreen(isGroup: Boolean, separators: String,
     AppScaffold(
         topBar = {
             AppBar(
-                text = if (isGroup) StringIds.cells_group_separator else StringIds.cells_decimal_separator,
+                title = if (isGroup) StringIds.cells_group_separator else StringIds.cells_decimal_separator,
                 actions = {
-                    IconButton(icon = R.drawable.gc_ic_accept) { onClick(separatorState.value) }
+                    IconButton(iconRes = R.drawable.gc_ic_accept) { onClick(separatorState.value) }
                 },
                 onBackClick = this::popBackStack
             )
@@ -231,7 +231,7 @@ internal fun FragmentScope.SeparatorScreen(isGroup: Boolean, separators: String,
                 BasicTextFieldString(
                     modifier = Modifier.padding(horizontal = 16.dp).focusRequester(focusRequester),
                     state = separatorState,
-                    placeholder = stringResource(StringIds.cells_separator_space),
+                    hint = stringResource(StringIds.cells_separator_space),
                     onValueChange = { value ->
                         // A separator is one character at most
                         if (value.length <= 1) {
@@ -244,7 +244,7 @@ internal fun FragmentScope.SeparatorScreen(isGroup: Boolean, separators: String,
                     onDone = { onClick(separatorState.value) }
                 )
                 VerticalSpacer(16.dp)
-                FormattedText(stringId = StringIds.cells_enter_separators_info)
+                FormattedText(id = StringIds.cells_enter_separators_info)
             }
         })
 }

@@ -51,7 +51,7 @@ internal class SpreadsheetSettingsFragment: BaseEditorsComposeFragment() {
 	override fun FragmentScope.ComposeContent() {
 		AppScaffold(
 			header = {
-				AppTopBar(title = StringIds.cells_spreadsheet_settings, backStack = ::backStack)
+				AppTopBar(title = StringIds.cells_spreadsheet_settings, onBackClick = ::backStack)
 			},
 		) {
 			NestedColumn {

@@ -142,7 +142,7 @@ internal fun SheetProtectionScreenContent(
         NestedColumn {
             FormattedText(
                 modifier = Modifier.padding(top = 16.dp),
-                resId = StringIds.cells_sheet_protect_desc
+                id = StringIds.cells_sheet_protect_desc
             )
 
             ResourceTitledCheckbox(
@@ -165,7 +165,7 @@ internal fun SheetProtectionScreenContent(
                 ) { _, _ -> }
             }
 
-            stepperIcon(resId = StringIds.cells_sheet_protect_options_desc, modifier = Modifier.padding(top = 8.dp))
+            stepperIcon(icon = StringIds.cells_sheet_protect_options_desc, modifier = Modifier.padding(top = 8.dp))
 
             for (option in SheetProtectionOption.entries) {
                 // An option is checked when it is not among the protected ones.

@@ -95,7 +95,7 @@ private fun WorkbookProtectionScreenContent(
         topBar = {
             AppTopBar(
                 title = R.string.context_protection_protect_workbook,
-                endButton = {
+                actions = {
                     SaveButton(
                         icon = RegionFragment.saveIcon,
                         textColor = MaterialTheme.colorScheme.primary,
@@ -116,7 +116,7 @@ private fun WorkbookProtectionScreenContent(
             modifier = Modifier.padding(vertical = 16.dp)
         ) {
             FormattedText(
-                title = StringIds.cells_workbook_protect_desc
+                id = StringIds.cells_workbook_protect_desc
             )
 
             ProtectionTextFieldContainer(

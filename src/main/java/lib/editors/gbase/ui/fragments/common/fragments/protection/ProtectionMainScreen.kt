@@ -167,7 +167,7 @@ fun ProtectionMainScreen(
                 items(EditAccess.types) {
                     ResourceLabeledButton(
                         titleResId = it.title,
-                        checked = state.mode.editType == it,
+                        selected = state.mode.editType == it,
                         onClick = remember(onEditType, it) { { onEditType(it) } }
                     )
                 }

@@ -10,7 +10,7 @@ object ProtectionMainScreenLambda1 {
     operator fun invoke(it: LazyItemScope) {
         // The LazyItemScope parameter fits a lazy-list item block; it is not used here.
         stepperIcon(
-            textRes = R.string.context_protection_editing_type
+            icon = R.string.context_protection_editing_type
         )
     }
 }

@@ -15,8 +15,8 @@ object ProtectionMainScreenLambda2 {
         // spaces it from the preceding item.
         FormattedText(
             modifier = Modifier.padding(top = 8.dp),
-            stringId = R.string.context_protection_editing_type_desc,
-            args = emptyArray()
+            id = R.string.context_protection_editing_type_desc,
+            formatArgs = *emptyArray()
         )
     }
 }

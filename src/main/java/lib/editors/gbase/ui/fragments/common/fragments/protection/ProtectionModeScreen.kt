@@ -60,7 +60,7 @@ fun FragmentScope.ProtectionModeScreen(
     SideEffect(closeMenu)
     AppScaffold(
         scaffoldState = scaffoldState,
-        topBar = { TitleBar(titleRes = R.string.context_protection_title, onBackClick = onBackClick) },
+        topBar = { TitleBar(titleRes = R.string.context_protection_title, onBack = onBackClick) },
     ) {
         NestedColumn {
             titledItemDefaults(

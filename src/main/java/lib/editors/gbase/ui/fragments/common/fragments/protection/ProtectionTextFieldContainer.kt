@@ -122,11 +122,11 @@ fun ProtectionTextFieldContainer(
                     keyboardController?.hide()
                 }
             },
-            error = errorState
+            errorState = errorState
         )
 
         FormattedText(
-            resId = R.string.context_protection_warning,
+            id = R.string.context_protection_warning,
         )
     }
 }

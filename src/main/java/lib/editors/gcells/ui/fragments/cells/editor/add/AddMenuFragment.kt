@@ -98,7 +98,6 @@ class AddMenuFragment : BaseEditorsComposeFragment() {
                 titledItem(
                     title = R.string.settings_add_draw,
                     icon = getKoin().get<EditorResources>().getIcon("ic_draw"),
-                    selected = false,
                     divider = false,
                     enabled = !sheetProtectionSubject.isProtectedEditObject,
                     onClick = {

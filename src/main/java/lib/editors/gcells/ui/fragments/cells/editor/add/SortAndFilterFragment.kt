@@ -175,7 +175,7 @@ class SortAndFilterFragment : BaseComposeSettingsFragment(StringIds.cells_add_so
                     }
                 }
             }
-            ShowIcon(imageSize = 16.dp)
+            ShowIcon(size = 16.dp)
             ResourceTitledCheckbox(
                 titleRes = StringIds.cells_add_filter,
                 checked = isFilterEnabled,

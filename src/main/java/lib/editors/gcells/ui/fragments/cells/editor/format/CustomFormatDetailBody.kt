@@ -30,11 +30,11 @@ internal fun ColumnScope.CustomFormatDetailBody(
     val modifier = Modifier.padding(horizontal = 16.dp)
     AppTextField(
         modifier = modifier,
-        selectableState = state,
-        hintTextId = R.string.cells_settings_clear_context_format,
+        state = state,
+        label = R.string.cells_settings_clear_context_format,
         errorState = errorState
     )
-    AppDescriptionItem(stringId = R.string.cells_settings_format_custom_desc)
+    AppDescriptionItem(title = R.string.cells_settings_format_custom_desc)
     VerticalSpacer(height = 16.dp)
     // A null or empty format means a new one is being created, so there is nothing to delete.
     if (format != null && format.isNotEmpty()) {

@@ -30,8 +30,8 @@ fun MainScreen(onClick: (String) -> Unit = {}) {
             modifier = Modifier.width(312.dp),
             state = urlState,
             hint = stringResource(R.string.settings_add_image_link_hint),
-            title = R.string.settings_add_image_link_address,
-            actionDone = {
+            label = R.string.settings_add_image_link_address,
+            onDone = {
                 onClick(urlState.value)
             }
         )

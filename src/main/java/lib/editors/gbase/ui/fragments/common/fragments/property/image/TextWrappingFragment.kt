@@ -57,13 +57,13 @@ class TextWrappingFragment : BaseComposePropertyFragment(R.string.settings_table
                     // current unit. Both the shown value and the sent value are rounded to one
                     // decimal, matching decimals = 1.
                     FloatSlider(
-                        title = R.string.settings_table_distance_from_text,
+                        titleRes = R.string.settings_table_distance_from_text,
                         value = measureUnit.fromMm(state.distanceFromText.roundTo(1)).toFloat(),
                         // Upper bound of the distance is given in millimetres
                         valueRange = 0.0f..measureUnit.fromMm(558.0).toFloat(),
                         decimals = 1,
-                        valueUnit = measureUnit.getSymbol(LocalContext.current),
-                        onChange = {
+                        unit = measureUnit.getSymbol(LocalContext.current),
+                        onValueChange = {
                             onDistanceChange(measureUnit.convert(MeasureUnit.Cm(), it.toDouble()).roundTo(1))
                         },
                     )
