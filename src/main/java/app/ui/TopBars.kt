@@ -74,9 +74,39 @@ fun TopBar(
     modifier: Modifier = Modifier,
     @StringRes title: Int,
     isClose: Boolean = false,
+    showNavigation: Boolean = true,
     actions: @Composable RowScope.() -> Unit = {},
     onBackClick: (() -> Unit)? = null
-) = AppTopBar(modifier = modifier, title = title, isClose = isClose, actions = actions, onBackClick = onBackClick)
+) = AppTopBar(modifier = modifier, title = title, isClose = isClose, actions = actions, onBackClick = onBackClick.takeIf { showNavigation })
+
+/** Bar with a composed title; the back (or close) button shows only when [onNavigationClick] is given. */
+@Composable
+fun TopBar(
+    modifier: Modifier = Modifier,
+    title: @Composable () -> Unit,
+    isClose: Boolean = false,
+    onNavigationClick: (() -> Unit)?,
+    actions: (@Composable () -> Unit)? = null
+) {
+    TopAppBar(
+        modifier = modifier,
+        title = title,
+        navigationIcon = onNavigationClick?.let { back ->
+            {
+                MaterialIconButton(onClick = back) {
+                    Icon(
+                        painter = painterResource(if (isClose) R.drawable.ic_close else R.drawable.ic_back),
+                        contentDescription = null,
+                        tint = MaterialTheme.colors.primary
+                    )
+                }
+            }
+        },
+        actions = { actions?.invoke() },
+        backgroundColor = MaterialTheme.colors.surface,
+        elevation = 0.dp
+    )
+}
 
 /**
  * Bar with a back button only while [canBack].

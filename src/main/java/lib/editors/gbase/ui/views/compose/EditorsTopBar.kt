@@ -27,7 +27,6 @@ fun EditorsTopBar(
                 trueBlock = { height(48.dp) }
             ),
         title = title,
-        resultEnabled = enabled,
         onNavigationClick = onNavigationClick,
         actions = actions
     )

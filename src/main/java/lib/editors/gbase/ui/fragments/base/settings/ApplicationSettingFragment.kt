@@ -62,7 +62,7 @@ class ApplicationSettingFragment : BaseEditorsComposeFragment() {
     @Composable
     fun MainScreen(scope: FragmentScope) {
         AppScaffold(
-            bar = {
+            topBar = {
                 AppBar(title = R.string.context_application_setting) {
                     // Back on the Main screen goes through backStack(); the Measure screen instead
                     // pops its own nav route.
@@ -115,7 +115,7 @@ class ApplicationSettingFragment : BaseEditorsComposeFragment() {
         onClick: (MeasureUnit) -> Unit,
     ) {
         AppScaffold(
-            bar = {
+            topBar = {
                 AppBar(title = R.string.settings_unit_of_measurement) {
                     scope.navController?.popBackStackWhenResumed()
                 }

@@ -17,7 +17,7 @@ class HelpAndFeedbackFragment : BaseEditorsComposeFragment() {
     @Composable
     override fun FragmentScope.ComposeContent() {
         AppScaffold(
-            topAppBar = {
+            topBar = {
 
                 TopAppBarWithBackButton(
                     title = Strings.helpFeedback_Help,

@@ -45,7 +45,7 @@ class CellsSearchFragment : BaseEditorsComposeFragment() {
         onSearchSettingsUpdate: (CellsSearchSettings) -> Unit,
     ) {
         AppScaffold(
-            title = {
+            topBar = {
                 DialogTitle(
                     title = R.string.dialog_search_title,
                     actions = {

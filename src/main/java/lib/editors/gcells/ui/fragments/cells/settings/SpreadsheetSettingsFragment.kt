@@ -50,7 +50,7 @@ internal class SpreadsheetSettingsFragment: BaseEditorsComposeFragment() {
 	@Composable
 	override fun FragmentScope.ComposeContent() {
 		AppScaffold(
-			header = {
+			topBar = {
 				AppTopBar(title = StringIds.cells_spreadsheet_settings, onBackClick = ::backStack)
 			},
 		) {

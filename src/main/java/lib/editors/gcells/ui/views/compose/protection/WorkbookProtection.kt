@@ -99,7 +99,7 @@ private fun WorkbookProtectionScreenContent(
                     SaveButton(
                         icon = RegionFragment.saveIcon,
                         textColor = MaterialTheme.colorScheme.primary,
-                        saveEnabled = canMakeChangesProtection.value,
+                        enabled = canMakeChangesProtection.value,
                     ) {
                         // Focus is cleared first so no field keeps focus once saving starts.
                         focus.clearFocus()

@@ -105,7 +105,6 @@ private fun SignatureListScreen(
         ) {
             TopBar(
                 title = R.string.forms_signature_title,
-                orientation = context.getOrientation(),
                 actions = {
                     ActionButton(
                         icon = Drawables.add,

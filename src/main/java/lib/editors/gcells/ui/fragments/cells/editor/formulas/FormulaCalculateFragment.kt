@@ -33,7 +33,7 @@ class FormulaCalculateFragment : BaseComposeSettingsFragment() {
     @Composable
     override fun ComposeContent() {
         AppScaffold(
-            appbar = {
+            topBar = {
                 EditorsTopBar(
                     title = stringResource(StringIds.ribbon_formula_calculation),
                     buttonView = true,
