@@ -219,7 +219,7 @@ internal fun FragmentScope.SeparatorScreen(isGroup: Boolean, separators: String,
             AppBar(
                 title = if (isGroup) StringIds.cells_group_separator else StringIds.cells_decimal_separator,
                 actions = {
-                    IconButton(iconRes = R.drawable.gc_ic_accept) { onClick(separatorState.value) }
+                    IconButton(iconRes = R.drawable.gc_ic_accept, onClick = { onClick(separatorState.value) })
                 },
                 onBackClick = this::popBackStack
             )
