@@ -4,6 +4,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.compose.foundation.gestures.PressGestureScope
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
@@ -13,6 +14,7 @@ import androidx.compose.material.IconButton as MaterialIconButton
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Text
+import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
@@ -25,7 +27,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import app.R
+import kotlin.math.pow
+import kotlin.math.roundToInt
 
 /** Top-bar action: an icon button when [icon] is given, else a text button with [text]. */
 @Composable
@@ -90,4 +97,50 @@ fun EditorsSizeDialogTextField(
             Text(text = it, color = MaterialTheme.colors.error, style = MaterialTheme.typography.caption, modifier = Modifier.padding(start = 16.dp, top = 4.dp))
         }
     }
+}
+
+/** Titled slider; with [roundValue] the reported value is rounded to [fractionDigits]. */
+@Composable
+fun SliderWithLabel(
+    @StringRes title: Int,
+    value: Float,
+    range: ClosedFloatingPointRange<Float>,
+    fractionDigits: Int = 0,
+    suffix: String? = null,
+    roundValue: Boolean = true,
+    onChange: (Float) -> Unit
+) {
+    val scale = 10.0.pow(fractionDigits).toFloat()
+    FloatSlider(
+        titleRes = title, value = value, valueRange = range, decimals = fractionDigits, unit = suffix,
+        onValueChange = { onChange(if (roundValue) (it * scale).roundToInt() / scale else it) }
+    )
+}
+
+@Composable
+fun ShowDivider(start: Dp = 0.dp, end: Dp = 0.dp) = ShowIcon(modifier = Modifier.padding(end = end), size = start)
+
+@Composable
+fun DescriptionText(@StringRes text: Int) = AppDescriptionItem(title = text)
+
+object IconComposables {
+    /** The list divider. */
+    @Composable
+    fun ShowIcon() = app.ui.ShowIcon()
+}
+
+/** Dialog header: close button, title and, while [isVisible], the [button] at the end. */
+@Composable
+fun HeaderBar(headerText: String, isVisible: Boolean = true, button: @Composable RowScope.() -> Unit = {}, onDismiss: () -> Unit) {
+    TopAppBar(
+        title = { Text(text = headerText, maxLines = 1, overflow = TextOverflow.Ellipsis) },
+        navigationIcon = {
+            MaterialIconButton(onClick = onDismiss) {
+                Icon(painter = painterResource(R.drawable.ic_close), contentDescription = null, tint = MaterialTheme.colors.primary)
+            }
+        },
+        actions = { if (isVisible) button() },
+        backgroundColor = MaterialTheme.colors.surface,
+        elevation = 0.dp
+    )
 }
