@@ -117,7 +117,7 @@ fun membersPanel(
 
 	when {
 		noe -> {
-			title =  currentUser.memberName
+			title =  currentUser.displayName
 		}
 
 		onlyUsers -> {
