@@ -3,7 +3,11 @@ package app.ui
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -49,6 +53,7 @@ fun ListItemCheckbox(
     enabled: Boolean = true,
     showDivider: Boolean = true,
     minHeight: Dp = 48.dp,
+    checked: Boolean = false,
     endContent: (@Composable RowScope.() -> Unit)? = null,
     onClick: (() -> Unit)? = null
 ) {
@@ -77,6 +82,7 @@ fun ListItemCheckbox(
                 }
             }
             endContent?.invoke(this)
+            if (checked) Icon(painter = painterResource(R.drawable.check_48px), contentDescription = null, tint = MaterialTheme.colors.primary)
         }
         if (showDivider) ShowIcon(size = if (icon != null) 56.dp else 16.dp)
     }
@@ -105,6 +111,7 @@ fun TitledItem(
     enabled: Boolean = true,
     showArrow: Boolean = true,
     showDivider: Boolean = true,
+    isNew: Boolean = false,
     onClick: () -> Unit
 ) {
     ListItemCheckbox(
@@ -112,7 +119,10 @@ fun TitledItem(
         icon = icon,
         enabled = enabled,
         showDivider = showDivider,
-        endContent = { ValueWithArrow(value, MaterialTheme.colors.getDialogContentColor(), showArrow) },
+        endContent = {
+            if (isNew) Box(Modifier.padding(end = 8.dp).size(8.dp).background(MaterialTheme.colors.primary, CircleShape))
+            ValueWithArrow(value, MaterialTheme.colors.getDialogContentColor(), showArrow)
+        },
         onClick = onClick
     )
 }
@@ -207,10 +217,21 @@ fun AppSelectItem(
     enabled: Boolean = true,
     dividerVisible: Boolean = true,
     onClick: () -> Unit
+) = AppSelectItem(modifier, stringResource(titleRes), subTitle, isSelected, enabled, dividerVisible, onClick)
+
+@Composable
+fun AppSelectItem(
+    modifier: Modifier = Modifier,
+    title: String,
+    subTitle: String? = null,
+    isSelected: Boolean,
+    enabled: Boolean = true,
+    dividerVisible: Boolean = true,
+    onClick: () -> Unit
 ) {
     ListItemCheckbox(
         modifier = modifier,
-        title = stringResource(titleRes),
+        title = title,
         subtitle = subTitle,
         enabled = enabled,
         showDivider = dividerVisible,

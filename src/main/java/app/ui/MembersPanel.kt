@@ -25,6 +25,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import app.res.DrawableIds
 import app.res.MemberPlurals
 import app.res.MemberTexts
@@ -116,7 +117,7 @@ fun membersPanel(
 
 	when {
 		noe -> {
-			title =  currentUser.memberName
+			title =  currentUser.displayName
 		}
 
 		onlyUsers -> {
@@ -177,7 +178,7 @@ private fun drawAvatarStack(
 			) {
 				// Reversed index i is original index n - 1 - i, so each avatar sits at its
 				// original index times spacing.
-				MemberItem(member = member)
+				MemberItem(data = member)
 			}
 		}
 	}

@@ -28,7 +28,7 @@ fun EditorsSettings(
                 is SettingHeader -> {
                     // header
                     stepperIcon(
-                        title = item.title
+                        icon = item.title
                     )
                 }
 
@@ -39,12 +39,12 @@ fun EditorsSettings(
                             // Save can be clicked only when it is enabled and a handler is given.
                             // Otherwise onClick is null, and the row is also shown as disabled.
                             titledItemDefaults(
-                                title = item.title,
+                                titleRes = item.title,
                                 subtitle = item.option,
-                                startIcon = item.startIcon,
+                                iconId = item.startIcon,
                                 endText = null,
                                 arrowVisible = item.arrowVisible,
-                                isDivider = isDivider,
+                                divider = isDivider,
                                 enabled = setting.isEnabled,
                                 onClick = if (setting.isEnabled && onClick != null) {
                                     { onClick?.invoke(setting) }
@@ -56,10 +56,10 @@ fun EditorsSettings(
                             // The checkbox sends its new checked state as a new Mobile action
                             // instead of passing on the stored one.
                             ResourceTitledCheckbox(
-                                title = item.title,
+                                titleRes = item.title,
                                 checked = setting.isEnable,
-                                startIcon = item.startIcon,
-                                onCheckedChange = { onClick?.invoke(SettingsAction.Mobile(it)) }
+                                trailingIconRes = item.startIcon,
+                                onCheck = { onClick?.invoke(SettingsAction.Mobile(it)) }
                             )
                         }
 
@@ -67,10 +67,10 @@ fun EditorsSettings(
                             // Works the same way as Mobile: the new checked state is wrapped in a
                             // new AutoSave action.
                             ResourceTitledCheckbox(
-                                title = item.title,
+                                titleRes = item.title,
                                 checked = setting.isEnable,
-                                startIcon = item.startIcon,
-                                onCheckedChange = { onClick?.invoke(SettingsAction.AutoSave(it)) }
+                                trailingIconRes = item.startIcon,
+                                onCheck = { onClick?.invoke(SettingsAction.AutoSave(it)) }
                             )
                         }
 
@@ -78,11 +78,11 @@ fun EditorsSettings(
                             // SettingsAction.None is never clickable, and neither is any row when
                             // no handler is given.
                             titledItemDefaults(
-                                title = item.title,
+                                titleRes = item.title,
                                 subtitle = item.option,
-                                startIcon = item.startIcon,
+                                iconId = item.startIcon,
                                 arrowVisible = item.arrowVisible,
-                                isDivider = isDivider,
+                                divider = isDivider,
                                 onClick = if (item.settingAction != SettingsAction.None && onClick != null) {
                                     { onClick?.invoke(item.settingAction) }
                                 } else null

@@ -62,8 +62,8 @@ class ApplicationSettingFragment : BaseEditorsComposeFragment() {
     @Composable
     fun MainScreen(scope: FragmentScope) {
         AppScaffold(
-            bar = {
-                AppBar(titleId = R.string.context_application_setting) {
+            topBar = {
+                AppBar(title = R.string.context_application_setting) {
                     // Back on the Main screen goes through backStack(); the Measure screen instead
                     // pops its own nav route.
                     backStack()
@@ -81,7 +81,7 @@ class ApplicationSettingFragment : BaseEditorsComposeFragment() {
                 var spellCheck: Boolean = arguments?.getBoolean(KEY_SPELL_CHECK) ?: false
 
                 ResourceTitledCheckbox(
-                    titleId = R.string.application_settings_spell_check,
+                    titleRes = R.string.application_settings_spell_check,
                     checked = spellCheck,
                 ) {
                     // Report the new value to the parent before notifying the editor
@@ -98,7 +98,7 @@ class ApplicationSettingFragment : BaseEditorsComposeFragment() {
                 // The unit-of-measurement row is shown only while a current unit exists.
                 measureSubject.current?.let {
                     TitledItem(
-                        titleId = R.string.settings_unit_of_measurement,
+                        title = R.string.settings_unit_of_measurement,
                         value = stringResource(it.title)
                     ) {
                         scope.navController?.navigate(Screens.Measure.name)
@@ -115,8 +115,8 @@ class ApplicationSettingFragment : BaseEditorsComposeFragment() {
         onClick: (MeasureUnit) -> Unit,
     ) {
         AppScaffold(
-            bar = {
-                AppBar(titleId = R.string.settings_unit_of_measurement) {
+            topBar = {
+                AppBar(title = R.string.settings_unit_of_measurement) {
                     scope.navController?.popBackStackWhenResumed()
                 }
             }
@@ -125,8 +125,8 @@ class ApplicationSettingFragment : BaseEditorsComposeFragment() {
             NestedColumn {
                 for (item in MeasureUnit.items) {
                     ResourceLabeledButton(
-                        titleId = item.title,
-                        checked = item.type == (value?.type ?: -1)
+                        titleResId = item.title,
+                        selected = item.type == (value?.type ?: -1)
                     ) {
                         // The choice is emitted before leaving, so the Main screen reads the new
                         // measureSubject.current when it is shown again.

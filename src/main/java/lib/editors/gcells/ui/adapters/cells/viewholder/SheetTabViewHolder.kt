@@ -36,16 +36,16 @@ class SheetTabViewHolder(
                     // The adapter position is read when the tap happens, not at bind time, so it
                     // follows tabs that have been reordered since.
                     SheetMode.SELECT -> LabeledButton(
-                        label = sheet.name.orEmpty(),
-                        isSelected = sheet.isActive,
-                        labelImageLeft = R.drawable.ic_ellipse,
-                        labelImageLeftColor = getTabColor(sheet.tabColor)
+                        title = sheet.name.orEmpty(),
+                        selected = sheet.isActive,
+                        iconResId = R.drawable.ic_ellipse,
+                        iconColor = getTabColor(sheet.tabColor)
                     ) { sheetListener(view, absoluteAdapterPosition) }
 
                     SheetMode.MOVE -> AppDragItem(
                         label = sheet.name.orEmpty(),
-                        image = R.drawable.ic_ellipse,
-                        imageTint = getTabColor(sheet.tabColor)
+                        leadingIcon = R.drawable.ic_ellipse,
+                        color = getTabColor(sheet.tabColor)
                     ) { _ ->
                         if (absoluteAdapterPosition != RecyclerView.NO_POSITION)
                             // Skipped while the holder has no adapter position, e.g. after its

@@ -50,8 +50,8 @@ internal class SpreadsheetSettingsFragment: BaseEditorsComposeFragment() {
 	@Composable
 	override fun FragmentScope.ComposeContent() {
 		AppScaffold(
-			header = {
-				AppTopBar(title = StringIds.cells_spreadsheet_settings, backStack = ::backStack)
+			topBar = {
+				AppTopBar(title = StringIds.cells_spreadsheet_settings, onBackClick = ::backStack)
 			},
 		) {
 			NestedColumn {

@@ -58,7 +58,7 @@ fun CellsProtectionScreen(
             // File Protection
             val resources: EditorResources = getKoin().get()
             TitledItem(
-                titleRes = R.string.context_protection_encrpyt_file,
+                title = R.string.context_protection_encrpyt_file,
                 icon = resources.getIcon("ic_protection_lock"),
                 onClick = onEncryptFile
             )
@@ -85,7 +85,7 @@ fun CellsProtectionScreen(
                 )
             } else {
                 TitledItem(
-                    titleRes = R.string.context_protection_protect_workbook,
+                    title = R.string.context_protection_protect_workbook,
                     icon = res().getIcon("ic_workbook_protection"),
                     onClick = onProtectWorkbook
                 )
@@ -112,7 +112,7 @@ fun CellsProtectionScreen(
                 )
             } else {
                 TitledItem(
-                    titleRes = R.string.context_protection_protect_sheet,
+                    title = R.string.context_protection_protect_sheet,
                     icon = res().getIcon("ic_sheet_protection"),
                     onClick = onProtectSheet
                 )
@@ -184,27 +184,27 @@ private fun ProtectionOptionList(
         // shows unchecked and disabled.
         ResourceLabeledButton(
             R.string.context_protection_locked_cell,
-            checked = state.lockedCell == true,
-            enable = !state.isProtectedSheet && state.lockedCell != null,
-            onChecked = { setEnableOption(SheetLockEvent.LockedCellEvent) }
+            selected = state.lockedCell == true,
+            enabled = !state.isProtectedSheet && state.lockedCell != null,
+            onClick = { setEnableOption(SheetLockEvent.LockedCellEvent) }
         )
         ResourceLabeledButton(
             R.string.context_protection_hidden_formulas,
-            checked = state.hiddenFormulas == true,
-            enable = !state.isProtectedSheet && state.hiddenFormulas != null,
-            onChecked = { setEnableOption(SheetLockEvent.HiddenFormulasEvent) }
+            selected = state.hiddenFormulas == true,
+            enabled = !state.isProtectedSheet && state.hiddenFormulas != null,
+            onClick = { setEnableOption(SheetLockEvent.HiddenFormulasEvent) }
         )
         ResourceLabeledButton(
             R.string.context_protection_shape_locked,
-            checked = state.shapeLocked == true,
-            enable = sheetObjectsEditable && state.shapeLocked != null,
-            onChecked = { setEnableOption(SheetLockEvent.ShapeLockedEvent) }
+            selected = state.shapeLocked == true,
+            enabled = sheetObjectsEditable && state.shapeLocked != null,
+            onClick = { setEnableOption(SheetLockEvent.ShapeLockedEvent) }
         )
         ResourceLabeledButton(
             R.string.context_protection_lock_text,
-            checked = state.lockText == true,
-            enable = sheetObjectsEditable && state.lockText != null,
-            onChecked = { setEnableOption(SheetLockEvent.LockTextEvent) }
+            selected = state.lockText == true,
+            enabled = sheetObjectsEditable && state.lockText != null,
+            onClick = { setEnableOption(SheetLockEvent.LockTextEvent) }
         )
     }
 }

@@ -142,13 +142,13 @@ internal fun SheetProtectionScreenContent(
         NestedColumn {
             FormattedText(
                 modifier = Modifier.padding(top = 16.dp),
-                resId = StringIds.cells_sheet_protect_desc
+                id = StringIds.cells_sheet_protect_desc
             )
 
             ResourceTitledCheckbox(
                 titleRes = R.string.context_protection_set_password,
-                value = state.hasPassword,
-                onChecked = onSetPasswordSwitch,
+                checked = state.hasPassword,
+                onCheck = onSetPasswordSwitch,
             )
 
             AnimatedVisibility(
@@ -165,15 +165,15 @@ internal fun SheetProtectionScreenContent(
                 ) { _, _ -> }
             }
 
-            stepperIcon(resId = StringIds.cells_sheet_protect_options_desc, modifier = Modifier.padding(top = 8.dp))
+            stepperIcon(icon = StringIds.cells_sheet_protect_options_desc, modifier = Modifier.padding(top = 8.dp))
 
             for (option in SheetProtectionOption.entries) {
                 // An option is checked when it is not among the protected ones.
                 val selected = !state.protectedOptions.contains(option)
                 ResourceLabeledButton(
-                    titleRes = option.title,
-                    value = selected,
-                    onCheckedClick = remember(onSelectOption, option, selected) {
+                    titleResId = option.title,
+                    selected = selected,
+                    onClick = remember(onSelectOption, option, selected) {
                         { onSelectOption(option, selected) }
                     },
                 )

@@ -24,20 +24,20 @@ internal fun TextAdditionalScreen(
         // each is checked against state.styles.
         TextAdditionalStyle.entries.forEach { style ->
             ResourceLabeledButton(
-                title = style.title,
+                titleResId = style.title,
                 selected = style in state.styles,
                 onClick = { onSelectStyle(style) },
             )
         }
         // The spacing value is shown through the point-size string, formatted with toString.
         Stepper(
-            titleRes = lib.editors.gbase.R.string.settings_additional_letter_spacing,
+            title = lib.editors.gbase.R.string.settings_additional_letter_spacing,
             value = stringResource(
                 lib.editors.gbase.R.string.settings_table_border_size_pt,
                 state.spacing.toString()
             ),
-            onDecrement = onSpacingDown,
-            onIncrement = onSpacingUp,
+            onDownClick = onSpacingDown,
+            onUpClick = onSpacingUp,
         )
     }
 }
