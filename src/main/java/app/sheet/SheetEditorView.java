@@ -13,7 +13,7 @@ public interface SheetEditorView extends SheetView {
     void onShowSheetMove();
     void onShowTabColorChooser();
     void onFilterDialog(AutoFilterOptions autoFilterOptions);
-    void onShowTryMergeQuestionDialog(rm.a_2 onConfirm);
+    void onShowTryMergeQuestionDialog(kotlin.jvm.functions.Function0<kotlin.Unit> onConfirm);
     /**
      * Both lists use wildcard types, so implementations can read them but can add nothing except
      * null.

@@ -13,7 +13,7 @@ import lib.editors.cells.data.Font
 import lib.editors.cells.events.CellsEventController
 import lib.editors.gbase.di.BaseEventComponent
 import lib.editors.gbase.models.types.asc_CImgProperty
-import lib.editors.gbase.mvp.models.ColorInt
+import lib.editors.gbase.managers.utils.getArgbColor
 import lib.editors.gbase.mvp.models.TableBorderStyle
 import lib.editors.gbase.rx.OnFocusSubject
 import lib.editors.gbase.rx.SearchSubject
@@ -283,7 +283,7 @@ class CellActionsComponent(
         // below.
         val border = CBorder(
             current?.style ?: "thin", // Default to thin border
-            current?.color ?: ColorInt.getArgbColor(0xff000000.toInt()) // Black
+            current?.color ?: getArgbColor(0xff000000.toInt(), false) // Black
         )
 
         // Apply border based on requested style

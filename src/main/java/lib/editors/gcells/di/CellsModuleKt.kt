@@ -3,7 +3,7 @@ package lib.editors.gcells.di
 import android.content.Context
 import app.files.FileHelper
 import app.files.ResourcesProvider
-import app.resources.EditorResourcesImpl
+import lib.editors.gcells.managers.EditorResourcesImpl
 import lib.editors.cells.events.CellsEventController
 import lib.editors.gbase.ai.functioncalling.FunctionCallingProvider
 import lib.editors.gbase.ai.repository.AiSettingsRepository

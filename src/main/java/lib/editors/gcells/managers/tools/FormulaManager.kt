@@ -188,7 +188,7 @@ class FormulaManager(
             }.toTypedArray()
 
             val request = FunctionObject("asc_GetEditableFunctions", args, true)
-                .copy(sync = true)
+                .copy(needParse = true)
                 .toJson()
             Log.d("FunctionObject", request)
             val response: String? = CoreExtBase.callFunction(request)

@@ -55,7 +55,7 @@ class SpreadSheetsContextMenuComponent(
      * The link argument is ignored. When the hyperlink has both, url wins over range. Without a
      * current cell or hyperlink, nothing happens.
      */
-    override fun openLink(link: String) {
+    override fun openLink(url: String?) {
         // The link of the current cell is used: external URLs open as usual, ranges jump inside the sheet
         cellInfoSubject.current?.hyperlink?.also {
             val url = it.url

@@ -30,7 +30,7 @@ class CellPropertyFragmentFactory(
     /**
      * Builds the panels in display order: chart or text settings first, then shape panels.
      */
-    override fun getFragmentList(): List<BasePropertyFragment<*>> {
+    override val fragmentList: List<BasePropertyFragment<*>> get() {
         val isShapeLocked = sheetProtectionSubject.isShapeLocked
         val isShapeTextLocked = sheetProtectionSubject.isShapeTextLocked
         val fragments = mutableListOf<BasePropertyFragment<*>>()

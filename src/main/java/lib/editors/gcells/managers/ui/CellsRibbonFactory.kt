@@ -80,20 +80,16 @@ class CellsRibbonFactory(
      * The order here must match the indices used in RibbonTabsFlow. Reordering or removing an
      * entry shifts which tab each protection check hides.
      */
-    private val ribbonTabs = RibbonTabsFlow(
+    override val ribbonTabs: Flow<List<RibbonTab?>> = RibbonTabsFlow(
         flows = listOf(
             mainTab,
             insertTab,
             drawTab,
-            getCollaborationTab(),
+            collaborationTab,
             objectTab,
             aiTab
         )
     )
-
-    override fun getRibbonTabs(): Flow<List<RibbonTab?>> {
-        return ribbonTabs
-    }
 
     internal fun getInsertItems(protection: CellsSheetProtectionState?): RibbonTab.Insert {
         return RibbonTab.Insert(
@@ -200,7 +196,7 @@ class CellsRibbonFactory(
     }
 
     private fun getObjectItems(
-        imageProperties: ImageProperty,
+        imageProperties: ImageProperty?,
         stackObjects: List<StackObject>?
     ): RibbonTab.Object? {
         // Only the number of image entries matters, so a single image alone yields no object tab.
@@ -228,7 +224,7 @@ class CellsRibbonFactory(
 
     override fun getAiItems(): List<QuickPanelItem> {
         val promptGroups = PromptGroups.getPromptGroups(
-            resourcesProvider.getLanguage(),
+            resourcesProvider.context(),
             EditorType.Cells
         ).map {
             QuickPanelButton.AIPromptGroup.fromPromptGroup(it)

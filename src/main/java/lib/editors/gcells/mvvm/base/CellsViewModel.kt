@@ -492,7 +492,7 @@ class CellsViewModel(
         }
     }
 
-    override fun getEncodings() {
+    override fun showEncodings() {
         emitEvent(
             CellsEncodingSettingsDialogState(
                 codes = encodings,
@@ -651,7 +651,7 @@ class CellsViewModel(
             component.sendEvent(
                 InternalEvent.ObjectEvent(
                     Events.KTEventTypeGetChartData.value,
-                    chartSubject.getCurrent()?.type ?: -1
+                    chartSubject.current?.type ?: -1
                 ) { result ->
                     if (result !is String) {
                         throw ClassCastException("$result is not ${String::class.simpleName}")
@@ -666,7 +666,7 @@ class CellsViewModel(
     // Ods, Csv, Xls and Xlsx files are saved by exporting as Xlsm instead of through the base
     // save.
     @SuppressLint("MissingPermission")
-    override fun saveFile(fileType: ((Intent) -> Unit)?) {
+    override fun saveFile(fileType: ((Any?) -> Unit)?) {
         when (DocumentFormat.fromExtOrNull(documentConverter.getFileExt())) {
             DocumentFormat.Ods, DocumentFormat.Csv,
             DocumentFormat.Xls, DocumentFormat.Xlsx,

@@ -76,7 +76,6 @@ import lib.editors.gcells.ui.fragments.cells.settings.SettingsFragment2
 import lib.editors.gcells.ui.popup.cells.FormulaSuggestionPopup
 import lib.editors.gcells.ui.popup.cells.SheetActionPopup
 import app.localization.CellStyleStrings
-import messages.MessageBar
 import org.koin.android.ext.android.get
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
@@ -90,7 +89,6 @@ import app.cells.resources.StringIds
 import lib.editors.gcells.ui.routing.CellsFragmentEventRouter
 import app.sheet.SheetEditorView
 import theme.ColorResources
-import toolkit.StringResources
 import app.util.DeviceUtils
 import app.util.isTouchInside
 
@@ -460,14 +458,7 @@ class CellsActivity : BaseEditorsActivity(), SheetEditorView, FormulaSuggestionV
         button: String?,
         action: (() -> Unit)?
     ) {
-        MessageBar.show(
-            this,
-            message,
-            button,
-            action?.let { View.OnClickListener { action() } },
-            null,
-            true
-        )
+        super.onMessage(message, button, action)
     }
 
     override fun onOrientation(isVertical: Boolean, isInit: Boolean) {
@@ -521,14 +512,11 @@ class CellsActivity : BaseEditorsActivity(), SheetEditorView, FormulaSuggestionV
     }
 
     override fun onShowTryMergeQuestionDialog(onConfirm: () -> Unit) {
-        DeviceUtils.showConfirmDialog(
-            this,
-            getString(StringResources.dialog_title),
-            getString(StringIds.cells_merge_cells_data_lost),
-            onConfirm,
-            acceptTitle = getString(StringResources.dialog_accept),
-            cancelTitle = getString(StringResources.dialog_cancel)
-        )
+        androidx.appcompat.app.AlertDialog.Builder(this)
+            .setMessage(StringIds.cells_merge_cells_data_lost)
+            .setPositiveButton(lib.editors.gcells.R.string.common_accept) { _, _ -> onConfirm() }
+            .setNegativeButton(lib.editors.gcells.R.string.common_cancel, null)
+            .show()
     }
 
     override fun onTouchAction(event: MotionEvent) {

@@ -7,9 +7,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import baseres.DimenResources
 import app.cells.resources.LayoutIds
-import kotlin.jvm.functions.Function1
 import lib.editors.gbase.R
 import lib.editors.gcells.mvp.models.cells.LocalizedFormula
 import lib.editors.gcells.ui.adapters.cells.editor.FormulaInfoAdapter
@@ -19,11 +17,11 @@ import app.util.DeviceUtils
 class FormulaSuggestionPopup(
     context: Context,
     private val anchor: View,
-    private val onItemClick: Function1<LocalizedFormula, Unit>,
-    private val onInfoClick: Function1<LocalizedFormula, Unit>,
+    private val onItemClick: (LocalizedFormula) -> Unit,
+    private val onInfoClick: (LocalizedFormula) -> Unit,
 ) : BasePopup(context, LayoutIds.cells_formula_suggestion_popup) {
     private var adapter: FormulaInfoAdapter? = null
-    private val popupElevation = context.resources.getDimension(DimenResources.popupElevation)
+    private val popupElevation = context.resources.getDimension(com.google.android.material.R.dimen.mtrl_exposed_dropdown_menu_popup_elevation)
     private val offsetX = context.resources.getDimension(R.dimen.default_margin_medium).toInt()
 
     /**
@@ -39,7 +37,7 @@ class FormulaSuggestionPopup(
         }
     }
     private val oneLineHeight by lazy {
-        context.resources.getDimension(DimenResources.oneLineHeight).toInt()
+        context.resources.getDimension(lib.editors.gcells.R.dimen.item_one_line_height).toInt()
     }
 
     override fun setPopup(context: Context, layoutId: Int) {
