@@ -132,7 +132,7 @@ class AiPromptViewModel(
             return
         }
 
-        setCurrentJob(viewModelScope.launch {
+        currentJob = viewModelScope.launch {
             // Show loading state
             setLoadingState(true)
 
@@ -156,7 +156,7 @@ class AiPromptViewModel(
                 Log.e(TAG, "Error submitting prompt: ", e)
                 showError(getErrorMessage(e))
             }
-        })
+        }
     }
 
     override fun submitPrompt(promptItem: PromptItem) {
@@ -174,7 +174,7 @@ class AiPromptViewModel(
             return
         }
 
-        setCurrentJob(viewModelScope.launch {
+        currentJob = viewModelScope.launch {
             // Show loading state
             setLoadingState(true)
 
@@ -197,6 +197,6 @@ class AiPromptViewModel(
                 Log.e(TAG, "Error submitting prompt item: ", e)
                 showError(getErrorMessage(e))
             }
-        })
+        }
     }
 }

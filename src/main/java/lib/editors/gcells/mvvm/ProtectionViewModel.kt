@@ -163,7 +163,7 @@ class ProtectionViewModel(
     }
 
     fun unprotectWorkbook(password: String?): Boolean {
-        workbookProtectionSubject.emitSync(state.value.workbookProtection.copy(password = password))
+        workbookProtectionSubject.emitSync(state.value.workbookProtection.copy(workbookPassword = password))
         updateWorkbookState()
         return !state.value.isProtectedWorkbook
     }

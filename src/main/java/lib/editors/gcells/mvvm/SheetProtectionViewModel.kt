@@ -25,7 +25,7 @@ class SheetProtectionViewModel(
     /**
      * A getter, so each access reads resourceLoader.currentState anew.
      */
-    val events get() = resourceLoader.currentState
+    val events get() = resourceLoader.getCurrentState()
 
     init {
 

@@ -7,7 +7,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ItemTouchHelper
 import app.cells.databinding.SheetsViewBinding
-import dialogs.DialogStringIds
 import app.cells.resources.StringIds
 import app.localization.CellFormatEvent
 import lib.editors.gcells.ui.context.SheetContextMenu
@@ -45,7 +44,7 @@ class CellsSheetsBinder(private val view: View, internal val viewModel: EditorVi
             val menu = SheetContextMenu(v.context, v)
             // Passing whether more than one sheet is listed lets the menu limit actions for the
             // last sheet.
-            menu.bind(sheetsAdapter.hiddenItems, sheetsAdapter.itemList.size > 1, currentState.isProtectedWorkbook, currentState.isProtectedSheet) { itemId: Int, groupId: Int ->
+            menu.bind(sheetsAdapter.getHiddenItems(), sheetsAdapter.itemList.size > 1, currentState.isProtectedWorkbook, currentState.isProtectedSheet) { itemId: Int, groupId: Int ->
                 // group 0 holds the sheet actions, group 1 the hidden sheets
                 when (groupId) {
                     0 -> checkMainGroup(itemId, i)
@@ -73,7 +72,7 @@ class CellsSheetsBinder(private val view: View, internal val viewModel: EditorVi
     private fun checkHideGroup(position: Int) {
         // The menu item id is matched against the hidden sheet's id as text. An id with no match
         // is ignored.
-        val hiddenSheet = sheetsAdapter.hiddenItems?.find { it.id == position.toString() } ?: return
+        val hiddenSheet = sheetsAdapter.getHiddenItems()?.find { it.id == position.toString() } ?: return
         viewModel.sendEvent(SEEvents.KTSEEventTypeUnHideWorksheet.value, hiddenSheet)
     }
 
@@ -145,8 +144,8 @@ class CellsSheetsBinder(private val view: View, internal val viewModel: EditorVi
             title = view.context.getString(StringIds.cells_rename_sheet_title),
             value = sheet?.name,
             onAccept = { value: String -> checkName(value) },
-            positiveButton = view.context.getString(DialogStringIds.positiveButton),
-            negativeButton = view.context.getString(DialogStringIds.negativeButton),
+            positiveButton = view.context.getString(lib.editors.gcells.R.string.common_ok),
+            negativeButton = view.context.getString(lib.editors.gcells.R.string.common_cancel),
             cancelable = true
         )
     }
@@ -154,7 +153,7 @@ class CellsSheetsBinder(private val view: View, internal val viewModel: EditorVi
     init {
         // Buttons stay hidden until the first state reports the view mode.
         setMode(false)
-        sheetsAdapter.setTouchHelper(touchHelper)
+        sheetsAdapter.touchHelper = touchHelper
         touchHelper.attachToRecyclerView(sheetsRecyclerView)
         sheetsRecyclerView.adapter = sheetsAdapter
 

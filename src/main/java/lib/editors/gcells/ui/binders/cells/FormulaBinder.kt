@@ -14,7 +14,6 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import animation.animateLayoutChanges
 import com.google.android.material.button.MaterialButton
 import app.cells.databinding.FormulasEditBinding
 import kotlinx.coroutines.flow.FlowCollector
@@ -312,7 +311,7 @@ class FormulaBinder(
             } else {
                 minHeight
             }
-            animateLayoutChanges(this)
+            (parent as? android.view.ViewGroup)?.let { android.transition.TransitionManager.beginDelayedTransition(it) }
             layoutParams.height = newHeight
 
             bringToFront()

@@ -2,6 +2,7 @@ package lib.editors.gcells.ui.adapters.cells.viewholder
 
 import android.view.View
 import androidx.compose.ui.graphics.Color as ComposeColor
+import androidx.compose.ui.graphics.ColorFilter
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import lib.editors.base.data.Color
@@ -36,10 +37,10 @@ class SheetTabViewHolder(
                     // The adapter position is read when the tap happens, not at bind time, so it
                     // follows tabs that have been reordered since.
                     SheetMode.SELECT -> LabeledButton(
-                        label = sheet.name.orEmpty(),
-                        isSelected = sheet.isActive,
-                        labelImageLeft = R.drawable.ic_ellipse,
-                        labelImageLeftColor = getTabColor(sheet.tabColor)
+                        title = sheet.name.orEmpty(),
+                        icon = sheet.isActive,
+                        iconResId = R.drawable.ic_ellipse,
+                        painterColorFilter = sheet.tabColor?.let { ColorFilter.tint(getTabColor(it)) }
                     ) { sheetListener(view, absoluteAdapterPosition) }
 
                     SheetMode.MOVE -> AppDragItem(
