@@ -132,9 +132,9 @@ class AutoFilterViewModel(
                 val options = value as AutoFilterOptions?
                 val state = options?.elements?.let { elements ->
                     CellsSettingsFilterState(
-                        elements = elements,
-                        isFilterActive = elements.any { it?.isVisible == false },
-                        isSelectAllChecked = elements.all { it?.isVisible != false }
+                        filterElements = elements.filterNotNull().toTypedArray(),
+                        enableClearFilter = elements.any { it?.isVisible == false },
+                        isSelectAll = elements.all { it?.isVisible != false }
                     )
                 }
                 downstream.emit(state)

@@ -13,13 +13,12 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.cells.databinding.SheetsBottomDialogBinding
-import drawables.DrawableLoader
+import androidx.core.content.ContextCompat
 import lib.editors.gbase.R
 import lib.editors.gbase.ui.views.common.scrolls.EditorsFastScroller
 import lib.editors.gcells.di.CellActionsComponent
 import org.koin.android.ext.android.get
 import app.sheet.SheetView
-import styles.SheetStyles
 import app.util.isTablet
 
 abstract class CellsBottomSheetFragment : BottomSheetDialogFragment() {
@@ -35,10 +34,10 @@ abstract class CellsBottomSheetFragment : BottomSheetDialogFragment() {
             // IllegalStateException.
             fastScroller = EditorsFastScroller(
                 it.cellsSheetList,
-                DrawableLoader.getDrawable(requireContext(), R.drawable.drawable_scrollbar_thumb) as StateListDrawable,
-                checkNotNull(DrawableLoader.getDrawable(requireContext(), R.drawable.drawable_scrollbar_track)),
-                DrawableLoader.getDrawable(requireContext(), R.drawable.drawable_scrollbar_thumb) as StateListDrawable,
-                checkNotNull(DrawableLoader.getDrawable(requireContext(), R.drawable.drawable_scrollbar_track)),
+                ContextCompat.getDrawable(requireContext(), R.drawable.drawable_scrollbar_thumb) as StateListDrawable,
+                checkNotNull(ContextCompat.getDrawable(requireContext(), R.drawable.drawable_scrollbar_track)),
+                ContextCompat.getDrawable(requireContext(), R.drawable.drawable_scrollbar_thumb) as StateListDrawable,
+                checkNotNull(ContextCompat.getDrawable(requireContext(), R.drawable.drawable_scrollbar_track)),
                 requireContext().resources.getDimensionPixelOffset(R.dimen.default_margin_medium)
             )
             preventDragConflict(it.cellsSheetList)
@@ -76,7 +75,7 @@ abstract class CellsBottomSheetFragment : BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(STYLE_NO_FRAME, SheetStyles.bottomSheetTheme)
+        setStyle(STYLE_NO_FRAME, lib.editors.gcells.R.style.Theme_Common_BottomSheetDialog)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

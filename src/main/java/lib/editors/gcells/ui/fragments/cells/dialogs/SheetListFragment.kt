@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 
 import app.touch.TouchHelperCallback
 import util.isDragDisabled
@@ -26,7 +26,7 @@ class SheetListFragment : CellsBottomSheetFragment() {
     var sheetsAdapter: SheetListAdapter? = null
 
     private val cellsSheetsSubject: BlankCellFlow by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getKoinScope().get<BlankCellFlow>(BlankCellFlow::class, null, null)
+        get<BlankCellFlow>()
     }
 
     /**
@@ -51,7 +51,7 @@ class SheetListFragment : CellsBottomSheetFragment() {
                     // Emissions are dropped while a row is being dragged, so the list isn't
                     // replaced under the drag in progress.
                     if (!adapter.isItemMoving) {
-                        adapter.items = it.toList()
+                        adapter.setItems(it.toList())
                     }
                 },
                 tag = TAG,
@@ -61,9 +61,9 @@ class SheetListFragment : CellsBottomSheetFragment() {
     override fun initViews() {
         viewBinding?.let { view ->
             val adapter = SheetListAdapter(
-                onItemClickListener = { _, i, _ -> changeSheet(i) },
+                clickListener = { _, i, _ -> changeSheet(i) },
                 moveListener,
-                sheetMode = SheetListAdapter.SheetMode.MOVE,
+                mode = SheetListAdapter.SheetMode.MOVE,
             )
 
             val touchHelper = ItemTouchHelper(TouchHelperCallback(adapter, true, false))
@@ -73,7 +73,7 @@ class SheetListFragment : CellsBottomSheetFragment() {
             // Seed from the current sheets so rows show before the next emission; a null current
             // leaves items unset.
             cellsSheetsSubject.current?.toList()?.let { items ->
-                adapter.items = items
+                adapter.setItems(items)
             }
             // Subscribe after seeding so the first live emission overwrites the seeded list.
             subscribe(adapter)

@@ -4,7 +4,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 
 import util.isDragDisabled
 
@@ -23,7 +23,7 @@ class SheetSelectDialog : CellsBottomSheetFragment() {
     private var sheetsAdapter: SheetListAdapter? = null
 
     private val cellsSheetsSubject: BlankCellFlow by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getKoinScope().get<BlankCellFlow>(BlankCellFlow::class, null, null)
+        get<BlankCellFlow>()
     }
 
     /**
@@ -40,13 +40,13 @@ class SheetSelectDialog : CellsBottomSheetFragment() {
 
         // No move listener and no touch helper here, so rows can only be selected.
         sheetsAdapter = SheetListAdapter(
-            onItemClickListener = { _, i, _ -> changeSheet(i) },
-            sheetMode = SheetListAdapter.SheetMode.SELECT
+            clickListener = { _, i, _ -> changeSheet(i) },
+            mode = SheetListAdapter.SheetMode.SELECT
         )
         // Filled once from the current sheets with no subscription, so later changes don't appear
         // while the dialog is open.
         cellsSheetsSubject.current?.toList()?.let { items ->
-            sheetsAdapter!!.items = items
+            sheetsAdapter!!.setItems(items)
         }
 
         viewBinding?.let { view ->

@@ -42,7 +42,7 @@ internal class AutoFilterFragment : BaseCellsFragment() {
         fun show(fm: FragmentManager?) {
             // With a null manager nothing is shown.
             fm?.let {
-                performTransaction(it, newInstance(), ViewIds.fragmentContainer, TAG, true)
+                it.performTransaction(newInstance(), ViewIds.fragmentContainer, TAG, true)
             }
         }
     }

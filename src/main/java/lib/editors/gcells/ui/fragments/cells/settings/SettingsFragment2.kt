@@ -6,6 +6,7 @@ import lib.editors.gcells.mvvm.SettingsViewModel
 import lib.editors.gcells.ui.fragments.cells.editor.CellsProtectionEditorFragment
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.util.withArguments
+import kotlinx.coroutines.flow.map
 
 class SettingsFragment2 : BaseSettings() {
 
@@ -24,8 +25,7 @@ class SettingsFragment2 : BaseSettings() {
     /**
      * The view model is fetched on every read, so the items always come from its current state.
      */
-    override val items
-        get() = getViewModel<SettingsViewModel>().state
+    override fun getItems() = getViewModel<SettingsViewModel>().state.map { it.filterNotNull() }
 
     override fun onClick(action: SettingsAction) {
         // Download and Export open the same screen; only Export passes true. Actions not listed

@@ -29,10 +29,10 @@ class AddCellsPagerFragment : AddPagerFragment() {
     }
 
     private val sheetProtectionSubject: SheetProtectionFlow by inject()
-    override fun getFragments(): List<ChildFragment> {
+    override val fragments: List<ChildFragment> get() {
         return buildList {
             // Comment-only mode gets just the "more" tab, whatever the sheet protection.
-            if (isComment()) {
+            if (isComment) {
                 add(ChildFragment("ic_add_pager_more", AddMenuFragment.newInstance()))
             } else {
                 if (!sheetProtectionSubject.isProtectedEditObject) {
