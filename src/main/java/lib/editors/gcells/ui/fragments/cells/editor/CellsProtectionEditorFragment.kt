@@ -32,7 +32,7 @@ class CellsProtectionEditorFragment : ProtectionFragment() {
      */
     private fun showActivitySnackbar(@StringRes messageId: Int) {
         val message = resources.getString(messageId)
-        DeviceUtils.snackbar(requireActivity()).setText(message).show()
+        lib.toolkit.base.managers.utils.UiUtils.getSnackBar(requireActivity().findViewById<android.view.View>(android.R.id.content)!!).setText(message).show()
     }
 
     @Composable

@@ -64,7 +64,7 @@ class ProtectSheetDialogFragment : DialogFragment() {
         @StringRes messageId: Int,
     ) {
         val message = resources.getString(messageId)
-        lib.toolkit.base.managers.utils.UiUtils.getSnackBar(requireActivity().findViewById(android.R.id.content)).setText(message).show()
+        lib.toolkit.base.managers.utils.UiUtils.getSnackBar(requireActivity().findViewById<android.view.View>(android.R.id.content)!!).setText(message).show()
     }
 
     @Composable fun Content() {
