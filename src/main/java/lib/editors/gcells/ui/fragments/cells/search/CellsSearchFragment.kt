@@ -198,9 +198,7 @@ class CellsSearchFragment : BaseEditorsComposeFragment() {
             mutableStateOf(
                 CellSearchState(
                     searchMode = SearchMode.Search,
-                    searchSettings = CellsSearchSettings(
-                        isScanForward = true,
-                    ),
+                    searchSettings = CellsSearchSettings(),
                     canReplace = false,
                 ),
             )

@@ -14,7 +14,7 @@ internal object ProtectionComposableSingletons {
     internal var lambda_1: (Composer, Int) -> Any? =
         composableLambdaInstance(-1861999472, false) @Composable {
             SheetProtectionScreenContent(
-                SheetProtectionState(isProtectedSheet = true),
+                SheetProtectionState(),
                 mutableStateOf(null),
                 true,
                 { _, _ -> },

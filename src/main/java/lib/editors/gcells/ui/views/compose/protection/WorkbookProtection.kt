@@ -72,7 +72,7 @@ fun WorkbookProtectionScreen(
 }
 
 @Composable
-private fun WorkbookProtectionScreenContent(
+internal fun WorkbookProtectionScreenContent(
     errorMessage: MutableState<String?>,
     onBack: () -> Unit,
     onSave: (String, String) -> Unit,

@@ -17,10 +17,10 @@ class AddChartFragment internal constructor() : BaseEditorsComposeFragment() {
     override fun FragmentScope.ComposeContent() {
         // In a pager, the chart group screen opens on the hosting parent's manager rather than
         // this fragment's own parent manager.
-        ChartGroupsScreen(onGroupClick = { chartGroup ->
+        ChartGroupsScreen(onClick = { chartGroup ->
             val fragmentManager = if (isPager) parentFragment?.parentFragmentManager else parentFragmentManager
             AddChartFragment2.show(fragmentManager, chartGroup)
-        }, groups = ChartGroup.values)
+        }, chartGroups = ChartGroup.values)
     }
 
     companion object {
