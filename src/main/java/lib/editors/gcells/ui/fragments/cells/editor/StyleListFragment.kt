@@ -64,7 +64,7 @@ class StyleListFragment :
     }
 
 
-    private fun setStyles(styles: SparseArray<Array<StyleImage>>) {
+    private fun setStyles(styles: SparseArray<Array<StyleImage>?>) {
         // Only the entry under key 4 is used; other keys in the array are ignored.
         adapter?.listItem = styles[4]
     }

@@ -469,7 +469,7 @@ private fun CellFormatItem(
 }
 
 @Composable
-private fun CreateFormatItem(
+internal fun CreateFormatItem(
     onClick: () -> Unit
 ) {
     ListItemCheckbox(
