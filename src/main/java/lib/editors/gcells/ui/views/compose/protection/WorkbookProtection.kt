@@ -47,11 +47,11 @@ fun WorkbookProtectionScreen(
     val errorMessage = remember { mutableStateOf<String?>(null) }
 
     // Keyed on the events flow, so a new flow instance cancels and restarts this collector.
-    LaunchedEffect(vm.events) {
+    LaunchedEffect(vm.getEvents()) {
         // Collection runs only while the lifecycle is at least STARTED and restarts on each
         // return, so onSavedSuccessfully is never called while the screen is stopped.
         lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            vm.events.collect {
+            vm.getEvents().collect {
                 when (it) {
                     is PasswordsNotMatchEvent -> {
                         errorMessage.value = context.getString(R.string.context_protection_password_not_match)
