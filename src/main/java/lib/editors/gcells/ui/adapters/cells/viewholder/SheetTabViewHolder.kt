@@ -2,6 +2,7 @@ package lib.editors.gcells.ui.adapters.cells.viewholder
 
 import android.view.View
 import androidx.compose.ui.graphics.Color as ComposeColor
+import androidx.compose.ui.graphics.ColorFilter
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import lib.editors.base.data.Color
@@ -37,15 +38,15 @@ class SheetTabViewHolder(
                     // follows tabs that have been reordered since.
                     SheetMode.SELECT -> LabeledButton(
                         title = sheet.name.orEmpty(),
-                        selected = sheet.isActive,
+                        icon = sheet.isActive,
                         iconResId = R.drawable.ic_ellipse,
-                        iconColor = getTabColor(sheet.tabColor)
+                        painterColorFilter = sheet.tabColor?.let { ColorFilter.tint(getTabColor(it)) }
                     ) { sheetListener(view, absoluteAdapterPosition) }
 
                     SheetMode.MOVE -> AppDragItem(
                         label = sheet.name.orEmpty(),
-                        leadingIcon = R.drawable.ic_ellipse,
-                        color = getTabColor(sheet.tabColor)
+                        image = R.drawable.ic_ellipse,
+                        imageTint = getTabColor(sheet.tabColor)
                     ) { _ ->
                         if (absoluteAdapterPosition != RecyclerView.NO_POSITION)
                             // Skipped while the holder has no adapter position, e.g. after its
