@@ -439,7 +439,7 @@ internal fun Any?.toCValueInternal(): CValue {
  * Extension function to convert any CValue to a Kotlin type.
  */
 @Suppress("UNCHECKED_CAST")
-fun <T : Any> CValue.fromCValue(kClass: KClass<*>): T {
+fun <T : Any> CValue.fromCValue(kClass: KClass<out T>): T {
     // Every failure, including ones from enum and data-class conversion, is rethrown as
     // IllegalArgumentException with the original as its cause.
     try {

@@ -1,6 +1,6 @@
 package lib.editors.gbase.di
 
-import kotlinx.coroutines.CoroutineScope
+import androidx.compose.ui.unit.IntRect
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -33,7 +33,7 @@ class OnboardingTooltipEventComponent : KoinComponent {
 
     private fun emitEvent(
         tooltipId: String,
-        onTooltipPrepared: suspend CoroutineScope.() -> Unit
+        onTooltipPrepared: suspend IntRect.() -> Unit
     ) {
         // The tryEmit result is ignored, so a request is dropped if the buffer is full.
         _event.tryEmit(OnboardingTooltipPrepareEvent(tooltipId, onTooltipPrepared))

@@ -1,11 +1,11 @@
 package lib.editors.gbase.di
 
-import kotlinx.coroutines.CoroutineScope
+import androidx.compose.ui.unit.IntRect
 
 /**
- * The collector supplies the CoroutineScope receiver for onTooltipPrepared.
+ * The collector supplies the anchor's bounds as the receiver of onTooltipPrepared.
  */
 class OnboardingTooltipPrepareEvent(
     val tooltipId: String,
-    val onTooltipPrepared: suspend CoroutineScope.() -> Unit
+    val onTooltipPrepared: suspend IntRect.() -> Unit
 )

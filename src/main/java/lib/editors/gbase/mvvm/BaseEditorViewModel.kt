@@ -179,7 +179,7 @@ abstract class BaseEditorViewModel(
         }
     }
 
-    open fun getEvents(): Flow<UiEvent> = resourceLoader.currentState
+    open fun getEvents(): Flow<UiEvent> = resourceLoader.getCurrentState()
 
     /**
      * Only the chart-data action and ACTION_VIEW are handled; any other action loads nothing. For
@@ -540,8 +540,8 @@ abstract class BaseEditorViewModel(
     protected fun subscribeOnCommentEvents() {
         commentsSubject.subscribeOnNativeEvents(viewModelScope)
         // Comment selections arriving within 500 ms of each other collapse into the last one. For
-        // example, three taps 100 ms apart send a single CommentSelected.
-        viewModelScope.launch { commentsSubject.showCommentFlow.debounce(500.toDuration(DurationUnit.MILLISECONDS)).collect { sendEvent(CommentSelected(it.position, it.openReply)) } }
+        // example, three taps 100 ms apart open Comments once; a cleared selection opens nothing.
+        viewModelScope.launch { commentsSubject.showCommentFlow.debounce(500.toDuration(DurationUnit.MILLISECONDS)).filterNotNull().collect { sendEvent(BaseEditorEvent.ShowFragment(FragmentEvent.Comments)) } }
     }
 
     protected fun onBackPressedAction(): Boolean = lifecycleManager.onBackPressedAction()
@@ -665,7 +665,7 @@ abstract class BaseEditorViewModel(
      */
     private fun setIsControlInit(value: Boolean) {
         documentConverter.setControlInit(value)
-        resourcesProvider.withDisplayMetrics {
+        with(resourcesProvider.context().resources.displayMetrics) {
             emitEvent(
                 BaseEditorEvent.SendInternalEvent(
                     InternalEvent.ArgumentsEvent(

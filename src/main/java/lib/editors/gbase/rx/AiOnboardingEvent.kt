@@ -1,6 +1,6 @@
 package lib.editors.gbase.rx
 
-import geometry.Bounds
+import androidx.compose.ui.unit.IntRect
 import lib.editors.gbase.R
 
 /**
@@ -8,7 +8,7 @@ import lib.editors.gbase.R
  * limits the steps to the three nested classes.
  */
 sealed class AiOnboardingEvent private constructor(
-  val anchorBounds: Bounds,
+  val anchorBounds: IntRect,
   val key: String,
   val title: Int,
   val text: Int,
@@ -18,7 +18,7 @@ sealed class AiOnboardingEvent private constructor(
   /**
    * Start and Input share one title and action text and differ only in the message.
    */
-  class Start(anchorBounds: Bounds) : AiOnboardingEvent(
+  class Start(anchorBounds: IntRect) : AiOnboardingEvent(
     anchorBounds = anchorBounds,
     key = EVENT_KEY_START,
     title = R.string.ai_tooltip_title,
@@ -26,7 +26,7 @@ sealed class AiOnboardingEvent private constructor(
     actionText = R.string.ai_tooltip_action_text
   )
 
-  class Input(anchorBounds: Bounds) : AiOnboardingEvent(
+  class Input(anchorBounds: IntRect) : AiOnboardingEvent(
     anchorBounds = anchorBounds,
     key = EVENT_KEY_INPUT,
     title = R.string.ai_tooltip_title,
@@ -37,7 +37,7 @@ sealed class AiOnboardingEvent private constructor(
   /**
    * In AiOnboardingSubject, showing this step ends onboarding for good.
    */
-  class Settings(anchorBounds: Bounds) : AiOnboardingEvent(
+  class Settings(anchorBounds: IntRect) : AiOnboardingEvent(
     anchorBounds = anchorBounds,
     key = EVENT_KEY_SETTINGS,
     title = R.string.ai_tooltip_settings_title,

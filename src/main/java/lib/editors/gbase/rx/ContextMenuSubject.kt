@@ -102,7 +102,7 @@ abstract class ContextMenuSubject<T : ContextMenuInfo>(
         if (info.selectAll) add(EditorsContextMenuItem.SelectAll)
         // When the device hides the edit item, getEditItem is never called; overrides may also
         // return null to omit it.
-        if (!DeviceUtils.hidesEditItem(context)) {
+        if (!DeviceUtils.isTablet(context)) {
             val editItem = getEditItem(info)
             if (editItem != null) add(editItem)
         }

@@ -98,19 +98,19 @@ public open class ClipboardManager(internal val context: Context) : KoinComponen
 
     public fun paste() {
         clipboardJob?.cancel()
-        clipboardJob = ioRoutines.launch(
+        clipboardJob = ioRoutines.launchForResult(
             {
                 getLocalClipboardFormats().let { formats ->
                     when {
                         // No local formats: fall back to the system clipboard text
                         formats == null -> launch {
-                            val systemText = ClipboardImeUtils.readClipboard(context)
+                            val systemText = ClipboardImeUtils.readClipboard(context, null)?.get("TAG_TEXT").orEmpty()
                             // Blank system text sends nothing and shows no message.
                             if (systemText.isBlank().not()) {
                                 eventComponent.sendObjectEvent(
                                     eventType = Events.KTEventTypeContextMenuPaste.value,
                                     obj = getClipboardFormatsInstance().apply {
-                                        textUnicode = ClipboardImeUtils.readClipboard(context)
+                                        textUnicode = ClipboardImeUtils.readClipboard(context, null)?.get("TAG_TEXT").orEmpty()
                                     }
                                 )
                             }

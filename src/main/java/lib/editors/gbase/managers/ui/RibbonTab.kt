@@ -3,7 +3,6 @@ package lib.editors.gbase.managers.ui
 import androidx.annotation.StringRes
 import lib.editors.gbase.R
 import lib.editors.gbase.ui.views.compose.quickpanel.QuickPanelItem
-import rr.i_2
 
 /**
  * Base for every ribbon tab. It holds a string resource title and the items shown on the tab.
@@ -74,9 +73,9 @@ abstract class RibbonTab(
     }
 
     /**
-     * The title comes from i_2.A, not from this module's R.string.
+     * The title is the settings "View" string.
      */
-    class View(items: List<QuickPanelItem> = emptyList()) : Common(i_2.A, items) {
+    class View(items: List<QuickPanelItem> = emptyList()) : Common(R.string.settings_view, items) {
         override val key: Key = Key.View
     }
 

@@ -148,7 +148,7 @@ data class asc_CStroke(
                     lineEndStyle = lineEndStyle,
                     lineEndSize = lineEndSize,
                     prstDash = prstDash,
-                    canChangeArrows = canChangeArrows,
+                    canChangeArrows = canChangeArrows ?: false,
                 )
             }
         }

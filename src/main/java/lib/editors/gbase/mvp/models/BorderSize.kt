@@ -23,7 +23,7 @@ enum class BorderSize(
             return entries.getOrNull(index.roundToInt()) ?: PT_0
         }
 
-        fun BorderSize.toMm(): Double = UnitConverter.ptToMm(pt)
+        fun BorderSize.toMm(): Double = UnitConverter.ptToMm(pt.toDouble())
 
         fun BorderSize.toSliderIndex(): Float = entries.indexOf(this).toFloat()
     }

@@ -1,6 +1,5 @@
 package lib.editors.gbase.mvvm.base
 
-import actions.Action
 import android.net.Uri
 import app.files.UiEvent
 import lib.editors.base.data.Scroll
@@ -26,7 +25,7 @@ sealed interface BaseEditorEvent : UiEvent {
     data class ShowEditorMessage(
         val message: String,
         val button: String? = null,
-        val action: Action? = null,
+        val action: (() -> Unit)? = null,
     ) : BaseEditorEvent
 
     data class SendInternalEvent(val event: InternalEvent) : BaseEditorEvent

@@ -38,7 +38,7 @@ import commondialog.CommonDialogFragment.DialogButton
 import commondialog.CommonDialogFragment.DialogListener
 import dialogs.DialogPresenter
 import dialogtypes.DialogType
-import files.EditorFile
+import androidx.documentfile.provider.DocumentFile
 import java.io.File
 import kotlinx.coroutines.launch
 import lib.editors.base.cvalue.NativeEvents
@@ -141,7 +141,7 @@ abstract class BaseEditorsActivity : AppCompatActivity(), IEditorEventHandler, B
     /** Collaboration info the file manager stored before launching the editor, null for a local file. */
     val documentInfo: DocumentInfo? get() = get<EditorsPreferenceTool>().documentInfo
 
-    override val file: EditorFile get() = viewModel.getFile()
+    override val file: DocumentFile? get() = viewModel.getFile()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -92,11 +92,11 @@ class PdfActivity : BaseActivity(), View.OnClickListener {
             else -> ""
         }
 
-        findViewById<MaterialButton>(R.id.toolbarBackButton).setOnClickListener(this)
-        findViewById<MaterialButton>(R.id.sharePdfButton).setOnClickListener(this)
+        findViewById<MaterialButton>(R.id.toolbarBackButton)!!.setOnClickListener(this)
+        findViewById<MaterialButton>(R.id.sharePdfButton)!!.setOnClickListener(this)
         // getStringExtra can return null, so the title falls back to empty.
-        findViewById<MaterialTextView>(R.id.toolbarTitleText).text = pdfName ?: ""
-        findViewById<MaterialButton>(R.id.printPdfButton).setOnClickListener {
+        findViewById<MaterialTextView>(R.id.toolbarTitleText)!!.text = pdfName ?: ""
+        findViewById<MaterialButton>(R.id.printPdfButton)!!.setOnClickListener {
             try {
                 // Copies from intent.data only; a null result prints nothing, and onDone is handed
                 // the temp-file deletion.

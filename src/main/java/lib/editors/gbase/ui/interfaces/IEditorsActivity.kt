@@ -1,6 +1,6 @@
 package lib.editors.gbase.ui.interfaces
 
-import files.EditorFile
+import androidx.documentfile.provider.DocumentFile
 import app.files.DocumentFormat
 import lib.editors.base.events.InternalEvent
 import lib.editors.gbase.ui.fragments.common.fragments.property.base.BaseSettingsFragment
@@ -12,7 +12,7 @@ import lib.editors.gbase.ui.fragments.common.fragments.property.base.BaseSetting
 interface IEditorsActivity {
     val baseIntColor: Int
     val editorType: EditorType
-    val file: EditorFile
+    val file: DocumentFile?
     val colorSchemeIndex: Int
     /**
      * Defaults to false unless an implementer overrides it.

@@ -29,6 +29,7 @@ import lib.editors.gbase.databinding.PdfReaderFragmentBinding
 import lib.toolkit.base.ui.fragments.base.BaseFragment
 import lib.editors.gbase.ui.utils.BundleUtils
 import app.util.DeviceUtils
+import lib.toolkit.base.managers.utils.UiUtils
 
 class PdfReaderFragment : BaseFragment() {
     private var viewBinding: PdfReaderFragmentBinding? = null
@@ -117,7 +118,7 @@ class PdfReaderFragment : BaseFragment() {
                 handlePasswordProtected()
             } else {
                 // Show a generic error message
-                showSnackBar(e.message ?: "Error opening PDF")
+                view?.let { UiUtils.getSnackBar(it).setText(e.message ?: "Error opening PDF").show() }
             }
         }
     }
