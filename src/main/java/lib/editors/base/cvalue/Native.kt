@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
+import kotlin.reflect.KClass
 import kotlin.reflect.KType
 import kotlin.reflect.typeOf
 
@@ -94,7 +95,7 @@ inline fun <reified R> String.callFuncSync(vararg values: Any?): R {
         // The result CValue is closed by use once converted. R::class carries no type arguments,
         // so a List<String> result is converted knowing only List.
         val result = Native.callFunctionSync(this, *cValues).use { 
-            result -> result.fromCValue<Any>(R::class) as R 
+            result -> result.fromCValue<Any>(R::class as KClass<*>) as R 
         }
         result
     } catch (e: Exception) {
@@ -475,7 +476,7 @@ inline fun <reified R> callJsSyncAs(name: String, vararg values: Any?): R {
     return try {
         val result = Native.callFunctionSync(name, *cValues).use { result ->
             // Use reified type parameter directly for conversion
-            result.fromCValue<Any>(R::class) as R
+            result.fromCValue<Any>(R::class as KClass<*>) as R
         }
         result
     } catch (e: Exception) {
