@@ -1,6 +1,7 @@
 package lib.editors.gbase.compose
 
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -11,6 +12,8 @@ import androidx.compose.ui.layout.boundsInWindow
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.IntRect
+import androidx.compose.ui.unit.roundToIntRect
+import kotlinx.coroutines.flow.filter
 import lib.editors.gbase.di.OnboardingTooltipEventComponent
 import org.koin.compose.currentKoinScope
 
@@ -47,6 +50,12 @@ fun Modifier.onboardingTooltip(tooltipId: String?): Modifier = composed {
     })
 }
 
+
+// Once the element has bounds, each tooltip request for [id] is prepared with them.
+private suspend fun showOnboardingTooltip(component: OnboardingTooltipEventComponent, coordinates: State<Rect>, id: String) {
+    if (coordinates.value == Rect.Zero) return
+    component.event.filter { it.tooltipId == id }.collect { it.onTooltipPrepared(coordinates.value.roundToIntRect()) }
+}
 
 fun IntRect.clone(): IntRect = IntRect(
     left = left,

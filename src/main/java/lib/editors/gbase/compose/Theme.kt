@@ -22,6 +22,11 @@ private fun Preview() {
     }
 }
 
+@Composable
+private fun baseLineText() {
+    androidx.compose.material3.Text(text = "Text")
+}
+
 /**
  * The four editor themes differ only in their primary color pair, and all wrap content in
  * TestableContent.

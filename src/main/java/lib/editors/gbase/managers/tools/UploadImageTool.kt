@@ -29,7 +29,7 @@ class UploadImageTool(
             kotlin.runCatching {
                 // With document info present, the image is uploaded first and only its URLs go
                 // into the event. Otherwise the raw bytes are sent locally with no upload.
-                if (preferenceTool.getDocumentInfo() != null) {
+                if (preferenceTool.documentInfo != null) {
                     val (uploadUrl, loadUrl) = imageUploader.upload(image)
                     // Upload runs on IO, but events are sent from Main.
                     withContext(Dispatchers.Main) {

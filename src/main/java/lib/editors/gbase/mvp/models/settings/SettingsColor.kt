@@ -3,7 +3,7 @@ package lib.editors.gbase.mvp.models.settings
 import lib.editors.gbase.R
 import lib.editors.gbase.ui.fragments.common.fragments.property.text.TextSettingsAction
 
-import adapter.SettingsItem
+import lib.toolkit.base.ui.adapters.holder.ViewType as SettingsItem
 
 /**
  * A data class: rows with equal title, color, action and enabled flag compare equal.

@@ -2,7 +2,7 @@ package lib.editors.gbase.mvp.models.settings
 
 import lib.editors.gbase.R
 
-import adapter.SettingsItem
+import lib.toolkit.base.ui.adapters.holder.ViewType as SettingsItem
 
 /**
  * Has no state and is not a data class, so every instance differs.

@@ -2,7 +2,7 @@ package lib.editors.gbase.mvp.models.settings
 
 import lib.editors.gbase.R
 
-import adapter.SettingsItem
+import lib.toolkit.base.ui.adapters.holder.ViewType as SettingsItem
 
 /**
  * Both fields are nullable, so the row can exist with name or size unknown.

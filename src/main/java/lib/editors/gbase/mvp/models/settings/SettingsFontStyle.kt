@@ -3,7 +3,7 @@ package lib.editors.gbase.mvp.models.settings
 import lib.editors.base.data.TextPr
 import lib.editors.gbase.R
 
-import adapter.SettingsItem
+import lib.toolkit.base.ui.adapters.holder.ViewType as SettingsItem
 
 data class SettingsFontStyle(
     val isBold: Boolean,

@@ -3,7 +3,7 @@ package lib.editors.gbase.mvp.models.settings
 import lib.editors.base.data.Image
 import lib.editors.gbase.R
 
-import adapter.SettingsItem
+import lib.toolkit.base.ui.adapters.holder.ViewType as SettingsItem
 
 /**
  * The image may be null; a plain class, so instances compare by reference.

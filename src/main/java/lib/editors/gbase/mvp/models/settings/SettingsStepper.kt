@@ -2,7 +2,7 @@ package lib.editors.gbase.mvp.models.settings
 
 import lib.editors.gbase.R
 
-import adapter.SettingsItem
+import lib.toolkit.base.ui.adapters.holder.ViewType as SettingsItem
 
 /**
  * Size is a Double, so fractional values such as 10.5 are kept.

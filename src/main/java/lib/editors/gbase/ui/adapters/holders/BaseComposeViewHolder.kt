@@ -9,8 +9,8 @@ import lib.editors.gbase.compose.PdfTheme
 import lib.editors.gbase.compose.SlidesTheme
 import lib.editors.gbase.ui.interfaces.EditorType
 import lib.editors.gbase.ui.interfaces.IEditorsActivity
-import settings.SettingsItem
-import settings.SettingsViewHolder
+import lib.toolkit.base.ui.adapters.holder.ViewType as SettingsItem
+import lib.toolkit.base.ui.adapters.holder.BaseViewHolder as SettingsViewHolder
 
 abstract class BaseComposeViewHolder<T : SettingsItem>(
     private val composeView: ComposeView

@@ -4,7 +4,7 @@ import android.view.View
 import databinding.HeaderItemBinding
 import lib.editors.gbase.mvp.models.UiHeader
 import lib.toolkit.base.ui.adapters.ItemClickListener
-import settings.SettingsViewHolder
+import lib.toolkit.base.ui.adapters.holder.BaseViewHolder as SettingsViewHolder
 
 class HeaderViewHolder(
     view: View,

@@ -3,11 +3,11 @@ package lib.editors.gbase.ui.adapters.settings.adapter
 import android.annotation.SuppressLint
 import lib.editors.gbase.ui.adapters.settings.factory.TextSettingsHolderFactory
 import lib.toolkit.base.ui.adapters.BaseListAdapter
-import recycler.SettingsItem
+import lib.toolkit.base.ui.adapters.holder.ViewType as SettingsItem
 
 class BaseSettingsAdapter<T : SettingsItem>(
     holderFactory: TextSettingsHolderFactory
-) : BaseListAdapter(holderFactory) {
+) : BaseListAdapter<T>(holderFactory) {
 
     private val _items = mutableListOf<T>()
 

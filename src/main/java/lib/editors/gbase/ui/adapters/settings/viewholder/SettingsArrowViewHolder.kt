@@ -5,7 +5,7 @@ import lib.editors.gbase.databinding.SettingArrowItemBinding
 import lib.editors.gbase.mvp.models.settings.SettingsArrow
 import lib.editors.gbase.rx.TextSettingsSubject
 import lib.editors.gbase.ui.fragments.common.fragments.property.text.TextSettingsAction
-import recycler.SettingsViewHolder
+import lib.toolkit.base.ui.adapters.holder.BaseViewHolder as SettingsViewHolder
 
 class SettingsArrowViewHolder(
     view: View,

@@ -11,7 +11,7 @@ import lib.editors.gbase.databinding.SettingsPickerItemBinding
 import lib.editors.gbase.mvp.models.settings.SettingsColor
 import lib.editors.gbase.rx.TextSettingsSubject
 import lib.editors.gbase.ui.views.common.colorItem.BorderColorImageView
-import recycler.SettingsViewHolder
+import lib.toolkit.base.ui.adapters.holder.BaseViewHolder as SettingsViewHolder
 
 class SettingsColorViewHolder(view: View,
                               private val subject: TextSettingsSubject

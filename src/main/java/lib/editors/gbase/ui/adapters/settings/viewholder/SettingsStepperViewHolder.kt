@@ -5,7 +5,7 @@ import lib.editors.gbase.mvp.models.settings.SettingsStepper
 import lib.editors.gbase.rx.TextSettingsSubject
 import lib.editors.gbase.ui.binders.setting.LineSpacingStepperItemBinder
 import lib.editors.gbase.ui.fragments.common.fragments.property.text.TextSettingsAction
-import recycler.SettingsViewHolder
+import lib.toolkit.base.ui.adapters.holder.BaseViewHolder as SettingsViewHolder
 
 class SettingsStepperViewHolder(
     view: View,

@@ -7,7 +7,7 @@ import lib.editors.gbase.databinding.SettingsFontItemBinding
 import lib.editors.gbase.mvp.models.settings.SettingsFont
 import lib.editors.gbase.rx.TextSettingsSubject
 import lib.editors.gbase.ui.fragments.common.fragments.property.text.TextSettingsAction
-import recycler.SettingsViewHolder
+import lib.toolkit.base.ui.adapters.holder.BaseViewHolder as SettingsViewHolder
 
 class TextSettingsFontViewHolder(
     view: View,
