@@ -67,7 +67,7 @@ class CollaborationViewModel(
                         // When no user has an original id, no avatar request is made and only the
                         // avatar-less list is emitted.
                         if (userIds.isNotEmpty()) {
-                            messengerClient.getAvatars(userIds)
+                            messengerClient.loadAvatarUrls(userIds)
                                 .collect { avatars ->
                                     emit(onlineUsers.toMemberDataList(avatars = avatars))
                                 }

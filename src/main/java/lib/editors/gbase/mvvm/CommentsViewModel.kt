@@ -68,7 +68,7 @@ class CommentsViewModel(
         comments,
         viewModeSubject.subject.onStart { emit(null) },
         commentsSubject.showCommentFlow.onStart { emit(null) },
-        messengerClient.observeAvatarUrls(fileId).onStart { emit(emptyList()) },
+        messengerClient.getSharedUsers(fileId).onStart { emit(emptyList()) },
         filterState
     ) { rawComments, viewMode, showedCommentId, users: List<SharedUser>, filter ->
         val filteredComments = rawComments?.applyFilter(filter) ?: emptyList()

@@ -5,12 +5,12 @@ import lib.editors.gbase.mvp.models.OnlineUser
 import com.bumptech.glide.load.model.GlideUrl
 
 /**
- * avatar is always null; any picture arrives only through glideUrl.
+ * avatarUrl is always null; any picture arrives only through glideUrl.
  */
 internal fun OnlineUser.toSharedUser(glideUrl: GlideUrl? = null) =
     SharedUser(
         id = idOriginal.orEmpty(),
-        name = userName.orEmpty(),
-        avatar = null,
-        glideUrl = glideUrl
+        displayName = userName.orEmpty(),
+        avatarUrl = null,
+        avatarGlideUrl = glideUrl
     )

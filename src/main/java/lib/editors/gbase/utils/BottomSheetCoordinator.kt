@@ -118,7 +118,7 @@ class BottomSheetCoordinator(
         } else {
             val dialog = getBottomDialog()
             // Only settings fragments get the fullscreen argument in the phone bottom dialog.
-            if (fragment is BaseSettingsFragment) {
+            if (fragment is BaseSettingsFragment<*>) {
                 FragmentArguments.withArguments(fragment, "key_fullscreen" to true)
             }
             dialog.setFragment(fragment)

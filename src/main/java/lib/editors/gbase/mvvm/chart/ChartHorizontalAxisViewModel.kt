@@ -17,7 +17,7 @@ class ChartHorizontalAxisViewModel(
     private fun setAxisProp(block: CatAxisSettings.() -> Unit) {
         val chart = Chart()
         val props = CatAxisSettings().apply(block)
-        chart.setHorCatAxisProps(props)
+        chart.horCatAxisProps = props
         setChart(chart)
     }
 

@@ -16,7 +16,7 @@ class ChartVerticalAxisViewModel(
     private fun setAxisProp(block: ValAxisSettings.() -> Unit) {
         val chart = Chart()
         val props = ValAxisSettings().apply(block)
-        chart.setVertValAxisProps(props)
+        chart.vertValAxisProps = props
         setChart(chart)
     }
 

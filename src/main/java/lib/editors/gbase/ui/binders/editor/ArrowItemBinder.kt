@@ -35,7 +35,7 @@ open class ArrowItemBinder(
     override fun setEnabled(value: Boolean) {
         view.isClickable = value
         view.isFocusable = value
-        setEnabledAlpha(bottomItemText, value)
+        bottomItemText.setEnabledAlpha(value)
         arrowImage.isVisible = value
     }
 

@@ -26,7 +26,7 @@ class ArrowOptionItemBinder(view: View) : ArrowItemBinder(view) {
      */
     override fun setEnabled(value: Boolean) {
         listOf(optionImage, optionText).forEach {
-            setEnabledAlpha(it, value)
+            it.setEnabledAlpha(value)
         }
         super.setEnabled(value)
     }

@@ -3,7 +3,7 @@ package lib.editors.gbase.ui.binders.setting
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import com.google.android.material.button.MaterialButton
-import util.NumberFormatter
+import app.util.formatNumber
 import lib.editors.gbase.R
 import lib.editors.gbase.ui.binders.BaseBinder
 
@@ -64,7 +64,7 @@ open class SizeChooserItemBinder(val view: View) : BaseBinder(view) {
     }
 
     fun setSizeTitle(size: Double, measureUnit: String): SizeChooserItemBinder {
-        val s = "${NumberFormatter.format(size, 2)} $measureUnit"
+        val s = "${formatNumber(size, 2)} $measureUnit"
 
         sizeTitle.post {
             sizeTitle.text = s

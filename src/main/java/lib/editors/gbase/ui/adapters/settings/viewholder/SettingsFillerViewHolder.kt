@@ -9,4 +9,6 @@ import lib.toolkit.base.ui.adapters.holder.BaseViewHolder as SettingsViewHolder
  */
 class SettingsFillerViewHolder(
     view: View
-) : SettingsViewHolder<SettingsItem>(view)
+) : SettingsViewHolder<SettingsItem>(view) {
+    override fun bind(item: SettingsItem) {}
+}

@@ -21,8 +21,8 @@ class EditorsShapeAlignFragment : BaseComposeSettingsFragment(R.string.settings_
                 if(alignItem is QuickPanelButton.ShapeAlign) {
                     ListItemCheckbox(
                         title = stringResource(alignItem.title),
-                        iconResId = alignItem.icon as? Int,
-                        setDivider = index != QuickPanelButton.ShapeAlign.all.lastIndex
+                        icon = alignItem.icon as? Int,
+                        showDivider = index != QuickPanelButton.ShapeAlign.all.lastIndex
                     ) {
                         component.setShapeAlign(alignItem.type)
                         // Closes the sheet after applying, so each opening allows one alignment

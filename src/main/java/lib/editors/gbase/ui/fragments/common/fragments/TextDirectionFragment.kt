@@ -8,7 +8,7 @@ import lib.editors.gbase.rx.TextDirectionSubject
 import lib.editors.gbase.ui.fragments.common.fragments.property.base.BaseComposePropertyFragment
 import org.koin.compose.koinInject
 
-class TextDirectionFragment : BaseComposePropertyFragment(titleRes = R.string.text_direction_title) {
+class TextDirectionFragment : BaseComposePropertyFragment(R.string.text_direction_title) {
 
     @Composable
     override fun ComposeContent() {

@@ -6,7 +6,6 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import lib.editors.gbase.R
-import resources.ColorRes
 
 class BorderColorImageView @JvmOverloads constructor(
     context: Context,
@@ -25,7 +24,7 @@ class BorderColorImageView @JvmOverloads constructor(
 
     private val linePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.STROKE
-        color = context.getColor(ColorRes.line)
+        color = context.getColor(R.color.outline)
         strokeWidth = 3f
     }
 

@@ -332,7 +332,7 @@ class GradientSeekbar(context: Context, attributeSet: AttributeSet) : View(conte
         if (!isEnabled) {
             return false
         }
-        if (thumbs.isEmpty() || gradientPopup != null && gradientPopup!!.isShown) return false
+        if (thumbs.isEmpty() || gradientPopup != null && gradientPopup!!.isShown()) return false
         val touchX = event.x
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {

@@ -63,7 +63,7 @@ class AddImageFromLinkFragment : BaseComposeSettingsFragment(R.string.settings_l
                     // Replaces the selected image when one is active, otherwise inserts a new one.
                     Events.KTEventTypeImage.value
                 } else Events.KTEventTypeInsertImage.value
-                viewModel.uploadImage(data = data ?: ByteArray(0), action = action)
+                viewModel.uploadImage(data, action)
 
             },
             onError = {

@@ -2,6 +2,7 @@ package lib.editors.gbase.ui.fragments.common.fragments.property.base
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
@@ -178,6 +179,9 @@ abstract class BaseSettingsFragment<T>(
     fun hideDialog() {
         (activity as? IEditorEventHandler)?.onHideDialog()
     }
+
+    /** A touch on the sheet hosting this fragment; settings with edit fields override it. */
+    open fun dispatchTouchEvent(ev: MotionEvent) {}
 
     fun showSnackBar(message: String) {
         (activity as? IEditorEventHandler)?.onMessage(message)

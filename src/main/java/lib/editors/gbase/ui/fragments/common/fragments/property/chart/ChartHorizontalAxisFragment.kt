@@ -1,5 +1,6 @@
 package lib.editors.gbase.ui.fragments.common.fragments.property.chart
 
+import app.util.hideKeyboard
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Rect

@@ -1,5 +1,6 @@
 package lib.editors.gbase.ui.fragments.common.fragments.property.chart
 
+import app.util.hideKeyboard
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Rect
@@ -204,7 +205,7 @@ class ChartVerticalAxisFragment :
      */
     private fun SpinnerItemBinder?.setAdapterPosition(listener: (position: Int) -> Unit, position: Int){
         this?.apply {
-            val items = (adapter as? SpinnerAdapter)?.items
+            val items = (getAdapter() as? SpinnerAdapter)?.items
             if (items != null && items.size <= position) return
 
             if (getPosition() != position) {

@@ -21,7 +21,7 @@ class WrapStylesFragment : BaseComposePropertyFragment(R.string.settings_table_w
         val currentWS = WrapStyle.getByValue(ip?.wrapStyle)
         // One tap stores the chosen value and leaves the picker.
         MainScreen(currentWS, onWrapStyleClick = {
-            getEventComponent().setImageProperty {
+            eventComponent.setImageProperty {
                 wrapStyle = it.value
             }
             backStack()

@@ -26,7 +26,7 @@ internal fun BorderTypeScreen(selectedType: Int?, onClick: (Int) -> Unit) {
             val isSelected = selectedType != null && current.type == selectedType
             // Icons are tinted with onSurface so they follow the current theme.
             ClickableCard(
-                isSelected = isSelected,
+                selected = isSelected,
                 onClick = { onClick.invoke(current.type) },
                 content = {
                     Image(

@@ -202,7 +202,7 @@ class ImageSourceShapeFragment :
             }
         }
         setShape(shape)
-        close()
+        backStack()
     }
 
     private fun subscribe() {
@@ -213,6 +213,7 @@ class ImageSourceShapeFragment :
             // Success closes the screen; Error leaves it open so another source can be picked.
             viewModel.imageState.collect { state ->
                 when (state) {
+                    null -> Unit
                     is ImageState.Error -> {
                         hideDialog()
                         showSnackBar(getString(R.string.settings_error_load_image))
@@ -222,7 +223,7 @@ class ImageSourceShapeFragment :
 
                     is ImageState.Success -> {
                         hideDialog()
-                        close()
+                        backStack()
                     }
                 }
             }
