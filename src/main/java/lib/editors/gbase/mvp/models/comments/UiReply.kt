@@ -19,6 +19,6 @@ data class UiReply(
     /**
      * Layout id serves as the adapter's view type.
      */
-    override fun getViewType() = R.layout.item_comment_reply_layout
+    override val viewType: Int get() = R.layout.item_comment_reply_layout
 
 }

@@ -45,7 +45,7 @@ fun ColorPalette(colors: Array<Color>?) {
 fun EditorsColorSchemeItem(colorScheme: SColorScheme?, checked: Boolean = true, onClick: () -> Unit) {
     ListItemCheckbox(
         title = stringResource(R.string.settings_color_schemes),
-        content = {
+        endContent = {
             Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
                 // A null scheme renders the row with no swatches.
                 ColorPalette(colorScheme?.colors)
@@ -57,7 +57,6 @@ fun EditorsColorSchemeItem(colorScheme: SColorScheme?, checked: Boolean = true, 
             }
         },
         enabled = true,
-        checked = checked,
         onClick = onClick
     )
 }

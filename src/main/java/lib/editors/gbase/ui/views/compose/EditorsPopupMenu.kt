@@ -31,7 +31,8 @@ import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import lib.editors.gbase.managers.tools.EditorResources
-import modifiers.enabled
+import androidx.compose.material.ContentAlpha
+import androidx.compose.ui.draw.alpha
 import org.koin.compose.koinInject
 import resources.R
 import theme.colorTextPrimary
@@ -170,7 +171,7 @@ private fun EditorsPopupMenuRow(
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically,
                 modifier = modifier
-                    .enabled(item.enabled)
+                    .alpha(if (item.enabled) 1f else ContentAlpha.disabled)
                     .fillMaxWidth()
                     .height(48.dp)
                     .clickable(item.enabled) { onClick(item) }

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.AppScaffold
-import app.ui.ItemController
+import app.ui.AppArrowItem
 import app.ui.NestedColumn
 import lib.editors.base.data.constants.Events
 import lib.editors.base.events.InternalEvent
@@ -29,17 +29,17 @@ class ChartSettingsFragment : BaseComposePropertyFragment(R.string.settings_char
         val type = editor.editorType
         AppScaffold {
             NestedColumn {
-                ItemController(R.string.settings_style) { showFragment(ChartStyleFragment.newInstance()) }
-                ItemController(R.string.settings_chart_layout) { showFragment(ChartLayoutFragment.newInstance()) }
-                ItemController(R.string.settings_chart_vertical_axis) { showFragment(ChartVerticalAxisFragment.newInstance()) }
-                ItemController(R.string.settings_chart_horizontal_axis) { showFragment(ChartHorizontalAxisFragment.newInstance()) }
+                AppArrowItem(title = R.string.settings_style) { showFragment(ChartStyleFragment.newInstance()) }
+                AppArrowItem(title = R.string.settings_chart_layout) { showFragment(ChartLayoutFragment.newInstance()) }
+                AppArrowItem(title = R.string.settings_chart_vertical_axis) { showFragment(ChartVerticalAxisFragment.newInstance()) }
+                AppArrowItem(title = R.string.settings_chart_horizontal_axis) { showFragment(ChartHorizontalAxisFragment.newInstance()) }
                 if (type == EditorType.Docs) {
-                    ItemController(R.string.settings_shape_text_wrapping) {
+                    AppArrowItem(title = R.string.settings_shape_text_wrapping) {
                         stackObjectFragmentFactory.getProperty(Property.WrapShape)?.let { showFragment(it) }
                     }
                 }
                 if (type != EditorType.Cells) {
-                    ItemController(R.string.settings_shape_arrange) { showFragment(ReorderShapeFragment.newInstance()) }
+                    AppArrowItem(title = R.string.settings_shape_arrange) { showFragment(ReorderShapeFragment.newInstance()) }
                 }
                 EditorsErrorButton(
                     modifier = Modifier

@@ -2,7 +2,7 @@ package lib.editors.gbase.ui.fragments.common.fragments.property.chart
 
 import androidx.compose.runtime.Composable
 import app.ui.AppScaffold
-import app.ui.ItemController
+import app.ui.AppArrowItem
 import app.ui.NestedColumn
 import lib.editors.gbase.R
 import lib.editors.gbase.ui.fragments.common.fragments.property.base.BaseComposePropertyFragment
@@ -18,9 +18,9 @@ class ChartStyleFragment : BaseComposePropertyFragment(R.string.settings_style) 
     override fun ComposeContent() {
         AppScaffold {
             NestedColumn {
-                ItemController(R.string.settings_chart_chart_type) { showFragment(ChangeChartTypeFragment.newInstance()) }
-                ItemController(R.string.settings_chart_fill) { showFragment(ShapeFillFragment.newInstance()) }
-                ItemController(R.string.settings_chart_border) { showFragment(BorderShapeFragment.newInstance()) }
+                AppArrowItem(title = R.string.settings_chart_chart_type) { showFragment(ChangeChartTypeFragment.newInstance()) }
+                AppArrowItem(title = R.string.settings_chart_fill) { showFragment(ShapeFillFragment.newInstance()) }
+                AppArrowItem(title = R.string.settings_chart_border) { showFragment(BorderShapeFragment.newInstance()) }
             }
         }
     }

@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.ui.AppScaffold
-import app.ui.ItemController
+import app.ui.AppArrowItem
 import app.ui.NestedColumn
 import lib.editors.base.data.constants.Events
 import lib.editors.base.events.InternalEvent
@@ -66,34 +66,34 @@ class PropertyShapeFragment : BaseComposePropertyFragment(R.string.settings_add_
     private fun MainScreen(isImage: Boolean = false, type: EditorType, replaceVisible: Boolean, onRemove: () -> Unit) {
         AppScaffold {
             NestedColumn {
-                ItemController(R.string.settings_style) {
+                AppArrowItem(title = R.string.settings_style) {
                     showFragment(StyleShapeFragment.newInstance())
                 }
                 // Text wrapping is offered only in Docs, and never for images.
                 if (type == EditorType.Docs && !isImage) {
-                    ItemController(R.string.settings_shape_text_wrapping) {
+                    AppArrowItem(title = R.string.settings_shape_text_wrapping) {
                         showFragment(stackObjectFragmentFactory.getProperty(Property.WrapShape))
                     }
                 }
                 if (replaceVisible) {
-                    ItemController(R.string.settings_shape_change_shape) {
+                    AppArrowItem(title = R.string.settings_shape_change_shape) {
                         showFragment(ReplaceShapeFragment.newInstance())
                     }
                 }
                 if (!isImage) {
-                    ItemController(R.string.settings_shape_arrange) {
+                    AppArrowItem(title = R.string.settings_shape_arrange) {
                         showFragment(ReorderShapeFragment.newInstance())
                     }
                 }
                 if (type == EditorType.Slides && !isImage) {
-                    ItemController(R.string.settings_table_align) {
+                    AppArrowItem(title = R.string.settings_table_align) {
                         showFragment(stackObjectFragmentFactory.getProperty(Property.ShapeAlign))
                     }
                 }
                 // Compared by the type value rather than the enum entry, so every editor except
                 // Slides gets advanced settings.
                 if (type.type != EditorType.Slides.type) {
-                    ItemController(R.string.docs_settings_advanced_settings) {
+                    AppArrowItem(title = R.string.docs_settings_advanced_settings) {
                         showFragment(AdvancedShapeSettingsFragment.newInstance())
                     }
                 }

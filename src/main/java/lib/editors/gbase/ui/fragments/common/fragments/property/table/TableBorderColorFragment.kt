@@ -30,7 +30,7 @@ class TableBorderColorFragment : ColorSettingsFragment() {
         val cTableProp = getNewColorCBorders(
             tableState?.cellBorders,
             ascCColor,
-            arguments?.getDouble(KEY_BORDER_SIZE_MM) ?: BorderSize.run { PT_0_5.toMm() },
+            arguments?.getDouble(KEY_BORDER_SIZE_MM) ?: with(BorderSize) { BorderSize.PT_0_5.toMm() },
         )
         // Null when the focused table has no cell borders; then nothing is sent to JS and no
         // result is set.

@@ -47,7 +47,6 @@ import app.ui.AppScaffold
 import app.ui.ListItemCheckbox
 import app.ui.NestedColumn
 import app.ui.ShowIcon as ShowIconWithDefaults
-import extensions.contains
 import app.util.withArguments
 import theme.iconSecondary
 import lib.editors.gbase.R as ToolkitR
@@ -75,10 +74,10 @@ class TableBorderFragment : BaseComposePropertyFragment(R.string.settings_table_
             title = stringResource(R.string.settings_color),
             onClick = {
                 showFragmentWithResult(
-                    TableBorderColorFragment.newInstance(colorInt.toArgb(), BorderSize.toMm(size)),
+                    TableBorderColorFragment.newInstance(colorInt.toArgb(), with(BorderSize) { size.toMm() }),
                     fragmentManager
                 ) { data ->
-                    if (data.contains("KEY_BORDER_COLOR")) {
+                    if (data.containsKey("KEY_BORDER_COLOR")) {
                         // The color is applied only when the result carries this key. A result
                         // without it leaves the border color unchanged.
                         val resultColor = data.getInt("KEY_BORDER_COLOR")
@@ -86,7 +85,7 @@ class TableBorderFragment : BaseComposePropertyFragment(R.string.settings_table_
                     }
                 }
             },
-            content = {
+            endContent = {
                 Box(
                     modifier = Modifier
                         .size(32.dp)
@@ -109,7 +108,7 @@ class TableBorderFragment : BaseComposePropertyFragment(R.string.settings_table_
     ) {
         // Local slider state, reset whenever the initial size changes
         var sliderPosition by remember(initialSize) {
-            mutableFloatStateOf(BorderSize.toSliderIndex(initialSize))
+            mutableFloatStateOf(with(BorderSize) { initialSize.toSliderIndex() })
         }
 
         // This is read from the local position, not from state, so the pt label follows the thumb

@@ -91,17 +91,17 @@ class BorderShapeFragment : BasePropertyFragment<ShapeBorderLayoutBinding>(
                 // An unknown dash type leaves the default image in place.
                 shapeSubject.current?.stroke?.prstDash?.let { prstDash ->
                     BorderShapeType.getDrawableByType(prstDash.toInt())?.let { id ->
-                        image = id.toInt()
+                        setImage(id.toInt())
                     }
                 }
-                optionImageTint = ColorResources.iconTint
+                setOptionImageTint(ColorResources.iconTint)
             }
 
             borderStrokeItem = SwitchItemBinder(it.borderStroke.root).apply {
                 setTitle(getString(R.string.settings_stroke_title))
                 // Turning the switch on sends a color stroke that keeps the current width. Turning
                 // it off clears the color, and the next update then hides the controls.
-                clickedListener = { isChecked ->
+                setClickedListener { isChecked ->
                     if (isChecked) {
                         setStroke(
                             Stroke().apply {

@@ -55,21 +55,21 @@ class EffectShapeFragment :
                     // Converts back to 0..255 with rounding, so 50 becomes round(127.5) = 128. A
                     // round trip can therefore shift the shown percentage slightly.
                     val value: Int = round(it * STEP).toInt()
-                    setTransparent(value)
+                    transparent = value
                 }
             }
             opacitySeekBarBinder = opacityBinder
 
             val shadowSwitchBinder = SwitchItemBinder(shadowItem.root)
             shadowSwitchBinder.setTitle(getString(R.string.settings_shape_shadow))
-            // Checked reflects only whether a shadow object exists, not its isDisplay flag.
+            // Checked reflects only whether a shadow object exists, not its display flag.
             shadowSwitchBinder.setChecked(shapeSubject.current?.shadow != null)
             shadowSwitchBinder.setClickedListener { isChecked ->
                 eventComponent.setShapeProperty {
-                    setShadow(Shadow().apply {
-                        isDisplay = isChecked
-                    })
-                    setFill(null)
+                    shadow = Shadow().apply {
+                        display = isChecked
+                    }
+                    fill = null
                 }
             }
             // The qualifier is needed because the local val of the same name hides the property.
