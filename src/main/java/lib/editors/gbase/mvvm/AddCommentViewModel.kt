@@ -125,7 +125,7 @@ class AddCommentViewModel(
         messengerClient.sendShareRequest(
             fileId = documentInfo?.fileId.orEmpty(),
             emails = emails,
-            comment = comment.orEmpty()
+            message = comment.orEmpty()
         )
     }
 

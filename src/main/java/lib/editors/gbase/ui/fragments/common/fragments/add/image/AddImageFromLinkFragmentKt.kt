@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import app.ui.BasicTextFieldString
+import app.ui.AppTextField
 import app.ui.NestedColumn
 import app.ui.ShowSizedSample
 import lib.editors.gbase.R
@@ -26,12 +26,12 @@ fun MainScreen(onClick: (String) -> Unit = {}) {
         modifier = Modifier.padding(vertical = 8.dp),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        BasicTextFieldString(
+        AppTextField(
             modifier = Modifier.width(312.dp),
             state = urlState,
             hint = stringResource(R.string.settings_add_image_link_hint),
-            title = R.string.settings_add_image_link_address,
-            actionDone = {
+            label = R.string.settings_add_image_link_address,
+            onDone = {
                 onClick(urlState.value)
             }
         )
@@ -40,7 +40,7 @@ fun MainScreen(onClick: (String) -> Unit = {}) {
 
         EditorsButton(
             title = R.string.settings_add_image_link_button_title,
-            isActive = urlState.value.isNotEmpty(),
+            enabled = urlState.value.isNotEmpty(),
             onClick = {
                 onClick(urlState.value)
             }
