@@ -99,11 +99,11 @@ private fun Preview(){
         val bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)
         EditorsImageGrid(
             items = listOf(
-                ImageGridItem(0,title = "数据",bitmap = bitmap),
-                ImageGridItem(1,title = "数据",bitmap = bitmap),
-                ImageGridItem(2,title = "数据",bitmap = bitmap),
-                ImageGridItem(3,title = "数据",bitmap = bitmap),
-                ImageGridItem(4,title = "数据",bitmap = bitmap),
+                ImageGridItem(key = 0, title = "数据", bitmap = bitmap),
+                ImageGridItem(key = 1, title = "数据", bitmap = bitmap),
+                ImageGridItem(key = 2, title = "数据", bitmap = bitmap),
+                ImageGridItem(key = 3, title = "数据", bitmap = bitmap),
+                ImageGridItem(key = 4, title = "数据", bitmap = bitmap),
             ),
             selected = 0,
             onClick = {}

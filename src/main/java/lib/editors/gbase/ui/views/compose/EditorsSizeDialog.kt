@@ -215,7 +215,7 @@ internal fun MeasureUnitItem(
                     expanded = false
                 }
             ) {
-                MeasureUnit.items.forEach { unit ->
+                MeasureUnit.getItems().forEach { unit ->
                     DropdownMenuItem(
                         onClick = {
                             onClick(unit)

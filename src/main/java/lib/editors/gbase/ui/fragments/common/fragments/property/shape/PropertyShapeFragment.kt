@@ -72,7 +72,7 @@ class PropertyShapeFragment : BaseComposePropertyFragment(R.string.settings_add_
                 // Text wrapping is offered only in Docs, and never for images.
                 if (type == EditorType.Docs && !isImage) {
                     AppArrowItem(title = R.string.settings_shape_text_wrapping) {
-                        showFragment(stackObjectFragmentFactory.getProperty(Property.WrapShape))
+                        stackObjectFragmentFactory.getProperty(Property.WrapShape)?.let { showFragment(it) }
                     }
                 }
                 if (replaceVisible) {
@@ -87,7 +87,7 @@ class PropertyShapeFragment : BaseComposePropertyFragment(R.string.settings_add_
                 }
                 if (type == EditorType.Slides && !isImage) {
                     AppArrowItem(title = R.string.settings_table_align) {
-                        showFragment(stackObjectFragmentFactory.getProperty(Property.ShapeAlign))
+                        stackObjectFragmentFactory.getProperty(Property.ShapeAlign)?.let { showFragment(it) }
                     }
                 }
                 // Compared by the type value rather than the enum entry, so every editor except
