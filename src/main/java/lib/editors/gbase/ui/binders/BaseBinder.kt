@@ -10,7 +10,6 @@ import android.view.ViewPropertyAnimator
 import android.view.ViewTreeObserver
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
-import animators.HeightValueAnimator
 
 /**
  * Base for toggling one view between shown and hidden with a chosen effect. It forwards animator
