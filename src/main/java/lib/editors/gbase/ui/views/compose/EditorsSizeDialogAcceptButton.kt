@@ -62,8 +62,8 @@ internal class EditorsSizeDialogAcceptButton(
                 }.also {
                     // Every click overwrites both error states with this validation's result, so
                     // messages from an earlier attempt are replaced rather than kept.
-                    errorWidthState.value = it.widthError
-                    errorHeightState.value = it.heightError
+                    errorWidthState.value = it.errorWidth
+                    errorHeightState.value = it.errorHeight
                 }
             },
         ) {

@@ -104,8 +104,8 @@ internal class EditorsSizeDialogMainContent(
                             // input neither callback runs and only the error states change.
                             onCancel()
                         }
-                        errorWidthState.value = state.widthError
-                        errorHeightState.value = state.heightError
+                        errorWidthState.value = state.errorWidth
+                        errorHeightState.value = state.errorHeight
                     },
                 )
             }
