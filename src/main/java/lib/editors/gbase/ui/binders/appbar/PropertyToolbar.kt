@@ -20,6 +20,10 @@ class PropertyToolbar(private val toolbar: MaterialToolbar) {
     }
 
     /** isClose shows a close button (the first screen of a stack), otherwise a back arrow. */
+    fun hideCloseButton() {
+        toolbar.navigationIcon = null
+    }
+
     fun setCloseButton(isClose: Boolean, onClick: () -> Unit) {
         toolbar.setNavigationIcon(if (isClose) R.drawable.ic_close else R.drawable.ic_arrow_left)
         toolbar.setNavigationOnClickListener { onClick() }

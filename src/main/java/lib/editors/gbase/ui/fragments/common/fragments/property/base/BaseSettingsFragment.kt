@@ -84,6 +84,10 @@ abstract class BaseSettingsFragment<T>(
         propertyToolbar?.setCloseButton(currentFragmentManager.backStackEntryCount == 0, ::backStack)
     }
 
+    fun hideToolbarCloseButton() {
+        propertyToolbar?.hideCloseButton()
+    }
+
     fun hideToolbar() {
         propertyToolbar?.setVisible(false)
     }

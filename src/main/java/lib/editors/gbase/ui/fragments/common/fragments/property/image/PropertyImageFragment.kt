@@ -63,16 +63,16 @@ class PropertyImageFragment : BaseComposePropertyFragment(R.string.settings_add_
             ) {
                 // Text wrapping only for Docs
                 if (type == EditorType.Docs) {
-                    titledItemDefaults(title = R.string.settings_shape_text_wrapping) {
+                    titledItemDefaults(titleRes = R.string.settings_shape_text_wrapping) {
                         showFragment(TextWrappingFragment.newInstance())
                     }
                 }
-                titledItemDefaults(title = R.string.settings_image_replace) {
+                titledItemDefaults(titleRes = R.string.settings_image_replace) {
                     showFragment(
                         ReplaceImageFragment.newInstance()
                     )
                 }
-                titledItemDefaults(title = R.string.settings_shape_arrange) {
+                titledItemDefaults(titleRes = R.string.settings_shape_arrange) {
                     showFragment(
                         ReorderShapeFragment.newInstance()
                     )
@@ -80,10 +80,10 @@ class PropertyImageFragment : BaseComposePropertyFragment(R.string.settings_add_
 
                 // Table align - only for Slides editor
                 if (type == EditorType.Slides) {
-                    titledItemDefaults(title = R.string.settings_table_align) {
+                    titledItemDefaults(titleRes = R.string.settings_table_align) {
                         // The Slides align row reuses the screen the factory returns for
                         // Property.ShapeAlign.
-                        showFragment(stackObjectFragmentFactory.getProperty(Property.ShapeAlign))
+                        stackObjectFragmentFactory.getProperty(Property.ShapeAlign)?.let { showFragment(it) }
                     }
                 }
 

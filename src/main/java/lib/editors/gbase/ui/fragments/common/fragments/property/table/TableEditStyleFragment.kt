@@ -42,8 +42,8 @@ class TableEditStyleFragment : TableStyleFragment(R.string.settings_style) {
             activityFragmentManager, true
         )
         TitledItem(
-            titleRes = R.string.settings_table_style_option,
-            onClicked = {
+            title = R.string.settings_table_style_option,
+            onClick = {
                 showFragment(TableStyleOptionFragment.newInstance(isBottomDialog), fm)
             },
         )
@@ -99,8 +99,7 @@ class TableEditStyleFragment : TableStyleFragment(R.string.settings_style) {
         callJs(
             "tblApply",
             CTableProp(
-                null,
-                imageName = image?.name ?: "",
+                style = image?.name ?: "",
             )
         )
     }

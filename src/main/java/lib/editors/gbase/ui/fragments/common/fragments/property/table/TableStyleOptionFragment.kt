@@ -122,13 +122,11 @@ internal fun StyleOptionContent(
 
         Spacer(modifier = Modifier.padding(vertical = 16.dp))
 
-        // A null rowsInHeader shows the box unchecked with hasValue false, so an unknown setting
-        // is not presented as a plain "off".
+        // A null rowsInHeader shows the box unchecked.
         ResourceTitledCheckbox(
             titleRes = R.string.settings_table_repeat_as_header_row,
             checked = rowsInHeader == true,
-            hasValue = rowsInHeader != null,
-            onCheckedChange = { setRepeatAsHeaderRow(it) }
+            onCheck = { setRepeatAsHeaderRow(it) }
         )
     }
 }
