@@ -23,6 +23,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.content.FileProvider
 import androidx.exifinterface.media.ExifInterface
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 
@@ -30,7 +31,7 @@ import java.io.File
 import java.io.FileOutputStream
 
 import app.ui.NestedColumn
-import app.ui.titledItem
+import app.ui.AppArrowItem
 
 import kotlinx.coroutines.launch
 
@@ -145,7 +146,7 @@ open class AddImageFragment(
      * within that dialog.
      */
     private fun onImageUrlClick() {
-        (parentDialogFragment?.childFragmentManager ?: parentFragmentManager)
+        ((parentFragment as? DialogFragment)?.childFragmentManager ?: parentFragmentManager)
             .let { manager ->
                 AddImageFromLinkFragment.show(manager)
             }
@@ -189,7 +190,7 @@ open class AddImageFragment(
                             showSnackBar(getString(R.string.settings_error_load_image))
                         }
                         ImageState.Loading -> {
-                            showLoadingDialog(getString(R.string.settings_loading_image))
+                            showWaitingDialog(getString(R.string.settings_loading_image))
                         }
                         is ImageState.Success -> {
                             // A successful upload closes this screen after the loading dialog is
@@ -205,14 +206,14 @@ open class AddImageFragment(
         }
 
         NestedColumn(Modifier.background(MaterialTheme.colors.background)) {
-            titledItem(title = R.string.settings_add_image_library, icon = res().getIcon("ic_image"), arrowVisible = false, onClick = ::onImageGalleryClick)
+            AppArrowItem(title = R.string.settings_add_image_library, icon = res().getIcon("ic_image"), arrowVisible = false, onClick = ::onImageGalleryClick)
             // Connectivity is checked only when this content composes, so the link item does not
             // appear or disappear on its own when the network changes.
             if (NetworkUtils.isNetworkConnected(LocalContext.current)) {
-                titledItem(title = R.string.settings_add_image_link, icon = res().getIcon("ic_insert_link"), onClick = ::onImageUrlClick)
+                AppArrowItem(title = R.string.settings_add_image_link, icon = res().getIcon("ic_insert_link"), onClick = ::onImageUrlClick)
             }
-            titledItem(title = R.string.shape_fill_image_photo_title, icon = res().getIcon("ic_add_photo"), arrowVisible = false, onClick = ::onImageCameraClick)
-            titledItem(title = R.string.shape_fill_image_insert_title, icon = res().getIcon("ic_shape_image_insert"), arrowVisible = false, dividerVisible = false, onClick = ::onImageInsertClick)
+            AppArrowItem(title = R.string.shape_fill_image_photo_title, icon = res().getIcon("ic_add_photo"), arrowVisible = false, onClick = ::onImageCameraClick)
+            AppArrowItem(title = R.string.shape_fill_image_insert_title, icon = res().getIcon("ic_shape_image_insert"), arrowVisible = false, dividerVisible = false, onClick = ::onImageInsertClick)
         }
     }
 

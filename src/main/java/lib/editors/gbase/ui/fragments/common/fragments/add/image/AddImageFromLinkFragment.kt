@@ -36,9 +36,8 @@ class AddImageFromLinkFragment : BaseComposeSettingsFragment(R.string.settings_l
         fun show(fragmentManager: FragmentManager?) {
             fragmentManager?.performTransaction(
                 newInstance().withArguments("key_fullscreen" to true),
-                id = R.id.fragmentContainer,
-                tag = TAG,
-                addToBackStack = true
+                containerId = R.id.fragmentContainer,
+                tag = TAG
             )
         }
     }
@@ -109,6 +108,7 @@ class AddImageFromLinkFragment : BaseComposeSettingsFragment(R.string.settings_l
         lifecycleScope.launch {
             viewModel.imageState.collect { currentState ->
                 when (currentState) {
+                    null -> Unit
                     ImageState.Error -> {
                         hideDialog()
                         showSnackBar(getString(R.string.settings_error_load_image))
