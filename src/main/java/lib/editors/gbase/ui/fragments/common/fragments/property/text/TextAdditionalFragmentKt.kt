@@ -31,13 +31,13 @@ internal fun TextAdditionalScreen(
         }
         // The spacing value is shown through the point-size string, formatted with toString.
         Stepper(
-            titleRes = lib.editors.gbase.R.string.settings_additional_letter_spacing,
+            title = lib.editors.gbase.R.string.settings_additional_letter_spacing,
             value = stringResource(
                 lib.editors.gbase.R.string.settings_table_border_size_pt,
                 state.spacing.toString()
             ),
-            onDecrement = onSpacingDown,
-            onIncrement = onSpacingUp,
+            onDownClick = onSpacingDown,
+            onUpClick = onSpacingUp,
         )
     }
 }
