@@ -57,7 +57,6 @@ fun EditorsColorSchemeItem(colorScheme: SColorScheme?, checked: Boolean = true, 
             }
         },
         enabled = true,
-        checked = checked,
         onClick = onClick
     )
 }

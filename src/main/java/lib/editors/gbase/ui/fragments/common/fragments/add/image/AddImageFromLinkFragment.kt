@@ -36,9 +36,8 @@ class AddImageFromLinkFragment : BaseComposeSettingsFragment(R.string.settings_l
         fun show(fragmentManager: FragmentManager?) {
             fragmentManager?.performTransaction(
                 newInstance().withArguments("key_fullscreen" to true),
-                id = R.id.fragmentContainer,
-                tag = TAG,
-                addToBackStack = true
+                containerId = R.id.fragmentContainer,
+                tag = TAG
             )
         }
     }
@@ -63,7 +62,7 @@ class AddImageFromLinkFragment : BaseComposeSettingsFragment(R.string.settings_l
                     // Replaces the selected image when one is active, otherwise inserts a new one.
                     Events.KTEventTypeImage.value
                 } else Events.KTEventTypeInsertImage.value
-                viewModel.uploadImage(data = data ?: ByteArray(0), action = action)
+                viewModel.uploadImage(data, action)
 
             },
             onError = {
@@ -109,6 +108,7 @@ class AddImageFromLinkFragment : BaseComposeSettingsFragment(R.string.settings_l
         lifecycleScope.launch {
             viewModel.imageState.collect { currentState ->
                 when (currentState) {
+                    null -> Unit
                     ImageState.Error -> {
                         hideDialog()
                         showSnackBar(getString(R.string.settings_error_load_image))

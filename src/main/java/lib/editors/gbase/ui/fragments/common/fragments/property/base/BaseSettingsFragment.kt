@@ -2,6 +2,7 @@ package lib.editors.gbase.ui.fragments.common.fragments.property.base
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
@@ -81,6 +82,10 @@ abstract class BaseSettingsFragment<T>(
     open fun initToolbar() {
         fragmentTitle?.let { propertyToolbar?.setTitle(it) }
         propertyToolbar?.setCloseButton(currentFragmentManager.backStackEntryCount == 0, ::backStack)
+    }
+
+    fun hideToolbarCloseButton() {
+        propertyToolbar?.hideCloseButton()
     }
 
     fun hideToolbar() {
@@ -178,6 +183,9 @@ abstract class BaseSettingsFragment<T>(
     fun hideDialog() {
         (activity as? IEditorEventHandler)?.onHideDialog()
     }
+
+    /** A touch on the sheet hosting this fragment; settings with edit fields override it. */
+    open fun dispatchTouchEvent(ev: MotionEvent) {}
 
     fun showSnackBar(message: String) {
         (activity as? IEditorEventHandler)?.onMessage(message)

@@ -83,7 +83,7 @@ class PropertyImageFragment : BaseComposePropertyFragment(R.string.settings_add_
                     titledItemDefaults(titleRes = R.string.settings_table_align) {
                         // The Slides align row reuses the screen the factory returns for
                         // Property.ShapeAlign.
-                        showFragment(stackObjectFragmentFactory.getProperty(Property.ShapeAlign))
+                        stackObjectFragmentFactory.getProperty(Property.ShapeAlign)?.let { showFragment(it) }
                     }
                 }
 

@@ -99,8 +99,7 @@ class TableEditStyleFragment : TableStyleFragment(R.string.settings_style) {
         callJs(
             "tblApply",
             CTableProp(
-                null,
-                imageName = image?.name ?: "",
+                style = image?.name ?: "",
             )
         )
     }
