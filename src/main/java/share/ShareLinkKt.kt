@@ -30,7 +30,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.documents.core.model.cloud.Access
 import common.R as CommonR
-import extensions.addIfNotNull
+import app.orientation.modifierIfNotNull as addIfNotNull
 import mapper.toUi
 import resources.R
 import theme.iconTint

@@ -83,7 +83,7 @@ fun Modifier.addIf(enabled: Boolean, modifier: @Composable Modifier.() -> Modifi
 
 // Conditionally apply modifier with non-null value
 @Composable
-fun Modifier.modifierIfNotNull(value: Any?, modifier: @Composable Modifier.(Any) -> Modifier): Modifier {
+fun <T : Any> Modifier.modifierIfNotNull(value: T?, modifier: @Composable Modifier.(T) -> Modifier): Modifier {
     return if (value != null) modifier(this, value) else this
 }
 
