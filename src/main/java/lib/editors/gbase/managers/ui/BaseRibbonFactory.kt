@@ -31,7 +31,7 @@ abstract class BaseRibbonFactory(
     private val ribbonClickHandler: RibbonClickHandler,
     private val aiVisibilitySubject: AiVisibilitySubject,
 ) {
-    abstract val ribbonTabs: Flow<RibbonTab>
+    abstract val ribbonTabs: Flow<List<RibbonTab?>>
 
     /**
      * A null user list counts as zero online users.
@@ -47,6 +47,10 @@ abstract class BaseRibbonFactory(
      */
     protected val aiTab: Flow<RibbonTab.AI?> =
         aiVisibilitySubject.subject.map { visible -> if (visible == true) RibbonTab.AI(getAiItems()) else null }
+
+    protected fun getDrawTab() = drawTab
+    protected fun getCollaborationTab() = collaborationTab
+    protected fun getAiTab() = aiTab
 
     val aiVisibilityFlow: Flow<Boolean?> get() = aiVisibilitySubject.subject
     val isAiEnabled: Boolean get() = aiVisibilitySubject.current == true

@@ -3,10 +3,10 @@ package lib.editors.gbase.mvp.models
 import lib.editors.gbase.R
 
 /** Model for editor context menu */
-sealed class EditorsContextMenuItem(val title: Int) {
+abstract class EditorsContextMenuItem(val title: Int) {
     /**
      * title is a string resource id, not text. Every item is a data object, so each has one
-     * instance and a when over the sealed class can be exhaustive without an else branch.
+     * instance.
      */
     data object Cut : EditorsContextMenuItem(R.string.popup_cut)
     data object Copy : EditorsContextMenuItem(R.string.popup_copy)

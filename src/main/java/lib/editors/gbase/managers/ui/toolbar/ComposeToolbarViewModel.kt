@@ -67,7 +67,7 @@ open class ComposeToolbarViewModel(
     val toolbarState = _toolbarState.asStateFlow()
 
     // Expor abas genéricas e estado de visibilidade
-    val ribbonTabs = ribbonFactory.ribbonTabs
+    val ribbonTabs = ribbonFactory.ribbonTabs.map { it.filterNotNull() }
 
     private val _toolbarVisible = MutableStateFlow(false)
     val toolbarVisible = _toolbarVisible.asStateFlow()
@@ -249,7 +249,7 @@ open class ComposeToolbarViewModel(
         return state.copyWithActions(updatedActions)
     }
 
-    fun init(documentName: String) {
+    open fun init(documentName: String) {
         _documentName.value = documentName
         _toolbarVisible.value = true
         // Each call to init starts its own collectors, and they run until viewModelScope is
