@@ -105,7 +105,7 @@ class SlidesRibbonFactory(
             QuickPanelColoredButton.FillColor(
                 color = pr?.cellBackground?.color?.let { Color(it.getIntColor()) } ?: Color.Transparent,
                 text = QuickPanelText(R.string.settings_chart_fill),
-                hintVisibility = true
+                enabled = true
             ),
             QuickPanelDivider,
             QuickPanelButton.TableRowsColumns(),

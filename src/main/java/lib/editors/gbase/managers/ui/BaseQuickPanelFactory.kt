@@ -22,7 +22,7 @@ import lib.editors.gbase.ui.views.compose.quickpanel.QuickPanelDivider
 import lib.editors.gbase.ui.views.compose.quickpanel.QuickPanelItem
 import lib.editors.gbase.ui.views.compose.quickpanel.RightPanelButton
 
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.Flow
 
 import androidx.compose.ui.graphics.Color
 
@@ -31,13 +31,13 @@ import androidx.compose.ui.graphics.Color
  * event component, a fragment event or the draw subject. Items carry the state they were built
  * with, so toggles are flipped from that state.
  */
-internal abstract class BaseQuickPanelFactory<out E: BaseEventComponent>(
+abstract class BaseQuickPanelFactory<out E: BaseEventComponent>(
     protected val eventComponent: E,
     protected val fragmentEventSubject: FragmentEventSubject,
     private val drawSubject: DrawSubject
 ) {
 
-    abstract val items: StateFlow<List<QuickPanelItem>>
+    abstract val items: Flow<List<QuickPanelItem>>
 
     fun getDrawItems(drawState: DrawState): List<QuickPanelItem> = listOf(
         QuickPanelButton.DrawPen(toggled = drawState.mode == DrawMode.Pen),
@@ -96,9 +96,8 @@ internal abstract class BaseQuickPanelFactory<out E: BaseEventComponent>(
         QuickPanelColoredButton.HighlightColor(color = Color(textPr?.highlight.getIntColor())),
         QuickPanelDivider,
         QuickPanelButton.TextAlign.get(
-            jc = paragraphPr?.jc,
-            verticalAlign = vAlign,
-            isRtl = false
+            horizontal = paragraphPr?.jc,
+            vertical = vAlign
         ),
         QuickPanelButton.Numbering.get(type = paragraphPr?.listType?.type ?: -1),
         RightPanelButton.Keyboard(toggled = false)
@@ -122,8 +121,8 @@ internal abstract class BaseQuickPanelFactory<out E: BaseEventComponent>(
             enabled = true
         ),
         QuickPanelButton.TextAlign.get(
-            jc = paragraphPr?.jc,
-            verticalAlign = tablePr?.cellsVAlign?.value
+            horizontal = paragraphPr?.jc,
+            vertical = tablePr?.cellsVAlign?.value
         ),
         RightPanelButton.Keyboard(toggled = false)
     )
@@ -135,27 +134,27 @@ internal abstract class BaseQuickPanelFactory<out E: BaseEventComponent>(
     open fun onClick(item: QuickPanelItem, isRtl: Boolean) {
         when (item) {
             is QuickPanelButton.TextStyle.Bold -> {
-                eventComponent.textBold = !item.toggled
+                eventComponent.setTextBold(!item.toggled)
             }
 
             is QuickPanelButton.TextStyle.Italic -> {
-                eventComponent.textItalic = !item.toggled
+                eventComponent.setTextItalic(!item.toggled)
             }
 
             is QuickPanelButton.TextStyle.Underline -> {
-                eventComponent.textUnderline = !item.toggled
+                eventComponent.setTextUnderline(!item.toggled)
             }
 
             is QuickPanelButton.TextStyle.Strikeout -> {
-                eventComponent.textStrikeout = !item.toggled
+                eventComponent.setTextStrikeout(!item.toggled)
             }
 
             is QuickPanelButton.TextAlign.Horizontal -> {
-                eventComponent.textHorAlign = item.type
+                eventComponent.setTextHorAlign(item.type)
             }
 
             is QuickPanelButton.TextAlign.Vertical -> {
-                eventComponent.textVertAlign = item.type
+                eventComponent.setTextVertAlign(item.type)
             }
 
             is QuickPanelButton.ShapeAlign -> {
@@ -163,14 +162,14 @@ internal abstract class BaseQuickPanelFactory<out E: BaseEventComponent>(
                 // text alignment and is applied as the paragraph's jc instead.
                 val alignment = QuickPanelButton.ShapeAlign.getTextAlign(item)
                 if (alignment == null) {
-                    eventComponent.shapeAlign = item.type
+                    eventComponent.setShapeAlign(item.type)
                 } else {
                     eventComponent.setParagraphProperty { jc = alignment }
                 }
             }
 
             is QuickPanelButton.TableBorders -> {
-                eventComponent.tableBorders = item.type
+                eventComponent.setTableBorders(item.type)
             }
 
             is QuickPanelButton.Numbering -> {
@@ -186,23 +185,25 @@ internal abstract class BaseQuickPanelFactory<out E: BaseEventComponent>(
 
             is QuickPanelButton.Indent -> {
                 // Any Indent subtype other than Increase sends false, which decreases the indent.
-                eventComponent.indent = item is QuickPanelButton.Indent.Increase
+                eventComponent.setIndent(item is QuickPanelButton.Indent.Increase)
             }
 
             is QuickPanelButton.InsertColumn -> {
                 val insertType = when (item) {
-                    is QuickPanelButton.InsertColumn.Left -> InsertDeleteTable.Column(isAdd = true, isAfter = false)
-                    is QuickPanelButton.InsertColumn.Right -> InsertDeleteTable.Column(isAdd = true, isAfter = true)
-                    is QuickPanelButton.InsertColumn.Above -> InsertDeleteTable.Row(isAdd = true, isAfter = true)
-                    is QuickPanelButton.InsertColumn.Below -> InsertDeleteTable.Row(isAdd = true, isAfter = false)
+                    is QuickPanelButton.InsertColumn.Left -> InsertDeleteTable.Column(isAdd = true, above = false)
+                    is QuickPanelButton.InsertColumn.Right -> InsertDeleteTable.Column(isAdd = true, above = true)
+                    is QuickPanelButton.InsertColumn.Above -> InsertDeleteTable.Row(isAdd = true, above = true)
+                    is QuickPanelButton.InsertColumn.Below -> InsertDeleteTable.Row(isAdd = true, above = false)
+                    else -> return
                 }
                 callJs(InsertDeleteTable.getJsCallName(insertType))
             }
 
             is QuickPanelButton.DeleteColumn -> {
                 val deleteType = when (item) {
-                    is QuickPanelButton.DeleteColumn.Column -> InsertDeleteTable.Column(isAdd = false, isAfter = false)
-                    is QuickPanelButton.DeleteColumn.Row -> InsertDeleteTable.Row(isAdd = false, isAfter = false)
+                    is QuickPanelButton.DeleteColumn.Column -> InsertDeleteTable.Column(isAdd = false, above = false)
+                    is QuickPanelButton.DeleteColumn.Row -> InsertDeleteTable.Row(isAdd = false, above = false)
+                    else -> return
                 }
                 callJs(InsertDeleteTable.getJsCallName(deleteType))
             }
@@ -218,22 +219,22 @@ internal abstract class BaseQuickPanelFactory<out E: BaseEventComponent>(
             }
 
             QuickPanelButton.FlipHorizontal -> {
-                eventComponent.objectApply(asc_CImgProperty(flipH = true))
+                eventComponent.objectApply(asc_CImgProperty(flipHInvert = true))
             }
 
             QuickPanelButton.FlipVertical -> {
-                eventComponent.objectApply(asc_CImgProperty(flipV = true))
+                eventComponent.objectApply(asc_CImgProperty(flipVInvert = true))
             }
 
             QuickPanelButton.RotateClockwise -> {
                 // 90 degrees is about 1.5708 radians.
-                eventComponent.objectApply(asc_CImgProperty(rot = Math.toRadians(90.0)))
+                eventComponent.objectApply(asc_CImgProperty(rotAdd = Math.toRadians(90.0)))
             }
 
             QuickPanelButton.RotateCounterClockwise -> {
                 // Counter-clockwise is sent as a 270 degree turn, about 4.7124 radians, rather
                 // than a negative angle.
-                eventComponent.objectApply(asc_CImgProperty(rot = Math.toRadians(270.0)))
+                eventComponent.objectApply(asc_CImgProperty(rotAdd = Math.toRadians(270.0)))
             }
 
             is QuickPanelColoredButton.TextColor -> {
@@ -285,7 +286,7 @@ internal abstract class BaseQuickPanelFactory<out E: BaseEventComponent>(
             }
 
             is RightPanelButton.Edit -> {
-                fragmentEventSubject.emit(FragmentEvent.Toolbar(action = ToolbarAction.ActionId.Edit))
+                fragmentEventSubject.emit(FragmentEvent.Toolbar(actionId = ToolbarAction.ActionId.Edit))
             }
 
             is RightPanelButton.Keyboard -> {

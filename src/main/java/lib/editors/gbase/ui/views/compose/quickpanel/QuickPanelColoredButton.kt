@@ -4,28 +4,27 @@ import androidx.compose.ui.graphics.Color
 import lib.editors.gbase.R
 
 /**
- * The parent always gets a white icon value; the visible swatch is color. hintVisibility is passed
- * on as the parent's checkable flag.
+ * The parent always gets a white icon value; the visible swatch is color.
  */
 sealed class QuickPanelColoredButton(
-    val color: Color, text: QuickPanelText? = null, hintVisibility: Boolean = true
-) : QuickPanelButton(android.graphics.Color.WHITE, text, checkable = hintVisibility) {
+    val color: Color, text: QuickPanelText? = null, enabled: Boolean = true
+) : QuickPanelButton(android.graphics.Color.WHITE, text, enabled = enabled) {
 
-    class FillColor(color: Color, text: QuickPanelText? = null, hintVisibility: Boolean) :
-        QuickPanelColoredButton(color, text, hintVisibility)
+    class FillColor(color: Color, text: QuickPanelText? = null, enabled: Boolean) :
+        QuickPanelColoredButton(color, text, enabled)
 
-    class HighlightColor(color: Color, hintVisibility: Boolean = true) : QuickPanelColoredButton(color, hintVisibility = hintVisibility)
+    class HighlightColor(color: Color, enabled: Boolean = true) : QuickPanelColoredButton(color, enabled = enabled)
 
     class DrawBrush(color: Color) : QuickPanelColoredButton(color)
 
     /**
      * Always carries a fixed background label, unlike the other colours.
      */
-    class SlideBackground(color: Color) : QuickPanelColoredButton(color, QuickPanelText(R.string.settings_color_background, fixText = true))
+    class SlideBackground(color: Color) : QuickPanelColoredButton(color, QuickPanelText(R.string.settings_color_background, notHidden = true))
 
-    class CellBackground(color: Color, hintVisibility: Boolean) : QuickPanelColoredButton(color, hintVisibility = hintVisibility)
+    class CellBackground(color: Color, enabled: Boolean) : QuickPanelColoredButton(color, enabled = enabled)
 
-    class TextColor(color: Color, hintVisibility: Boolean = true) : QuickPanelColoredButton(color, hintVisibility = hintVisibility)
+    class TextColor(color: Color, enabled: Boolean = true) : QuickPanelColoredButton(color, enabled = enabled)
 
     /**
      * These are classes, so every instance is distinct under equality.
