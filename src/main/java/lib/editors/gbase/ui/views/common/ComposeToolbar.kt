@@ -87,6 +87,7 @@ import lib.editors.gbase.R
 import lib.editors.gbase.ai.ui.components.AIPromptGroupHost
 import lib.editors.gbase.compose.onboardingTooltip
 import lib.editors.gbase.managers.tools.PreviewScope
+import lib.editors.gbase.managers.tools.res
 import lib.editors.gbase.managers.ui.RibbonTab
 import lib.editors.gbase.managers.ui.toolbar.ComposeToolbarViewModel
 import lib.editors.gbase.mvp.models.RibbonPosition
@@ -105,7 +106,6 @@ import lib.editors.gbase.ui.views.compose.ribbon.RibbonTabsRow
 import lib.editors.gbase.utils.testing.TestTags
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
-import resources.Drawables
 import theme.toolbarTextColor
 
 @SuppressLint("ViewConstructor")
@@ -233,8 +233,8 @@ internal val tabs: List<RibbonTab> = listOf(
     ),
     RibbonTab.Insert(
         listOf(
-            object : QuickPanelButton(QuickPanelText("Section"), Drawables.ribbonTextIcon) {},
-            object : QuickPanelButton(QuickPanelText("Page"), Drawables.ribbonTextIcon) {},
+            object : QuickPanelButton("ic_format_text", QuickPanelText("Section")) {},
+            object : QuickPanelButton("ic_format_text", QuickPanelText("Page")) {},
             QuickPanelDivider,
             QuickPanelButton.InsertTable(),
             QuickPanelButton.InsertImage(),
@@ -251,11 +251,11 @@ internal val tabs: List<RibbonTab> = listOf(
     ),
     RibbonTab.Layout(
         listOf(
-            object : QuickPanelButton(QuickPanelText("Margins"), Drawables.ribbonTextIcon) {},
-            object : QuickPanelButton(QuickPanelText("Orientation"), Drawables.ribbonTextIcon) {},
-            object : QuickPanelButton(QuickPanelText("Size"), Drawables.ribbonTextIcon) {},
-            object : QuickPanelButton(QuickPanelText("Columns"), Drawables.ribbonTextIcon) {},
-            object : QuickPanelButton(QuickPanelText("Break"), Drawables.ribbonTextIcon) {},
+            object : QuickPanelButton("ic_format_text", QuickPanelText("Margins")) {},
+            object : QuickPanelButton("ic_format_text", QuickPanelText("Orientation")) {},
+            object : QuickPanelButton("ic_format_text", QuickPanelText("Size")) {},
+            object : QuickPanelButton("ic_format_text", QuickPanelText("Columns")) {},
+            object : QuickPanelButton("ic_format_text", QuickPanelText("Break")) {},
             QuickPanelDivider,
             QuickPanelButton.TextAlign.get(0, 0),
             QuickPanelButton.WrapStyle.get(0),
@@ -268,15 +268,15 @@ internal val tabs: List<RibbonTab> = listOf(
     ),
     RibbonTab.Collaboration(
         listOf(
-            object : QuickPanelButton(QuickPanelText("Comments"), Drawables.ribbonTextIcon) {},
-            object : QuickPanelButton(QuickPanelText("Reviews"), Drawables.ribbonTextIcon) {},
+            object : QuickPanelButton("ic_format_text", QuickPanelText("Comments")) {},
+            object : QuickPanelButton("ic_format_text", QuickPanelText("Reviews")) {},
             QuickPanelDivider,
             QuickPanelButton.Previous(),
             QuickPanelButton.Next(),
             QuickPanelColoredButton.AcceptChanges(),
             QuickPanelColoredButton.DeclineChanges(),
             QuickPanelDivider,
-            object : QuickPanelButton(QuickPanelText("Users"), Drawables.ribbonTextIcon) {}
+            object : QuickPanelButton("ic_format_text", QuickPanelText("Users")) {}
         )
     ),
     RibbonTab.Table(
@@ -554,7 +554,7 @@ private fun BaseToolbarIconButton(
         modifier = modifier,
         icon = {
             Icon(
-                painter = painterResource(action.icon),
+                painter = painterResource(action.icon.let { it as? Int ?: res().getIcon(it.toString()) }),
                 contentDescription = null
             )
         },
@@ -748,7 +748,7 @@ private fun SubcomposeMeasureScope.navigationPlaceable(
     onClick: (ToolbarAction.ActionId, Rect) -> Unit
 ): Measurable {
     return subcompose(LayoutSlot.NavButton) {
-        toolbarState?.navigationAction?.let { action ->
+        toolbarState?.navActions?.firstOrNull()?.let { action ->
             ToolbarIconButton(
                 modifier = if (isOverlay) Modifier.background(MaterialTheme.colors.surface) else Modifier,
                 action = action,
