@@ -1,7 +1,6 @@
 package lib.editors.gbase.ui.views.common
 
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -21,14 +20,14 @@ object `ComposableSingletons$QuickPanelViewKt` {
     /**
      * The outer box spans the full width and centres the panel within it.
      */
-    internal val lambda_1: @Composable BoxScope.() -> Unit = {
+    internal val lambda_1: @Composable () -> Unit = {
         Box(
             modifier = Modifier.fillMaxWidth(),
             contentAlignment = Alignment.Center
         ) {
             Box {
                 // This is not remembered, so a fresh default DrawState is built on every
-                // recomposition. The active flags and brush colour therefore always show its
+                // recomposition. The toggled flags and brush colour therefore always show its
                 // defaults.
                 val state = DrawState()
                 // Items render in list order. The divider separates the drawing tools from the
@@ -36,13 +35,13 @@ object `ComposableSingletons$QuickPanelViewKt` {
                 // state.
                 QuickPanelContent(
                     items = listOf<QuickPanelItem>(
-                        QuickPanelButton.DrawPen(active = state.mode == DrawMode.Pen),
-                        QuickPanelButton.DrawHighlighter(active = state.mode == DrawMode.Highlighter),
+                        QuickPanelButton.DrawPen(toggled = state.mode == DrawMode.Pen),
+                        QuickPanelButton.DrawHighlighter(toggled = state.mode == DrawMode.Highlighter),
                         QuickPanelColoredButton.DrawBrush(color = Color(state.color)),
                         QuickPanelDivider,
                         QuickPanelButton.DrawScroll(state.paused),
-                        RightPanelButton.Keyboard(showKeyboard = true),
-                        RightPanelButton.Edit(showEditMode = true)
+                        RightPanelButton.Keyboard(toggled = true),
+                        RightPanelButton.Edit(enabled = true)
                     ),
                     useCustomKeyboard = false,
                     onClick = { }

@@ -36,7 +36,7 @@ class QuickPanelView : EditorsComposeView {
   @Composable
   private fun rememberVisible(): State<Boolean> {
     // 태블릿이 아니면 기본 노출, 구성이 바뀌면 다시 계산.
-    val tablet = isTablet(LocalContext.current)
+    val tablet = LocalContext.current.isTablet()
     val configuration = LocalConfiguration.current
     // Keyed on the configuration object, so rotation or a size change discards any change to the
     // flag and restores the default.
@@ -50,14 +50,14 @@ class QuickPanelView : EditorsComposeView {
       val isInTypeKeyboard by keyboardAsState()
       val viewModeSubject = koinInject<ViewModeSubject>()
       // A null initial mode keeps the panel hidden until the subject emits, because
-      // null?.isEditable is never true.
+      // null?.isEditable() is never true.
       val viewMode: ViewMode? by viewModeSubject.subject.collectAsState(initial = null)
       val factory = koinInject<BaseQuickPanelFactory<*>>()
       val items by factory.items.collectAsState(initial = emptyList())
       val isRTL = LocalLayoutDirection.current == LayoutDirection.Rtl
 
       AnimatedVisibility(
-        visible = (isVisible && viewMode?.isEditable == true),
+        visible = (isVisible && viewMode?.isEditable() == true),
         enter = fadeIn() + slideInHorizontally { it / 2 },
         exit = fadeOut() + slideOutHorizontally { it / 2 },
       ) {
