@@ -118,7 +118,7 @@ private fun ContextMenuItem(
 }
 
 @Composable
-private fun EditorsContextMenuLayout(
+internal fun EditorsContextMenuLayout(
     visible: Boolean,
     items: List<EditorsContextMenuItem>,
     bounds: IntRect,

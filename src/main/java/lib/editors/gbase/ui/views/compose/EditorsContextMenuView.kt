@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import kotlinx.coroutines.rx3.asFlow
+import kotlinx.coroutines.flow.filterNotNull
 import lib.editors.gbase.compose.TestableContent
 import lib.editors.gbase.managers.tools.ContextMenuEventComponent
 import lib.editors.gbase.rx.ContextMenuState
@@ -27,18 +27,18 @@ class EditorsContextMenuView(context: Context, attrs: AttributeSet) : EditorsCom
     @Composable
     override fun Content() {
         // Until the subject first emits, the menu is drawn from a default ContextMenuState().
-        val state by contextMenuSubject.subject.asFlow().collectAsState(initial = ContextMenuState())
+        val state by contextMenuSubject.subject.filterNotNull().collectAsState(initial = ContextMenuState())
         DialogContainer {
             TestableContent {
                 EditorsContextMenuLayout(
                     visible = state.visible,
                     items = state.items,
-                    position = state.position,
+                    bounds = state.position,
                     alignment = state.alignment,
                     topPadding = topPadding,
                     maxHeight = maxHeight,
-                    onItemClick = contextMenuEventComponent::onItemClick,
-                    onDismissRequest = contextMenuSubject::dismiss,
+                    onClick = contextMenuEventComponent::onItemClick,
+                    onDismiss = contextMenuSubject::dismiss,
                 )
             }
         }
