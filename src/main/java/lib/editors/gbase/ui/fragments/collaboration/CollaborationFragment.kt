@@ -48,12 +48,12 @@ class CollaborationFragment : BaseComposeSettingsFragment(R.string.collaboration
         // The first parameter of CollaborationScreen keeps its default value
         CollaborationScreen(
             state = state,
-            showReviewItem = showReviewItem,
+            reviewVisible = showReviewItem,
             onCommentsClick = {
                 val sheetId = arguments?.getString("sheet_id")
                 showFragment(CommentsFragment.newInstance(sheetId))
             },
-            onSharingClick = {
+            onShareClick = {
                 dismiss()
                 editor.showShareSettings(state.extension)
             },
@@ -92,7 +92,7 @@ class CollaborationFragment : BaseComposeSettingsFragment(R.string.collaboration
 }
 
 @Composable
-private fun CollaborationScreen(
+internal fun CollaborationScreen(
     modifier: Modifier = Modifier,
     state: CollaborationState,
     reviewVisible: Boolean,

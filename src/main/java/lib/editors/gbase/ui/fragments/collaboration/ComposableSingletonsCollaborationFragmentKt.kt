@@ -7,8 +7,7 @@ import lib.editors.gbase.mvvm.CollaborationState
 object `ComposableSingletons$CollaborationFragmentKt` {
 
     /**
-     * The current user and the one listed user both use id "0". The positional true and "" fill
-     * the last two CollaborationState parameters.
+     * The current user and the one listed user both use id "0".
      */
     internal val lambda_1: @Composable () -> Unit = {
         val accessState = CollaborationState(
@@ -16,22 +15,22 @@ object `ComposableSingletons$CollaborationFragmentKt` {
                 "0",
                 "Current user"
             ),
-            users = arrayListOf(
+            onlineUsers = arrayListOf(
                 MemberData(
                     "0",
                     "Online user 0"
                 )
             ),
-            true,
-            ""
+            shareVisible = true,
+            extension = ""
         )
         CollaborationScreen(
             state = accessState,
-            isAllSelected = true,
-            onNavigationButtonPressed = { },
-            onActionButtonPressed = { },
-            onSetAccess = { },
-            onActionButtonText = { }
+            reviewVisible = true,
+            onCommentsClick = { },
+            onShareClick = { },
+            onUsersClick = { },
+            onReviewClick = { }
         )
     }
 }
