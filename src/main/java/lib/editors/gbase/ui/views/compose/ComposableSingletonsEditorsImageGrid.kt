@@ -14,8 +14,8 @@ object `ComposableSingletons$EditorsImageGridKt` {
                 Bitmap.Config.ARGB_8888);
             ImageGridItem(bitmap, it, "");
         }.toList()
-        EditorsImageGrid(imageGrid = imageGridItems,
-            selectedIndex = 0,
-            aspectRatio = 1.0f) {}
+        EditorsImageGrid(items = imageGridItems,
+            selected = 0,
+            ratio = 1.0f) {}
     }
 }
