@@ -13,13 +13,13 @@ class ContextMenuSubjectProvider(
     private val koinComponent: KoinComponent,
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
-) : Function0<ContextMenuSubject?> {
+) : Function0<ContextMenuSubject<*>?> {
 
     /**
      * Each call runs a new lookup, since nothing is cached, and the result may be null.
      */
-    override fun invoke(): ContextMenuSubject? {
-        return koinComponent.getKoin().j().g().e<ContextMenuSubject>(
+    override fun invoke(): ContextMenuSubject<*>? {
+        return koinComponent.getKoin().getOrNull<ContextMenuSubject<*>>(
             ContextMenuSubject::class,
             qualifier,
             parameters

@@ -999,7 +999,7 @@ abstract class BasePresenter<PresenterView : BasePresenterView>(
         )
     }
 
-    private fun setClipboardData(data: ClipboardFormats?, isCut: Boolean) {
+    internal fun setClipboardData(data: ClipboardFormats?, isCut: Boolean) {
         // Null data is ignored silently, while empty data shows a message.
         if (data == null) return
         if (data.isEmpty()) {
