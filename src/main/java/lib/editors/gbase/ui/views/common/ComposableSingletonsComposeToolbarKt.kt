@@ -6,6 +6,7 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Button
@@ -54,20 +55,19 @@ object `ComposableSingletons$ComposeToolbarKt` {
             Surface(elevation = 4.dp) {
                 // Because of that, this flag resets to true each time the toolbar reappears.
                 val expanded = remember { mutableStateOf(true) }
-                // All callbacks are no-ops and there is no search controller, so nothing here
+                // All callbacks are no-ops, so nothing here
                 // changes the toolbar state. It stays at its initial Search value.
                 ComposeToolbarContent(
-                    tabs = tabs,
-                    isVisible = expanded,
-                    toolbarState = toolbarState.value,
-                    fileName = "New document.docx",
-                    onFileNameChange = { _, _ -> },
+                    ribbonTabs = tabs,
+                    ribbonMenuVisible = expanded,
+                    state = toolbarState.value,
+                    documentName = "New document.docx",
                     onSearch = { },
-                    onQuickPanelClick = { _, _ -> },
+                    onReplace = { },
+                    onRibbonClick = { _, _ -> },
                     onActionClick = { _, _ -> },
-                    onTabClick = { },
-                    onQuickPanelToggle = { },
-                    searchController = null
+                    onRibbonTabChange = { },
+                    onRibbonMenuToggle = { }
                 )
             }
         }
@@ -79,6 +79,6 @@ object `ComposableSingletons$ComposeToolbarKt` {
     }
 
     internal val lambda_4: @Composable () -> Unit = {
-        AppScaffold(content = lambda_3)
+        AppScaffold { Box(content = lambda_3) }
     }
 }

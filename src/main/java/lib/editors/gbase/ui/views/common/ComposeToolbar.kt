@@ -305,7 +305,7 @@ internal val tabs: List<RibbonTab> = listOf(
 )
 
 @Composable
-private fun ComposeToolbarContent(
+internal fun ComposeToolbarContent(
     modifier: Modifier = Modifier,
     ribbonTabs: List<RibbonTab>,
     ribbonMenuVisible: State<Boolean>,
