@@ -159,7 +159,7 @@ fun QuickPanelButtonView(
     ) {
 
         icon(
-                if (item.enabled) Color.Unspecified else getDialogContentColor(MaterialTheme.colors)
+                if (item.enabled) Color.Unspecified else MaterialTheme.colors.getDialogContentColor()
         )
 
         trailing()
@@ -169,8 +169,8 @@ fun QuickPanelButtonView(
             QuickPanelPopup(
                     item,
                     elevation,
-                    buttonCenterOffset,
-                    offset,
+                    buttonCenterOffset.packed(),
+                    offset.packed(),
                     {
                         // Dismissal resets the flag so the next click can reopen the popup.
                         popupState.value = false
@@ -267,3 +267,6 @@ fun RibbonButton(
             onItemClick = { onClickWithCoordinates(item, rect) }
     )
 }
+
+/** The popup takes offsets packed as x in the upper and y in the lower 32 bits. */
+private fun Offset.packed(): Long = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xFFFFFFFFL)
