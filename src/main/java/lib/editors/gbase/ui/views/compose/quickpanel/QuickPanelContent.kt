@@ -79,7 +79,7 @@ fun QuickPanelContent(
     Column(
         modifier = modifier
             .height(48.dp)
-            .background(MaterialTheme.colors.n()),
+            .background(MaterialTheme.colors.surface),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -112,10 +112,10 @@ fun QuickPanelContent(
                         when (item) {
                             is RightPanelButton -> {}
                             is QuickPanelColoredButton -> QuickPanelButtonView(
-                                button = item,
+                                item = item,
                                 offset = offset,
-                                padding = padding,
-                                onClick = onClick,
+                                elevation = padding,
+                                onItemClick = onClick,
                                 icon = {
                                     val icon = when (item) {
                                         is QuickPanelColoredButton.HighlightColor ->
@@ -124,17 +124,17 @@ fun QuickPanelContent(
                                             EditorsIcons.fontColorUnderline(newColor, item.color)
                                         is QuickPanelColoredButton.FillColor ->
                                             EditorsIcons.fillColorUnderline(newColor, item.color)
-                                        is QuickPanelColoredButton.DrawBrush -> { DrawBrushIcon(color = item.color); null }
+                                        is QuickPanelColoredButton.DrawBrush -> { DrawBrushIcon(colorTint = item.color); null }
                                         else -> null
                                     }
                                     icon?.let { Image(it, contentDescription = null) }
                                 }
                             )
                             is QuickPanelButton -> QuickPanelButtonView(
-                                button = item,
+                                item = item,
                                 offset = offset,
-                                padding = padding,
-                                onClick = onClick
+                                elevation = padding,
+                                onItemClick = onClick
                             )
                             is QuickPanelDivider -> QuickPanelDivider()
                         }
@@ -151,13 +151,13 @@ fun QuickPanelContent(
                     // the parameter, not the item. End buttons get no offset or padding.
                     when (it) {
                         is RightPanelButton.Keyboard -> QuickPanelButtonView(
-                            button = RightPanelButton.Keyboard(useCustomKeyboard),
-                            onClick = onClick
+                            item = RightPanelButton.Keyboard(useCustomKeyboard),
+                            onItemClick = onClick
                         )
 
                         is QuickPanelButton -> QuickPanelButtonView(
-                            button = it,
-                            onClick = onClick
+                            item = it,
+                            onItemClick = onClick
                         )
                     }
                 }
