@@ -45,8 +45,8 @@ open class ToolbarBinder(view: View) : BaseBinder(view) {
     override fun onLayoutTree() {
         super.onLayoutTree()
         // Height bounds: 0 when collapsed, the toolkit's default toolbar height in pixels at most.
-        setViewMinHeight(0)
-        setViewMaxHeight(view.context.resources.getDimensionPixelSize(lib.toolkit.base.R.dimen.default_toolbar_height))
+        viewMinHeight = 0
+        viewMaxHeight = view.context.resources.getDimensionPixelSize(lib.toolkit.base.R.dimen.default_toolbar_height)
     }
 
     fun setUndoEnable(isEnable: Boolean) {
