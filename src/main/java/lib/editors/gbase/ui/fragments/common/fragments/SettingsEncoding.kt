@@ -88,7 +88,7 @@ class SettingsEncoding : BaseEditorsFragment(), View.OnClickListener {
 
     private fun setDelimiterData() {
         if (delimiters != null) {
-            delimitersAdapter!!.setData(delimiters)
+            delimitersAdapter!!.data = delimiters
             viewBinding?.encodingSettingsDelimiterText?.visibility = View.VISIBLE
             viewBinding?.encodingSettingsDelimiterSpinner?.visibility = View.VISIBLE
             viewBinding?.encodingSettingsDelimiterSpinner?.onItemSelectedListener = delimiterListener
@@ -100,7 +100,7 @@ class SettingsEncoding : BaseEditorsFragment(), View.OnClickListener {
     }
 
     private fun setEncodingsData() {
-        encodingsAdapter!!.setData(encodings)
+        encodingsAdapter!!.data = encodings
         viewBinding?.encodingSettingsOkButton?.setOnClickListener(this)
         viewBinding?.encodingSettingsEncodingSpinner?.adapter = encodingsAdapter
         viewBinding?.encodingSettingsEncodingSpinner?.setSelection(encodingsAdapter!!.getPosition(46))
