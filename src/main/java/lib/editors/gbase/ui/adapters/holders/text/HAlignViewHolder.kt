@@ -16,8 +16,8 @@ class HAlignViewHolder(
 
     override fun bind(item: HAlign) = super.bind(item) {
         EditorsRowSingleOptionsItem(
-            items = HAlignRowItem.items,
-            selected = item.type,
+            options = HAlignRowItem.items,
+            active = item.type,
             onClick = remember(this@HAlignViewHolder) {
                 {
                     // Keyed on the holder, so the same lambda survives recompositions. It emits

@@ -17,7 +17,7 @@ class IndentViewHolder(
 
     override fun bind(item: IndentViewType) = super.bind(item) {
         EditorsRowOptionsItem(
-            items = IndentRowItem.items,
+            options = IndentRowItem.items,
             onClick = remember(this@IndentViewHolder) {
                 {
                     subject.emit(

@@ -16,8 +16,8 @@ class VAlignViewHolder(
 
     override fun bind(item: VAlign) = super.bind(item) {
         EditorsRowSingleOptionsItem(
-            items = VAlignRowItem.getItems(item.isTable),
-            selected = item.type,
+            options = VAlignRowItem.getItems(item.isTable),
+            active = item.type,
             onClick = remember(this@VAlignViewHolder) {
                 {
                     // Keyed on the holder, so the lambda persists across recompositions. It
