@@ -41,4 +41,10 @@ class DrawSubject : BaseFlowSubject<DrawState>() {
     fun setPaused(paused: Boolean) {
         update { it.copy(paused = paused) }
     }
+
+    fun setColor(color: Int) = update { it.copy(color = color) }
+
+    fun setScale(scale: Float) = update { it.copy(scale = scale) }
+
+    fun setOpacity(opacity: Float) = update { it.copy(opacity = opacity) }
 }

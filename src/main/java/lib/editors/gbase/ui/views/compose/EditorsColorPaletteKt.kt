@@ -109,7 +109,7 @@ private fun ColorCellItem(
                 modifier = Modifier
                     .clip(shape)
                     .fillMaxSize()
-                    .background(MaterialTheme.colors.j())
+                    .background(MaterialTheme.colors.primary)
             )
         }
         Box(
@@ -125,7 +125,7 @@ private fun ColorCellItem(
                         background(Color(Random.nextInt(256), Random.nextInt(256), Random.nextInt(256), 255))
                     }
                 }
-                .addIf(enabled) { background(MaterialTheme.colors.n()) },
+                .addIf(enabled) { background(MaterialTheme.colors.surface) },
             contentAlignment = Alignment.Center
         ) {
             if (enabled) {

@@ -18,7 +18,7 @@ internal class EditorsSimpleColorPaletteBottomContent(
     operator fun invoke(itemScope: LazyItemScope) {
         with(itemScope) {
             Column(
-                modifier = fullWidthLayout(modifier = Modifier),
+                modifier = Modifier.fullWidthLayout(),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {

@@ -80,18 +80,18 @@ class BrushSettingsFragment : BaseComposeSettingsFragment(fragmentTitle = R.stri
 
 @Composable
 fun BrushScreen(
-    currentColor: Int?,
-    currentScale: Float,
-    currentOpacity: Float,
-    onColorClick: (Int) -> Unit,
+    brushColor: Int?,
+    brushScale: Float,
+    brushOpacity: Float,
+    onColorChange: (Int) -> Unit,
     onScaleChange: (Float) -> Unit,
     onOpacityChange: (Float) -> Unit,
 ) {
     AppScaffold {
-        // Both states are seeded once from the parameters. Later currentScale or currentColor
+        // Both states are seeded once from the parameters. Later brushScale or brushColor
         // values do not reset them while this stays in composition.
-        val scale = remember { mutableFloatStateOf(currentScale) }
-        val colorState = remember { mutableStateOf<Int?>(currentColor) }
+        val scale = remember { mutableFloatStateOf(brushScale) }
+        val colorState = remember { mutableStateOf<Int?>(brushColor) }
 
         Column(
             modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())
@@ -100,7 +100,7 @@ fun BrushScreen(
             // gradient follow the choice immediately.
             ColorsRow(colorState.value) {
                 colorState.value = it
-                onColorClick(it)
+                onColorChange(it)
             }
 
             stepperTitle(R.string.settings_line_size_title)
@@ -120,8 +120,8 @@ fun BrushScreen(
             // throughout.
             OpacitySlider(
                 color = Color(colorState.value ?: 0),
-                background = MaterialTheme.colors.n(),
-                value = currentOpacity,
+                background = MaterialTheme.colors.surface,
+                value = brushOpacity,
                 onValueChange = onOpacityChange
             )
 
@@ -148,8 +148,8 @@ private fun OpacitySlider(
             .padding(start = 24.dp, end = 16.dp)
             .height(48.dp)
     ) {
-        val primaryContainer = MaterialTheme.colors.n()
-        val secondaryContainer = MaterialTheme.colors.i()
+        val primaryContainer = MaterialTheme.colors.surface
+        val secondaryContainer = MaterialTheme.colors.onSurface
 
         Box(
             modifier = Modifier
@@ -299,7 +299,7 @@ private fun RowScope.ColorTile(
                                 shape = shape
                             )
                         } else {
-                            Modifier.border(3.dp, MaterialTheme.colors.j(), shape)
+                            Modifier.border(3.dp, MaterialTheme.colors.primary, shape)
                         }
                     )
             )
@@ -315,7 +315,7 @@ private fun RowScope.ColorTile(
                 )
                 .then(
                     if (!selected && !isEmpty)
-                        Modifier.border(1.dp, getDialogContentColor(MaterialTheme.colors)) else
+                        Modifier.border(1.dp, MaterialTheme.colors.getDialogContentColor()) else
                         Modifier
                 )
                 .clickable(onClick = onClick)
@@ -326,7 +326,7 @@ private fun RowScope.ColorTile(
                     imageVector = ImageVector.vectorResource(id = lib.editors.gbase.R.drawable.ic_color_picker),
                     contentDescription = null,
                     modifier = Modifier.fillMaxSize(),
-                    tint = MaterialTheme.colors.j()
+                    tint = MaterialTheme.colors.primary
                 )
             }
         }
