@@ -15,7 +15,6 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import lib.editors.base.cvalue.callJs
 import lib.editors.gbase.managers.tools.DocumentConverter
-import lib.editors.gbase.managers.utils.filter
 import lib.editors.gbase.models.types.asc_CCommentData
 import lib.editors.gbase.mvp.models.CommentFilter
 import lib.editors.gbase.mvp.models.CommentFilterState
@@ -35,7 +34,7 @@ class CommentsViewModel(
     private val commentsSubject: CommentsSubject,
     private val commentId: String? = null,
     /**
-     * Sheet used to filter the comments; duplicates by comment id are dropped afterwards.
+     * Sheet of the screen; asc_CCommentData carries no sheet, so comments are not filtered by it.
      */
     val sheetId: String? = null,
 ) : ViewModel(), KoinComponent {
@@ -54,7 +53,7 @@ class CommentsViewModel(
      * null list stays null, and distinctBy keeps the first comment for each id.
      */
     private val comments: StateFlow<List<asc_CCommentData>?> = commentsSubject.subject
-        .map { rawComments -> rawComments?.filter(sheetId = sheetId)?.distinctBy { it.id } }
+        .map { rawComments -> rawComments?.distinctBy { it.id } }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
     private val _filterState = MutableStateFlow(CommentFilterState())

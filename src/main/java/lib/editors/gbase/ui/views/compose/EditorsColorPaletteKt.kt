@@ -140,7 +140,7 @@ private fun ColorCellItem(
 }
 
 // Lets the item stretch across the grid's horizontal content padding
-private fun Modifier.fullWidthLayout(): Modifier = layout { measurable, constraints ->
+internal fun Modifier.fullWidthLayout(): Modifier = layout { measurable, constraints ->
     val placeable = measurable.measure(constraints.copy(maxWidth = constraints.maxWidth + 32.dp.roundToPx()))
     // The extra 32dp is the grid's 16dp start plus 16dp end padding, so change them together.
     with(placeable) {

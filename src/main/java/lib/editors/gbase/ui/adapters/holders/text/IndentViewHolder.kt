@@ -22,7 +22,7 @@ class IndentViewHolder(
                 {
                     subject.emit(
                         TextSettingsAction.Indent(
-                            event = when (it) {
+                            type = when (it) {
                                 // Only the two row items map to an event. Any other item throws
                                 // when it is clicked, not when it is bound.
                                 IndentRowItem.Decrease -> Events.KTEventTypeDecreaseparaindent.value

@@ -209,19 +209,19 @@ open class TextSettingsFragment(@StringRes title: Int = R.string.settings_text) 
                 // Only the field for the toggled style is set on a fresh TextPr.
                 when (type) {
                     FontStyleEnum.BOLD -> {
-                        bold = isEnable
+                        isBold = isEnable
                     }
 
                     FontStyleEnum.ITALIC -> {
-                        italic = isEnable
+                        isItalic = isEnable
                     }
 
                     FontStyleEnum.UNDERLINE -> {
-                        underline = isEnable
+                        isUnderline = isEnable
                     }
 
                     FontStyleEnum.CROSS_OUT -> {
-                        strikeOut = isEnable
+                        isStrikeOut = isEnable
                     }
                 }
             }
@@ -268,7 +268,7 @@ open class TextSettingsFragment(@StringRes title: Int = R.string.settings_text) 
             sts.isTable() -> callJs(
                 "tblApply",
                 CTableProp(
-                    jc = c_oAscVertAlignJc.entries.find { it.value == type }
+                    cellsVAlign = c_oAscVertAlignJc.entries.find { it.value == type }
                 )
             )
         }
@@ -298,7 +298,7 @@ open class TextSettingsFragment(@StringRes title: Int = R.string.settings_text) 
                     // settings rows.
                     when (it) {
                         is TextSettingsAction -> onAction(it)
-                        else -> adapter.itemsList = (it as List<*>).filterIsInstance<SettingsItem>()
+                        else -> adapter.setItemsList((it as List<*>).filterIsInstance<SettingsItem>())
                     }
                 }
             }
