@@ -203,14 +203,14 @@ internal fun AddCommentScreen(
                 // A missing or non-numeric time falls back to -1 ms for the date.
                 EditorsUserRow(
                     modifier = Modifier.fillMaxWidth(),
-                    name = state.comment.userName ?: "",
-                    date = DateTimeUtils.formatDateTime(
+                    userName = state.comment.userName ?: "",
+                    subtitle = DateTimeUtils.formatDateTime(
                         Date(
                             (state.comment.time?.toLongOrNull()) ?: -1
                         )
                     ),
-                    canShowDivider = false,
-                    glideUrl = state.avatarGlideUrl
+                    showIcon = false,
+                    avatarGlideUrl = state.avatarGlideUrl
                 )
 
                 DecoratedTextField(
@@ -298,10 +298,10 @@ private fun CommentMentions(
                 key = { _, mention -> mention.id }
             ) { index, mention ->
                 EditorsUserRow(
-                    name = mention.displayName,
-                    date = mention.email,
-                    canShowDivider = index != list.lastIndex,
-                    glideUrl = mention.avatarGlideUrl,
+                    userName = mention.displayName,
+                    subtitle = mention.email,
+                    showIcon = false,
+                    avatarGlideUrl = mention.avatarGlideUrl,
                     onClick = { onClick(mention) }
                 )
             }

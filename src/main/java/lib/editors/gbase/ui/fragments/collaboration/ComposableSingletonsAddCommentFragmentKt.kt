@@ -23,7 +23,7 @@ object `ComposableSingletons$AddCommentFragmentKt` {
             true,
             true,
             AddCommentState(
-                commentData = asc_CCommentData(
+                comment = asc_CCommentData(
                     userName = "User name"
                 ),
             ),
@@ -43,7 +43,7 @@ object `ComposableSingletons$AddCommentFragmentKt` {
                 true,
                 false,
                 AddCommentState(
-                    commentData = asc_CCommentData(
+                    comment = asc_CCommentData(
                         userName = "User name"
                     ),
                 ),

@@ -34,9 +34,9 @@ internal fun UsersScreen(
         NestedColumn {
             users.forEachIndexed { index, item ->
                 EditorsUserRow(
-                    avatarUrl = item.avatarGlideUrl,
-                    isLast = index != users.lastIndex,
-                    content = {
+                    avatarGlideUrl = item.avatarGlideUrl,
+                    showIcon = false,
+                    userNameContent = {
                         Row(
                             modifier = Modifier.fillMaxWidth(),
                             horizontalArrangement = Arrangement.spacedBy(4.dp),

@@ -35,7 +35,7 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
 import app.orientation.addIf
 import app.ui.IconComposables
-import avatar.AvatarSource
+import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -55,7 +55,7 @@ fun EditorsUserRow(
     userNameContent: @Composable () -> Unit,
     subtitle: String? = null,
     showIcon: Boolean,
-    avatarGlideUrl: AvatarSource? = null,
+    avatarGlideUrl: GlideUrl? = null,
     onClick: (() -> Unit)? = null,
     trailing: @Composable () -> Unit = {},
 ) {
@@ -188,7 +188,7 @@ fun EditorsUserRow(
     userName: String,
     subtitle: String? = null,
     showIcon: Boolean,
-    avatarGlideUrl: AvatarSource? = null,
+    avatarGlideUrl: GlideUrl? = null,
     onClick: (() -> Unit)? = null,
     trailing: @Composable () -> Unit = {},
 ) {
