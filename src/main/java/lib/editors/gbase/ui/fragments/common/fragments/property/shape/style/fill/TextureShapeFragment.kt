@@ -55,7 +55,7 @@ class TextureShapeFragment : BasePropertyFragment<PatternListLayoutBinding>(
             themeColorsList.layoutManager = GridLayoutManager(context, GRID_COLUMNS)
             val adapter = TextureSettingsAdapter()
             adapter.listItem = Texture.getTextureList()
-            adapter.editor = editor.getEditorType().type
+            adapter.editor = editor.editorType.type
             themeColorsList.adapter = adapter
 
             // The adapter emits the clicked texture's base64 string. Adding the subscription to
@@ -116,7 +116,7 @@ class TextureShapeFragment : BasePropertyFragment<PatternListLayoutBinding>(
         val bs = convertTextureToImage(base64Texture)
         // With document info, the image is uploaded and referenced by URL. Without it, the bytes
         // go to the editor inline.
-        if (pref.getDocumentInfo() != null) {
+        if (pref.documentInfo != null) {
             // The upload runs on IO, and the event is sent back on Main.
             lifecycleScope.launch(Dispatchers.IO) {
                 try {
@@ -129,7 +129,7 @@ class TextureShapeFragment : BasePropertyFragment<PatternListLayoutBinding>(
                                     fill = Fill().apply {
                                         type = 1
                                         fillBlip = FillBlip().apply {
-                                            type = stylePreferences.textureStretching
+                                            type = stylePreferences.getTextureStretching()
                                             url = filePair.second
                                         }
                                     }
@@ -153,7 +153,7 @@ class TextureShapeFragment : BasePropertyFragment<PatternListLayoutBinding>(
                             fill = Fill().apply {
                                 this.type = 1
                                 fillBlip = FillBlip().apply {
-                                    this.type = stylePreferences.textureStretching
+                                    this.type = stylePreferences.getTextureStretching()
                                     this.insertImage = InsertImage().apply {
                                         binaryData = bs
                                     }
