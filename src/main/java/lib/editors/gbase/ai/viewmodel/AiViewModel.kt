@@ -47,7 +47,7 @@ class AiViewModel(
         val connectedProviders = allProfiles.map { it.settings.provider }.distinct()
         _uiState.value = _uiState.value.copy(
             connectedProviders = connectedProviders,
-            savedProfiles = allProfiles
+            profiles = allProfiles
         )
     }
 
@@ -81,9 +81,9 @@ class AiViewModel(
             selectedProvider = AiProvider.ANTHROPIC,
             apiKey = EMPTY_STRING,
 	        profileName = EMPTY_STRING,
-            models = emptyList(),
+            availableModels = emptyList(),
             selectedModel = null,
-            errorMessage = null,
+            error = null,
             editingProfileId = null
         )
     }
@@ -95,7 +95,7 @@ class AiViewModel(
         // Editing the key clears any error left from the previous key.
         _uiState.value = _uiState.value.copy(
             apiKey = apiKey,
-            errorMessage = null
+            error = null
         )
     }
 
@@ -113,9 +113,9 @@ class AiViewModel(
         // Loaded models belong to the previous provider, so the list and selection are dropped.
         _uiState.value = _uiState.value.copy(
             selectedProvider = provider,
-            models = emptyList(),
+            availableModels = emptyList(),
             selectedModel = null,
-            errorMessage = null
+            error = null
         )
     }
 
@@ -141,8 +141,8 @@ class AiViewModel(
             )
 
             result
-                .onSuccess { models ->
-                    handleModelsLoadSuccess(models, currentState.selectedModel)
+                .onSuccess { ids ->
+                    handleModelsLoadSuccess(ids.map { AiModel(it, it, currentState.selectedProvider) }, currentState.selectedModel)
                 }
                 .onFailure { error ->
                     handleModelsLoadFailure(error)
@@ -156,7 +156,7 @@ class AiViewModel(
     private fun setLoadingState(isLoading: Boolean) {
         _uiState.value = _uiState.value.copy(
             isLoading = isLoading,
-            errorMessage = null
+            error = null
         )
     }
 
@@ -171,7 +171,7 @@ class AiViewModel(
         } ?: models.firstOrNull()
 
         _uiState.value = _uiState.value.copy(
-            models = models,
+            availableModels = models,
             selectedModel = selectedModel,
             isLoading = false
         )
@@ -193,7 +193,7 @@ class AiViewModel(
                 val apiErrorMessage = JSONObject(jsonString).getJSONObject("error").getString("message")
                 _uiState.value = _uiState.value.copy(
                     isLoading = false,
-                    errorMessage = apiErrorMessage
+                    error = apiErrorMessage
                 )
                 return
             }
@@ -203,7 +203,7 @@ class AiViewModel(
 
         _uiState.value = _uiState.value.copy(
             isLoading = false,
-            errorMessage = resourcesProvider.getString(R.string.ai_error_loading_models)
+            error = resourcesProvider.getString(R.string.ai_error_loading_models)
         )
     }
 
@@ -230,7 +230,7 @@ class AiViewModel(
                 val selectedModel = models.find { it.id == savedModelId } ?: models.firstOrNull()
 
                 _uiState.value = _uiState.value.copy(
-                    models = models,
+                    availableModels = models,
                     selectedModel = selectedModel,
                     isLoading = false
                 )
@@ -288,7 +288,8 @@ class AiViewModel(
             provider = currentState.selectedProvider,
             apiKey = currentState.apiKey,
             model = currentState.selectedModel?.id ?: "",
-            profileName = profileName
+            modelName = currentState.selectedModel?.name ?: "",
+            customName = profileName
         )
     }
 
@@ -300,7 +301,7 @@ class AiViewModel(
         return currentState.profileName.ifEmpty {
             resourcesProvider.getString(
                 R.string.ai_profile_default_name,
-                currentState.selectedProvider.getDisplayName()
+                currentState.selectedProvider.displayName
             )
         }
     }
@@ -362,7 +363,7 @@ class AiViewModel(
         // Every profile is rewritten so that at most one has isActive set. An unknown id leaves
         // all of them inactive.
         settingsRepository.getAllProfiles().forEach { profile ->
-            val updatedProfile = profile.copy(isActive = profile.id == profileId)
+            val updatedProfile = profile.copy(isDefault = profile.id == profileId)
             settingsRepository.saveProfile(updatedProfile)
         }
         settingsRepository.setActiveProfile(profileId)
