@@ -55,6 +55,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
@@ -110,14 +111,14 @@ class AiProviderSelectionFragment : BaseEditorsComposeFragment() {
                 ProvidersListScreen(
                     uiState = uiState,
                     onDismiss = { dismiss() },
-                    onEdit = { profileId ->
-                        viewModel.loadProfileById(profileId)
-                        navController?.navigate("edit_provider/$profileId")
+                    onEditProfile = { p ->
+                        viewModel.loadProfileById(p.id)
+                        navController?.navigate("edit_provider/${p.id}")
                     },
-                    onDelete = { id ->
-                        viewModel.deleteProfileById(id)
+                    onDelete = { p ->
+                        viewModel.deleteProfileById(p.id)
                     },
-                    onSetDefault = viewModel::setDefaultProfile,
+                    onSetDefault = { viewModel.setDefaultProfile(it.id) },
                     onAddProvider = {
                         viewModel.clearCurrentSettings()
                         navController?.navigate(PROVIDER_SETUP_ROUTE)
@@ -133,8 +134,8 @@ class AiProviderSelectionFragment : BaseEditorsComposeFragment() {
                 ProviderSetupScreen(
                     uiState = uiState,
                     viewModel = viewModel,
-                    profile = null,
-                    onConnected = {
+                    editingProfile = null,
+                    onBack = {
                         // Go back to the list if any provider is connected, otherwise close
                         if (uiState.connectedProviders.isNotEmpty()) {
                             // If the list is on the back stack, it and the wizard above it are
@@ -149,7 +150,7 @@ class AiProviderSelectionFragment : BaseEditorsComposeFragment() {
                             dismiss()
                         }
                     },
-                    onSaveProvider = {
+                    onSave = {
                         viewModel.saveProvider()
                         viewModel.loadConnectedProviders()
                         navController?.navigate(PROVIDERS_LIST_ROUTE) {
@@ -178,11 +179,11 @@ class AiProviderSelectionFragment : BaseEditorsComposeFragment() {
                 ProviderSetupScreen(
                     uiState = uiState,
                     viewModel = viewModel,
-                    profile = profile,
-                    onConnected = {
+                    editingProfile = profile,
+                    onBack = {
                         popBackStack()
                     },
-                    onSaveProvider = {
+                    onSave = {
                         viewModel.saveProvider()
                         viewModel.loadConnectedProviders()
                         popBackStack()
@@ -225,7 +226,7 @@ private fun AiProviderSelectionScreen(
     item {
       ProviderSelectionSection(
         selectedProvider = uiState.selectedProvider,
-        onProviderSelected = { model?.selectProvider(it) }
+        onProviderSelected = { model?.updateProvider(it) }
       )
     }
 
@@ -245,7 +246,7 @@ private fun AiProviderSelectionScreen(
     item {
       ApiKeyInput(
         value = uiState.apiKey,
-        onValueChange = { model?.setApiKey(it) },
+        onValueChange = { model?.updateApiKey(it) },
         modifier = Modifier.padding(vertical = 8.dp)
       )
     }
@@ -253,12 +254,12 @@ private fun AiProviderSelectionScreen(
     item {
       Button(
         modifier = Modifier.fillMaxWidth(),
-        onClick = { model?.verifyAndLoadModels() },
-        enabled = !uiState.isLoadingModels && uiState.apiKey.isNotBlank()
+        onClick = { model?.loadModels() },
+        enabled = !uiState.isLoading && uiState.apiKey.isNotBlank()
       ) {
         // While models load, the spinner takes the label's place inside the same button, so the
         // button keeps its position.
-        if (uiState.isLoadingModels) {
+        if (uiState.isLoading) {
           CircularProgressIndicator(modifier = Modifier.size(24.dp), strokeWidth = 2.dp)
         } else {
           Text(stringResource(R.string.ai_verify_credentials))
@@ -292,7 +293,7 @@ private fun AiProviderSelectionScreen(
       items(uiState.availableModels) { availableModel ->
         ModelSelectionItem(
           model = availableModel,
-          isSelected = availableModel.id == uiState.selectedModelId,
+          isSelected = availableModel.id == uiState.selectedModel?.id,
           onSelected = { model?.selectModel(availableModel) }
         )
       }
@@ -365,7 +366,7 @@ private fun ModelSelectionItemPreview() {
   PreviewScope {
     // Empty id and name show the row layout with no text.
     ModelSelectionItem(
-      model = AiModel(id = "", name = ""),
+      model = AiModel(id = "", name = "", provider = AiProvider.ANTHROPIC),
       isSelected = false,
       onSelected = {},
     )
@@ -386,8 +387,7 @@ private fun ProvidersListScreen(
     topBar = {
       EditorsTopBar(
         title = stringResource(R.string.ai_models_title),
-        showBack = true,
-        onBack = onDismiss
+        onNavigationClick = onDismiss
       ) {
         IconButton(onClick = onAddProvider) {
           Icon(
@@ -486,7 +486,7 @@ private fun ProviderListItem(
         color = MaterialTheme.colors.onSurface.copy(alpha = 0.6f)
       )
       Text(
-        text = "Model: ${profile.modelDisplayInfo}",
+        text = "Model: ${profile.getModelDisplayInfo()}",
         style = MaterialTheme.typography.caption,
         color = MaterialTheme.colors.onSurface.copy(alpha = 0.6f)
       )
@@ -541,25 +541,14 @@ private fun ProvidersListScreenPreview() {
   PreviewScope {
     val providers = listOf(
       AiSettingsProfile(
-        name = "Personal Perplexity",
-        settings = AiSettings(
-          provider = AiProvider.PERPLEXITY,
-          apiKey = "<API_KEY>",
-          modelId = "sonar-reasoning-pro",
-          modelDisplayInfo = "High-performance reasoning model",
-          baseUrl = ""
-        )
+        id = "1",
+        name = "Personal Mistral",
+        settings = AiSettings(provider = AiProvider.MISTRAL, apiKey = "<API_KEY>", model = "mistral-large-latest")
       ),
       AiSettingsProfile(
+        id = "2",
         name = "",
-        settings = AiSettings(
-          provider = AiProvider.OPEN_ROUTER,
-          apiKey = "<API_KEY>",
-          modelId = "google/gemini-flash-1.5",
-          modelDisplayInfo = "Free version for Google developers. It Supports fast\n" +
-              "            responses and multimodal inputs.",
-          baseUrl = ""
-        )
+        settings = AiSettings(provider = AiProvider.GOOGLE, apiKey = "<API_KEY>", model = "gemini-1.5-flash")
       )
     )
     // The trailing lambda is the onDismiss argument.
@@ -634,15 +623,14 @@ private fun ProviderSetupScreen(
     topBar = {
       EditorsTopBar(
         title = if (editingProfile != null) stringResource(R.string.ai_edit_model) else stringResource(R.string.ai_add_model),
-        showBack = uiState.connectedProviders.isEmpty(),
-        onBack = if (uiState.connectedProviders.isNotEmpty()) onBack else onDismiss
+        onNavigationClick = if (uiState.connectedProviders.isEmpty()) onDismiss else null
       ) {
         // Save appears only once a model id is chosen. saveProfile runs before onSave, so the
         // profile is stored before the caller reacts.
-        if (uiState.selectedModelId.isNotBlank()) {
+        if (!uiState.selectedModel?.id.isNullOrBlank()) {
           IconButton(
             onClick = {
-              viewModel.saveProfile()
+              viewModel.saveProvider()
               onSave()
             }
           ) {
@@ -657,4 +645,37 @@ private fun ProviderSetupScreen(
     AiProviderSelectionScreen(model = viewModel, profile = editingProfile)
 
   }
+}
+
+/** The name of a new profile; left empty, a default name is made from the provider. */
+@Composable
+private fun ProviderSetupPlaceholder(model: AiViewModel?, uiState: AiUiState) {
+  OutlinedTextField(
+    value = uiState.profileName,
+    onValueChange = { model?.updateProfileName(it) },
+    label = { Text(stringResource(R.string.ai_model_name)) },
+    singleLine = true,
+    modifier = Modifier.fillMaxWidth()
+  )
+}
+
+@Composable
+private fun ApiKeyInput(value: String, onValueChange: (String) -> Unit, modifier: Modifier = Modifier) {
+  OutlinedTextField(
+    value = value,
+    onValueChange = onValueChange,
+    label = { Text(stringResource(R.string.ai_api_key)) },
+    singleLine = true,
+    visualTransformation = PasswordVisualTransformation(),
+    modifier = modifier.fillMaxWidth()
+  )
+}
+
+@Composable
+private fun EmptyModelsText() {
+  Text(
+    text = stringResource(R.string.ai_none_selected),
+    color = MaterialTheme.colors.onSurface.copy(alpha = 0.6f),
+    style = MaterialTheme.typography.body2
+  )
 }
