@@ -225,7 +225,8 @@ class AiViewModel(
             aiService.getAvailableModels(
                 provider = currentState.selectedProvider,
                 apiKey = currentState.apiKey
-            ).onSuccess { models ->
+            ).onSuccess { ids ->
+                val models = ids.map { AiModel(it, it, currentState.selectedProvider) }
                 // Find and select saved model
                 val selectedModel = models.find { it.id == savedModelId } ?: models.firstOrNull()
 
@@ -382,6 +383,6 @@ class AiViewModel(
      * Updates error message in the state.
      */
     private fun updateError(errorMessage: String) {
-        _uiState.value = _uiState.value.copy(errorMessage = errorMessage)
+        _uiState.value = _uiState.value.copy(error = errorMessage)
     }
 }

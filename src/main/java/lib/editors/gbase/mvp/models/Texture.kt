@@ -5,8 +5,8 @@ class Texture {
 
     companion object {
         // The texture images are not in these sources; the grid stays empty until they are added here.
-        private val textures: List<String> = emptyList()
+        private val textures: Array<String> = emptyArray()
 
-        fun getTextureList(): List<String> = textures
+        fun getTextureList(): Array<String> = textures
     }
 }

@@ -12,7 +12,7 @@ object `ComposableSingletons$UsersFragmentKt` {
                 add(
                     SharedUser(
                         id = i.toString(),
-                        userName = "Username"
+                        displayName = "Username"
                     )
                 )
             }

@@ -20,7 +20,7 @@ import lib.editors.gbase.R
 import lib.editors.gbase.compose.DocsTheme
 import theme.getDialogButtonColor
 import lib.editors.gbase.ui.views.compose.EditorsUserRow
-import unnamed.UserName
+import androidx.compose.ui.text.font.FontWeight
 
 @Composable
 internal fun UsersScreen(
@@ -76,4 +76,10 @@ fun PreviewUsers() {
             currentUserId = null
         )
     }
+}
+
+/** The user's name; the current user's is set in bold. */
+@Composable
+private fun UserName(displayName: String, isCurrentUser: Boolean) {
+    Text(text = displayName, maxLines = 1, fontWeight = if (isCurrentUser) FontWeight.Bold else null)
 }
