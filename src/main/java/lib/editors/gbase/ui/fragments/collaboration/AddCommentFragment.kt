@@ -40,7 +40,6 @@ import app.ui.AppTopBar
 import app.ui.DecoratedTextField
 import app.util.performTransaction
 import app.util.withArguments
-import icons.AppIcons
 import java.util.ArrayList
 import java.util.Date
 import lib.editors.gbase.R
@@ -187,7 +186,7 @@ internal fun AddCommentScreen(
                 isClose = !canNavigateBack,
                 actions = {
                     ActionButton(
-                        icon = AppIcons.Check,
+                        icon = R.drawable.ic_check,
                         enabled = commentState.value.text.isNotBlank(),
                         onClick = { onAccept(state.comment.copy(text = commentState.value.text)) }
                     )
