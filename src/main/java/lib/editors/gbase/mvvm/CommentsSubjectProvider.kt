@@ -18,7 +18,7 @@ class CommentsSubjectProvider(
      * Each call runs a new lookup, since nothing is cached, and the result may be null.
      */
     override fun invoke(): CommentsSubject? {
-        return koinComponent.getKoin().scopeRegistry.rootScope.getOrNull<CommentsSubject>(
+        return koinComponent.getKoin().getOrNull<CommentsSubject>(
             CommentsSubject::class,
             qualifier,
             parameters

@@ -186,7 +186,7 @@ internal fun AddCommentScreen(
                 isClose = !canNavigateBack,
                 actions = {
                     ActionButton(
-                        icon = R.drawable.ic_check,
+                        icon = R.drawable.ic_checked,
                         enabled = commentState.value.text.isNotBlank(),
                         onClick = { onAccept(state.comment.copy(text = commentState.value.text)) }
                     )
