@@ -22,10 +22,7 @@ fun EditorsTopBar(
     // The height is fixed at 48dp only on tablets. On other devices TopBar keeps its own height.
     TopBar(
         modifier = modifier
-            .addIf(
-                condition = DeviceUtils.isTablet(context),
-                trueBlock = { height(48.dp) }
-            ),
+            .addIf(DeviceUtils.isTablet(context)) { height(48.dp) },
         title = title,
         onNavigationClick = onNavigationClick,
         actions = actions
