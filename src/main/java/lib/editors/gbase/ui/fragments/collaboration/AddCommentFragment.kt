@@ -40,7 +40,6 @@ import app.ui.AppTopBar
 import app.ui.DecoratedTextField
 import app.util.performTransaction
 import app.util.withArguments
-import icons.AppIcons
 import java.util.ArrayList
 import java.util.Date
 import lib.editors.gbase.R
@@ -187,7 +186,7 @@ internal fun AddCommentScreen(
                 isClose = !canNavigateBack,
                 actions = {
                     ActionButton(
-                        icon = AppIcons.Check,
+                        icon = R.drawable.ic_checked,
                         enabled = commentState.value.text.isNotBlank(),
                         onClick = { onAccept(state.comment.copy(text = commentState.value.text)) }
                     )
@@ -203,14 +202,14 @@ internal fun AddCommentScreen(
                 // A missing or non-numeric time falls back to -1 ms for the date.
                 EditorsUserRow(
                     modifier = Modifier.fillMaxWidth(),
-                    name = state.comment.userName ?: "",
-                    date = DateTimeUtils.formatDateTime(
+                    userName = state.comment.userName ?: "",
+                    subtitle = DateTimeUtils.formatDateTime(
                         Date(
                             (state.comment.time?.toLongOrNull()) ?: -1
                         )
                     ),
-                    canShowDivider = false,
-                    glideUrl = state.avatarGlideUrl
+                    showIcon = false,
+                    avatarGlideUrl = state.avatarGlideUrl
                 )
 
                 DecoratedTextField(
@@ -298,10 +297,10 @@ private fun CommentMentions(
                 key = { _, mention -> mention.id }
             ) { index, mention ->
                 EditorsUserRow(
-                    name = mention.displayName,
-                    date = mention.email,
-                    canShowDivider = index != list.lastIndex,
-                    glideUrl = mention.avatarGlideUrl,
+                    userName = mention.displayName,
+                    subtitle = mention.email,
+                    showIcon = false,
+                    avatarGlideUrl = mention.avatarGlideUrl,
                     onClick = { onClick(mention) }
                 )
             }

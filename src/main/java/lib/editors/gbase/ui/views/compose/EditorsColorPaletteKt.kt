@@ -109,7 +109,7 @@ private fun ColorCellItem(
                 modifier = Modifier
                     .clip(shape)
                     .fillMaxSize()
-                    .background(MaterialTheme.colors.j())
+                    .background(MaterialTheme.colors.primary)
             )
         }
         Box(
@@ -125,7 +125,7 @@ private fun ColorCellItem(
                         background(Color(Random.nextInt(256), Random.nextInt(256), Random.nextInt(256), 255))
                     }
                 }
-                .addIf(enabled) { background(MaterialTheme.colors.n()) },
+                .addIf(enabled) { background(MaterialTheme.colors.surface) },
             contentAlignment = Alignment.Center
         ) {
             if (enabled) {
@@ -140,7 +140,7 @@ private fun ColorCellItem(
 }
 
 // Lets the item stretch across the grid's horizontal content padding
-private fun Modifier.fullWidthLayout(): Modifier = layout { measurable, constraints ->
+internal fun Modifier.fullWidthLayout(): Modifier = layout { measurable, constraints ->
     val placeable = measurable.measure(constraints.copy(maxWidth = constraints.maxWidth + 32.dp.roundToPx()))
     // The extra 32dp is the grid's 16dp start plus 16dp end padding, so change them together.
     with(placeable) {

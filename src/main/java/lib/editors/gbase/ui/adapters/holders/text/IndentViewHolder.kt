@@ -17,12 +17,12 @@ class IndentViewHolder(
 
     override fun bind(item: IndentViewType) = super.bind(item) {
         EditorsRowOptionsItem(
-            items = IndentRowItem.items,
+            options = IndentRowItem.items,
             onClick = remember(this@IndentViewHolder) {
                 {
                     subject.emit(
                         TextSettingsAction.Indent(
-                            event = when (it) {
+                            type = when (it) {
                                 // Only the two row items map to an event. Any other item throws
                                 // when it is clicked, not when it is bound.
                                 IndentRowItem.Decrease -> Events.KTEventTypeDecreaseparaindent.value
