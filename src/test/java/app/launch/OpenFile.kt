@@ -47,7 +47,8 @@ class OpenFile {
             ?: return fail("No editor in the manifest opens $type (${file.name})")
         println("Opening ${file.name} ($type) in ${resolved.name}")
         @Suppress("UNCHECKED_CAST")
-        val activityClass = Class.forName(resolved.name) as Class<out Activity>
+        val activityClass = runCatching { Class.forName(resolved.name) as Class<out Activity> }.getOrNull()
+            ?: return fail("${resolved.name} is declared in the manifest but not built (build/not-yet-built.txt)")
         val controller = Robolectric.buildActivity(activityClass, intent.setClassName(context, resolved.name)).setup()
         val activity = controller.get()
         val deadline = System.currentTimeMillis() + 15_000
