@@ -139,9 +139,7 @@ def aars():
 # ---------------------------------------------------------------- res rewriting for aapt v1
 def framework_attrs():
     out = subprocess.run(['aapt', 'd', 'resources', FW], capture_output=True, text=True).stdout
-    attrs = set(re.findall(r'spec resource 0x[0-9a-f]+ android:attr/([A-Za-z_0-9]+)', out))
-    all_res = set(re.findall(r'spec resource 0x[0-9a-f]+ android:([a-z]+/[A-Za-z_0-9.]+)', out))
-    return attrs, all_res
+    return set(re.findall(r'spec resource 0x[0-9a-f]+ android:attr/([A-Za-z_0-9]+)', out))
 
 
 def qualifier_too_new(d):
@@ -149,7 +147,7 @@ def qualifier_too_new(d):
     return bool(m and int(m.group(1)) >= 30)
 
 
-def rewrite_res(name, src, fw_attrs, fw_res):
+def rewrite_res(name, src, fw_attrs):
     dst = os.path.join(T, 'aar-res', name, 'res')
     if os.path.isdir(dst):
         return dst
@@ -273,11 +271,11 @@ def write_r(pkg, entries, final, gen):
 
 
 def aapt(libs):
-    fw_attrs, fw_res = framework_attrs()
+    fw_attrs = framework_attrs()
     res_dirs = []
     for name, pkg, res, rtxt in libs:
         if res:
-            res_dirs.append(rewrite_res(name, res, fw_attrs, fw_res))
+            res_dirs.append(rewrite_res(name, res, fw_attrs))
     gen = os.path.join(T, 'generated-sources/r')
     if os.path.exists(gen):
         shutil.rmtree(gen)
