@@ -12,9 +12,9 @@ import androidx.compose.ui.graphics.Color
 /**
  * Built once on first use and shared by every composition afterwards.
  */
-private val darkColorScheme by lazy { createDarkColorScheme() }
+private val cachedDarkColorScheme by lazy { createDarkColorScheme() }
 
-private val lightColorScheme by lazy { createLightColorScheme() }
+private val cachedLightColorScheme by lazy { createLightColorScheme() }
 
 /**
  * Wraps dialog content in the app's light or dark colors, optionally
@@ -69,12 +69,12 @@ fun ThemedDialog(darkTheme: Boolean = isSystemInDarkTheme(), content: @Composabl
 /**
  * The core colors without dialog-specific styling.
  */
-fun getLightColorScheme(): Colors = lightColorScheme
+fun getLightColorScheme(): Colors = cachedLightColorScheme
 
 /**
  * Returns the same cached instance on every call.
  */
-fun getDarkColorScheme(): Colors = darkColorScheme
+fun getDarkColorScheme(): Colors = cachedDarkColorScheme
 
 /**
  * Primary is the 0xFF3880BE blue and background is white, because of the getter mapping.
