@@ -13,8 +13,11 @@ public final class R {
         public static int gd_ic_docs_blank_page = 2131231438;
         public static int gd_ic_docs_footnote = 2131231440;
         public static int gd_ic_docs_page_number = 2131231442;
+        public static int gd_ic_headings = 2131231476;
+        public static int gd_ic_line_numbers = 2131231496;
         public static int gd_ic_one_column = 2131231506;
         public static int gd_ic_table_of_content = 2131231600;
+        public static int gd_ic_word_counter = 2131231620;
         public static int ic_doc_done = 2131232454;
 
         private drawable() {}

@@ -23,7 +23,7 @@ import lib.editors.gbase.rx.SystemFontsSubject
  * Turns the system font name list into a FontListState for the UI. Preview FontFamily objects are
  * built at most once per name while cached.
  */
-class FontViewModel(
+open class FontViewModel(
     systemFontsSubject: SystemFontsSubject,
     private val fontResolver: FontPathResolver
 ) : ViewModel() {

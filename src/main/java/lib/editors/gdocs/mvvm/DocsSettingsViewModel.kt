@@ -16,7 +16,7 @@ import lib.editors.gbase.ui.views.compose.SettingItem
 import lib.editors.gbase.ui.views.compose.SettingSpacer
 import lib.editors.gdocs.managers.tools.DocsPreferenceTool
 import lib.editors.resources.R.drawable
-import res.SharedStrings
+import app.resources.CommonStringIds
 
 class DocsSettingsViewModel(
         private val docsPreferenceTool: DocsPreferenceTool,
@@ -115,7 +115,7 @@ class DocsSettingsViewModel(
      */
     private fun fileSection(ctx: SettingsContext): List<SettingItem> = listOfNotNull(
             shareItem(ctx),
-            SettingData(title = SharedStrings.settings_send_copy, startIcon = drawable.gd_ic_settings_send_copy, arrowVisible = false, settingAction = SettingsAction.SendCopy),
+            SettingData(title = CommonStringIds.settings_send_copy, startIcon = drawable.gd_ic_settings_send_copy, arrowVisible = false, settingAction = SettingsAction.SendCopy),
             SettingData(title = R.string.context_settings_main_export, startIcon = drawable.gd_ic_export, settingAction = SettingsAction.Export, arrowVisible = true),
             SettingData(title = R.string.context_settings_download_as, startIcon = drawable.gd_ic_download, settingAction = SettingsAction.Download, arrowVisible = true),
             SettingData(title = R.string.context_settings_main_print, startIcon = drawable.gd_ic_print, settingAction = SettingsAction.Print),
@@ -135,7 +135,7 @@ class DocsSettingsViewModel(
     private fun aboutSection(ctx: SettingsContext): List<SettingItem> = listOfNotNull(
             SettingHeader(title = R.string.context_settings_main_about),
             SettingData(title = lib.editors.gdocs.R.string.docs_context_settings_main_info, startIcon = drawable.gd_ic_document_info, arrowVisible = true, settingAction = SettingsAction.Info),
-            SettingData(title = SharedStrings.settings_help_and_feedback, startIcon = drawable.gd_ic_help, arrowVisible = true, settingAction = SettingsAction.HelpAndFeedback),
+            SettingData(title = CommonStringIds.help_and_feedback, startIcon = drawable.gd_ic_help, arrowVisible = true, settingAction = SettingsAction.HelpAndFeedback),
             SettingData(title = R.string.context_settings_main_about, startIcon = drawable.gd_ic_info, arrowVisible = true, settingAction = SettingsAction.About),
             aiSettingsItem(ctx)
     )

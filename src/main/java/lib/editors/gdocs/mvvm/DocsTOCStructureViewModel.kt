@@ -2,7 +2,7 @@ package lib.editors.gdocs.mvvm
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import flows.mutableStateIn
+import app.util.collectIn
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOf
 import lib.editors.base.cvalue.callJs
@@ -31,7 +31,7 @@ class DocsTOCStructureViewModel(
         callJsSync("asc_GetTableOfContentsPr").use {
             it.fromCValue<CTableOfContentsPr>()
         }
-    ).mutableStateIn(viewModelScope, CTableOfContentsPr())
+    ).collectIn(viewModelScope, CTableOfContentsPr())
 
     /**
      * The local state is set before the editor call, so observers see the new value immediately.

@@ -32,7 +32,7 @@ class SlideEditorFragmentFactory(
         }
         // Text settings come first, and only when a paragraph is selected and text properties are
         // present.
-        if (stackSubject.contains(StackObject.PARAGRAPH) && !textPropertySubject.isNullOrEmpty()) {
+        if (stackSubject.contains(StackObject.PARAGRAPH) && textPropertySubject.current != null) {
             items.add(TextSettingsFragment.newInstance())
         }
         // Adds one fragment per matching stack entry, in stack order, so a repeated entry adds a

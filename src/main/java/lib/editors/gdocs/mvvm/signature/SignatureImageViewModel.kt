@@ -5,6 +5,10 @@ import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.files.ResourcesProvider
+import app.util.ImageCapture
+import com.bumptech.glide.Glide
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -55,11 +59,11 @@ class SignatureImageViewModel(
             viewModelScope.launch { coordinator.showMessage(R.string.forms_signature_failed_image) }
             return
         }
-        loadBitmap { resourcesProvider.decodeUri(uri) }
+        loadBitmap { withContext(Dispatchers.IO) { ImageCapture(resourcesProvider.context()).decodeBitmapFromUri(uri) } }
     }
 
     fun getBitmapFromUrl(url: String) {
-        loadBitmap { resourcesProvider.downloadBitmap(url) }
+        loadBitmap { withContext(Dispatchers.IO) { Glide.with(resourcesProvider.context()).asBitmap().load(url).submit().get() } }
     }
 
     override fun handleAction(action: SignaturePanelAction) {

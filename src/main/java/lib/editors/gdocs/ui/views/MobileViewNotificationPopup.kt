@@ -19,7 +19,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinComponent
-import res.Dimens
 
 /**
  * Popup shown at the top of the native view when the "view_mode" preference turns true. It
@@ -39,7 +38,7 @@ internal class MobileViewNotificationPopup(
         animationStyle = R.style.PopupAnimation
         isOutsideTouchable = true
         isClippingEnabled = true
-        elevation = context.resources.getDimension(Dimens.popupElevation)
+        elevation = context.resources.getDimension(res.R.dimen.popup_elevation)
         setBackgroundDrawable(null)
         getKoin()
             .get<DocsPreferenceTool>()

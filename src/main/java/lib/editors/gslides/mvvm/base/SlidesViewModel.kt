@@ -9,7 +9,6 @@ import app.files.FileHelper
 import app.files.ResourcesProvider
 import lib.editors.gslides.mvp.models.SlidesFragmentEvent
 import app.weldetix.SlideEventComponent
-import app.util.BitmapLoader
 import com.google.gson.Gson
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
@@ -262,7 +261,7 @@ class SlidesViewModel(
     // The bitmap is built on ioRoutines, and the result is emitted from the callback. The pixel
     // array needs at least width × height entries, so 320 × 180 needs 57,600; shorter arrays make
     // createBitmap throw.
-    private fun convertPreview(preview: Preview) = BitmapLoader.load(ioRoutines, {
+    private fun convertPreview(preview: Preview) = ioRoutines.run({ _: lib.toolkit.base.managers.utils.AsyncRoutines ->
         Bitmap.createBitmap(
             preview.image.pixels,
             preview.image.width,

@@ -5,12 +5,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RadioButton
 import androidx.appcompat.widget.AppCompatImageView
-import concurrency.AsyncRunner
 import lib.editors.base.data.StyleImage
 import lib.editors.gbase.R
 import lib.editors.gbase.ui.adapters.BaseReactiveAdapter
 import lib.editors.gbase.ui.adapters.holders.BaseReactiveViewHolder
 import lib.toolkit.base.managers.extensions.inflate
+import lib.toolkit.base.managers.utils.AsyncRoutines
 
 class SingleRadioAdapter : BaseReactiveAdapter<StyleImage>() {
 
@@ -52,8 +52,8 @@ class SingleRadioAdapter : BaseReactiveAdapter<StyleImage>() {
     }
 
     inner class SingleRadioViewHolder(val view: View) : BaseReactiveViewHolder<StyleImage>(view) {
-        private val radioButton: RadioButton = view.findViewById(R.id.bottomRadioButton)
-        private val imageView: AppCompatImageView = view.findViewById(R.id.bottomImageView)
+        private val radioButton: RadioButton = view.findViewById<RadioButton>(R.id.bottomRadioButton)!!
+        private val imageView: AppCompatImageView = view.findViewById<AppCompatImageView>(R.id.bottomImageView)!!
 
         fun setChecked(isChecked: Boolean) {
             radioButton.isChecked = isChecked
@@ -62,8 +62,8 @@ class SingleRadioAdapter : BaseReactiveAdapter<StyleImage>() {
         override fun bind(item: StyleImage) {
             item.image?.let { image ->
 
-                AsyncRunner().execute({
-                    // Built in AsyncRunner from raw ARGB pixels; pixels must hold at least width ×
+                AsyncRoutines().execute({
+                    // Built in AsyncRoutines from raw ARGB pixels; pixels must hold at least width ×
                     // height values.
                     Bitmap.createBitmap(
                         image.pixels,

@@ -25,8 +25,8 @@ import lib.editors.gdocs.mvvm.FormsEffect
 import lib.editors.gdocs.mvvm.FormsEvent
 import lib.editors.gdocs.mvvm.FormsViewModel
 import org.koin.androidx.compose.koinViewModel
-import res.MainRes
-import app.ui.ActionButton
+import res.R as MainRes
+import app.ui.textButton
 import app.util.DeviceUtils
 
 @Composable
@@ -53,7 +53,7 @@ fun FormView() {
         activity.requestedOrientation, state
     ) {
         if (isTablet) {
-            viewModel.coordinateRect
+            viewModel.getCoordinateRect()
         } else {
             null
         }
@@ -85,8 +85,8 @@ fun FormView() {
             AlertDialog(
                 onDismissRequest = { },
                 confirmButton = {
-                    ActionButton.textButton(
-                        text = stringResource(MainRes.string.ok),
+                    textButton(
+                        title = stringResource(MainRes.string.ok),
                         onClick = {
                             viewModel.obtainEvent(FormsEvent.ResetEffect)
                         }
@@ -116,8 +116,8 @@ fun FormView() {
             // Precedence is the text already in state, then the view model's list value, then the
             // combo box's selected text.
             val selectedStr = state.currentText
-                ?: viewModel.currentListValue
-                ?: viewModel.selectedComboBoxText
+                ?: viewModel.getCurrentListValue()
+                ?: viewModel.getSelectedComboBoxText()
 
             // A combo box without items still opens, with an empty list and custom input.
             val comboBoxes = formFieldType.data.comboBoxPr?.items?.map { it.displayText }
@@ -156,7 +156,7 @@ fun FormView() {
             val dropDownLists = formFieldType.data.dropDownListPr?.items?.map { it.displayText }
                 ?: emptyList()
             FormsChooseOptionsScreen(items = dropDownLists,
-                currentValue = state.currentText ?: viewModel.currentListValue,
+                currentValue = state.currentText ?: viewModel.getCurrentListValue(),
                 coordManager = rect,
                 onSelect = {
                     viewModel.obtainEvent(

@@ -14,7 +14,6 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
-import fragments.RegionFragment
 import lib.editors.base.data.Rect
 import lib.editors.gbase.managers.tools.res
 import lib.editors.gbase.ui.views.compose.EditorsButton
@@ -59,10 +58,10 @@ fun FormsImageItem(
                 actions = @Composable {
                     // On Url the back arrow replaces the close action, so only Main shows it.
                     if (navState?.destination?.route == Screens.Main.name) {
-                        // Uses "ic_close" when coordinates are given, and
-                        // RegionFragment.dismissIcon otherwise.
+                        // Uses "ic_close" when coordinates are given, and a down arrow (the
+                        // dialog on phones) otherwise.
                         ActionIcon(
-                            icon = if (coordinates != null) res().getIcon("ic_close") else RegionFragment.dismissIcon,
+                            icon = if (coordinates != null) res().getIcon("ic_close") else res.R.drawable.ic_angle_down_bold,
                             onClick = onCloseClick
                         )
                     }

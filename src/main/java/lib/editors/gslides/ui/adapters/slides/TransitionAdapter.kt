@@ -24,7 +24,7 @@ import lib.toolkit.base.managers.extensions.inflate
 class TransitionAdapter(
     private val currentTransition: Int,// Принимаем текущий тип анимации.
     private val onClick: (SlideTransitionEffect) -> Unit // Вызывается при выборе типа анимации слайда.
-) : BaseListAdapter2(), KoinComponent {
+) : BaseListAdapter2<SlideTransitionEffect>(), KoinComponent {
 
 
     /**
@@ -38,7 +38,7 @@ class TransitionAdapter(
         // Holders of any other type are left unbound. Every item is expected to be a
         // SlideTransitionEffect, or the cast throws.
         if (holder is TransitionViewHolder)
-            holder.bind(itemList[position] as SlideTransitionEffect)
+            holder.bind(itemList[position])
     }
 
     // Создание ViewHolder для элемента списка анимаций.

@@ -24,7 +24,7 @@ import lib.toolkit.base.managers.extensions.inflate
 class TransitionOptionAdapter(
     private val currentTransitionOption: Int, // Принимаем текущий тип параметра анимации.
     private val onClick: (anim: Int) -> Unit // Вызывается со значением выбранного параметра анимации.
-) : BaseListAdapter2(), KoinComponent {
+) : BaseListAdapter2<SlideTransitionOption>(), KoinComponent {
 
 
     /**
@@ -38,7 +38,7 @@ class TransitionOptionAdapter(
         if (holder is OptionViewHolder)
             // Holders of any other type are left unbound. Every item is expected to be a
             // SlideTransitionOption, or the cast throws.
-            holder.bind(itemList[position] as SlideTransitionOption)
+            holder.bind(itemList[position])
     }
 
     // Создание ViewHolder для элемента списка параметров анимации.

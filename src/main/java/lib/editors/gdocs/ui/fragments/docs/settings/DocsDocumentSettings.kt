@@ -100,7 +100,7 @@ class DocsDocumentSettings : BaseEditorsComposeFragment() {
                 NestedColumn {
                     //Set Document language
                     TitledItem(title = lib.editors.gbase.R.string.settings_document_language) {
-                        SettingsDocumentLanguageFragment.show(parentFragmentManager)
+                        parentFragmentManager.performTransaction(SettingsDocumentLanguageFragment(), R.id.fragmentContainer, null, true)
                     }
                     //Enable non printing
                     ResourceTitledCheckbox(

@@ -30,7 +30,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import lib.editors.gbase.compose.pdfPrimary
+import lib.editors.gbase.compose.PdfPrimary
+import theme.borderColor
 import lib.editors.gdocs.R
 import lib.editors.gdocs.mvp.models.views.signature.SignatureEvent
 import lib.editors.gdocs.mvvm.signature.ProgressState
@@ -154,7 +155,7 @@ private fun ImageTab(
         modifier = Modifier
             .fillMaxSize()
             .padding(horizontal = 16.dp)
-            .border(1.dp, MaterialTheme.colors.border)
+            .border(1.dp, MaterialTheme.colors.borderColor)
     ) {
         Box(
             modifier = Modifier
@@ -180,7 +181,7 @@ private fun ImageTab(
                         )
                     },
                     colors = ButtonDefaults.textButtonColors(
-                        contentColor = pdfPrimary,
+                        contentColor = PdfPrimary,
                     ),
                 )
             }

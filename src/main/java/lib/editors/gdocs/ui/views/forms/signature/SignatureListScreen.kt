@@ -49,7 +49,7 @@ import lib.editors.gdocs.mvvm.signature.SignatureListState
 import lib.editors.gdocs.mvvm.signature.SignatureListViewModel
 import lib.editors.gdocs.ui.views.forms.LoadingDialog
 import org.koin.androidx.compose.koinViewModel
-import resources.Drawables
+import res.R.drawable as Drawables
 import theme.getDialogButtonColor
 import utils.getOrientation
 
@@ -107,7 +107,7 @@ private fun SignatureListScreen(
                 title = R.string.forms_signature_title,
                 actions = {
                     ActionButton(
-                        icon = Drawables.add,
+                        icon = Drawables.ic_default_add,
                         onClick = onAddClick
                     )
                 },

@@ -43,7 +43,6 @@ import lib.editors.resources.R.drawable
 import org.koin.compose.getKoin
 import theme.disable
 import lib.editors.gbase.R as ThemeR
-import units.WidthConverter
 import app.ui.SliderWithLabel
 
 @Composable
@@ -92,16 +91,16 @@ fun DrawBottomSheetContent(
             drawColor.value = color
             onColorClick(color)
         }
-        // The slider shows the width in display units and reports it back converted
+        // The slider shows and reports the pen width the draw panel strokes with
         SliderWithLabel(
             title = lib.editors.gbase.R.string.settings_line_size_title,
-            value = WidthConverter.displayValue(initialWidth),
+            value = initialWidth,
             range = 1f..6f,
             fractionDigits = 1,
             suffix = stringResource(lib.editors.gdocs.R.string.forms_signature_draw_mm),
             roundValue = false,
             onChange = {
-                onWidthChange(WidthConverter.fromDisplayValue(it))
+                onWidthChange(it)
             }
         )
     }

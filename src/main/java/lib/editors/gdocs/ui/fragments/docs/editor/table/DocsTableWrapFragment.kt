@@ -23,7 +23,7 @@ import lib.editors.gbase.ui.fragments.common.fragments.property.base.BaseCompose
 import lib.editors.gbase.ui.views.compose.link.EditorsRowSingleOptionsItem
 import lib.editors.gbase.ui.views.compose.link.RowOptionItem
 import org.koin.androidx.compose.koinViewModel
-import units.DistanceConverter
+import app.util.Dp
 import app.util.roundTo
 
 class DocsTableWrapFragment : BaseComposePropertyFragment(R.string.settings_table_wrap) {
@@ -74,10 +74,10 @@ class DocsTableWrapFragment : BaseComposePropertyFragment(R.string.settings_tabl
                     // Slider works in converted units; the stored distance is converted back on change
                     FloatSlider(
                         labelRes = R.string.settings_table_distance_from_text,
-                        value = DistanceConverter.toSliderValue(state.distanceFromText.roundTo(1)).toFloat(),
-                        valueRange = 0f..DistanceConverter.toSliderValue(558.0).toFloat(),
+                        value = Dp.dpToFloat(state.distanceFromText.roundTo(1)).toFloat(),
+                        valueRange = 0f..Dp.dpToFloat(558.0).toFloat(),
                         unit = stringResource(R.string.review_cm),
-                        onValueChange = { onDistanceChange(DistanceConverter.fromSliderValue(it)) }
+                        onValueChange = { onDistanceChange(Dp.floatToNative(it)) }
                     )
                 }
                 TableWrapStyle.INLINE -> {

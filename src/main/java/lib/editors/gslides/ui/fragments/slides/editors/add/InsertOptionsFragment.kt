@@ -70,7 +70,7 @@ class InsertOptionsFragment : BaseEditorsComposeFragment() {
             )
             // The link item appears only when text properties exist and a paragraph is selected.
             // It is disabled inside a table or in comment-only mode.
-            if (get<TextPropertySubject>().isNotEmpty() && stackSubject.isParagraph()) {
+            if (get<TextPropertySubject>().current != null && stackSubject.isParagraph()) {
                 TitledItem(
                     title = R.string.settings_add_other_link,
                     icon = res().getIcon("ic_insert_link"),

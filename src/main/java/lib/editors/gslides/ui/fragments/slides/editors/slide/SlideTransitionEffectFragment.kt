@@ -7,12 +7,11 @@ import lib.editors.gslides.rx.SlideSubject
 import lib.editors.gslides.ui.adapters.slides.TransitionAdapter
 import lib.editors.slides.data.Slide
 import lib.editors.slides.data.SlideTiming
-import lib.toolkit.base.ui.adapters.BaseListAdapter
 import lib.editors.gslides.mvp.models.slides.SlideTransitionEffect
 import org.koin.android.ext.android.get
 import app.slides.resources.SlideString
 
-class SlideTransitionEffectFragment : ListPropertyFragment<BaseListAdapter>(SlideString.slides_settings_transition_effect) {
+class SlideTransitionEffectFragment : ListPropertyFragment<TransitionAdapter>(SlideString.slides_settings_transition_effect) {
 
     companion object {
         fun newInstance(): SlideTransitionEffectFragment {

@@ -9,10 +9,9 @@ import lib.editors.gslides.rx.SlideSubject
 import lib.editors.gslides.ui.adapters.slides.SlideTransitionOptionAdapter
 import lib.editors.slides.data.Slide
 import lib.editors.slides.data.SlideTiming
-import lib.toolkit.base.ui.adapters.BaseAdapter
 import org.koin.android.ext.android.get
 
-class SlideTransitionOptionFragment : ListPropertyFragment<BaseAdapter>(R.string.slides_settings_transition_type) {
+class SlideTransitionOptionFragment : ListPropertyFragment<SlideTransitionOptionAdapter>(R.string.slides_settings_transition_type) {
 
     companion object {
         fun newInstance(): SlideTransitionOptionFragment {
