@@ -2,6 +2,8 @@ package app.files
 
 import android.content.Context
 import android.os.Build
+import com.bumptech.glide.disklrucache.DiskLruCache
+import com.bumptech.glide.util.LruCache
 import java.io.File
 
 open class DiskCache(private val context: Context) {
@@ -17,7 +19,7 @@ open class DiskCache(private val context: Context) {
         private val CACHE_SIZE_BYTES = MAX_MEMORY / 10
     }
 
-    private var memoryCache: nb.h_2 = nb.h_2(CACHE_SIZE_BYTES)
+    private var memoryCache = LruCache<String, Any>(CACHE_SIZE_BYTES)
 
     protected val cacheDirectory: File by lazy {
         File(
@@ -26,7 +28,7 @@ open class DiskCache(private val context: Context) {
         )
     }
 
-    private var diskCache: ma.a_2
+    private var diskCache: DiskLruCache
 
     init {
         // Above P the long code is cut to Int; older versions read the deprecated int field.
@@ -37,7 +39,7 @@ open class DiskCache(private val context: Context) {
             context.packageManager.getPackageInfo(context.packageName, 0).versionCode
         }
 
-        diskCache = ma.a_2.M(
+        diskCache = DiskLruCache.open(
             cacheDirectory, versionCode, 1, 52428800L
         )
     }
@@ -47,13 +49,13 @@ open class DiskCache(private val context: Context) {
      */
     @Synchronized
     fun putBytes(key: String, bytes: ByteArray): Boolean {
-        diskCache.D(key)?.let { diskCacheEditor ->
-            diskCacheEditor.f(0)?.let { newFile ->
+        diskCache.edit(key)?.let { diskCacheEditor ->
+            diskCacheEditor.getFile(0)?.let { newFile ->
                 if (newFile.createNewFile()) {
                     newFile.outputStream().buffered().use { outputStream ->
                         outputStream.write(bytes)
                         outputStream.flush()
-                        diskCacheEditor.e()
+                        diskCacheEditor.commit()
                     }
                     return true
                 }
@@ -64,13 +66,13 @@ open class DiskCache(private val context: Context) {
 
     @Synchronized
     fun put(key: String, obj: Any) {
-        memoryCache.k(key, obj)
+        memoryCache.put(key, obj)
     }
 
     @Synchronized
     fun getBytes(key: String): ByteArray? {
-        diskCache.I(key)?.let { diskCacheBuffer ->
-            diskCacheBuffer.a(0)?.inputStream()?.buffered()?.use { inputStream ->
+        diskCache.get(key)?.let { diskCacheBuffer ->
+            diskCacheBuffer.getFile(0)?.inputStream()?.buffered()?.use { inputStream ->
                 return inputStream.readBytes()
             }
         }
@@ -79,6 +81,6 @@ open class DiskCache(private val context: Context) {
 
     @Synchronized
     operator fun get(key: String): Any? {
-        return memoryCache.g(key)
+        return memoryCache.get(key)
     }
 }

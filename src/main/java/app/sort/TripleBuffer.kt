@@ -1,7 +1,5 @@
 package app.sort
 
-import checks.preconditionFailed
-
 internal class TripleBuffer(
     capacity: Int,
 ) {
@@ -89,7 +87,7 @@ internal class TripleBuffer(
         val array_size: Int = size
         // Each entry is three ints, so any remainder means a partial entry.
         if (array_size % 3 != 0) {
-            preconditionFailed("Array size not a multiple of 3")
+            error("Array size not a multiple of 3")
         }
         // Zero or one entry is already in order.
         if (array_size > 3) {
@@ -108,4 +106,10 @@ internal class TripleBuffer(
         // Doubles the length, and the new array replaces data.
         return a.copyOf(a.size * 2).also { data = it }
     }
+}
+
+private fun swapValues(a: IntArray, i: Int, j: Int) {
+    val t = a[i]
+    a[i] = a[j]
+    a[j] = t
 }

@@ -14,7 +14,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
-import res.Dimens
+import res.R
 
 /**
  * Shows an empty label when neither textRes nor text is given.
@@ -35,8 +35,8 @@ fun ThemedButton(
         onClick = onClick,
         modifier = modifier
             .padding(top = 16.dp)
-            .width(dimensionResource(Dimens.buttonWidth))
-            .height(dimensionResource(Dimens.buttonHeight)),
+            .width(dimensionResource(R.dimen.button_width))
+            .height(dimensionResource(R.dimen.button_height)),
         enabled = enabled,
         colors = ButtonDefaults.buttonColors(
             backgroundColor = when (type) {

@@ -14,7 +14,7 @@ internal fun LabelColorContent(
     label: MutableState<String?>?,
     visible: MutableState<Boolean>
 ): @Composable () -> Unit = {
-    val icon = if (isPasswordVisible(visible)) {
+    val icon = if (visible.value) {
         painterResource(id = R.drawable.ic_visibility_on)
     } else {
         painterResource(id = R.drawable.ic_visibility_off)
@@ -23,7 +23,7 @@ internal fun LabelColorContent(
     val color = if (label?.value != null) {
         // Only null is tested, so an empty label still gives this tint; a null state counts as no
         // label.
-        MaterialTheme.colors.d()
+        MaterialTheme.colors.error
     } else {
         // Same tint Material's Icon uses by default.
         LocalContentColor.current.copy(alpha = LocalContentAlpha.current)

@@ -15,6 +15,8 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -30,6 +32,7 @@ import app.res.DrawableIds
 import app.res.MemberPlurals
 import app.res.MemberTexts
 import theme.getDialogContentColor
+import theme.getColorTextSecondary
 
 @Composable
 private fun drawMemberSection(
@@ -182,4 +185,16 @@ private fun drawAvatarStack(
 			}
 		}
 	}
+}
+
+// The current user's name alone is shown in the secondary text colour.
+@Composable
+private fun MembersTitle(title: String, modifier: Modifier, currentOnly: Boolean) {
+	Text(
+		title,
+		modifier,
+		color = if (currentOnly) MaterialTheme.colors.getColorTextSecondary() else MaterialTheme.colors.onSurface,
+		maxLines = 1,
+		overflow = TextOverflow.Ellipsis,
+	)
 }

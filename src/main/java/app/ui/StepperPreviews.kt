@@ -26,15 +26,15 @@ object StepperPreviews {
         Icon(
             painter = painterResource(R.drawable.visibility_icon),
             contentDescription = null,
-            tint = MaterialTheme.colors.j()
+            tint = MaterialTheme.colors.primary
         )
     }
 
     val buttonsContent: @Composable () -> Unit = {
         Column(
             modifier = Modifier,
-            verticalArrangement = Arrangement.h(),
-            horizontalAlignment = Alignment.k()
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
         ) {
             // All three buttons use the same title and subtitle resources. They differ only in the
             // boolean argument and in which handler they call.

@@ -10,3 +10,6 @@ internal data class TabOffset(
     val left: Dp = 0.dp,
     val width: Dp = 0.dp,
 )
+
+/** One tab of [TabRow]: its title string resource. */
+data class TabItem(@androidx.annotation.StringRes val title: Int)

@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import theme.unselectedTabColor
 import kotlinx.coroutines.launch
-import m2.g
+import androidx.compose.ui.layout.positionInRoot
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -47,7 +47,7 @@ fun TabRow(pagerState: PagerState, tabs: List<TabItem>, onTabClick: (Int) -> Uni
 
     TabRow(
         selectedTabIndex = pagerState.currentPage,
-        backgroundColor = MaterialTheme.colors.n(),
+        backgroundColor = MaterialTheme.colors.surface,
         indicator = {
             Box {
                 // Reads the entry for the current page, so currentPage must be a valid tab index.
@@ -58,7 +58,7 @@ fun TabRow(pagerState: PagerState, tabs: List<TabItem>, onTabClick: (Int) -> Uni
         tabs.forEachIndexed { index, tabItem ->
             Tab(
                 selected = index == pagerState.currentPage,
-                selectedContentColor = MaterialTheme.colors.j(),
+                selectedContentColor = MaterialTheme.colors.primary,
                 unselectedContentColor = MaterialTheme.colors.unselectedTabColor(),
                 onClick = { onTabClick(index) },
                 text = {
@@ -67,7 +67,7 @@ fun TabRow(pagerState: PagerState, tabs: List<TabItem>, onTabClick: (Int) -> Uni
                         modifier = Modifier.onGloballyPositioned {
                             // Layout reports pixels; they are stored as Dp so the indicator's
                             // width modifier can use them directly.
-                            val left = density.run { it.g().x.toDp() }
+                            val left = density.run { it.positionInRoot().x.toDp() }
                             val width = density.run { it.size.width.toDp() }
                             // Replacing an entry in this snapshot list recomposes the indicator
                             // with the new value.
@@ -105,6 +105,6 @@ private fun BoxScope.TabRowIndicator(
             .align(Alignment.BottomStart)
             .clip(RoundedCornerShape(topStart = 4.dp, topEnd = 4.dp))
             .height(4.dp)
-            .background(MaterialTheme.colors.j())
+            .background(MaterialTheme.colors.primary)
     )
 }
