@@ -12,8 +12,10 @@ import androidx.compose.ui.graphics.Color
 /**
  * Built once on first use and shared by every composition afterwards.
  */
+@get:JvmName("darkColorSchemeCached")
 private val darkColorScheme by lazy { createDarkColorScheme() }
 
+@get:JvmName("lightColorSchemeCached")
 private val lightColorScheme by lazy { createLightColorScheme() }
 
 /**

@@ -113,12 +113,16 @@ fun Colors.unselectedTabColor(): Color = onSurface.copy(alpha = ContentAlpha.med
 fun Colors.getColorTextSecondary(): Color = onSurface.copy(alpha = ContentAlpha.medium)
 
 val Colors.colorTextPrimary: Color @Composable get() = onSurface
+@get:JvmName("colorTextSecondaryOf")
 val Colors.colorTextSecondary: Color @Composable get() = getColorTextSecondary()
 val Colors.textSecondary: Color @Composable get() = getColorTextSecondary()
 val Colors.secondaryContent: Color @Composable get() = getColorTextSecondary()
 val Colors.labelTextColor: Color @Composable get() = getColorTextSecondary()
+@get:JvmName("dialogContentColorOf")
 val Colors.dialogContentColor: Color @Composable get() = getDialogContentColor()
+@get:JvmName("dialogButtonColorOf")
 val Colors.dialogButtonColor: Color @Composable get() = getDialogButtonColor()
+@get:JvmName("defaultTintOf")
 val Colors.defaultTint: Color @Composable get() = getDefaultTint()
 val Colors.iconTint: Color @Composable get() = colorResource(id = ColorResources.iconTint)
 val Colors.disabledColor: Color @Composable get() = getDisabledContentColor()
