@@ -1,6 +1,7 @@
 package app.ui;
 
-import km.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum LoadMode {
     Default,
@@ -9,5 +10,5 @@ public enum LoadMode {
     /**
      * Built from values() once, after both constants already exist.
      */
-    private static final a_2 entries = km.b_2.a(values());
+    private static final EnumEntries<LoadMode> entries = EnumEntriesKt.enumEntries(values());
 }
