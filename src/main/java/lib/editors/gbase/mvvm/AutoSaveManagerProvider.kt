@@ -18,7 +18,7 @@ class AutoSaveManagerProvider(
      * Each call runs a new lookup, since nothing is cached, and the result may be null.
      */
     override fun invoke(): AutoSaveManager? {
-        return koinComponent.getKoin().j().g().e<AutoSaveManager>(
+        return koinComponent.getKoin().getOrNull<AutoSaveManager>(
             AutoSaveManager::class,
             qualifier,
             parameters

@@ -125,8 +125,8 @@ abstract class BaseEditorViewModel(
     // Editor specific callbacks
     protected abstract fun showEncodings()
     protected abstract fun addChartData(data: String)
-    protected abstract fun setAssetsPath(path: String)
-    protected abstract fun setCachePath(path: String)
+    internal abstract fun setAssetsPath(path: String)
+    internal abstract fun setCachePath(path: String)
     protected abstract fun setChartData(data: String)
 
     protected val exportManager: ExportManager by lazy {
@@ -226,7 +226,7 @@ abstract class BaseEditorViewModel(
     }
 
     // Collect converter events
-    private suspend fun checkConverterEvents(event: ConverterEvent) {
+    internal suspend fun checkConverterEvents(event: ConverterEvent) {
         when (event) {
             is ConverterEvent.ConvertResult -> checkConverterResult(event.result)
             is ConverterEvent.Error -> checkConverterError(event.error)
@@ -257,7 +257,7 @@ abstract class BaseEditorViewModel(
         }
     }
 
-    private fun setCustomFontsPath(userFonts: String?) {
+    internal fun setCustomFontsPath(userFonts: String?) {
         CoreExtBase.setCustomFonts(userFonts)
     }
 
@@ -326,13 +326,13 @@ abstract class BaseEditorViewModel(
         )
     }
 
-    protected open fun checkCommentEvent(event: NativeEvent.CommentEvent) {
+    internal open fun checkCommentEvent(event: NativeEvent.CommentEvent) {
         viewModelScope.launch {
             commentsSubject.onEvent(event)
         }
     }
 
-    protected open fun checkObjectEvent(event: NativeEvent.ObjectEvent) {
+    internal open fun checkObjectEvent(event: NativeEvent.ObjectEvent) {
         // The dispatcher gets each event first. Only events it does not handle reach this switch.
         // Every cast assumes the payload type fixed for that event type, and a mismatch throws
         // inside the collector.
@@ -353,7 +353,7 @@ abstract class BaseEditorViewModel(
         }
     }
 
-    protected open fun checkEmptyEvent(event: NativeEvent.EmptyEvent) {
+    internal open fun checkEmptyEvent(event: NativeEvent.EmptyEvent) {
         when (event.type) {
             60003 -> {
                 setIsControlInit(true)
@@ -491,7 +491,7 @@ abstract class BaseEditorViewModel(
 
     fun getFile() = fileHelper.getFile(documentConverter.fileUri)
 
-    protected open fun onFragmentEvent(event: FragmentEvent) {
+    internal open fun onFragmentEvent(event: FragmentEvent) {
         when (event) {
             FragmentEvent.ChartEditData -> editChartData(false)
             is FragmentEvent.Toolbar -> onToolbarEvent(event)
@@ -676,7 +676,7 @@ abstract class BaseEditorViewModel(
         }
     }
 
-    protected fun showMessage(message: String, button: String? = null, action: (() -> Unit)? = null) {
+    internal fun showMessage(message: String, button: String? = null, action: (() -> Unit)? = null) {
         emitEvent(BaseEditorEvent.ShowEditorMessage(message, button, action))
     }
 

@@ -14,7 +14,7 @@ internal class CommentEventCollector(
      */
     override suspend fun emit(event: String?) {
         if (event == null) return
-        withContext(Dispatchers.c()) {
+        withContext(Dispatchers.Main) {
             viewModel.emitEvent(BaseEditorEvent.AddComment(event))
         }
     }

@@ -18,7 +18,7 @@ class MessageSubjectProvider(
      * Each call runs a new lookup, since nothing is cached, and the result may be null.
      */
     override fun invoke(): MessageSubject? {
-        return koinComponent.getKoin().j().g().e<MessageSubject>(
+        return koinComponent.getKoin().getOrNull<MessageSubject>(
             MessageSubject::class,
             qualifier,
             parameters

@@ -16,9 +16,9 @@ internal class OpenChartEditCollector(
         if (event !is ConverterEvent.Path) return
 
         // All three paths are stored, then a 5 ms pause, before setAssets is set.
-        viewModel.assetsPath = event.assetsPath
-        viewModel.cachePath = event.cachePath
-        viewModel.customFontsPath = event.userFonts
+        viewModel.setAssetsPath(event.assetsPath)
+        viewModel.setCachePath(event.cachePath)
+        viewModel.setCustomFontsPath(event.userFonts)
         delay(5L)
         viewModel.documentConverter.isSetAssets = true
     }

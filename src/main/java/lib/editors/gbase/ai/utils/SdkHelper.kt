@@ -12,6 +12,7 @@ import lib.editors.base.cvalue.convertDataClassToCValue
 import lib.editors.base.cvalue.convertEnumToCValue
 import lib.editors.base.cvalue.convertListToCValue
 import lib.editors.base.cvalue.fromCValue
+import kotlin.reflect.typeOf
 
 object SdkHelper {
     private const val TAG = "SdkHelper"
@@ -68,7 +69,7 @@ object SdkHelper {
         // result is closed by use after conversion to T.
         try {
             return Native.callFunctionSync(functionName, *values).use { result ->
-                fromCValue(result, T::class) as T
+                fromCValue(result, typeOf<T>()) as T
             }
         } catch (e: Exception) {
             Log.e("NativeEvents", "Error calling JavaScript function synchronously", e)

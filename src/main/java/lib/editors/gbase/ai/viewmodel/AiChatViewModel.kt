@@ -62,7 +62,7 @@ class AiChatViewModel(
         // Add user message to UI
         val userMessage = ChatMessage(
             id = System.currentTimeMillis().toString(),
-            content = message,
+            text = message,
             isFromUser = true
         )
         
@@ -119,7 +119,7 @@ class AiChatViewModel(
     private suspend fun sendAiRequest(message: String) = 
         aiService.sendPromptWithContext(
             prompt = message,
-            history = trimConversationHistory(),
+            conversationHistory = trimConversationHistory(),
             systemPrompt = buildSystemPrompt(_uiState.value)
         )
     
@@ -165,7 +165,7 @@ class AiChatViewModel(
      */
     private fun createAiMessage(content: String) = ChatMessage(
         id = (System.currentTimeMillis() + 1).toString(),
-        content = content,
+        text = content,
         isFromUser = false
     )
     

@@ -67,28 +67,28 @@ data class CRevisionsChange(
         fun fromCValue(cValue: CValue): CRevisionsChange = cValue.use {
             CRevisionsChange(
                 x = it.getProperty("X").use { value ->
-                    fromCValue(value, Double::class)
+                    fromCValue(value, Double::class)!!
                 }.toDouble(),
                 y = it.getProperty("Y").use { value ->
-                    fromCValue(value, Double::class)
+                    fromCValue(value, Double::class)!!
                 }.toDouble(),
                 moveType = it.getProperty("MoveType").use { value ->
-                    fromCValue(value, c_oAscRevisionsMove::class)
+                    fromCValue(value, c_oAscRevisionsMove::class)!!
                 },
                 moveId = it.getProperty("MoveId").use { value ->
-                    fromCValue(value, String::class)
+                    fromCValue(value, String::class)!!
                 },
                 userName = it.getProperty("UserName").use { value ->
-                    fromCValue(value, String::class)
+                    fromCValue(value, String::class)!!
                 },
                 userId = it.getProperty("UserId").use { value ->
-                    fromCValue(value, String::class)
+                    fromCValue(value, String::class)!!
                 },
                 dateTime = it.getProperty("DateTime").use { value ->
-                    fromCValue(value, String::class)
+                    fromCValue(value, String::class)!!
                 },
                 userColor = it.getProperty("UserColor").use { value ->
-                    fromCValue(value, asc_CColor::class)
+                    fromCValue(value, asc_CColor::class)!!
                 },
                 startPos = it.getProperty("StartPos").use { value ->
                     fromCValue(value, Int::class)
@@ -97,7 +97,7 @@ data class CRevisionsChange(
                     fromCValue(value, Int::class)
                 },
                 movedDown = it.getProperty("MovedDown").use { value ->
-                    fromCValue(value, Boolean::class)
+                    fromCValue(value, Boolean::class)!!
                 }
             )
         }
