@@ -117,7 +117,7 @@ abstract class BasePresenter<PresenterView : BasePresenterView>(
     protected val chartSubject: ChartSubject,
     protected val shapeSubject: ShapeSubject,
     protected val styleImagesSubject: StyleImagesSubject,
-    protected val documentConverter: DocumentConverter,
+    internal val documentConverter: DocumentConverter,
     protected val viewModeSubject: ViewModeSubject,
     protected val fragmentEventSubject: FragmentEventSubject,
 ) : MvpPresenter<PresenterView>(), CommentsController.CommentsListener {
@@ -157,7 +157,7 @@ abstract class BasePresenter<PresenterView : BasePresenterView>(
     }
 
     val viewMode: ViewMode
-        get() = viewModeSubject.current
+        get() = viewModeSubject.currentOrDefault
 
     /**
      * The local flag changes on every modify event. The converter flag changes only after the
@@ -167,7 +167,7 @@ abstract class BasePresenter<PresenterView : BasePresenterView>(
         get() = isModified || documentConverter.isModified
 
     protected val encodings: List<EncodingCodeSettings> by lazy {
-        EncodingUtils.getEncodings()
+        X2t.encodings.orEmpty().mapNotNull { it.displayName?.let { name -> EncodingCodeSettings(name, it.index) } }
     }
 
     // Coroutines
@@ -205,7 +205,7 @@ abstract class BasePresenter<PresenterView : BasePresenterView>(
     protected var editType: EditType = EditType.Edit()
     protected var access: EditAccess = EditAccess.None
     protected var isSave: Boolean = false
-    protected var isChartEdit: Boolean = false
+    internal var isChartEdit: Boolean = false
     private var isChartAdd: Boolean = false
 
     protected var hyperlink: Hyperlink? = null
@@ -333,7 +333,7 @@ abstract class BasePresenter<PresenterView : BasePresenterView>(
         )
     }
 
-    protected open fun onFragmentEvent(event: FragmentEvent) {
+    internal open fun onFragmentEvent(event: FragmentEvent) {
         when (event) {
             in listOf(
                 FragmentEvent.HighlightColor,
@@ -390,9 +390,9 @@ abstract class BasePresenter<PresenterView : BasePresenterView>(
     }
 
     private fun onToolbarEvent(event: FragmentEvent.Toolbar) {
-        when (event.action) {
-            is ToolbarAction.Exit -> onBackPressed()
-            is ToolbarAction.Accept -> if (!UiUtils.isTablet(context)) {
+        when (event.actionId) {
+            is ToolbarAction.ActionId.Exit -> onBackPressed()
+            is ToolbarAction.ActionId.Accept -> if (!UiUtils.isTablet(context)) {
                 if (!drawSubject.stopDrawing()) {
                     viewModeSubject.setEditAccess(EditAccess.ReadOnly)
                     viewState.onKeyboardHide()
@@ -402,8 +402,8 @@ abstract class BasePresenter<PresenterView : BasePresenterView>(
                 viewState.onKeyboardHide()
             }
 
-            is ToolbarAction.Undo -> eventComponent.sendEvent(Events.KTEventTypeUndo.value)
-            is ToolbarAction.Redo -> eventComponent.sendEvent(Events.KTEventTypeRedo.value)
+            is ToolbarAction.ActionId.Undo -> eventComponent.sendEvent(Events.KTEventTypeUndo.value)
+            is ToolbarAction.ActionId.Redo -> eventComponent.sendEvent(Events.KTEventTypeRedo.value)
             else -> viewState.onToolbarEvent(event)
         }
     }
@@ -414,11 +414,11 @@ abstract class BasePresenter<PresenterView : BasePresenterView>(
 
     protected abstract fun addChartData(data: String)
 
-    protected abstract fun setAssetsPath(path: String)
+    internal abstract fun setAssetsPath(path: String)
 
-    protected abstract fun setCachePath(path: String)
+    internal abstract fun setCachePath(path: String)
 
-    private suspend fun checkConverterEvents(event: ConverterEvent) {
+    internal suspend fun checkConverterEvents(event: ConverterEvent) {
         when (event) {
             is ConverterEvent.ConvertResult -> checkConverterResult(event.result)
             is ConverterEvent.Error -> checkConverterError(event.error)
@@ -688,7 +688,7 @@ abstract class BasePresenter<PresenterView : BasePresenterView>(
         )
     }
 
-    protected fun checkSaveResult(
+    internal fun checkSaveResult(
         result1: X2t.ConvertResult,
         onSave: ((Uri) -> Unit)? = null,
     ) {
@@ -946,7 +946,7 @@ abstract class BasePresenter<PresenterView : BasePresenterView>(
                 // A null parent turns into an empty path for createPath.
                 FileUtils.createPath(File(tempPathToExport).parent ?: "")
                 viewState.sendEvent(
-                    InternalEvent.ArgumentsEvent(1007, arrayOf(tempPathToExport, isPdfa, false))
+                    InternalEvent.ArgumentsEvent(1007, arrayOf<Any>(tempPathToExport, isPdfa, false))
                 )
                 tempPathToExport
             },
@@ -992,7 +992,7 @@ abstract class BasePresenter<PresenterView : BasePresenterView>(
                     }
                 )
             },
-            fail = {
+            onError = {
                 viewState.onPopupHide()
                 viewState.onMessage(getString(R.string.popup_copied_fail))
             },
@@ -1047,7 +1047,7 @@ abstract class BasePresenter<PresenterView : BasePresenterView>(
                     launch { viewState.onPopupHide() }
                 }
             },
-            fail = {
+            onError = {
                 Log.e(TAG, "getContextMenuPaste()", it)
                 viewState.onPopupHide()
                 viewState.onMessage(getString(R.string.popup_paste_fail))
@@ -1059,7 +1059,7 @@ abstract class BasePresenter<PresenterView : BasePresenterView>(
         viewState.sendEvent(
             InternalEvent.ArgumentsEvent(
                 1011,
-                arrayOf(8, false, false, false),
+                arrayOf<Any>(8, false, false, false),
             ),
         )
     }
@@ -1098,7 +1098,7 @@ abstract class BasePresenter<PresenterView : BasePresenterView>(
                     StringUtils.removeExtension(documentConverter.fileName) + ".pdf"
                 FileUtils.createPath(File(path).parent!!)
                 viewState.sendEvent(
-                    InternalEvent.ArgumentsEvent(1007, arrayOf(path, false, true))
+                    InternalEvent.ArgumentsEvent(1007, arrayOf<Any>(path, false, true))
                 )
                 path
             },
@@ -1146,7 +1146,7 @@ abstract class BasePresenter<PresenterView : BasePresenterView>(
                     contextMenuInfo.rect?.bottom ?: 0,
                 )
         }
-        contextMenuInfo.setComment(stackSubject.isParagraph())
+        contextMenuInfo.comment = stackSubject.isParagraph()
         viewState.onContextMenu(
             contextMenuInfo,
             stackSubject.isHyperlink(),
@@ -1464,7 +1464,7 @@ abstract class BasePresenter<PresenterView : BasePresenterView>(
         }
     }
 
-    private fun setCustomFontsPath(userFonts: String?) {
+    internal fun setCustomFontsPath(userFonts: String?) {
         CoreExtBase.setCustomFonts(userFonts)
     }
 

@@ -13,7 +13,7 @@ import lib.toolkit.base.managers.utils.KeyboardUtils
 
 class ClipboardDataWriter(
     private val data: ClipboardFormats,
-    private val presenter: BasePresenter,
+    private val presenter: BasePresenter<*>,
     private val isCut: Boolean
 ) {
 

@@ -2,7 +2,7 @@ package lib.editors.gbase.mvp.presenters.base
 
 import lib.editors.gbase.R
 
-class PrintDocumentWaitingDialog(private val presenter: BasePresenter) {
+class PrintDocumentWaitingDialog(private val presenter: BasePresenter<*>) {
 
     fun show() {
         // Passes true as the second argument, unlike the prepare-to-finish dialog.

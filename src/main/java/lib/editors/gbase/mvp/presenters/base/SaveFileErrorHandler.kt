@@ -2,7 +2,7 @@ package lib.editors.gbase.mvp.presenters.base
 
 import lib.editors.gbase.R
 
-class SaveFileErrorHandler(private val presenter: BasePresenter) : (Throwable) -> Unit {
+class SaveFileErrorHandler(private val presenter: BasePresenter<*>) : (Throwable) -> Unit {
 
     /**
      * The throwable is ignored; the dialog closes and one generic message shows.

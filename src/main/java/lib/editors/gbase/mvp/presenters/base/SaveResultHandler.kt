@@ -3,7 +3,7 @@ package lib.editors.gbase.mvp.presenters.base
 import lib.x2t.X2t
 
 class SaveResultHandler(
-    private val presenter: BasePresenter,
+    private val presenter: BasePresenter<*>,
     private val onSave: (X2t.ConvertResult) -> Unit
 ): (X2t.ConvertResult) -> Unit {
 

@@ -33,7 +33,7 @@ class AddCommentPresenter(
      * and stays "" when no user name is configured.
      */
     val userNameFlow: StateFlow<String> = flow<String> {
-        val documentInfo = editorsPreferenceTool.getDocumentInfo()
+        val documentInfo = editorsPreferenceTool.documentInfo
         val userName = documentInfo?.editorConfig?.user?.name
         emit(userName ?: "")
     }.stateIn(presenterScope, SharingStarted.Eagerly, "")
@@ -53,10 +53,10 @@ class AddCommentPresenter(
     fun updateComment(uiComment: UiComment) {
         presenterScope.launch {
             // Only userName and text come from the UI; the stored comment's other fields are kept.
-            val comment = commentsDao.getCommentById(uiComment.id)
+            val comment = commentsDao.getCommentById(uiComment.id) ?: return@launch
             val newComment = comment.copy(userName = uiComment.userName, text = uiComment.text)
             // View state is updated on the main thread.
-            withContext(Dispatchers.Main) { viewState.updateComment(newComment) }
+            withContext(Dispatchers.Main) { viewState.updateComment(Json.encodeToString(newComment)) }
         }
     }
 

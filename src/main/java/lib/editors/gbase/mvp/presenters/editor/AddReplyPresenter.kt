@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
 import lib.editors.base.data.comments.CommentsDao
@@ -28,7 +29,7 @@ class AddReplyPresenter(
 ) : MvpPresenter<AddReplyView>() {
 
     val userNameFlow: StateFlow<String> = flow<String> {
-        val documentInfo = editorsPreferenceTool.getDocumentInfo()
+        val documentInfo = editorsPreferenceTool.documentInfo
         val userName = documentInfo?.editorConfig?.user?.name
         emit(userName ?: "")
     }.stateIn(presenterScope, SharingStarted.Eagerly, "")
@@ -56,7 +57,7 @@ class AddReplyPresenter(
 
     fun updateReply(uiReply: UiReply) {
         presenterScope.launch {
-            val comment = commentsDao.getCommentById(uiReply.parentId ?: "")
+            val comment = (commentsDao.getCommentById(uiReply.parentId ?: "") ?: return@launch)
                 .apply {
                     // Replies are identified by their position in the comment
                     val listReply = replies.mapIndexed { index, reply ->
@@ -80,14 +81,14 @@ class AddReplyPresenter(
                 }
 
             withContext(Dispatchers.Main) {
-                viewState.updateReply(comment)
+                viewState.onSetComment(Json.encodeToString(comment))
             }
         }
     }
 
     fun addReply(text: String, userName: String) {
         presenterScope.launch {
-            val comment = commentsDao.getCommentById(uiComment.id).apply {
+            val comment = (commentsDao.getCommentById(uiComment.id) ?: return@launch).apply {
                 val listReplies = replies.toMutableList()
                 // The new reply is appended last, so its position-based id becomes the old reply
                 // count.
@@ -102,7 +103,7 @@ class AddReplyPresenter(
             }
 
             withContext(Dispatchers.Main) {
-                viewState.addReply(comment)
+                viewState.onSetComment(Json.encodeToString(comment))
             }
         }
     }
@@ -111,6 +112,6 @@ class AddReplyPresenter(
      * This requires init to have run first.
      */
     fun getParentCommentText(): String {
-        return uiComment.text
+        return uiComment.text ?: ""
     }
 }
