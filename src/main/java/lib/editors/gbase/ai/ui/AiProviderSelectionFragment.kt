@@ -199,7 +199,7 @@ class AiProviderSelectionFragment : BaseEditorsComposeFragment() {
  * AI Provider & Model Selection Screen.
  */
 @Composable
-private fun AiProviderSelectionScreen(
+internal fun AiProviderSelectionScreen(
     model: AiViewModel?,
     profile: AiSettingsProfile?
 ) {
@@ -318,7 +318,7 @@ private fun AiProviderSelectionScreenPreview() {
  * Model Selection Item.
  */
 @Composable
-private fun ModelSelectionItem(
+internal fun ModelSelectionItem(
   model: AiModel,
   isSelected: Boolean,
   onSelected: (() -> Unit)?
@@ -375,7 +375,7 @@ private fun ModelSelectionItemPreview() {
 
 
 @Composable
-private fun ProvidersListScreen(
+internal fun ProvidersListScreen(
   uiState: AiUiState,
   onAddProvider: () -> Unit,
   onEditProfile: (AiSettingsProfile) -> Unit,
@@ -449,7 +449,7 @@ private fun EmptyProvidersPlaceholder(onAddProvider: () -> Unit) {
 }
 
 @Composable
-private fun ProviderListItem(
+internal fun ProviderListItem(
   profile: AiSettingsProfile,
   isSelected: Boolean,
   onClick: () -> Unit,

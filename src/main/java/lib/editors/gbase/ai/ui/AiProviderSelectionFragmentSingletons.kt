@@ -146,23 +146,23 @@ internal object AiProviderSelectionFragmentSingletons {
         val settings = AiSettings(
             provider = AiProvider.OPENAI,
             apiKey = "test-key",
-            selectedModel = "gpt-4"
+            model = "gpt-4"
         )
         val profiles = listOf(
             AiSettingsProfile(
                 id = "1",
                 name = "GPT-4 Profile",
                 settings = settings,
-                isActive = true
+                isDefault = true
             )
         )
         ProvidersListScreen(
-            state = AiUiState(profiles = profiles),
-            onAddProfile = {},
-            onSelectProfile = {},
+            uiState = AiUiState(profiles = profiles),
+            onAddProvider = {},
             onEditProfile = {},
-            onDeleteProfile = {},
-            onLoadModels = {}
+            onDelete = {},
+            onSetDefault = {},
+            onDismiss = {}
         )
     }
 
@@ -174,7 +174,7 @@ internal object AiProviderSelectionFragmentSingletons {
         ModelSelectionItem(
             model = AiModel(
                 id = "GPT-4",
-                displayName = "gpt-4",
+                name = "gpt-4",
                 provider = AiProvider.OPENAI
             ),
             isSelected = true,

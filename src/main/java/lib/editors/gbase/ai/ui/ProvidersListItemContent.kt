@@ -24,11 +24,11 @@ class ProvidersListItemContent(
         val item = items[index]
 
         ProviderListItem(
-            item = item,
-            isDefaultProfile = item.isDefault(),
-            onSetDefault = { onSetDefault(item) },
-            onEditProfile = { onEditProfile(item) },
-            onDelete = { onDelete(item) }
+            profile = item,
+            isSelected = item.isDefault,
+            onClick = { onSetDefault(item) },
+            onEditClick = { onEditProfile(item) },
+            onDeleteClick = { onDelete(item) }
         )
 
         // Drawn after every item, the last one included.

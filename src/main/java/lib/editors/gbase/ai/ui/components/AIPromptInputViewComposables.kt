@@ -77,15 +77,15 @@ object AIPromptInputViewComposables {
         AIPromptInputContent(
             uiState =
                 AIPromptUiState(
-                    prompt = "Hello, AI! Can you help me with my document?",
-                    isGenerating = false,
+                    currentPrompt = "Hello, AI! Can you help me with my document?",
+                    isProcessing = false,
                     errorMessage = null,
                 ),
             promptGroups = PromptGroups.ALL_GROUPS,
             onPromptChange = {},
-            onGenerateClick = {},
-            onClearError = {},
-            onQuickCommand = {},
+            onPromptSubmit = {},
+            onPromptCancel = {},
+            onQuickPromptSelect = {},
             editorType = EditorType.Docs,
         )
     }
@@ -98,15 +98,15 @@ object AIPromptInputViewComposables {
         AIPromptInputContent(
             uiState =
                 AIPromptUiState(
-                    prompt = "",
-                    isGenerating = false,
+                    currentPrompt = "",
+                    isProcessing = false,
                     errorMessage = "Error: Unable to process your request",
                 ),
             promptGroups = PromptGroups.ALL_GROUPS,
             onPromptChange = {},
-            onGenerateClick = {},
-            onClearError = {},
-            onQuickCommand = {},
+            onPromptSubmit = {},
+            onPromptCancel = {},
+            onQuickPromptSelect = {},
             editorType = EditorType.Docs,
         )
     }
@@ -119,15 +119,15 @@ object AIPromptInputViewComposables {
         AIPromptInputContent(
             uiState =
                 AIPromptUiState(
-                    prompt = "Analyzing document...",
-                    isGenerating = true,
+                    currentPrompt = "Analyzing document...",
+                    isProcessing = true,
                     errorMessage = null,
                 ),
             promptGroups = PromptGroups.ALL_GROUPS,
             onPromptChange = {},
-            onGenerateClick = {},
-            onClearError = {},
-            onQuickCommand = {},
+            onPromptSubmit = {},
+            onPromptCancel = {},
+            onQuickPromptSelect = {},
             editorType = EditorType.Docs,
         )
     }
@@ -140,15 +140,15 @@ object AIPromptInputViewComposables {
         AIPromptInputContent(
             uiState =
                 AIPromptUiState(
-                    prompt = "Tablet input example",
-                    isGenerating = false,
+                    currentPrompt = "Tablet input example",
+                    isProcessing = false,
                     errorMessage = null,
                 ),
             promptGroups = PromptGroups.ALL_GROUPS,
             onPromptChange = {},
-            onGenerateClick = {},
-            onClearError = {},
-            onQuickCommand = {},
+            onPromptSubmit = {},
+            onPromptCancel = {},
+            onQuickPromptSelect = {},
             editorType = EditorType.Docs,
         )
     }

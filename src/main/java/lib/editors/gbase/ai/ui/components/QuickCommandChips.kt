@@ -145,7 +145,7 @@ private fun QuickCommandChipsPreview() {
 }
 
 @Composable
-private fun QuickCommandMenuItem(
+internal fun QuickCommandMenuItem(
     promptItem: PromptItem,
     onPromptSelected: (PromptItem) -> Unit,
     modifier: Modifier = Modifier,

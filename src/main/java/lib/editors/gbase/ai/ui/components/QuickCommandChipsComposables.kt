@@ -10,8 +10,8 @@ object QuickCommandChipsComposables {
      */
     val ChipsComposable: @Composable () -> Unit = {
         QuickCommandChips(
-            commandGroups = PromptGroups.ALL_GROUPS,
-            onCommandSelected = {},
+            groups = PromptGroups.ALL_GROUPS,
+            onPromptSelected = {},
         )
     }
 
@@ -20,13 +20,13 @@ object QuickCommandChipsComposables {
      */
     val MenuItemComposable: @Composable () -> Unit = {
         QuickCommandMenuItem(
-            command =
+            promptItem =
                 PromptItem(
                     id = "test",
-                    label = "Check Grammar",
+                    title = "Check Grammar",
                     description = "Check for grammatical errors",
                 ),
-            onClick = {},
+            onPromptSelected = {},
         )
     }
 }

@@ -982,7 +982,7 @@ abstract class BasePresenter<PresenterView : BasePresenterView>(
         // A new copy or paste cancels the previous clipboard job, so only the latest one
         // completes.
         clipboardJob?.cancel()
-        clipboardJob = ioRoutines.run(
+        clipboardJob = ioRoutines.execute(
             {
                 viewState.sendEvent(
                     InternalEvent.Event(
@@ -1021,7 +1021,7 @@ abstract class BasePresenter<PresenterView : BasePresenterView>(
 
     open fun getContextMenuPaste() {
         clipboardJob?.cancel()
-        clipboardJob = ioRoutines.run(
+        clipboardJob = ioRoutines.execute(
             {
                 // With no stored clipboard the JSON is empty, Gson returns null, and the popup is
                 // only hidden.

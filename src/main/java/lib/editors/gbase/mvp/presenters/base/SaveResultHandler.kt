@@ -1,10 +1,11 @@
 package lib.editors.gbase.mvp.presenters.base
 
+import android.net.Uri
 import lib.x2t.X2t
 
 class SaveResultHandler(
     private val presenter: BasePresenter<*>,
-    private val onSave: (X2t.ConvertResult) -> Unit
+    private val onSave: ((Uri) -> Unit)?
 ): (X2t.ConvertResult) -> Unit {
 
     override fun invoke(result: X2t.ConvertResult) {
