@@ -11,7 +11,7 @@ class ContextTextPopup(context: Context, resId: Int) : BaseEditorsPopup(context,
 
     var popupListener: ((ContextTextPopup, view: View) -> Unit)? = null
 
-    private val textView get() = getPopupView().findViewById<AppCompatTextView>(R.id.contextText)
+    private val textView get() = getPopupView().findViewById<AppCompatTextView>(R.id.contextText)!!
 
     init {
         textView.isClickable = true

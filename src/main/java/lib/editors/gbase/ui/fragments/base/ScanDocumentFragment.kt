@@ -38,7 +38,7 @@ import app.ui.titledItemDefaults
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import app.util.ImageCapture
-import app.util.performTransaction
+import app.util.FragmentTransactions.performTransaction
 import app.util.withArguments
 
 /**

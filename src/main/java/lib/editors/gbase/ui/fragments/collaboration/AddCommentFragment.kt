@@ -94,7 +94,7 @@ class AddCommentFragment : BaseComposeSettingsFragment() {
 
         AddCommentScreen(
             comment != null,
-            canNavigateBack,
+            currentFragmentManager.backStackEntryCount > 0,
             state,
             scaffoldState,
             { comment -> model.accept(comment, parentCommentId) },

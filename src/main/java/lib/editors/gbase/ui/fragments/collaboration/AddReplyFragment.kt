@@ -9,7 +9,7 @@ import lib.editors.base.data.constants.Events
 import lib.editors.base.events.InternalEvent
 import lib.editors.gbase.R
 import lib.editors.gbase.databinding.AddReplyLayoutBinding
-import lib.editors.gbase.managers.utils.showKeyboard
+import app.util.showKeyboard
 import lib.editors.gbase.mvp.models.comments.UiReply
 import lib.editors.gbase.mvp.presenters.editor.AddReplyPresenter
 import lib.editors.gbase.mvp.views.editor.AddReplyView
@@ -20,12 +20,12 @@ import lib.toolkit.base.managers.utils.StringUtils
 import lib.toolkit.base.managers.utils.TimeUtils
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 
 class AddReplyFragment : BasePropertyFragment<AddReplyLayoutBinding>(
     R.layout.add_reply_layout,
-    titleId = R.string.collaboration_add_reply,
-    bindingFactory = AddReplyLayoutBinding::bind
+    fragmentTitle = R.string.collaboration_add_reply,
+    childBinder = AddReplyLayoutBinding::bind
 ), AddReplyView {
 
     companion object {
@@ -43,17 +43,17 @@ class AddReplyFragment : BasePropertyFragment<AddReplyLayoutBinding>(
     lateinit var presenter: AddReplyPresenter
 
     @ProvidePresenter
-    fun providePresenter(): AddReplyPresenter = getKoinScope().get()
+    fun providePresenter(): AddReplyPresenter = get()
 
     override fun initViews() {
         childBinding?.let {
-            it.dataEdit.showKeyboard()
+            showKeyboard(it.dataEdit)
             // The reply key is passed first and may be null, because newInstance accepts a null
             // reply; the comment key follows.
             presenter.init(arguments?.getString(KEY_REPLY), arguments?.getString(KEY_COMMENT))
             // The quote only becomes visible when the presenter exposes parent text; otherwise it
             // keeps its layout visibility.
-            presenter.parentCommentText?.let { text ->
+            presenter.getParentCommentText().let { text ->
                 it.quote.isVisible = true
                 it.quote.text = text
             }
@@ -76,7 +76,8 @@ class AddReplyFragment : BasePropertyFragment<AddReplyLayoutBinding>(
                 uiReply.userName = it.userName.text.toString()
                 uiReply.text = "${it.dataEdit.text}"
                 presenter.updateReply(uiReply)
-            }, R.string.collaboration_edit_reply)
+            })
+            setFragmentTitle(R.string.collaboration_edit_reply)
         }
     }
 
@@ -99,10 +100,10 @@ class AddReplyFragment : BasePropertyFragment<AddReplyLayoutBinding>(
     }
 
     override fun onSetComment(data: String) {
-        getEditor().sendEvent(InternalEvent.ObjectEvent(Events.KTEventTypeDoChangeComment.value, data))
+        editor.sendEvent(InternalEvent.ObjectEvent(Events.KTEventTypeDoChangeComment.value, data))
         // On phones the whole panel closes; on tablets only this page is popped.
         if (!isTablet()) {
-            close()
+            dismiss()
         } else {
             backStack()
         }

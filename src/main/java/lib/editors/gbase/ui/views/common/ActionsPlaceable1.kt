@@ -11,12 +11,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.unit.dp
 import lib.editors.gbase.mvp.models.SubmitToolbarAction
+import lib.editors.gbase.mvp.models.ToolbarAction
 import lib.editors.gbase.mvp.models.ToolbarState
 
 @Composable
 internal fun ActionsPlaceable(
     toolbarState: ToolbarState?,
-    onActionClick: (String, Rect) -> Unit
+    onActionClick: (ToolbarAction.ActionId, Rect) -> Unit
 ) {
     // Width changes animate over 300 ms anchored at the end edge, so added or removed actions grow
     // and shrink from that side.
@@ -39,7 +40,7 @@ internal fun ActionsPlaceable(
                     )
                 else
                     SubmitFormButton(
-                        showTooltip = action.showTooltip,
+                        captureEnabled = action.showTooltip,
                         onClick = {
                             onActionClick(action.id, Rect.Zero)
                         }

@@ -492,7 +492,7 @@ private fun MainToolbarContent(
 
 @SuppressLint("ContextCastToActivity")
 @Composable
-private fun SubmitFormButton(
+internal fun SubmitFormButton(
     modifier: Modifier = Modifier,
     captureEnabled: Boolean,
     onClick: () -> Unit
@@ -541,7 +541,7 @@ private fun SubmitFormButton(
 }
 
 @Composable
-private fun BaseToolbarIconButton(
+internal fun BaseToolbarIconButton(
     modifier: Modifier = Modifier,
     action: ToolbarAction,
     size: Dp = 40.dp,
@@ -568,7 +568,7 @@ private fun BaseToolbarIconButton(
 }
 
 @Composable
-private fun BaseToolbarIconButton(
+internal fun BaseToolbarIconButton(
     modifier: Modifier = Modifier,
     icon: @Composable () -> Unit,
     enabled: Boolean = true,
@@ -632,7 +632,7 @@ internal fun ToolbarIconButton(
 }
 
 @Composable
-private fun ToolbarTextField(
+internal fun ToolbarTextField(
     modifier: Modifier = Modifier,
     value: String,
     placeholder: String,

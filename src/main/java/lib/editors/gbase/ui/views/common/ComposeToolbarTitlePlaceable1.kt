@@ -51,11 +51,11 @@ internal class ComposeToolbarTitlePlaceable1(private val toolbarState: ToolbarSt
                     val counter = "${searchEntries.first} of ${searchEntries.second}"
 
                     ToolbarTextField(
-                        label = stringResource(R.string.dialog_search_find),
-                        hint = searchState.value,
-                        labelText = counter,
+                        value = searchState.value,
+                        placeholder = stringResource(R.string.dialog_search_find),
+                        trailingText = counter,
                         focusRequester = focusRequester,
-                        onValueChange = {
+                        onChangeValue = {
                             searchState.value = it
                         }
                     )
@@ -67,7 +67,7 @@ internal class ComposeToolbarTitlePlaceable1(private val toolbarState: ToolbarSt
                     if (DeviceUtils.isPhone(cc)) {
                         Text(
                             text = documentName,
-                            color = getDialogTextColor(MaterialTheme.colors),
+                            color = MaterialTheme.colors.getDialogTextColor(),
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
                             style = MaterialTheme.typography.button

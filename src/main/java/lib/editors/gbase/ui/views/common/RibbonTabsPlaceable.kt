@@ -23,7 +23,7 @@ class RibbonTabsPlaceable(
     private val position: RibbonPosition,
     private val tabs: List<RibbonTab>,
     private val pagerState: PagerState,
-    private val onRibbonMenuToggle: (RibbonPosition) -> Unit
+    private val onRibbonMenuToggle: (Boolean) -> Unit
 ) {
     @Composable
     operator fun invoke() {

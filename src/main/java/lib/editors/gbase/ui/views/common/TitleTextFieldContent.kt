@@ -25,7 +25,7 @@ class TitleTextFieldContent(
             val hint = stringResource(R.string.dialog_search_replace)
             // Reading the value during composition makes every write recompose this field.
             val text = replaceState.value
-            ToolbarTextField(text = text, hint = hint) {
+            ToolbarTextField(value = text, placeholder = hint) {
                 // Each edit goes straight into caller-owned state, with no trimming or checks.
                 replaceState.value = it
             }

@@ -3,6 +3,7 @@ package lib.editors.gbase.ui.views.common
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
@@ -49,11 +50,11 @@ private fun AnimatedVisibilityScope.TrailingIcon(
                 Icon(
                     imageVector = ImageVector.vectorResource(resources.getIcon("ic_clear")),
                     contentDescription = null,
+                    modifier = Modifier.size(16.dp),
                     tint = Color.Unspecified
                 )
             },
             size = 24.dp,
-            iconSize = 16.dp,
             onClick = { onChangeValue("") }
         )
     }

@@ -5,15 +5,15 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import lib.editors.gbase.mvp.models.MeasureUnit
-import resources.Strings
+import lib.editors.gbase.R
 
 object `ComposableSingletons$EditorsSizeDialogKt` {
     internal val `lambda-1`: @Composable RowScope.() -> Unit = {
-        Text(text = stringResource(Strings.firstDialogButton))
+        Text(text = stringResource(R.string.main_settings_done))
     }
 
     internal val `lambda-2`: @Composable RowScope.() -> Unit = {
-        Text(text = stringResource(Strings.secondDialogButton))
+        Text(text = stringResource(R.string.main_settings_cancel))
     }
 
     /**
@@ -28,9 +28,9 @@ object `ComposableSingletons$EditorsSizeDialogKt` {
             minHeight = 0.0,
             maxWidth = 0.0,
             maxHeight = 0.0,
-            lockAspectRatio = true,
-            onUnitChange = {},
-            onDismiss = {}
+            fixedAspect = true,
+            onMeasureUnitChange = {},
+            onCancel = {}
         ) { _, _ -> }
     }
 }

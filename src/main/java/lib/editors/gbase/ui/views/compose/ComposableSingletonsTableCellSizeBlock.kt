@@ -27,7 +27,7 @@ object `ComposableSingletons$TableCellSizeBlockKt` {
             // current theme.
             Text(text = stringResource(R.string.paragraph_advanced_setting_cm),
                 modifier = Modifier.padding(start = 8.dp),
-                color = getDialogTextColor(MaterialTheme.colors))
+                color = MaterialTheme.colors.getDialogTextColor())
         }
     }
 }

@@ -181,7 +181,7 @@ private fun TableTextFieldOption(
                     focusManager.clearFocus()
                 }),
                 textStyle = MaterialTheme.typography.bodyMedium.copy(
-                    color = MaterialTheme.colorScheme.getDialogTextColor(),
+                    color = androidx.compose.material.MaterialTheme.colors.getDialogTextColor(),
                     textAlign = TextAlign.End
                 ),
                 cursorBrush = SolidColor(MaterialTheme.colorScheme.primary),

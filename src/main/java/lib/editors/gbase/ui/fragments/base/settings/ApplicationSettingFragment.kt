@@ -46,8 +46,7 @@ class ApplicationSettingFragment : BaseEditorsComposeFragment() {
             manager?.performTransaction(
                 fragment = newInstance(spellCheck),
                 containerId = R.id.fragmentContainer,
-                TAG,
-                addToBackStack = false
+                tag = null
             )
         }
     }
@@ -123,7 +122,7 @@ class ApplicationSettingFragment : BaseEditorsComposeFragment() {
         ) {
 
             NestedColumn {
-                for (item in MeasureUnit.items) {
+                for (item in MeasureUnit.getItems()) {
                     ResourceLabeledButton(
                         titleResId = item.title,
                         selected = item.type == (value?.type ?: -1)

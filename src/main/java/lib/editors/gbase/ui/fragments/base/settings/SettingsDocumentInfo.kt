@@ -21,7 +21,7 @@ import app.ui.AppScaffold
 import app.ui.ListItemCheckbox
 import app.ui.ShowIcon
 import app.util.DocFileKinds
-import app.util.replaceFragment
+import app.util.FragmentTransactions.replaceFragment
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -127,9 +127,9 @@ open class SettingsDocumentInfo : BaseEditorsComposeFragment() {
             var filemodify: Long = 0
             val isLocal = file.uri.scheme == ContentResolver.SCHEME_FILE
             // Stored document info takes precedence over the file's own metadata
-            if (editorsPreferenceTool.getDocumentInfo() != null) {
-                filesize = editorsPreferenceTool.getDocumentInfo()?.size ?: 0
-                filemodify = editorsPreferenceTool.getDocumentInfo()?.updated ?: 0
+            if (editorsPreferenceTool.documentInfo != null) {
+                filesize = editorsPreferenceTool.documentInfo?.size ?: 0
+                filemodify = editorsPreferenceTool.documentInfo?.updated ?: 0
             } else if (!isLocal) {
                 filesize = file.length()
                 filemodify = file.lastModified()
@@ -154,8 +154,8 @@ open class SettingsDocumentInfo : BaseEditorsComposeFragment() {
     protected fun getDocumentName(): String {
         // When stored info exists, a missing title gives an empty name. It never falls back to the
         // file name.
-        if (editorsPreferenceTool.getDocumentInfo() != null) {
-            return editorsPreferenceTool.getDocumentInfo()?.document?.title ?: ""
+        if (editorsPreferenceTool.documentInfo != null) {
+            return editorsPreferenceTool.documentInfo?.document?.title ?: ""
         }
         val editor = editor
         val file = editor.file

@@ -22,7 +22,7 @@ import lib.editors.gbase.ui.fragments.collaboration.CommentsFragment
 
 
 
-import themes.Themes
+import app.R as AppR
 
 import app.util.replaceFragment
 import app.util.withArguments
@@ -77,7 +77,7 @@ class CommentBottomDialog : BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(STYLE_NO_FRAME, Themes.bottomSheetDialog)
+        setStyle(STYLE_NO_FRAME, AppR.style.Theme_Common_BottomSheetDialog)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -9,7 +9,7 @@ import app.util.withArguments
 import lib.editors.gbase.R
 import lib.editors.gbase.ui.fragments.base.BaseEditorsComposeFragment
 import lib.editors.gbase.ui.fragments.base.FragmentScope
-import resources.Strings
+import app.R as AppR
 import webview.WebContent
 
 class HelpAndFeedbackFragment : BaseEditorsComposeFragment() {
@@ -20,7 +20,7 @@ class HelpAndFeedbackFragment : BaseEditorsComposeFragment() {
             topBar = {
 
                 TopAppBarWithBackButton(
-                    title = Strings.helpFeedback_Help,
+                    title = AppR.string.help_and_feedback,
                     onBack = ::backStack
                 )
             },

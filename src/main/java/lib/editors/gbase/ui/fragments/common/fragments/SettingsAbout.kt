@@ -34,6 +34,7 @@ import lib.editors.gbase.R
 import lib.editors.gbase.managers.tools.ILicenseManager
 import lib.editors.gbase.ui.fragments.base.BaseEditorsComposeFragment
 import lib.editors.gbase.ui.fragments.base.FragmentScope
+import lib.editors.gbase.ui.interfaces.IEditorEventHandler
 import org.koin.android.ext.android.inject
 import theme.ColorResources
 import resources.DrawableResources
@@ -118,7 +119,7 @@ abstract class SettingsAbout : BaseEditorsComposeFragment() {
       modifier = Modifier.clickable(
         interactionSource = remember { MutableInteractionSource() },
         indication = null
-      ) { showBrowser("https://$text") },
+      ) { (activity as? IEditorEventHandler)?.onBrowserActivity("https://$text") },
       style = MaterialTheme.typography.bodyMedium
     )
   }

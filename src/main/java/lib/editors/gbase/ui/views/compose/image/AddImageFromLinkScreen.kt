@@ -1,6 +1,8 @@
 package lib.editors.gbase.ui.views.compose.image
 
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -33,8 +35,9 @@ internal fun AddImageFromLinkScreen(
 
         NestedColumn(
             modifier = Modifier
+                .fillMaxWidth()
+                .wrapContentWidth(Alignment.CenterHorizontally)
                 .width(312.dp)
-                .align(Alignment.TopCenter)
         ) {
 
             VerticalSpacer(height = 8.dp)
@@ -46,8 +49,8 @@ internal fun AddImageFromLinkScreen(
             )
             // Disabled while the field is empty; any non-empty text enables it.
             EditorsButton(
-                title = R.string.settings_add_image_link_button_title,
-                enable = urlState.value.isNotEmpty()
+                title = stringResource(R.string.settings_add_image_link_button_title),
+                enabled = urlState.value.isNotEmpty()
             ) { onLoadingClick(urlState.value) }
         }
     }

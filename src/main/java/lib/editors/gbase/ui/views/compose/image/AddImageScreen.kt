@@ -31,7 +31,7 @@ internal fun AddImageScreen(
 
             // Connectivity is checked while composing, so the link option is offered only when
             // online; the library option is always shown.
-            if (NetworkUtils.isOnline(LocalContext.current)) {
+            if (NetworkUtils.isNetworkConnected(LocalContext.current)) {
                 AppArrowItem(
                     title = R.string.settings_add_image_link,
                     icon = lib.toolkit.base.R.drawable.ic_insert_link,

@@ -26,7 +26,7 @@ import lib.editors.gbase.managers.tools.res
 fun EditorsLinkTypeItem(
     selected: Boolean, title: String, showDivider: Boolean = true, clickListener: () -> Unit
 ) {
-    Column(Modifier.background(color = MaterialTheme.colors.n)) {
+    Column(Modifier.background(color = MaterialTheme.colors.surface)) {
         // Icon and title share one box; the title is offset by its own start padding
         Box(
             modifier = Modifier.fillMaxWidth().height(47.dp).clickable { clickListener() },
@@ -36,13 +36,13 @@ fun EditorsLinkTypeItem(
             // either way.
             if (selected) {
                 Icon(
-                    painter = painterResource(res().getIcon("ic_done")), contentDescription = null, tint = MaterialTheme.colors.j, modifier = Modifier.padding(start = 16.dp)
+                    painter = painterResource(res().getIcon("ic_done")), contentDescription = null, tint = MaterialTheme.colors.primary, modifier = Modifier.padding(start = 16.dp)
                 )
             }
             // The 48dp start inset leaves room for the 16dp-inset icon, so titles line up across
             // selected and unselected rows.
             Text(
-                text = title, style = MaterialTheme.typography.d, color = MaterialTheme.colors.i, modifier = Modifier.padding(start = 48.dp, end = 16.dp)
+                text = title, style = MaterialTheme.typography.body1, color = MaterialTheme.colors.onSurface, modifier = Modifier.padding(start = 48.dp, end = 16.dp)
             )
 
         }

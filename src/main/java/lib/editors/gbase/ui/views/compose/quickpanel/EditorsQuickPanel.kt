@@ -37,7 +37,7 @@ fun EditorsQuickPanel(
     val stackSubject: StackSubject = koinInject()
     val stackState = stackSubject.subject.collectAsState(initial = null)
     val itemsFactory: QuickPanelItemFactory = koinInject()
-    val items by itemsFactory.itemsFlow.collectAsState(
+    val items by remember(itemsFactory) { itemsFactory.getItemsFlow() }.collectAsState(
         initial = emptyList()
     )
     AnimatedVisibility(
@@ -63,15 +63,14 @@ fun EditorsQuickPanel(
         // The keyboard button asks for the opposite of the keyboard state last measured.
         QuickPanelContent(
             modifier = modifier,
-            isQuickPanelVisible = isQuickPanelVisible,
-            isShowKeyboard = isShowKeyboard.value,
-            items = items,
-            onItemClick = itemsFactory::onClick,
-            onEditClick = onEditClick,
-            onShowKeyboardClick = {
-                onShowKeyboard.invoke(
-                    !isShowKeyboard.value
-                )
+            items = if (isQuickPanelVisible) items else emptyList(),
+            useCustomKeyboard = isShowKeyboard.value,
+            onClick = {
+                when (it) {
+                    is RightPanelButton.Edit -> onEditClick()
+                    is RightPanelButton.Keyboard -> onShowKeyboard.invoke(!isShowKeyboard.value)
+                    else -> itemsFactory.onClick(it)
+                }
             }
         )
     }

@@ -170,7 +170,7 @@ abstract class QuickPanelButton(
              * never toggled and cannot toggle itself. The selection state lives in the option
              * list.
              */
-            fun get(type: Int, enabled: Boolean = true): Numbering {
+            operator fun get(type: Int, enabled: Boolean = true): Numbering {
                 if (type == 1) {
                     return Numbers(enabled, false, options = getAll(type))
                 }
@@ -203,7 +203,7 @@ abstract class QuickPanelButton(
 
     data object DeleteObject : QuickPanelButton("ic_remove")
 
-    abstract class DeleteColumn private constructor(icon: Any?) :
+    sealed class DeleteColumn private constructor(icon: Any?) :
         QuickPanelButton(icon, canToggle = false, options = all) {
 
         companion object {
@@ -215,7 +215,7 @@ abstract class QuickPanelButton(
         class Column : DeleteColumn("ic_delete_column")
     }
 
-    abstract class InsertColumn private constructor(icon: Any?) :
+    sealed class InsertColumn private constructor(icon: Any?) :
         QuickPanelButton(icon, canToggle = false, options = all) {
 
         companion object {
@@ -487,7 +487,7 @@ abstract class QuickPanelButton(
              * Null or any other code falls back to Left. The vertical section is added only when
              * vertical is non-null, so get(1, null) offers the four horizontal items only.
              */
-            fun get(horizontal: Int?, vertical: Int?, enabled: Boolean = true, isTable: Boolean = true): TextAlign {
+            operator fun get(horizontal: Int?, vertical: Int?, enabled: Boolean = true, isTable: Boolean = true): TextAlign {
                 val verticalList = vertical?.let {
                     if (isTable) getVerticalList(it) else getObjectVerticalList(it)
                 }
@@ -508,19 +508,20 @@ abstract class QuickPanelButton(
             type: Int,
             icon: Any,
             options: List<QuickPanelItem>,
-            enabled: Boolean = true
+            enabled: Boolean = true,
+            val isShape: Boolean = false
         ) : TextAlign(type, icon, options = options, enabled = enabled)
 
         abstract class Vertical(type: Int, icon: Any, toggled: Boolean) : TextAlign(type, icon, toggled)
 
-        class Left(type: Int, options: List<QuickPanelItem> = listOf(), enabled: Boolean = true) :
-            Horizontal(type, "ic_text_align_left", options, enabled)
+        class Left(type: Int, options: List<QuickPanelItem> = listOf(), enabled: Boolean = true, isShape: Boolean = false) :
+            Horizontal(type, "ic_text_align_left", options, enabled, isShape)
 
-        class Center(type: Int, options: List<QuickPanelItem> = listOf(), enabled: Boolean = true) :
-            Horizontal(type, "ic_text_align_center", options, enabled)
+        class Center(type: Int, options: List<QuickPanelItem> = listOf(), enabled: Boolean = true, isShape: Boolean = false) :
+            Horizontal(type, "ic_text_align_center", options, enabled, isShape)
 
-        class Right(type: Int, options: List<QuickPanelItem> = listOf(), enabled: Boolean = true) :
-            Horizontal(type, "ic_text_align_right", options, enabled)
+        class Right(type: Int, options: List<QuickPanelItem> = listOf(), enabled: Boolean = true, isShape: Boolean = false) :
+            Horizontal(type, "ic_text_align_right", options, enabled, isShape)
 
         class Justified(options: List<QuickPanelItem> = listOf(), enabled: Boolean = true) :
             Horizontal(3, "ic_text_align_justified", options, enabled)
@@ -581,7 +582,7 @@ abstract class QuickPanelButton(
             /**
              * A null or unknown value falls back to Inline. Every style built here is enabled.
              */
-            fun get(value: Int?): WrapStyle {
+            operator fun get(value: Int?): WrapStyle {
                 return when (value) {
                     0 -> Inline(true)
                     1 -> Square(true)

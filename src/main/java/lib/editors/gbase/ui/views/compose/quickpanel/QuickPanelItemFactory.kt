@@ -90,11 +90,11 @@ open class QuickPanelItemFactory(
     open fun onClick(item: QuickPanelItem) {
         if (item is TextStyle.Bold) {
             // toggled is the current state, so the click sends its inverse.
-            eventComponent.setTextProperty { it.isBold = !item.toggled }
+            eventComponent.setTextProperty { this.isBold = !item.toggled }
         } else if (item is TextStyle.Italic) {
-            eventComponent.setTextProperty { it.isItalic = !item.toggled }
+            eventComponent.setTextProperty { this.isItalic = !item.toggled }
         } else if (item is TextStyle.Underline) {
-            eventComponent.setTextProperty { it.isUnderline = !item.toggled }
+            eventComponent.setTextProperty { this.isUnderline = !item.toggled }
         } else
             if (item is TextAlign.Horizontal) {
                 if (item.isShape) {
@@ -103,20 +103,20 @@ open class QuickPanelItemFactory(
                         positionH.useAlign = true
                         positionH.align = item.type
                         positionH.relativeFrom = 6
-                        it.positionH = positionH
+                        this.positionH = positionH
                     }
                 } else {
                     eventComponent.setParagraphProperty {
-                        it.jc = item.type
+                        this.jc = item.type
                     }
                 }
             } else if (item is TextAlign.Vertical) {
-                eventComponent.setTableProperty { it.cellsVAlign = item.type }
+                eventComponent.setTableProperty { this.cellsVAlign = item.type }
             } else if (item is Numbering) {
                 eventComponent.setParagraphProperty {
                     // A toggled item sends -1 for both fields, clearing the list; otherwise it
                     // sends the item's type with subtype 0.
-                    it.listType = ListType(
+                    this.listType = ListType(
                         if (item.toggled) -1 else item.type,
                         if (item.toggled) -1 else 0
                     )
@@ -155,11 +155,11 @@ open class QuickPanelItemFactory(
                 fragmentEventSubject.emit(FragmentEvent.TableFillColor)
             } else if (item is Arrange) {
                 eventComponent.setImageProperty {
-                    it.changeLevel = item.value
+                    this.changeLevel = item.value
                 }
             } else if (item is WrapStyle) {
                 eventComponent.setImageProperty {
-                    it.wrapStyle = item.value
+                    this.wrapStyle = item.value
                 }
             } else if (item is QuickPanelButton.ShapeStyle) {
                 fragmentEventSubject.emit(FragmentEvent.ShapeStyle)
@@ -198,7 +198,7 @@ open class QuickPanelItemFactory(
             DeleteTable,
             QuickPanelDivider,
             TextColor(Color(getIntColor(textPr?.color))),
-            FillColor(tablePr?.cellBackground?.color?.let { Color(getIntColor(it)) } ?: Color.White),
+            FillColor(tablePr?.cellBackground?.color?.let { Color(getIntColor(it)) } ?: Color.White, enabled = true),
             QuickPanelDivider,
             TextAlign[paragraphPr?.jc, tablePr?.cellsVAlign],
             Numbering[paragraphPr?.listType?.type ?: -1]
@@ -210,12 +210,12 @@ open class QuickPanelItemFactory(
         // useWrap becomes true.
         val canChangeAlign = imagePr?.wrapStyle == 0
         return listOf(
-            TextAlign.Left(2, isShape = true, useWrap = !canChangeAlign),
-            TextAlign.Center(0, isShape = true, useWrap = !canChangeAlign),
-            TextAlign.Right(4, isShape = true, useWrap = !canChangeAlign),
+            TextAlign.Left(2, enabled = canChangeAlign, isShape = true),
+            TextAlign.Center(0, enabled = canChangeAlign, isShape = true),
+            TextAlign.Right(4, enabled = canChangeAlign, isShape = true),
             QuickPanelDivider,
             WrapStyle[imagePr?.wrapStyle],
-            Arrange.BringForward(useWrap = !canChangeAlign),
+            Arrange.BringForward(enabled = !canChangeAlign),
             QuickPanelDivider,
             if (imageType == ImageType.Chart) ChartType() else ShapeStyle(),
             when (imageType) {

@@ -158,7 +158,7 @@ private fun ItemsContent(
                 // Compared with == rather than by type, and checked before the button cases.
                 item == QuickPanelDivider -> QuickPanelDivider()
                 item is QuickPanelColoredButton -> {
-                    val disabledColor = getDialogContentColor(MaterialTheme.colors)
+                    val disabledColor = MaterialTheme.colors.getDialogContentColor()
 
                     // A disabled item draws both glyph and underline in the disabled color, so
                     // item.color shows only when enabled.
