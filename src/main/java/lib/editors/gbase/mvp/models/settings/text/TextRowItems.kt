@@ -31,6 +31,13 @@ class HAlignRowItem(override val icon: String, override val key: Int) : RowOptio
             HAlignRowItem("ic_text_align_right", align.Right.value),
             HAlignRowItem("ic_text_align_justified", align.Justify.value)
         )
+
+        /** Object alignment on the page; keys are the core's positionH align codes (left 2, center 0, right 4). */
+        val shapeItems: List<HAlignRowItem> = listOf(
+            HAlignRowItem("ic_text_align_left", 2),
+            HAlignRowItem("ic_text_align_center", 0),
+            HAlignRowItem("ic_text_align_right", 4)
+        )
     }
 }
 

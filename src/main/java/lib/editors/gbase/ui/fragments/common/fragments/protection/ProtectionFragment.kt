@@ -47,7 +47,7 @@ open class ProtectionFragment : BaseEditorsComposeFragment() {
     private fun ProtectionContent(isEncrypt: Boolean, onBack: () -> Unit) {
         val viewModel: ProtectionViewModel = koinViewModel(key = "$ROUTE_PROTECTION/$isEncrypt") { parametersOf(isEncrypt) }
         val state = viewModel.protectionState.collectAsState()
-        val errorState = remember { mutableStateOf("") }
+        val errorState = remember { mutableStateOf<String?>("") }
         LaunchedEffect(viewModel) {
             viewModel.protectionEffect.collect { effect ->
                 when (effect) {

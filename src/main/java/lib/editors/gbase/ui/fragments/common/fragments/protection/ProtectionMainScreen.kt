@@ -30,9 +30,9 @@ private fun EncryptFilePreview() = PreviewScope {
    ProtectionMainScreen(
        state = ProtectionState(
            enabled = true,
-           mode = ProtectionMode.EncryptFile,
+           mode = ProtectionMode.EncryptFile(),
        ),
-       errorState = remember { mutableStateOf("") },
+       errorState = remember { mutableStateOf<String?>("") },
        onBackClick = {},
        onAcceptClick = { _, _ -> },
        onProtectionEnable = {},
@@ -47,7 +47,7 @@ private fun ProtectDocumentPreview() = PreviewScope {
            enabled = true,
            mode = ProtectionMode.ProtectDocument()
        ),
-       errorState = remember { mutableStateOf("") },
+       errorState = remember { mutableStateOf<String?>("") },
        onBackClick = {},
        onAcceptClick = { _, _ -> },
        onProtectionEnable = {},
@@ -58,7 +58,7 @@ private fun ProtectDocumentPreview() = PreviewScope {
 @Composable
 fun ProtectionMainScreen(
     state: ProtectionState,
-    errorState: MutableState<String>,
+    errorState: MutableState<String?>,
     onBackClick: () -> Unit,
     onAcceptClick: (String, String) -> Unit,
     onProtectionEnable: (Boolean) -> Unit,
@@ -109,7 +109,7 @@ fun ProtectionMainScreen(
                                 // Both raw values are passed on; whether they match is not checked
                                 // here.
                                 onAcceptClick(password.value, verify.value)
-                                keyboard?.b()
+                                keyboard?.hide()
                             }
                         }
                     )
@@ -120,7 +120,7 @@ fun ProtectionMainScreen(
         NestedLazyColumn {
             // && binds tighter than ||, so the checkbox always shows for document protection but,
             // for encryption, only when a password is already set.
-            if (state.mode is ProtectionMode.EncryptFile && state.mode.isPasswordSet() ||
+            if (state.mode is ProtectionMode.EncryptFile && state.mode.isPasswordSet ||
                 state.mode is ProtectionMode.ProtectDocument
             ) {
                 item {
@@ -151,10 +151,10 @@ fun ProtectionMainScreen(
                 ) {
                     ProtectionTextFieldContainer(
                         password = password,
-                        repeat = verify,
+                        verify = verify,
                         errorState = errorState,
                         mode = state.mode,
-                        onAccept = onAcceptClick
+                        onAcceptClick = onAcceptClick
                     )
                 }
             }

@@ -12,13 +12,13 @@ object ProtectionMainScreenLambda3 {
     operator fun invoke() {
         // Fixed state for the editable encrypt-file mode.
         val state = ProtectionState(
-            isEdit = true,
+            enabled = true,
             mode = ProtectionMode.EncryptFile()
         )
 
         // remember keeps the same holder across recompositions; it starts as null.
         val text = remember {
-            mutableStateOf<EditAccess?>(null)
+            mutableStateOf<String?>(null)
         }
 
         // The callbacks are no-ops, so interactions change nothing.

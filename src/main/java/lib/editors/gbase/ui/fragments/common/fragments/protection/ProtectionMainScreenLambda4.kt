@@ -12,11 +12,11 @@ object ProtectionMainScreenLambda4 {
     operator fun invoke() {
         // Fixed state for the read-only protect-document mode.
         val state = ProtectionState(
-            isEdit = false,
+            enabled = false,
             mode = ProtectionMode.ProtectDocument()
         )
         val text = remember {
-            mutableStateOf<EditAccess?>(null)
+            mutableStateOf<String?>(null)
         }
         // The callbacks are no-ops, so interactions change nothing.
         ProtectionMainScreen(state, text, {}, { _, _ -> }, {}, {})

@@ -13,7 +13,7 @@ import app.ui.AppScaffold
 import app.ui.NestedColumn
 import app.ui.TitleBar
 import app.ui.titledItemDefaults
-import app.util.DeviceUtils
+import lib.toolkit.base.managers.utils.UiUtils
 import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.JsonElement
@@ -45,7 +45,7 @@ fun FragmentScope.ProtectionModeScreen(
     // is removed below. A null response leaves this null, which takes the no-password branch.
     val isPassword = remember {
         val request = FunctionObject("asc_nativeGetDocumentProtection", arrayOf<JsonElement>(), true)
-            .copy(argument3 = true)
+            .copy(needParse = true)
             .toJson()
         Log.d("FunctionObject", request)
         val response = CoreExtBase.callFunction(request)
@@ -57,7 +57,7 @@ fun FragmentScope.ProtectionModeScreen(
     // Keyed on scaffoldState so the same lambda is reused across recompositions.
     val closeMenu = remember(scaffoldState) { { scaffoldState.snackbarHostState.currentSnackbarData?.dismiss() } }
     // Dismisses any visible snackbar after every recomposition
-    SideEffect(closeMenu)
+    SideEffect { closeMenu() }
     AppScaffold(
         scaffoldState = scaffoldState,
         topBar = { TitleBar(titleRes = R.string.context_protection_title, onBack = onBackClick) },
@@ -86,13 +86,13 @@ fun FragmentScope.ProtectionModeScreen(
                             // password was accepted. If the document is still protected, or the
                             // read returns null, the incorrect-password message is shown. The
                             // channel gets the re-read edit type, or None when nothing came back.
-                            DeviceUtils.showInputDialog(
+                            UiUtils.showEditDialog(
                                 context,
                                 context.getString(R.string.context_protection_password_dialog),
-                                onResult = {
+                                onAccept = {
                                     callJsSync("asc_setDocumentProtection", CDocProtect(c_oAscEDocProtect.None, it))
                                     val request = FunctionObject("asc_nativeGetDocumentProtection", arrayOf<JsonElement>(), true)
-                                        .copy(argument3 = true)
+                                        .copy(needParse = true)
                                         .toJson()
                                     Log.d("FunctionObject", request)
                                     val response = CoreExtBase.callFunction(request)

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
-import dialogs.DialogManager
+import commondialog.CommonDialogFragment.DialogButton
 import app.util.performTransaction
 import app.util.snackBar
 import app.util.withArguments
@@ -18,7 +18,6 @@ import lib.editors.gbase.mvvm.ImageState
 import lib.editors.gbase.rx.StackSubject
 import lib.editors.gbase.ui.fragments.common.fragments.property.base.BaseComposeSettingsFragment
 import org.koin.android.ext.android.inject
-import resources.Strings
 import java.net.MalformedURLException
 
 class AddImageFromLinkFragment : BaseComposeSettingsFragment(R.string.settings_link_settings) {
@@ -72,7 +71,7 @@ class AddImageFromLinkFragment : BaseComposeSettingsFragment(R.string.settings_l
                     showQuestionDialog(
                         title = getString(R.string.docs_intent_title),
                         tag = "TAG_CANCEL_DIALOG",
-                        acceptTitle = getString(Strings.accept_button),
+                        acceptTitle = getString(R.string.ok),
                         cancelTitle = null,
                         description = getString(R.string.settings_add_url_error)
                     )
@@ -97,7 +96,7 @@ class AddImageFromLinkFragment : BaseComposeSettingsFragment(R.string.settings_l
     /**
      * Every accepted dialog, whatever its tag, is only closed here.
      */
-    override fun onAcceptClick(dialogs: DialogManager.DialogButton, value: String?, tag: String) {
+    fun onAcceptClick(dialogs: DialogButton?, value: String?, tag: String?) {
         hideDialog()
     }
 

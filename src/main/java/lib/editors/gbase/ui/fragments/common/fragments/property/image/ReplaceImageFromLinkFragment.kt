@@ -15,7 +15,7 @@ class ReplaceImageFromLinkFragment : BaseComposePropertyFragment(R.string.settin
     @Composable
     override fun ComposeContent() {
         AddImageFromLinkScreen(
-            onImageUrlChosen = { url ->
+            onLoadingClick = { url ->
                 showWaitingDialog(getString(R.string.settings_loading_image))
 
                 ImageUtils.loadImage(
@@ -37,7 +37,7 @@ class ReplaceImageFromLinkFragment : BaseComposePropertyFragment(R.string.settin
                         if (e is MalformedURLException) {
                             // A malformed link gets a dialog with the add-URL error instead of a
                             // snackbar, and the fragment stays open so the link can be corrected.
-                            baseActivity?.showQuestionDialog(
+                            showQuestionDialog(
                                 getString(R.string.docs_intent_title),
                                 "TAG_CANCEL_DIALOG",
                                 getString(lib.toolkit.base.R.string.common_ok), null,

@@ -71,7 +71,7 @@ class TextWrappingFragment : BaseComposePropertyFragment(R.string.settings_table
                 // Inline wrapping hides alignment, move-with-text and overlap.
                 if (state.wrapStyle != WrapStyle.Inline) {
                     // No alignment is preselected, and only the chosen item's key is passed on.
-                    EditorsRowSingleOptionsItem(HAlignRowItem.getShapeItems(), null) { onAlignChange(it.key) }
+                    EditorsRowSingleOptionsItem(HAlignRowItem.shapeItems, null) { onAlignChange(it.key) }
                     TitledCheckbox(
                         title = R.string.settings_table_move_with_text,
                         checked = state.moveWithText,

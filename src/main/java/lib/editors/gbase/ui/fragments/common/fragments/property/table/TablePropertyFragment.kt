@@ -41,7 +41,7 @@ abstract class TablePropertyFragment : BaseComposePropertyFragment(R.string.sett
         AppScaffold {
             // If the hosting activity is not an IEditorEventHandler, dismissing does nothing.
             val dismiss: () -> Unit = { (activity as? IEditorEventHandler)?.onCloseBottomDialog() }
-            TableSettingsScreen(dismiss, content = { MenuItems() })
+            TableSettingsScreen(dismiss, menuContent = { MenuItems() })
         }
     }
 

@@ -27,7 +27,7 @@ class TableRowsColumnsFragment :
     override fun ComposeContent() {
         AppScaffold {
             // The screen is given close so it can dismiss this fragment itself.
-            TableRowsColumnsScreen(::close)
+            TableRowsColumnsScreen(::dismiss)
         }
     }
 

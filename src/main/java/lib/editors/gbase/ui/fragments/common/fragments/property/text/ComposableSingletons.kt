@@ -69,24 +69,24 @@ object `ComposableSingletons$FontSettingsFragmentKt` {
         val fontSize = remember { mutableStateOf(10.0) }
         FontSettingsScreen(
             modifier = Modifier.height(dimensionResource(id = R.dimen.dialogs_context_height)),
-            fontSizeText = fontSize.value,
-            originalFont = "3",
-            fontsState = FontListState(
-                list = List(10) { Font(
-                    index = it,
+            fontSize = fontSize.value,
+            fontName = "3",
+            fontListState = FontListState(
+                fonts = List(10) { Font(
+                    id = it,
                     name = it.toString(),
-                    readOnly = true
+                    isSystem = true
                 ) },
-                isFontsProgress = false
+                isLoading = false
             ),
             fontSettingsMode = FontSettingsMode.None,
-            hasTextFromCell = false,
-            onBulletedFragmentClick = {},
-            onFontChange = {},
-            onFontSizeUpButtonClick = { fontSize.value += 1f },
-            onFontSizeDownButtonClick = { fontSize.value -= 1f },
-            onFontSizeChange = { fontSize.value = it },
-            {}
+            isClose = false,
+            onAddFont = {},
+            onSetFont = {},
+            onSizeUp = { fontSize.value += 1f },
+            onSizeDown = { fontSize.value -= 1f },
+            onSetFontSize = { fontSize.value = it },
+            onFontSizeClick = {}
         ) {}
     }
     /**
@@ -98,7 +98,7 @@ object `ComposableSingletons$FontSettingsFragmentKt` {
         FontSizeScreen(
             modifier = Modifier.height(dimensionResource(id = R.dimen.dialogs_context_height)),
             fontSize = fontSize.value,
-            onApplyClick = {},
+            onBack = {},
         ) { e -> fontSize.value = e }
     }
 }

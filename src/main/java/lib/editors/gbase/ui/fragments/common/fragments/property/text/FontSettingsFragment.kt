@@ -221,7 +221,7 @@ open class FontSettingsFragment : BaseComposePropertyFragment() {
 
     internal fun openFontsPicker() {
         // The picked uris are passed to addFont.
-        FontPicker(requireActivity().activityResultRegistry, ::addFont).launchFontPicker()
+        FontPicker(requireActivity().activityResultRegistry) { addFont(listOfNotNull(it)) }.launchFontPicker()
     }
 
     protected open fun setFont(font: Font) {

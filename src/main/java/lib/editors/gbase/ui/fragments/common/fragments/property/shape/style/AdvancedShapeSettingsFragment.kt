@@ -38,17 +38,16 @@ class AdvancedShapeSettingsFragment : BaseComposePropertyFragment(R.string.docs_
 
                 // Missing width or height opens the dialog at 0.0 rather than blocking it.
                 EditorsSizeDialog(
-                    shapeMeasureUnit = unit,
-                    shapeWidth = imageProperty?.width ?: 0.0,
-                    shapeHeight = imageProperty?.height ?: 0.0,
-                    maximumWidth = SHAPE_SIZE_MAX_MM,
-                    maximumHeight = SHAPE_SIZE_MAX_MM,
-                    unitChangeable = true,
-                    onUnitChange = measureSubject::emit,
-                    onDismiss = {
+                    measureUnit = unit,
+                    width = imageProperty?.width ?: 0.0,
+                    height = imageProperty?.height ?: 0.0,
+                    maxWidth = SHAPE_SIZE_MAX_MM,
+                    maxHeight = SHAPE_SIZE_MAX_MM,
+                    onMeasureUnitChange = measureSubject::emit,
+                    onCancel = {
                         sizeDialogState = false
                     },
-                    onConfirm = { width, height ->
+                    onAccept = { width, height ->
                         eventComponent.setImageProperty {
                             this.width = width
                             this.height = height
