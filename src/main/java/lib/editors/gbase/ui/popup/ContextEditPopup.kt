@@ -40,24 +40,24 @@ class ContextEditPopup(
      */
     private val permissions get() = get<EditorsPreferenceTool>().documentInfo?.document?.permissions
 
-    private val scrollContainer get() = getPopupView().findViewById<HorizontalScrollView>(R.id.contextEditLayout)
-    private val leftButton get() = getPopupView().findViewById<AppCompatImageButton>(R.id.leftButton)
-    private val rightButton get() = getPopupView().findViewById<AppCompatImageButton>(R.id.rightButton)
-    private val copyView get() = getPopupView().findViewById<AppCompatImageButton>(R.id.contextCopy)
-    private val cutView get() = getPopupView().findViewById<AppCompatImageButton>(R.id.contextCut)
-    private val deleteView get() = getPopupView().findViewById<AppCompatImageButton>(R.id.contextDelete)
-    private val pasteView get() = getPopupView().findViewById<AppCompatImageButton>(R.id.contextPaste)
-    private val editView get() = getPopupView().findViewById<AppCompatImageButton>(R.id.contextEdit)
-    private val hyperlinkItem get() = getPopupView().findViewById<FrameLayout>(R.id.hyperlinkItem)
-    private val editHyperlinkItem get() = getPopupView().findViewById<FrameLayout>(R.id.editHyperlinkItem)
-    private val addColumnItem get() = getPopupView().findViewById<FrameLayout>(R.id.addColumnItem)
-    private val addRowItem get() = getPopupView().findViewById<FrameLayout>(R.id.addRowItem)
-    private val deleteColumnItem get() = getPopupView().findViewById<FrameLayout>(R.id.deleteColumnItem)
-    private val deleteRowItem get() = getPopupView().findViewById<FrameLayout>(R.id.deleteRowItem)
-    private val addCommentItem get() = getPopupView().findViewById<FrameLayout>(R.id.addCommentItem)
-    private val select get() = getPopupView().findViewById<FrameLayout>(R.id.selectItem)
-    private val selectAll get() = getPopupView().findViewById<FrameLayout>(R.id.selectAllItem)
-    private val chartDataItem get() = getPopupView().findViewById<FrameLayout>(R.id.chartDataItem)
+    private val scrollContainer get() = getPopupView().findViewById<HorizontalScrollView>(R.id.contextEditLayout)!!
+    private val leftButton get() = getPopupView().findViewById<AppCompatImageButton>(R.id.leftButton)!!
+    private val rightButton get() = getPopupView().findViewById<AppCompatImageButton>(R.id.rightButton)!!
+    private val copyView get() = getPopupView().findViewById<AppCompatImageButton>(R.id.contextCopy)!!
+    private val cutView get() = getPopupView().findViewById<AppCompatImageButton>(R.id.contextCut)!!
+    private val deleteView get() = getPopupView().findViewById<AppCompatImageButton>(R.id.contextDelete)!!
+    private val pasteView get() = getPopupView().findViewById<AppCompatImageButton>(R.id.contextPaste)!!
+    private val editView get() = getPopupView().findViewById<AppCompatImageButton>(R.id.contextEdit)!!
+    private val hyperlinkItem get() = getPopupView().findViewById<FrameLayout>(R.id.hyperlinkItem)!!
+    private val editHyperlinkItem get() = getPopupView().findViewById<FrameLayout>(R.id.editHyperlinkItem)!!
+    private val addColumnItem get() = getPopupView().findViewById<FrameLayout>(R.id.addColumnItem)!!
+    private val addRowItem get() = getPopupView().findViewById<FrameLayout>(R.id.addRowItem)!!
+    private val deleteColumnItem get() = getPopupView().findViewById<FrameLayout>(R.id.deleteColumnItem)!!
+    private val deleteRowItem get() = getPopupView().findViewById<FrameLayout>(R.id.deleteRowItem)!!
+    private val addCommentItem get() = getPopupView().findViewById<FrameLayout>(R.id.addCommentItem)!!
+    private val select get() = getPopupView().findViewById<FrameLayout>(R.id.selectItem)!!
+    private val selectAll get() = getPopupView().findViewById<FrameLayout>(R.id.selectAllItem)!!
+    private val chartDataItem get() = getPopupView().findViewById<FrameLayout>(R.id.chartDataItem)!!
 
     override fun bind(view: View) {
         val buttons = arrayOf(
@@ -108,17 +108,17 @@ class ContextEditPopup(
         // over.
         scrollContainer.fullScroll(View.FOCUS_LEFT)
         // Edit, paste, delete and cut need editable mode and no comment-only permission.
-        editView.isVisible = viewModeSubject.isEditable && permissions?.isComment != true
+        editView.isVisible = viewModeSubject.isEditable() && permissions?.isComment != true
         copyView.isVisible = menu.copy
-        pasteView.isVisible = menu.paste && viewModeSubject.isEditable && permissions?.isComment != true
-        deleteView.isVisible = menu.delete && viewModeSubject.isEditable && permissions?.isComment != true
-        cutView.isVisible = menu.cut && viewModeSubject.isEditable && permissions?.isComment != true
+        pasteView.isVisible = menu.paste && viewModeSubject.isEditable() && permissions?.isComment != true
+        deleteView.isVisible = menu.delete && viewModeSubject.isEditable() && permissions?.isComment != true
+        cutView.isVisible = menu.cut && viewModeSubject.isEditable() && permissions?.isComment != true
         addCommentItem.isVisible = menu.comment && viewModeSubject.currentOrDefault.canComment
         hyperlinkItem.isVisible = isHyperlink
-        editHyperlinkItem.isVisible = isHyperlink && viewModeSubject.isEditable
-        chartDataItem.isVisible = isChart && viewModeSubject.isEditable
+        editHyperlinkItem.isVisible = isHyperlink && viewModeSubject.isEditable()
+        chartDataItem.isVisible = isChart && viewModeSubject.isEditable()
         // In non-editable mode the table items keep whatever visibility they last had.
-        if (viewModeSubject.isEditable) {
+        if (viewModeSubject.isEditable()) {
             addColumnItem.isVisible = isTable
             addRowItem.isVisible = isTable
             deleteColumnItem.isVisible = isTable
@@ -206,6 +206,6 @@ class ContextEditPopup(
      * Each titled item layout must contain itemTitleTextView, or setText fails on null.
      */
     private fun View.getTextView(): AppCompatTextView {
-        return findViewById(R.id.itemTitleTextView)
+        return findViewById<AppCompatTextView>(R.id.itemTitleTextView)!!
     }
 }
