@@ -1,6 +1,6 @@
 package app.cells.models
 
-import adapter.SettingsItem
+import lib.toolkit.base.ui.adapters.holder.ViewType as SettingsItem
 import lib.editors.base.data.Image
 import lib.editors.gbase.R
 

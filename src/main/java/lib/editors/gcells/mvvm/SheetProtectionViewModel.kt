@@ -91,14 +91,14 @@ class SheetProtectionViewModel(
         }
 
         // An empty password makes the protection password-less: the password and algorithm name
-        // become null and both edit flags false.
+        // become null and isPassword and isNeedToCrypt false.
         val hasPassword = password.isNotEmpty()
 
         val protection =
             state.value.protection.copy(
                 password = if (hasPassword) password else null,
-                editAll = hasPassword,
-                editAllUnlockedCells = hasPassword,
+                isPassword = hasPassword,
+                isNeedToCrypt = hasPassword,
                 algorithmName = state.value.protection.algorithmName.takeIf { hasPassword }
             )
 

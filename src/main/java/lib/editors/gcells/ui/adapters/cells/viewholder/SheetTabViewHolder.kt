@@ -45,8 +45,8 @@ class SheetTabViewHolder(
 
                     SheetMode.MOVE -> AppDragItem(
                         label = sheet.name.orEmpty(),
-                        image = R.drawable.ic_ellipse,
-                        imageTint = getTabColor(sheet.tabColor)
+                        leadingIcon = R.drawable.ic_ellipse,
+                        color = getTabColor(sheet.tabColor)
                     ) { _ ->
                         if (absoluteAdapterPosition != RecyclerView.NO_POSITION)
                             // Skipped while the holder has no adapter position, e.g. after its

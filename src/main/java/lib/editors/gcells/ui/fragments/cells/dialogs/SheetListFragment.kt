@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import org.koin.android.ext.android.get
 
 import app.touch.TouchHelperCallback
-import util.isDragDisabled
 
 import lib.editors.base.data.constants.SEEvents
 import lib.editors.cells.data.Sheet
@@ -99,3 +98,8 @@ class SheetListFragment : CellsBottomSheetFragment() {
         cellsSheetsSubject.unsubscribe(TAG)
     }
 }
+
+/** Reordering by drag is off while touch exploration (a screen reader) is on. */
+internal fun android.content.Context.isDragDisabled(): Boolean =
+    (getSystemService(android.content.Context.ACCESSIBILITY_SERVICE) as? android.view.accessibility.AccessibilityManager)
+        ?.isTouchExplorationEnabled == true

@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import org.koin.android.ext.android.get
 
-import util.isDragDisabled
 
 import lib.editors.base.data.constants.SEEvents
 import lib.editors.gcells.state.BlankCellFlow

@@ -18,6 +18,8 @@ import app.ui.titledItem
 import app.util.performTransaction
 import app.util.withArguments
 import lib.editors.gbase.R
+import lib.editors.gbase.managers.utils.ribbonToolbarHeight
+import androidx.compose.foundation.layout.heightIn
 import lib.editors.gbase.mvp.models.LinkType
 import lib.editors.gbase.ui.fragments.base.BaseEditorsComposeFragment
 import lib.editors.gbase.ui.fragments.base.FragmentScope
@@ -38,6 +40,11 @@ class CellEditorFragment : BaseEditorsComposeFragment() {
     private val closeable: Boolean by lazy {
         arguments?.getBoolean(KEY_CLOSEABLE) ?: false
     }
+
+    private val fromRibbon: Boolean by lazy { arguments?.getBoolean(KEY_FROM_RIBBON) ?: false }
+
+    /** Opened from the ribbon on a tablet, the screen sits in a popup and is kept to a bounded height. */
+    private fun Modifier.ribbonHeight(): Modifier = if (fromRibbon && isTablet()) heightIn(max = 480.dp) else this
 
     @Composable
     override fun FragmentScope.ComposeContent() {
@@ -113,8 +120,8 @@ class CellEditorFragment : BaseEditorsComposeFragment() {
 
             EditorsLinkContainer(
                 linkType = linkType,
-                fieldState = viewModel.fieldState,
-                applyHyperlinkAction = {
+                textFieldState = viewModel.fieldState,
+                onDone = {
                     if (viewModel.checkFields()) {
                         viewModel.obtainEvent(EditorEvent.EditorClosed)
                         dismiss()
@@ -128,7 +135,7 @@ class CellEditorFragment : BaseEditorsComposeFragment() {
                     modifier = Modifier
                         .align(Alignment.CenterHorizontally)
                         .padding(vertical = 16.dp),
-                    titleRes = R.string.settings_delete_link,
+                    title = R.string.settings_delete_link,
                 ) {
                     viewModel.obtainEvent(EditorEvent.EditorOpened)
                     dismiss()
@@ -199,13 +206,12 @@ class CellEditorFragment : BaseEditorsComposeFragment() {
 
     companion object {
         private const val KEY_CLOSEABLE = "key_closeable"
+        private const val KEY_FROM_RIBBON = "KEY_FROM_RIBBON"
         val TAG: String = CellEditorFragment::class.java.simpleName
         fun newInstance(
             fromRibbon: Boolean = false,
             closeable: Boolean = true
         ): CellEditorFragment {
-            // KEY_FROM_RIBBON is not declared in this companion and is read through the fromRibbon
-            // property used on Main.
             return CellEditorFragment().withArguments(
                 KEY_FROM_RIBBON to fromRibbon,
                 KEY_CLOSEABLE to closeable

@@ -61,12 +61,12 @@ class CellsProtectionEditorFragment : ProtectionFragment() {
                     if (DeviceUtils.isTablet(context)) {
                         showActivitySnackbar(msgId)
                     } else {
-                        showSnackBar(msgId)
+                        (activity as? lib.editors.gbase.ui.interfaces.IEditorEventHandler)?.onMessage(getString(msgId))
                     }
                 }
             }
             composable<EncryptFile> {
-                MainScreen(true, navController::popBackStackWhenResumed)
+                ProtectionContent(true, navController::popBackStackWhenResumed)
             }
             // Back returns to the menu; dismiss closes the whole fragment.
             composable<ProtectWorkbook> {

@@ -22,7 +22,7 @@ import kotlinx.coroutines.android.awaitFrame
 
 import lib.editors.gbase.R
 
-import resources.Strings
+import resources.R.string as Strings
 
 import androidx.compose.material.AlertDialog
 import androidx.compose.material.MaterialTheme
@@ -76,18 +76,18 @@ fun UnprotectDialog(
                     } else
                         errorState.value = errMsg
                 },
-                text = Strings.confirm,
+                text = Strings.ok,
                 enabled = enabled
             )
         },
         dismissButton = {
-            ActionButton(onClick = onDismiss, text = Strings.dismiss)
+            ActionButton(onClick = onDismiss, text = Strings.cancel)
         },
         title = {
             Text(
                 stringResource(title),
-                color = MaterialTheme.colors.i(),
-                style = MaterialTheme.typography.h()
+                color = MaterialTheme.colors.onSurface,
+                style = MaterialTheme.typography.h6
             )
         },
         text = {

@@ -4,7 +4,7 @@ import android.util.SparseArray
 import app.cells.models.CellStyleSettings
 import app.cells.resources.StringIds
 import app.localization.CellFormat
-import adapter.SettingsItem
+import lib.toolkit.base.ui.adapters.holder.ViewType as SettingsItem
 import lib.editors.gcells.ui.adapters.cells.factory.CellHolderFactory
 import kotlinx.coroutines.flow.combine
 import lib.editors.base.data.Image
@@ -75,7 +75,7 @@ class CellTextSettingsFragment : TextSettingsFragment(), KoinComponent {
     //FIXME: Размер шрифта (вывод в PT, использовать поинты)
     private fun getViewTypes(
         cellInfo: CellInfo?,
-        styleImages: SparseArray<Array<StyleImage>>?,
+        styleImages: SparseArray<Array<StyleImage>?>?,
     ): List<SettingsItem> {
         // Shapes are locked by their text lock, cells by the sheet's format-cells protection
         val isLocked = if (sheetProtectionSubject.isObject) {
@@ -122,7 +122,7 @@ class CellTextSettingsFragment : TextSettingsFragment(), KoinComponent {
             // format, border, number format, cell style and clear rows.
             if (stackSubject.isShape()) {
                 add(
-                    HAlign(cellInfo?.horAlign),
+                    HAlign(cellInfo?.horAlign ?: -1),
                 )
                 add(
                     VAlign(cellInfo?.vertAlign),
@@ -193,7 +193,7 @@ class CellTextSettingsFragment : TextSettingsFragment(), KoinComponent {
     }
 
     private fun getStyleImage(
-        styles: SparseArray<Array<StyleImage>>?,
+        styles: SparseArray<Array<StyleImage>?>?,
         styleName: String?,
     ): Image? {
         // Returns null when no style images are loaded or when no entry's name equals styleName.

@@ -52,7 +52,7 @@ internal fun FragmentScope.LanguageScreen(
         topBar = {
             AppBar(
                 title = StringIds.context_formula_language,
-                backgroundColor = MaterialTheme.colorScheme.j(),
+                backgroundColor = MaterialTheme.colorScheme.surface,
                 onBackClick = this::popBackStack
             )
         }, content = {
@@ -113,7 +113,7 @@ internal fun FragmentScope.MainScreen(
                     Column {
                         ArrowItem(
                             title = StringIds.cells_choose_region,
-                            valueColor = MaterialTheme.colorScheme.i(),
+                            valueColor = MaterialTheme.colorScheme.primary,
                             value = "${currentRegion.emoji} ${currentRegion.countryName}",
                             onClick = { navController?.navigate("Region") }
                         )
@@ -159,7 +159,7 @@ internal fun FragmentScope.MainScreen(
                     text = regionSample,
                     modifier = Modifier.align(Alignment.CenterHorizontally),
                     textAlign = TextAlign.Center,
-                    style = MaterialTheme.typography.d()
+                    style = MaterialTheme.typography.bodyMedium
                 )
             }
         })
@@ -179,7 +179,7 @@ internal fun FragmentScope.RegionScreen(
         topBar = {
             AppBar(
                 title = StringIds.context_region_setting,
-                backgroundColor = MaterialTheme.colorScheme.j(),
+                backgroundColor = MaterialTheme.colorScheme.surface,
                 onBackClick = this::popBackStack
             )
         }, content = {

@@ -12,12 +12,11 @@ import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import app.cells.resources.StringIds
 import app.cells.resources.ViewIds
-import theme.Dimens
 import app.ui.AppScaffold
 import app.ui.AppTopBar
 import app.ui.ListDivider as HorizontalDivider
 import app.ui.NestedColumn
-import ui.Settings
+import app.ui.SwitchItem
 import app.ui.VerticalSpacer
 import app.util.performTransaction
 import lib.editors.base.CoreExtBase
@@ -72,12 +71,12 @@ internal class SpreadsheetSettingsFragment: BaseEditorsComposeFragment() {
 					}
 				}
 
-				VerticalSpacer(Dimens.spacing)
+				VerticalSpacer()
 
-				Settings(
+				SwitchItem(
 					title = StringIds.cells_settings_grid,
-					isChecked = sheet?.isShowGridLines == true,
-					onCheckedChanged = { isChecked ->
+					checked = sheet?.isShowGridLines == true,
+					onCheckedChange = { isChecked ->
 						editor.sendEvent(
 							InternalEvent.ObjectEvent(
 								SEEvents.KTSEEventTypeSetWorksheet.value,
@@ -87,10 +86,10 @@ internal class SpreadsheetSettingsFragment: BaseEditorsComposeFragment() {
 					}
 				)
 
-				Settings(
+				SwitchItem(
 					title = StringIds.cells_settings_headings,
-					isChecked = sheet?.isShowRowColHeaders == true,
-					onCheckedChanged = { isChecked ->
+					checked = sheet?.isShowRowColHeaders == true,
+					onCheckedChange = { isChecked ->
 						editor.sendEvent(
 							InternalEvent.ObjectEvent(
 								SEEvents.KTSEEventTypeSetWorksheet.value,
@@ -102,10 +101,10 @@ internal class SpreadsheetSettingsFragment: BaseEditorsComposeFragment() {
 
 				HorizontalDivider()
 
-				Settings(
+				SwitchItem(
 					title = R.string.ai_hide_title,
-					isChecked = isShowAi,
-					onCheckedChanged = {
+					checked = isShowAi,
+					onCheckedChange = {
 						isShowAi = it
 						editorsPreference.isShowAi = it
 					}

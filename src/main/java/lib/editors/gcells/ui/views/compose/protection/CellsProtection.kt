@@ -147,12 +147,10 @@ fun CellsProtectionScreen(
 private fun CellsProtectionScreenPreview() {
     PreviewScope {
         CellsProtectionScreen(
-            protectionState = testProtectionState.copy(
+            protectionState = CellsProtectionState(
                 isProtectedWorkbook = true,
                 isProtectedSheet = false,
-                workbookProtection = CWorkbookProtection.create(
-                    structure = true
-                )
+                workbookProtection = CWorkbookProtection(lockStructure = true)
             ),
             onBack = {},
             onEncryptFile = {},

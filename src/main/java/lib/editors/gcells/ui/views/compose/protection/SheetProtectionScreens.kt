@@ -159,7 +159,8 @@ internal fun SheetProtectionScreenContent(
                 ProtectionTextFieldContainer(
                     password = password,
                     verify = verify,
-                    error = error,
+                    errorState = error,
+                    mode = null,
                     focusManager = focusManager,
                     focusRequester = focusRequester
                 ) { _, _ -> }

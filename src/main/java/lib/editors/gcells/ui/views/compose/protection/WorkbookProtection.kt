@@ -29,7 +29,6 @@ import lib.editors.gcells.mvvm.PasswordsNotMatchEvent
 import lib.editors.gcells.mvvm.SavedSuccessfullyEvent
 import lib.editors.gcells.mvvm.WorkbookProtectionViewModel
 import org.koin.androidx.compose.koinViewModel
-import resources.RegionFragment
 import app.cells.resources.StringIds
 
 @Composable
@@ -97,7 +96,7 @@ internal fun WorkbookProtectionScreenContent(
                 title = R.string.context_protection_protect_workbook,
                 actions = {
                     SaveButton(
-                        icon = RegionFragment.saveIcon,
+                        icon = lib.editors.resources.R.drawable.gc_ic_done,
                         textColor = MaterialTheme.colorScheme.primary,
                         enabled = canMakeChangesProtection.value,
                     ) {
@@ -121,11 +120,11 @@ internal fun WorkbookProtectionScreenContent(
 
             ProtectionTextFieldContainer(
                 password = password,
-                verifyPassword = verifyPassword,
-                errorMessage = errorMessage,
-                title = null,
+                verify = verifyPassword,
+                errorState = errorMessage,
+                mode = null,
                 focusManager = focus,
-                onSave = onSave
+                onAcceptClick = onSave
             )
         }
     }

@@ -2,10 +2,7 @@ package lib.editors.gcells.ui.fragments.cells.editor.add
 
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.FragmentManager
-import app.resources.CommonStrings
-import common.dialogs.hideDialog
-import common.dialogs.showDialog
-import dialogs.DialogManager
+import lib.editors.gbase.ui.interfaces.IEditorEventHandler
 import lib.editors.base.data.Chart
 import lib.editors.base.data.constants.Events
 import lib.editors.base.events.InternalEvent
@@ -32,14 +29,6 @@ class AddChartFragment2(private val group: ChartGroup) : BaseComposeSettingsFrag
     @Composable
     override fun ComposeContent() {
         ChartTypesScreen(ChartItem.getItemsByGroup(group)) { onChartClick(it) }
-    }
-
-
-    /**
-     * Every dialog button only closes the dialog and leaves the chart list open.
-     */
-    override fun onAcceptClick(button: DialogManager.DialogButton?, text: String?, tag: String?) {
-        hideDialog()
     }
 
     /**
@@ -134,25 +123,18 @@ class AddChartFragment2(private val group: ChartGroup) : BaseComposeSettingsFrag
         fun show(fragmentManager: FragmentManager?, group: ChartGroup) {
             // checkNotNull throws IllegalStateException for a null manager. The back-stack entry
             // lets Back return to the previous screen.
-            performTransaction(
-                fm = checkNotNull(fragmentManager),
+            checkNotNull(fragmentManager).performTransaction(
                 fragment = newInstance(group).withArguments(
                     "key_fullscreen" to true
                 ),
                 containerId = R.id.fragmentContainer,
-                tag = TAG,
-                addToBackStack = true
+                tag = TAG
             )
         }
     }
 
+    /** The info dialog closes on its button and leaves the chart list open. */
     private fun showErrorDialog(message: String) {
-        showDialog(
-            getString(R.string.chart_insert_error_title),
-            null,
-            getString(CommonStrings.cancel),
-            null,
-            message
-        )
+        (activity as? IEditorEventHandler)?.showInfoAlertDialog(R.string.chart_insert_error_title, message)
     }
 }

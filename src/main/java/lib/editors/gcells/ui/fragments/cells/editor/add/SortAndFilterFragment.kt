@@ -65,8 +65,7 @@ class SortAndFilterFragment : BaseComposeSettingsFragment(StringIds.cells_add_so
             fm?.performTransaction(
                 newInstance().withArguments("key_fullscreen" to true),
                 containerId = ViewIds.fragmentContainer,
-                tag = TAG,
-                addToBackStack = true
+                tag = TAG
             )
         }
 

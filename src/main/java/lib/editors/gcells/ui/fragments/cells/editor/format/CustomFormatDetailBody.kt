@@ -48,7 +48,7 @@ internal fun ColumnScope.CustomFormatDetailBody(
             }
         }
         EditorsErrorButton(
-            stringId = R.string.cells_settings_format_custom_delete,
+            title = R.string.cells_settings_format_custom_delete,
             onClick = onDeleteClick
         )
     }

@@ -417,7 +417,7 @@ private fun CustomFormatDetail(
             // Delete is offered only when an existing, non-empty format is being edited.
             if (!format.isNullOrEmpty()) {
                 EditorsErrorButton(
-                    text = CellsR.string.cells_settings_format_custom_delete,
+                    title = CellsR.string.cells_settings_format_custom_delete,
                     onClick = remember(onDelete, format, onBack) {
                         {
                             // Delete runs before popping, and there is no confirmation step.

@@ -22,8 +22,8 @@ internal class OrientationFragment : BaseComposePropertyFragment(R.string.settin
         val value by cellInfoSubject.subject.collectAsState(cellInfoSubject.current)
 
         MainScreen(
-            angle = value?.angle?.toInt() ?: 0,
-            onValueChange = {
+            currentAngle = value?.angle?.toInt() ?: 0,
+            onClick = {
                 get<CellActionsComponent>().setCellInfo {
                     // Edits are whole numbers, widened back to the Double the state stores.
                     angle = it.toDouble()

@@ -39,13 +39,13 @@ internal class TextFormatFragment: BasePropertyFragment<Any>(fragmentTitle = Str
 
                     Column {
                         EditorsRowSingleOptionsItem(
-                            items = HAlignRowItem.items,
-                            currentItem = value?.horAlign,
+                            options = HAlignRowItem.items,
+                            active = value?.horAlign,
                             onClick = ::setHAlign,
                         )
                         EditorsRowSingleOptionsItem(
-                            items = VAlignRowItem.getItems(false),
-                            currentItem = value?.vertAlign,
+                            options = VAlignRowItem.getItems(false),
+                            active = value?.vertAlign,
                             onClick = ::setVAlign,
                         )
 

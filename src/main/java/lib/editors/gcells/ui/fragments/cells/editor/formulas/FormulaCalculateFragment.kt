@@ -36,8 +36,7 @@ class FormulaCalculateFragment : BaseComposeSettingsFragment() {
             topBar = {
                 EditorsTopBar(
                     title = stringResource(StringIds.ribbon_formula_calculation),
-                    buttonView = true,
-                    onClickButtonView = ::dismiss
+                    onNavigationClick = ::dismiss
                 )
             },
             content = {

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.res.stringResource
-import res.Strings
+import res.R.string as Strings
 import theme.getDialogContentColor
 
 /**
@@ -21,7 +21,7 @@ internal class SearchFieldPlaceholder(private val queryState: MutableState<Strin
 		// Hint is shown only while the query is empty
 		if (query.isEmpty()) {
 			Text(
-				text = stringResource(Strings.searchHint),
+				text = stringResource(Strings.dialog_search_find),
 				color = MaterialTheme.colors.getDialogContentColor(),
 				style = LocalTextStyle.current,
 			)
