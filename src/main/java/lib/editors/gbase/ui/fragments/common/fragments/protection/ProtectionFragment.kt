@@ -44,7 +44,7 @@ open class ProtectionFragment : BaseEditorsComposeFragment() {
     }
 
     @Composable
-    private fun ProtectionContent(isEncrypt: Boolean, onBack: () -> Unit) {
+    protected fun ProtectionContent(isEncrypt: Boolean, onBack: () -> Unit) {
         val viewModel: ProtectionViewModel = koinViewModel(key = "$ROUTE_PROTECTION/$isEncrypt") { parametersOf(isEncrypt) }
         val state = viewModel.protectionState.collectAsState()
         val errorState = remember { mutableStateOf("") }
