@@ -37,9 +37,7 @@ class HyperlinkViewModel(
 
     private val _linkType = MutableStateFlow<LinkType>(LinkType.External())
     val linkType = _linkType.asStateFlow()
-    var type: LinkType
-        get() = _linkType.value
-        set(value) { _linkType.value = value }
+
 
 
     private val _sheet = MutableStateFlow<Sheet?>(null)

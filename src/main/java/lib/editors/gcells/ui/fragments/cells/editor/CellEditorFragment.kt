@@ -188,7 +188,7 @@ class CellEditorFragment : BaseEditorsComposeFragment() {
                 title = stringResource(R.string.settings_link_external),
                 selected = linkType is LinkType.External,
                 onClick = {
-                    viewModel.type = LinkType.External()
+                    viewModel.setType(LinkType.External())
                     this@TypeScreen.popBackStack()
                 }
             )
@@ -197,7 +197,7 @@ class CellEditorFragment : BaseEditorsComposeFragment() {
                 title = stringResource(R.string.settings_link_internal_data_range),
                 selected = linkType is LinkType.InternalDataRange,
                 onClick = {
-                    viewModel.type = LinkType.InternalDataRange()
+                    viewModel.setType(LinkType.InternalDataRange())
                     this@TypeScreen.popBackStack()
                 }
             )
