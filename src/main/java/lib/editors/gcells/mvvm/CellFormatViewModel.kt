@@ -9,6 +9,7 @@ import kotlinx.serialization.json.JsonPrimitive
 import lib.editors.base.CoreExtBase
 import lib.editors.base.data.FunctionObject
 import lib.editors.cells.data.CellInfo
+import lib.editors.gbase.managers.tools.sharedPreferenceFlow
 import lib.editors.gcells.di.CellActionsComponent
 import lib.editors.gcells.managers.tools.SpreadSheetsPreferenceTool
 import lib.editors.gcells.state.CellStateSubject
@@ -93,7 +94,7 @@ class CellFormatViewModel(
         preferenceTool.customFormats = preferenceTool.customFormats - format
     }
 
-    val customFormats: Flow<Set<String>> = preferenceTool.customFormatsFlow
+    val customFormats: Flow<Set<String>> by sharedPreferenceFlow("custom_formats")
 
     val currentFormat: Flow<String> = NumFormatFlow(cellInfoSubject.subject)
 

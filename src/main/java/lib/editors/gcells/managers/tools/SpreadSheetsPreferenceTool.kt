@@ -10,9 +10,6 @@ import com.google.gson.reflect.TypeToken
 import lib.editors.gbase.managers.tools.EditorsPreferenceTool
 import lib.editors.gbase.mvp.models.SearchSettings
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.callbackFlow
 import java.util.Locale
 
 class SpreadSheetsPreferenceTool(
@@ -162,17 +159,6 @@ class SpreadSheetsPreferenceTool(
             sharedPreferences.edit()
                     .putStringSet(KEY_CUSTOM_CELL_FORMATS, value)
                     .apply()
-        }
-
-    /** customFormats now and after each change. */
-    val customFormatsFlow: Flow<Set<String>>
-        get() = callbackFlow {
-            val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
-                if (key == KEY_CUSTOM_CELL_FORMATS) trySend(customFormats)
-            }
-            send(customFormats)
-            sharedPreferences.registerOnSharedPreferenceChangeListener(listener)
-            awaitClose { sharedPreferences.unregisterOnSharedPreferenceChangeListener(listener) }
         }
 
     /**

@@ -18,8 +18,8 @@ import app.ui.titledItem
 import app.util.performTransaction
 import app.util.withArguments
 import lib.editors.gbase.R
+import lib.editors.gbase.managers.utils.ribbonHeight
 import lib.editors.gbase.managers.utils.ribbonToolbarHeight
-import androidx.compose.foundation.layout.heightIn
 import lib.editors.gbase.mvp.models.LinkType
 import lib.editors.gbase.ui.fragments.base.BaseEditorsComposeFragment
 import lib.editors.gbase.ui.fragments.base.FragmentScope
@@ -42,9 +42,6 @@ class CellEditorFragment : BaseEditorsComposeFragment() {
     }
 
     private val fromRibbon: Boolean by lazy { arguments?.getBoolean(KEY_FROM_RIBBON) ?: false }
-
-    /** Opened from the ribbon on a tablet, the screen sits in a popup and is kept to a bounded height. */
-    private fun Modifier.ribbonHeight(): Modifier = if (fromRibbon && isTablet()) heightIn(max = 480.dp) else this
 
     @Composable
     override fun FragmentScope.ComposeContent() {
