@@ -36,15 +36,18 @@ abstract class BaseRibbonFactory(
     /**
      * A null user list counts as zero online users.
      */
+    @get:JvmName("collaborationTabFlow")
     protected val collaborationTab: Flow<RibbonTab.Collaboration> =
             usersSubject.subject.map { users -> getCollaborationItems(users?.size ?: 0) }
 
+    @get:JvmName("drawTabFlow")
     protected val drawTab: Flow<RibbonTab.Draw> =
             drawSubject.subject.map { drawState -> getDrawItems(drawState) }
 
     /**
      * Emits null, hiding the AI tab, unless visibility is exactly true; null counts as hidden.
      */
+    @get:JvmName("aiTabFlow")
     protected val aiTab: Flow<RibbonTab.AI?> =
         aiVisibilitySubject.subject.map { visible -> if (visible == true) RibbonTab.AI(getAiItems()) else null }
 
