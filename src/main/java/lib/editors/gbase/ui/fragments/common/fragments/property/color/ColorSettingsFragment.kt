@@ -105,6 +105,7 @@ abstract class ColorSettingsFragment(@StringRes title: Int = R.string.settings_c
     fun getArgbColor(intColor: Int, isNoFill: Boolean): Color = intColor.getArgbColor(isNoFill)
 
     /** Packed RGB (alpha ignored) to a core Color; a no-fill colour gets alpha 0, the automatic value isAuto. */
+    @JvmName("argbColorOf")
     fun Int.getArgbColor(isNoFill: Boolean): Color {
         if (this == COLOR_AUTOMATIC) return Color(1, 0, -1, true, 0, 0, 0, 0xFF.toByte(), null)
         return Color(
