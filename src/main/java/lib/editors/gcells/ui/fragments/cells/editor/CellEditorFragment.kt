@@ -18,6 +18,8 @@ import app.ui.titledItem
 import app.util.performTransaction
 import app.util.withArguments
 import lib.editors.gbase.R
+import lib.editors.gbase.managers.utils.ribbonHeight
+import lib.editors.gbase.managers.utils.ribbonToolbarHeight
 import lib.editors.gbase.mvp.models.LinkType
 import lib.editors.gbase.ui.fragments.base.BaseEditorsComposeFragment
 import lib.editors.gbase.ui.fragments.base.FragmentScope
@@ -38,6 +40,8 @@ class CellEditorFragment : BaseEditorsComposeFragment() {
     private val closeable: Boolean by lazy {
         arguments?.getBoolean(KEY_CLOSEABLE) ?: false
     }
+
+    private val fromRibbon: Boolean by lazy { arguments?.getBoolean(KEY_FROM_RIBBON) ?: false }
 
     @Composable
     override fun FragmentScope.ComposeContent() {
@@ -113,8 +117,8 @@ class CellEditorFragment : BaseEditorsComposeFragment() {
 
             EditorsLinkContainer(
                 linkType = linkType,
-                fieldState = viewModel.fieldState,
-                applyHyperlinkAction = {
+                textFieldState = viewModel.fieldState,
+                onDone = {
                     if (viewModel.checkFields()) {
                         viewModel.obtainEvent(EditorEvent.EditorClosed)
                         dismiss()
@@ -128,7 +132,7 @@ class CellEditorFragment : BaseEditorsComposeFragment() {
                     modifier = Modifier
                         .align(Alignment.CenterHorizontally)
                         .padding(vertical = 16.dp),
-                    titleRes = R.string.settings_delete_link,
+                    title = R.string.settings_delete_link,
                 ) {
                     viewModel.obtainEvent(EditorEvent.EditorOpened)
                     dismiss()
@@ -181,7 +185,7 @@ class CellEditorFragment : BaseEditorsComposeFragment() {
                 title = stringResource(R.string.settings_link_external),
                 selected = linkType is LinkType.External,
                 onClick = {
-                    viewModel.type = LinkType.External()
+                    viewModel.setType(LinkType.External())
                     this@TypeScreen.popBackStack()
                 }
             )
@@ -190,7 +194,7 @@ class CellEditorFragment : BaseEditorsComposeFragment() {
                 title = stringResource(R.string.settings_link_internal_data_range),
                 selected = linkType is LinkType.InternalDataRange,
                 onClick = {
-                    viewModel.type = LinkType.InternalDataRange()
+                    viewModel.setType(LinkType.InternalDataRange())
                     this@TypeScreen.popBackStack()
                 }
             )
@@ -199,13 +203,12 @@ class CellEditorFragment : BaseEditorsComposeFragment() {
 
     companion object {
         private const val KEY_CLOSEABLE = "key_closeable"
+        private const val KEY_FROM_RIBBON = "KEY_FROM_RIBBON"
         val TAG: String = CellEditorFragment::class.java.simpleName
         fun newInstance(
             fromRibbon: Boolean = false,
             closeable: Boolean = true
         ): CellEditorFragment {
-            // KEY_FROM_RIBBON is not declared in this companion and is read through the fromRibbon
-            // property used on Main.
             return CellEditorFragment().withArguments(
                 KEY_FROM_RIBBON to fromRibbon,
                 KEY_CLOSEABLE to closeable
