@@ -11,6 +11,7 @@ import lib.editors.gbase.managers.tools.AutoSaveManager
 import lib.editors.gbase.managers.tools.ClipboardManager
 import lib.editors.gbase.managers.tools.EditorResources
 import lib.editors.gbase.managers.tools.FontPathResolver
+import lib.editors.gbase.managers.tools.LanguageTools
 import lib.editors.gbase.managers.tools.ILicenseManager
 import lib.editors.gbase.managers.tools.LicenseManager
 import lib.editors.gbase.managers.tools.StylePreferences
@@ -62,6 +63,7 @@ import lib.editors.gbase.rx.TableSubject
 import lib.editors.gbase.rx.TextPropertySubject
 import lib.editors.gbase.rx.UsersSubject
 import lib.editors.gbase.rx.ViewModeSubject
+import lib.editors.gbase.ui.fragments.common.fragments.DocLanguageViewModel
 import lib.editors.gbase.utils.NativeEventDispatcher
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -120,6 +122,7 @@ val baseModule = module {
     viewModel { ChartLayoutViewModel(get(), get()) }
     viewModel { ChartHorizontalAxisViewModel(get(), get()) }
     viewModel { ChartVerticalAxisViewModel(get(), get()) }
+    viewModel { DocLanguageViewModel(LanguageTools(androidContext())) }
 }
 
 /**

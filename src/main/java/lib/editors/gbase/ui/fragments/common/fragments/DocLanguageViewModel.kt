@@ -17,11 +17,13 @@ import lib.editors.gbase.managers.tools.LanguageTools
 
 class DocLanguageViewModel(private val languageTools: LanguageTools) : ViewModel() {
 
+    private var languages: Map<Int, Array<String>>? = null
+
     /**
      * Runs once when collected in viewModelScope. State stays null until the core answers and the
      * language file is read, then becomes a list, empty if the file could not be read.
      */
-    private val _state = flow {
+    private val _state = flow<List<Language>?> {
         val request = FunctionObject("asc_getDefaultLanguage", arrayOf(), true).toJson()
         Log.d("FunctionObject", request)
         val response = CoreExtBase.callFunction(request)
@@ -41,9 +43,8 @@ class DocLanguageViewModel(private val languageTools: LanguageTools) : ViewModel
             emit(map.map { Language(it.key, it.value, it.key == defaultLangCode) })
         } ?: emit(emptyList())
 
-    }.collectIn(viewModelScope, initial = null)
+    }.collectIn(viewModelScope, initialValue = null)
     val state: StateFlow<List<Language>?> = _state
-    private var languages: Map<Int, Array<String>>? = null
 
     private var filterJob: Job? = null
     fun filter(value: String) {
@@ -81,6 +82,6 @@ class DocLanguageViewModel(private val languageTools: LanguageTools) : ViewModel
     fun setLanguage(code: Int) {
         FunctionObject.call("asc_setDefaultLanguage", code)
         // Updates the selected flag locally instead of querying the core again.
-        _state.value = state.value?.map { it.copy(selected = it.code == code) }
+        _state.value = state.value?.map { it.copy(select = it.code == code) }
     }
 }
