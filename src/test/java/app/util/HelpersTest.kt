@@ -1,7 +1,13 @@
 package app.util
 
+import android.Manifest
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.Uri
 import android.widget.FrameLayout
+import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
@@ -15,11 +21,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 import java.util.Calendar
 
-/** Helpers the editors rely on, on real input: device class, date/time formats, fragment transactions. */
+/** Helpers the editors rely on, on real input: device class, date/time formats, fragment transactions, pickers, network state. */
 @RunWith(RobolectricTestRunner::class)
 class HelpersTest {
 
@@ -75,5 +82,33 @@ class HelpersTest {
         assertEquals("next", fm.getBackStackEntryAt(0).name)
         fm.popBackStackImmediate()
         assertSame(first, fm.findFragmentById(container.id))
+    }
+
+    @Test
+    fun fontPickerAsksForAFontFileAndPermissionRequesterReportsTheGrant() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        var picked: Uri? = null
+        FontPicker(activity.activityResultRegistry) { picked = it }.launchFontPicker()
+        val request = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_GET_CONTENT, request.action)
+        assertEquals("font/*", request.type)
+        val font = Uri.parse("content://fonts/Lato.ttf")
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, Intent().setData(font))
+        assertEquals(font, picked)
+
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
+        var granted: Boolean? = null
+        SinglePermissionRequester(activity.activityResultRegistry, { granted = it }, Manifest.permission.CAMERA).launch()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(true, granted)
+    }
+
+    @Test
+    fun networkStateFollowsTheConnectivityService() {
+        assertTrue(NetworkUtils.isNetworkConnected(context))
+        shadowOf(context.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        assertFalse(NetworkUtils.isNetworkConnected(context))
+        assertEquals("a b/c?d", NetworkUtils.decodeUrl(NetworkUtils.encodeUrl("a b/c?d")))
+        assertEquals("a+b%2Fc", NetworkUtils.encodeUrl("a b/c"))
     }
 }
