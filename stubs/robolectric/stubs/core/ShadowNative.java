@@ -16,7 +16,11 @@ public class ShadowNative {
     @Implementation protected static CValue callFunctionSync(String name, CValue... args) {
         record("Native.callFunctionSync", name, args);
         java.util.function.Function<CValue[], CValue> f = NativeCore.syncAnswers.get(name);
-        return f != null ? f.apply(args) : CValue.createNull();
+        if (f != null) return f.apply(args);
+        if (!"asc_GetOForm".equals(name)) return CValue.createNull();
+        CValue form = CValue.createObject(); // a document without form roles
+        form.setProperty("roles", CValue.createArray(0));
+        return form;
     }
 
     @Implementation protected static int subscribeToEvent(String name) {
