@@ -44,7 +44,7 @@ class SettingsEncoding : BaseEditorsFragment(), View.OnClickListener {
         }
 
     private val delimiterListener = object : AdapterView.OnItemSelectedListener {
-        override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+        override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
             val item = parent.getItemAtPosition(position)
             when {
                 item is EncodingCustomDelimiterSettings -> {
