@@ -3,12 +3,13 @@ package lib.editors.gbase.rx
 import lib.editors.gbase.ui.interfaces.EditorType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import lib.toolkit.base.managers.utils.EditType
 
 class ViewModeSubject(private val protectionSubject: ProtectionSubject) :
-    BaseFlowSubject<ViewMode>() {
+    BaseFlowSubject<ViewMode>(onBufferOverflow = BufferOverflow.DROP_OLDEST) {
 
     init {
         // Mirror document protection changes into the current view mode

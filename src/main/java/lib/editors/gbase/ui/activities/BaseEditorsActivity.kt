@@ -160,6 +160,7 @@ abstract class BaseEditorsActivity : AppCompatActivity(), IEditorEventHandler, B
 
     override fun onContentChanged() {
         super.onContentChanged()
+        viewModel.subscribeNativeEvent(nativeView.eventsFlow)
         nativeView.touchListener = View.OnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_DOWN) viewModel.onNativeViewTouch()
             onTouchAction(event)

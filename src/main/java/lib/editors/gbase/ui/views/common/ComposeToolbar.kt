@@ -748,12 +748,14 @@ private fun SubcomposeMeasureScope.navigationPlaceable(
     onClick: (ToolbarAction.ActionId, Rect) -> Unit
 ): Measurable {
     return subcompose(LayoutSlot.NavButton) {
-        toolbarState?.navActions?.firstOrNull()?.let { action ->
-            ToolbarIconButton(
-                modifier = if (isOverlay) Modifier.background(MaterialTheme.colors.surface) else Modifier,
-                action = action,
-                onClick = onClick
-            )
+        Box {
+            toolbarState?.navActions?.firstOrNull()?.let { action ->
+                ToolbarIconButton(
+                    modifier = if (isOverlay) Modifier.background(MaterialTheme.colors.surface) else Modifier,
+                    action = action,
+                    onClick = onClick
+                )
+            }
         }
     }.first()
 }
@@ -766,13 +768,16 @@ private fun SubcomposeMeasureScope.ribbonTabsPlaceable(
     onRibbonMenuToggle: (Boolean) -> Unit
 ): Measurable {
     return subcompose(LayoutSlot.Tabs) {
-        // Tabs go inside the toolbar only when the ribbon is shown and not placed below it.
-        if (isVisible && position != RibbonPosition.Below) {
-            RibbonTabsRow(
-                tabs = ribbonTabs,
-                pagerState = pagerState,
-                onToggleMenuVisible = onRibbonMenuToggle
-            )
+        // Tabs go inside the toolbar only when the ribbon is shown and not placed below it. The
+        // Box is always emitted, so first() finds it; without tabs it has zero width.
+        Box {
+            if (isVisible && position != RibbonPosition.Below) {
+                RibbonTabsRow(
+                    tabs = ribbonTabs,
+                    pagerState = pagerState,
+                    onToggleMenuVisible = onRibbonMenuToggle
+                )
+            }
         }
     }.first()
 }
