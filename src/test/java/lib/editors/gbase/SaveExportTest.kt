@@ -1,0 +1,79 @@
+package lib.editors.gbase
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.test.core.app.ApplicationProvider
+import app.files.DocumentFormat
+import app.util.IoRoutines
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import lib.editors.gbase.managers.tools.DocumentConverter
+import lib.editors.gbase.mvvm.base.BaseEditorEvent
+import lib.editors.gbase.rx.EditAccess
+import lib.editors.gbase.rx.ViewModeSubject
+import lib.editors.gbase.ui.dialogs.DialogConfig
+import lib.editors.gbase.utils.DocumentLifecycleManager
+import lib.editors.gbase.utils.EditorInitParams
+import lib.editors.gdocs.di.EventComponent
+import lib.editors.gdocs.mvvm.base.DocsViewModel
+import lib.toolkit.base.managers.utils.EditType
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import stubs.core.NativeCore
+
+@RunWith(RobolectricTestRunner::class)
+class SaveExportTest {
+
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+
+    @After
+    fun stop() = stopKoin()
+
+    @Test
+    fun exportWritesTheAskedFormatAndClosingWithChangesAsksToSaveThenSaves() {
+        val koin = startDocsKoin()
+        val file = File(context.filesDir, "report.docx").apply { writeText("original") }
+        val viewModel = koin.get<DocsViewModel>()
+        val events = koin.collectEvents(viewModel)
+        viewModel.init(EditorInitParams(EditType.Edit(), EditAccess.None, Intent.ACTION_VIEW, Uri.fromFile(file), null, null))
+        idleUntil("conversion") { events.any { it is BaseEditorEvent.ConvertSuccess } }
+
+        // Export as ODT: the core writes its copy, the converter turns it into report.odt.
+        viewModel.export(DocumentFormat.Odt)
+        idleUntil("export") { events.any { it is BaseEditorEvent.ShowExportActivity } }
+        val exported = NativeCore.callsOf("X2t.convertFile").last().args[1] as String
+        assertTrue(exported, exported.endsWith("/report.odt") && File(exported).isFile)
+        assertEquals(NativeCore.callsOf("CoreExtBase.saveToFile").last().args[0], NativeCore.callsOf("X2t.convertFile").last().args[0])
+
+        // Closing after a change in an editable view (as a licensed editor has it) asks to save.
+        val converter = koin.get<DocumentConverter>()
+        koin.get<ViewModeSubject>().init(EditType.Edit(), EditAccess.None)
+        val scope = CoroutineScope(Dispatchers.Main)
+        val lifecycle = DocumentLifecycleManager(
+            converter, koin.get(), koin.get(), IoRoutines(Dispatchers.IO), koin.get(), koin.get(), koin.get(), scope, koin.get(),
+            emitEvent = { events += it; if (it is BaseEditorEvent.SendInternalEvent) koin.get<EventComponent>().sendEvent(it.event) },
+            onExport = {},
+        )
+        lifecycle.notifyModified(true)
+        assertTrue(lifecycle.onBackPressedAction())
+        val question = events.filterIsInstance<BaseEditorEvent.ShowDialog>().map { it.config }.filterIsInstance<DialogConfig.Question>().last()
+        assertEquals("TAG_SAVE_DIALOG", question.tag)
+        assertTrue(question.question!!, question.question!!.contains("report.docx"))
+
+        // Yes: the core's bin (its edits) is converted back to DOCX over the opened file, then the editor finishes.
+        File(converter.convertToResult!!.to!!).writeText("edited")
+        lifecycle.isSave = true
+        lifecycle.saveFile()
+        idleUntil("finish") { events.any { it is BaseEditorEvent.FinishPrepared } }
+        assertTrue(NativeCore.callsOf("X2t.convertFile").last().args[1].toString().endsWith("/report.docx"))
+        assertEquals("edited", file.readText())
+        assertEquals(BaseEditorEvent.FinishPrepared(Uri.fromFile(file), true), events.last { it is BaseEditorEvent.FinishPrepared })
+    }
+}
