@@ -1,4 +1,5 @@
 // Registers the native core's stand-in with Robolectric so that its state is reset after every test
+// (with the process-wide Koin context the editors start, as a new app process would have none)
 // (Robolectric runs @Resetter methods only for shadows that a ShadowProvider lists).
 package stubs.core;
 
@@ -14,6 +15,7 @@ public class CoreShadowProvider implements ShadowProvider {
     @Override public void reset(ClassTracker classTracker) {
         NativeCore.reset();
         ShadowEditorGLSurfaceView.resetGl();
+        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
     }
 
     @Override public String[] getProvidedPackageNames() { return new String[0]; }
