@@ -21,6 +21,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import stubs.core.NativeCore
+import stubs.core.ShadowEditorGLSurfaceView
 import java.io.File
 import kotlin.system.exitProcess
 
@@ -51,15 +53,25 @@ class OpenFile {
             ?: return fail("${resolved.name} is declared in the manifest but not built (build/not-yet-built.txt)")
         val controller = Robolectric.buildActivity(activityClass, intent.setClassName(context, resolved.name)).setup()
         val activity = controller.get()
+        // Ready: the screen has settled (no new core call for two seconds); failed: the Activity finished.
         val deadline = System.currentTimeMillis() + 15_000
+        var seen = -1
+        var settledAt = System.currentTimeMillis()
         while (System.currentTimeMillis() < deadline && !activity.isFinishing) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            ShadowEditorGLSurfaceView.idleGl()
             Thread.sleep(20)
+            if (NativeCore.calls.size != seen) { seen = NativeCore.calls.size; settledAt = System.currentTimeMillis() }
+            else if (System.currentTimeMillis() - settledAt > 2_000) break
         }
         val root = activity.window.decorView
         println("Screen of ${resolved.name}${if (activity.isFinishing) " (finished)" else ""}:")
         printTree(root, "  ")
         save(root, File(System.getProperty("png.dir", "target/open"), file.nameWithoutExtension + ".png"))
+        println("Core calls (the native core's stand-in record):")
+        synchronized(NativeCore.calls) { NativeCore.calls.toList() }.forEach { call ->
+            println("  ${call.name}${call.args.map { if (it is Array<*>) it.contentDeepToString() else it }}".take(160))
+        }
     }
 
     private fun printTree(view: View, indent: String) {
