@@ -34,7 +34,8 @@ object ReflectionCache {
      */
     fun getClassProperties(kClass: KClass<*>): List<Pair<KProperty1<Any, *>, String>> {
         return propertyCache.getOrPut(kClass) {
-            kClass.memberProperties.map { property ->
+            // ICValue's own cValue is the object's encoded form, not one of its values.
+            kClass.memberProperties.filter { it.returnType.classifier != CValue::class }.map { property ->
                 val annotation = property.annotations
                     .filterIsInstance<CValueProperty>()
                     .firstOrNull()
