@@ -27,10 +27,10 @@ class ProtectionSubject : BaseFlowSubject<EditAccess>() {
         }
 
     /**
-     * Emits the current protection; every later change is emitted and handed to onChange.
+     * Every later protection change is emitted and handed to onChange; the current protection is
+     * read by ViewModeSubject.init through documentProtection.
      */
     fun init(onChange: (EditAccess) -> Unit) {
-        emit(documentProtection ?: EditAccess.None)
         if (eventId != null) return
         eventId = subscribeToNativeEvent<Any?>(EVENT_CHANGE_PROTECTION) {
             val access = documentProtection ?: EditAccess.None

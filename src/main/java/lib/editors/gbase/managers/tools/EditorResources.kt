@@ -3,7 +3,7 @@ package lib.editors.gbase.managers.tools
 import androidx.compose.runtime.Composable
 
 import org.koin.compose.KoinApplication
-import org.koin.compose.getKoin
+import org.koin.compose.koinInject
 
 import lib.editors.gbase.compose.DocsTheme
 import lib.editors.gbase.di.baseModule
@@ -26,11 +26,12 @@ fun PreviewScope(content: @Composable () -> Unit) {
 
 @Composable
 fun <T> getRes(key: T): EditorResources {
-    return getKoin().get<EditorResources>()
+    return koinInject<EditorResources>()
 }
 
 @Composable
 fun res(): EditorResources {
-    // Resolves from the current Koin context and throws if EditorResources is unregistered.
-    return getKoin().get<EditorResources>()
+    // Resolves from the current Koin scope (renewed after stopKoin/startKoin) and throws if
+    // EditorResources is unregistered.
+    return koinInject<EditorResources>()
 }
