@@ -1,6 +1,7 @@
 package lib.editors.gcells.di
 
 import lib.editors.base.CoreExtBase
+import lib.editors.base.cvalue.Native
 import lib.editors.base.cvalue.callJs
 import lib.editors.base.data.constants.SEEventMergeCells
 import lib.editors.base.data.constants.SEEvents
@@ -415,7 +416,7 @@ class CellActionsComponent(
         super.search(value, isNext)
         // A null value falls back to the cached search value, so find-next and find-previous can
         // repeat the last query without the caller holding it.
-        callJs("asc_findText", getSearchSettings(value ?: searchValueCache, isNext))
+        Native.callFunction("asc_findText", getSearchSettings(value ?: searchValueCache, isNext).cValue)
     }
 
     /**
@@ -427,10 +428,7 @@ class CellActionsComponent(
     override fun replace(replaceWith: String, isNext: Boolean) {
         // The text to find always comes from the cache, so a search must have set it before a
         // replace has anything to match.
-        callJs(
-            "asc_replaceText",
-            getSearchSettings(searchValueCache, true, replaceWith, isNext)
-        )
+        Native.callFunction("asc_replaceText", getSearchSettings(searchValueCache, true, replaceWith, isNext).cValue)
     }
 
     // Object properties

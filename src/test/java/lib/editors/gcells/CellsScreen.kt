@@ -1,0 +1,85 @@
+package lib.editors.gcells
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.runtime.CompositionLocal
+import androidx.test.core.app.ApplicationProvider
+import java.io.File
+import java.time.Duration
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
+import lib.editors.base.cvalue.CValue
+import lib.editors.gcells.ui.activities.CellsActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubs.core.NativeCore
+import stubs.core.ShadowEditorGLSurfaceView
+
+/** Opens files in CellsActivity as a file manager does (ACTION_VIEW) and reads its screen. */
+abstract class CellsScreen {
+
+    val context: Context = ApplicationProvider.getApplicationContext()
+
+    /** Koin's context is global: each test's Activity starts its own. */
+    @After
+    fun tearDown() {
+        stopKoin()
+        forgetComposeKoin()
+    }
+
+    fun open(file: File, type: String): CellsActivity {
+        // The core's answers for an unprotected workbook (read when the document is ready).
+        listOf("asc_getProtectedWorkbook", "asc_getProtectedSheet").forEach { NativeCore.syncAnswers[it] = java.util.function.Function { CValue.createObject() } }
+        listOf("asc_isProtectedWorkbook", "asc_isProtectedSheet", "asc_checkLockedCells").forEach { NativeCore.syncAnswers[it] = java.util.function.Function { CValue.fromBoolean(false) } }
+        val intent = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), type)
+            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        assertEquals(CellsActivity::class.java.name, context.packageManager.resolveActivity(intent, 0)?.activityInfo?.name)
+        val activity = Robolectric.buildActivity(CellsActivity::class.java, intent.setClass(context, CellsActivity::class.java)).setup().get()
+        idle()
+        return activity
+    }
+
+    fun openXlsx(): CellsActivity = open(writeXlsx(), "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet")
+
+    /** A one-sheet workbook package: content types, the package relation and the workbook part. */
+    private fun writeXlsx(): File = File(context.cacheDir, "book.xlsx").apply {
+        val ns = "http://schemas.openxmlformats.org"
+        ZipOutputStream(outputStream()).use { zip ->
+            fun put(name: String, text: String) { zip.putNextEntry(ZipEntry(name)); zip.write(text.toByteArray()); zip.closeEntry() }
+            put("[Content_Types].xml", "<?xml version=\"1.0\"?><Types xmlns=\"$ns/package/2006/content-types\">" +
+                "<Override PartName=\"/xl/workbook.xml\" ContentType=\"application/vnd.openxmlformats-officedocument.spreadsheetml.sheet.main+xml\"/></Types>")
+            put("_rels/.rels", "<?xml version=\"1.0\"?><Relationships xmlns=\"$ns/package/2006/relationships\">" +
+                "<Relationship Id=\"rId1\" Type=\"$ns/officeDocument/2006/relationships/officeDocument\" Target=\"xl/workbook.xml\"/></Relationships>")
+            put("xl/workbook.xml", "<?xml version=\"1.0\"?><workbook xmlns=\"$ns/spreadsheetml/2006/main\"><sheets><sheet name=\"Sheet1\" sheetId=\"1\"/></sheets></workbook>")
+        }
+    }
+
+    fun idle() {
+        repeat(40) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            ShadowEditorGLSurfaceView.idleGl()
+            Thread.sleep(10)
+        }
+    }
+
+    fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    fun texts(view: View): List<String> = views(view).mapNotNull { (it as? TextView)?.text?.toString() }
+
+    /** Compose's default Koin (koin-compose) keeps the first context it saw; the next test's context must replace it. */
+    private fun forgetComposeKoin() {
+        val local = Class.forName("org.koin.compose.KoinApplicationKt").getMethod("getLocalKoinApplication").invoke(null)
+        val holder = CompositionLocal::class.java.getMethod("getDefaultValueHolder\$runtime").invoke(local)
+        val lazy = holder.javaClass.getDeclaredField("current\$delegate").apply { isAccessible = true }.get(holder) as Lazy<*>
+        if (lazy.isInitialized()) lazy.value!!.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(lazy.value, null)
+    }
+}
