@@ -8,6 +8,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.runtime.CompositionLocal
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
 import java.time.Duration
@@ -74,6 +79,31 @@ abstract class CellsScreen {
         listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     fun texts(view: View): List<String> = views(view).mapNotNull { (it as? TextView)?.text?.toString() }
+
+    /** The root views of every window (the Activity's, dialogs', popups'), newest last. */
+    @Suppress("UNCHECKED_CAST")
+    fun roots(): List<View> = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        .let { g -> (g.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(g) as List<View>).toList() }
+
+    /** Clicks what shows [text] on screen: a View (its clickable ancestor) or a Compose node with a click action. */
+    fun click(text: String) {
+        for (root in roots().reversed()) for (view in views(root).filter { it.isShown }) {
+            if (view is TextView && view.text.toString() == text) {
+                generateSequence(view as View) { it.parent as? View }.first { it.isClickable }.performClick()
+                return idle()
+            }
+            val node = (view as? ViewRootForTest)?.semanticsOwner?.rootSemanticsNode?.let { nodes(it) }?.firstOrNull {
+                it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true && it.config.contains(SemanticsActions.OnClick)
+            }
+            if (node != null) {
+                node.config[SemanticsActions.OnClick].action!!.invoke()
+                return idle()
+            }
+        }
+        throw AssertionError("Nothing shows \"$text\": " + roots().flatMap { texts(it) })
+    }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 
     /** Compose's default Koin (koin-compose) keeps the first context it saw; the next test's context must replace it. */
     private fun forgetComposeKoin() {
