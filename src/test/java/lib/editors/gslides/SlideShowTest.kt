@@ -3,6 +3,7 @@ package lib.editors.gslides
 import android.view.View
 import app.slides.resources.SlideId
 import lib.editors.gbase.utils.testing.TestTags
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -13,6 +14,9 @@ import stubs.core.NativeCore
 
 @RunWith(RobolectricTestRunner::class)
 class SlideShowTest {
+
+    @After
+    fun close() = closePresentation()
 
     @Test
     fun playStartsTheShowAndItsControlsStepThroughTheCoresSlides() {

@@ -2,6 +2,7 @@ package lib.editors.gslides
 
 import app.slides.resources.SlideId
 import lib.editors.gslides.ui.views.slides.preview.SlidePreview
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -11,6 +12,9 @@ import stubs.core.NativeCore
 
 @RunWith(RobolectricTestRunner::class)
 class SlidesThumbnailsTest {
+
+    @After
+    fun close() = closePresentation()
 
     @Test
     fun theStripShowsTheCoresSlidesAndATapGoesToTheTappedSlide() {
@@ -30,5 +34,22 @@ class SlidesThumbnailsTest {
         idle()
         assertTrue(activity.texts().contains("Slide 2 of 3"))
         assertEquals(1, strip.position)
+    }
+
+    @Test
+    fun theSlideGridShowsTheThumbnailsAndGoesToThePickedSlide() {
+        val activity = openPresentation()
+        coreReportsSlides(3)
+
+        tap(activity.findViewById(SlideId.previewSlideButton)!!)
+        val cells = gridCells(activity.dialogWindows().single())
+        assertEquals(3, cells.size)
+        tap(cells[2])
+        assertEquals(listOf<Any>(2), NativeCore.callsOf("CoreExtSlides.goToPage").single().args)
+        assertTrue(activity.dialogWindows().isEmpty())
+
+        core.onPosition(2)
+        idle()
+        assertTrue(activity.texts().contains("Slide 3 of 3"))
     }
 }
