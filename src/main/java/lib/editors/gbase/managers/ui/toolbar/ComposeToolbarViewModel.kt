@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import lib.editors.base.data.constants.Events
@@ -87,10 +88,10 @@ open class ComposeToolbarViewModel(
             combine(
                 viewModeSubject.subject,
                 drawSubject.state,
-                searchSubject.subject,
+                searchSubject.subject.onStart { emit(null) },
                 aiSubject.subject,
                 ribbonFactory.aiVisibilityFlow,
-                usersSubject.subject.map { it?.size ?: 0 },
+                usersSubject.subject.onStart { emit(null) }.map { it?.size ?: 0 },
                 autoSaveManager.hasUnsavedChangesFlow
             ) { values -> transformState(values) }.collect {
                 _toolbarState.value = it
