@@ -5,10 +5,10 @@ public final class R {
     public static final class anim {
         public static int animation_fade_in = 2130771980;
         public static int animation_fade_out = 2130771981;
-        public static int fragment_translate_bottom_top_container = 2130772006;
-        public static int fragment_translate_top_bottom_container = 2130772008;
-        public static int slide_in_left = 2130772028;
-        public static int slide_out_left = 2130772029;
+        public static int fragment_translate_bottom_top_container = 2130837535;
+        public static int fragment_translate_top_bottom_container = 2130837536;
+        public static int slide_in_left = 2130837553;
+        public static int slide_out_left = 2130837554;
         private anim() {}
     }
     public static final class array {
