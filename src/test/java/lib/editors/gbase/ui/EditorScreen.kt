@@ -1,0 +1,116 @@
+package lib.editors.gbase.ui
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.test.core.app.ApplicationProvider
+import app.slides.resources.SlideId
+import java.io.File
+import java.time.Duration
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
+import lib.editors.gbase.rx.EditAccess
+import lib.editors.gbase.rx.ViewModeSubject
+import lib.editors.gslides.ui.activities.SlidesActivity
+import lib.toolkit.base.managers.utils.EditType
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubs.core.ShadowEditorGLSurfaceView
+
+/** Shared steps of the shared-UI tests: an editor opened as the launcher opens it, its screen read and touched. */
+internal val context: Context get() = ApplicationProvider.getApplicationContext()
+
+/** Opens a one-slide presentation in SlidesActivity by ACTION_VIEW, as a file manager does, and lets the core report it ready. */
+internal fun openSlides(): SlidesActivity {
+    val file = File(context.cacheDir, "deck.pptx").apply {
+        ZipOutputStream(outputStream()).use { zip ->
+            fun put(name: String, text: String) { zip.putNextEntry(ZipEntry(name)); zip.write(text.toByteArray()); zip.closeEntry() }
+            put("[Content_Types].xml", "<?xml version=\"1.0\"?><Types xmlns=\"http://schemas.openxmlformats.org/package/2006/content-types\">" +
+                "<Override PartName=\"/ppt/presentation.xml\" ContentType=\"application/vnd.openxmlformats-officedocument.presentationml.presentation.main+xml\"/></Types>")
+            put("_rels/.rels", "<?xml version=\"1.0\"?><Relationships xmlns=\"http://schemas.openxmlformats.org/package/2006/relationships\">" +
+                "<Relationship Id=\"rId1\" Type=\"http://schemas.openxmlformats.org/officeDocument/2006/relationships/officeDocument\" Target=\"ppt/presentation.xml\"/></Relationships>")
+            put("ppt/presentation.xml", "<?xml version=\"1.0\"?><p:presentation xmlns:p=\"http://schemas.openxmlformats.org/presentationml/2006/main\">" +
+                "<p:sldSz cx=\"9144000\" cy=\"5143500\"/></p:presentation>")
+        }
+    }
+    val intent = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), "application/vnd.openxmlformats-officedocument.presentationml.presentation")
+        .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION).setClass(context, SlidesActivity::class.java)
+    return Robolectric.buildActivity(SlidesActivity::class.java, intent).setup().get().also { idle() }
+}
+
+/** Editing as a licensed editor has it (no licence can be had here: the opened editor is read-only). */
+internal fun editAsLicensed() {
+    GlobalContext.get().get<ViewModeSubject>().init(EditType.Edit(), EditAccess.None)
+    idle()
+}
+
+internal fun idle() {
+    repeat(30) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        ShadowEditorGLSurfaceView.idleGl()
+        Thread.sleep(10)
+    }
+}
+
+internal fun texts(view: View): List<String> = when (view) {
+    is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
+    is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+/** A finger tap on the view at (x, y), its centre by default. */
+internal fun tap(view: View, x: Float = view.width / 2f, y: Float = view.height / 2f) {
+    val t = SystemClock.uptimeMillis()
+    view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+    idle()
+}
+
+private fun composeViews(view: View): List<View> = when {
+    view is ViewRootForTest -> listOf(view)
+    view is ViewGroup -> (0 until view.childCount).flatMap { composeViews(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+
+/** Compose nodes on screen (all windows of the activity's decor view and of given roots) with their view. */
+internal fun View.composeNodes(): List<Pair<View, SemanticsNode>> =
+    composeViews(rootView).flatMap { v -> (v as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode.all().map { v to it } }
+
+internal fun View.composeTexts(): List<String> = composeNodes().flatMap { (_, n) ->
+    n.config.getOrNull(SemanticsProperties.Text)?.map { it.text }.orEmpty()
+}
+
+/** Taps the Compose element tagged [tag] (or showing [text]) where it shows on the screen. */
+internal fun View.tapNode(tag: String? = null, text: String? = null) {
+    val (view, node) = composeNodes().firstOrNull { (_, n) ->
+        (tag != null && n.config.getOrNull(SemanticsProperties.TestTag) == tag) ||
+            (text != null && n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true)
+    } ?: throw AssertionError("Nothing on screen is ${tag ?: "\"$text\""}; shown: ${composeTexts()}")
+    val centre = node.boundsInRoot.center
+    tap(view, centre.x, centre.y)
+}
+
+internal fun View.descriptions(): List<String> =
+    composeNodes().flatMap { (_, n) -> n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+
+internal fun View.tags(): List<String> = composeNodes().mapNotNull { (_, n) -> n.config.getOrNull(SemanticsProperties.TestTag) }
+
+internal fun SlidesActivity.tagged(tag: String): Boolean = tag in window.decorView.tags()
+
+/** The screen shown in the editor's bottom fragment container, if any. */
+internal fun SlidesActivity.bottomScreen(): Fragment? = supportFragmentManager.findFragmentById(SlideId.fragmentContainer)
