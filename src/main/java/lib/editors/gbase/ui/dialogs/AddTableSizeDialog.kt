@@ -12,7 +12,7 @@ import lib.editors.gbase.databinding.TableSizeDialogLayoutBinding
 import lib.toolkit.base.ui.dialogs.base.BaseDialog
 
 open class AddTableSizeDialog(
-    val acceptClick: (rows: Int, columns: Int) -> Unit = { _: Int, _: Int -> }
+    val acceptClick: (columns: Int, rows: Int) -> Unit = { _: Int, _: Int -> }
 ) : BaseDialog() {
 
     protected var viewBinding: TableSizeDialogLayoutBinding? = null
@@ -57,12 +57,10 @@ open class AddTableSizeDialog(
     protected open fun initButton() {
         viewBinding?.okButton?.setOnClickListener {
             viewBinding?.let {
-                // Arguments go rows first, then columns, matching the acceptClick signature. The
-                // on-screen layout lists the columns picker first, so swapping these would
-                // transpose the table.
+                // Columns first, then rows, as every caller reads them.
                 acceptClick.invoke(
-                    it.rowsNumberPickerLayout.numberPicker.value,
                     it.columnNumberPickerLayout.numberPicker.value,
+                    it.rowsNumberPickerLayout.numberPicker.value,
                 )
             }
             // The dialog closes even if the binding is already gone; acceptClick is then skipped.
@@ -112,7 +110,7 @@ open class AddTableSizeDialog(
         private const val INIT_VALUE = 3
 
         val TAG: String = AddTableSizeDialog::class.java.simpleName
-        fun newInstance(acceptClick: (rows: Int, columns: Int) -> Unit): AddTableSizeDialog {
+        fun newInstance(acceptClick: (columns: Int, rows: Int) -> Unit): AddTableSizeDialog {
             return AddTableSizeDialog(
                 acceptClick = acceptClick
             )
