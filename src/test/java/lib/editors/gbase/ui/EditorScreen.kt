@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -87,9 +88,9 @@ private fun composeViews(view: View): List<View> = when {
 
 private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
 
-/** Compose nodes on screen (all windows of the activity's decor view and of given roots) with their view. */
+/** Compose nodes under this view (the activity's decor view: the whole screen) with their Compose view. */
 internal fun View.composeNodes(): List<Pair<View, SemanticsNode>> =
-    composeViews(rootView).flatMap { v -> (v as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode.all().map { v to it } }
+    composeViews(this).flatMap { v -> (v as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode.all().map { v to it } }
 
 internal fun View.composeTexts(): List<String> = composeNodes().flatMap { (_, n) ->
     n.config.getOrNull(SemanticsProperties.Text)?.map { it.text }.orEmpty()
@@ -101,9 +102,14 @@ internal fun View.tapNode(tag: String? = null, text: String? = null) {
         (tag != null && n.config.getOrNull(SemanticsProperties.TestTag) == tag) ||
             (text != null && n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true)
     } ?: throw AssertionError("Nothing on screen is ${tag ?: "\"$text\""}; shown: ${composeTexts()}")
-    val centre = node.boundsInRoot.center
-    tap(view, centre.x, centre.y)
+    tap(view, node)
 }
+
+internal fun tap(view: View, node: SemanticsNode) = node.boundsInRoot.center.let { tap(view, it.x, it.y) }
+
+/** The clickable Compose elements under this view, in screen order. */
+internal fun View.clickables(): List<Pair<View, SemanticsNode>> =
+    composeNodes().filter { (_, n) -> n.config.getOrNull(SemanticsActions.OnClick) != null }
 
 internal fun View.descriptions(): List<String> =
     composeNodes().flatMap { (_, n) -> n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
