@@ -3,7 +3,6 @@ package app.weldetix
 import android.graphics.Bitmap
 import android.util.Log
 import lib.editors.base.cvalue.CValue
-import lib.editors.base.cvalue.ICValue
 import lib.editors.base.cvalue.CValueObject
 import lib.editors.base.cvalue.Native
 import lib.editors.base.cvalue.callJs
@@ -73,7 +72,6 @@ class SlideEventComponent(
                     is Bitmap -> CValue.fromBitmap(param)
                     is List<*> -> convertListToCValue(param)
                     is Enum<*> -> convertEnumToCValue(param)
-                    is ICValue -> param.cValue
                     else -> {
                         // An annotated class is converted first. A plain data class is still
                         // converted, with a warning. Any other type throws before the native call

@@ -1,7 +1,6 @@
 package lib.editors.gcells.di
 
 import lib.editors.base.CoreExtBase
-import lib.editors.base.cvalue.Native
 import lib.editors.base.cvalue.callJs
 import lib.editors.base.data.constants.SEEventMergeCells
 import lib.editors.base.data.constants.SEEvents
@@ -416,7 +415,7 @@ class CellActionsComponent(
         super.search(value, isNext)
         // A null value falls back to the cached search value, so find-next and find-previous can
         // repeat the last query without the caller holding it.
-        Native.callFunction("asc_findText", getSearchSettings(value ?: searchValueCache, isNext).cValue)
+        callJs("asc_findText", getSearchSettings(value ?: searchValueCache, isNext))
     }
 
     /**
@@ -428,7 +427,10 @@ class CellActionsComponent(
     override fun replace(replaceWith: String, isNext: Boolean) {
         // The text to find always comes from the cache, so a search must have set it before a
         // replace has anything to match.
-        Native.callFunction("asc_replaceText", getSearchSettings(searchValueCache, true, replaceWith, isNext).cValue)
+        callJs(
+            "asc_replaceText",
+            getSearchSettings(searchValueCache, true, replaceWith, isNext)
+        )
     }
 
     // Object properties

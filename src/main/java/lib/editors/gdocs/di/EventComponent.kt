@@ -8,7 +8,6 @@ import kotlinx.serialization.json.Json
 
 import lib.editors.base.CoreExtBase
 import lib.editors.base.cvalue.CValue
-import lib.editors.base.cvalue.ICValue
 import lib.editors.base.cvalue.CValueObject
 import lib.editors.base.cvalue.Native
 import lib.editors.base.cvalue.callJs
@@ -50,7 +49,6 @@ class EventComponent(
             return CValue.createNull()
         }
         val value: CValue? = when (arg) {
-            is ICValue -> arg.cValue
             is Boolean -> CValue.fromBoolean(arg)
             is Int -> CValue.fromInt(arg)
             is Double -> CValue.fromDouble(arg)
