@@ -17,6 +17,10 @@ public class ShadowNative {
         record("Native.callFunctionSync", name, args);
         java.util.function.Function<CValue[], CValue> f = NativeCore.syncAnswers.get(name);
         if (f != null) return f.apply(args);
+        switch (name) { // a workbook without protection
+            case "asc_getProtectedWorkbook": case "asc_getProtectedSheet": return CValue.createObject();
+            case "asc_isProtectedWorkbook": case "asc_isProtectedSheet": case "asc_checkLockedCells": return CValue.fromBoolean(false);
+        }
         if (!"asc_GetOForm".equals(name)) return CValue.createNull();
         CValue form = CValue.createObject(); // a document without form roles
         form.setProperty("roles", CValue.createArray(0));

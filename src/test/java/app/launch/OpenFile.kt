@@ -53,16 +53,16 @@ class OpenFile {
             ?: return fail("${resolved.name} is declared in the manifest but not built (build/not-yet-built.txt)")
         val controller = Robolectric.buildActivity(activityClass, intent.setClassName(context, resolved.name)).setup()
         val activity = controller.get()
-        // Ready: the screen has settled (no new core call for two seconds); failed: the Activity finished.
+        // Ready: the screen has settled (no new core call for a second, short of a snackbar's time); failed: the Activity finished.
         val deadline = System.currentTimeMillis() + 15_000
         var seen = -1
         var settledAt = System.currentTimeMillis()
         while (System.currentTimeMillis() < deadline && !activity.isFinishing) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25))
             ShadowEditorGLSurfaceView.idleGl()
             Thread.sleep(20)
             if (NativeCore.calls.size != seen) { seen = NativeCore.calls.size; settledAt = System.currentTimeMillis() }
-            else if (System.currentTimeMillis() - settledAt > 2_000) break
+            else if (System.currentTimeMillis() - settledAt > 1_000) break
         }
         val root = activity.window.decorView
         println("Screen of ${resolved.name}${if (activity.isFinishing) " (finished)" else ""}:")

@@ -42,8 +42,6 @@ abstract class CellsScreen {
 
     fun open(file: File, type: String): CellsActivity {
         // The core's answers for an unprotected workbook (read when the document is ready).
-        listOf("asc_getProtectedWorkbook", "asc_getProtectedSheet").forEach { NativeCore.syncAnswers[it] = java.util.function.Function { CValue.createObject() } }
-        listOf("asc_isProtectedWorkbook", "asc_isProtectedSheet", "asc_checkLockedCells").forEach { NativeCore.syncAnswers[it] = java.util.function.Function { CValue.fromBoolean(false) } }
         val intent = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), type)
             .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         assertEquals(CellsActivity::class.java.name, context.packageManager.resolveActivity(intent, 0)?.activityInfo?.name)
