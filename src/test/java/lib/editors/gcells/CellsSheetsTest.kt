@@ -42,4 +42,22 @@ class CellsSheetsTest : CellsScreen() {
         val shown = NativeCore.callsOf("CoreExtCells.callEvent").filter { it.args[0] == SEEvents.KTSEEventTypeShowWorksheet.value }
         assertEquals(listOf("Costs"), shown.map { (it.args[1] as Sheet).name })
     }
+
+    @Test
+    fun aSheetChosenInTheSheetListIsShownByTheCore() {
+        val activity = openXlsx()
+        (NativeCore.callbacks as CellJniCallbacks).onSheets(arrayOf(
+            Sheet(name = "Sales", index = 0, id = "1", isHidden = false, isActive = true),
+            Sheet(name = "Costs", index = 1, id = "2", isHidden = false),
+        ))
+        idle()
+
+        // The list button beside the tabs opens the sheet list; Costs is chosen there.
+        activity.findViewById<View>(ViewIds.cellsSheetListButton)!!.performClick()
+        idle()
+        click("Costs")
+
+        val shown = NativeCore.callsOf("CoreExtCells.callEvent").filter { it.args[0] == SEEvents.KTSEEventTypeShowWorksheet.value }
+        assertEquals(listOf("Costs"), shown.map { (it.args[1] as Sheet).name })
+    }
 }
