@@ -15,17 +15,15 @@ class ViewModeSubject(private val protectionSubject: ProtectionSubject) :
         // Mirror document protection changes into the current view mode
         CoroutineScope(Dispatchers.Main).launch {
             protectionSubject.subject.filterNotNull().collect { protection ->
-                // A view-only mode (opened to view, or a licence that is not valid) stays read-only.
-                val viewOnly = current?.editType is EditType.View
                 update {
-                    // Otherwise a protection change overwrites editAccess as well, replacing any
-                    // access set by setEditAccess or the initial read-only view.
+                    // A protection change overwrites editAccess as well, replacing any access set
+                    // by setEditAccess or the initial read-only view.
                     it.copy(
-                        editAccess = if (viewOnly) it.editAccess else protection,
+                        editAccess = protection,
                         protection = protection
                     )
                 }
-                if (!viewOnly) protection.restriction.apply()
+                protection.restriction.apply()
             }
         }
     }
