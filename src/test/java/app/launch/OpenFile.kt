@@ -67,12 +67,18 @@ class OpenFile {
         val root = activity.window.decorView
         println("Screen of ${resolved.name}${if (activity.isFinishing) " (finished)" else ""}:")
         printTree(root, "  ")
+        windowRoots().filter { it !== root }.forEach { println("Window over it:"); printTree(it, "  ") }
         save(root, File(System.getProperty("png.dir", "target/open"), file.nameWithoutExtension + ".png"))
         println("Core calls (the native core's stand-in record):")
         synchronized(NativeCore.calls) { NativeCore.calls.toList() }.forEach { call ->
             println("  ${call.name}${call.args.map { if (it is Array<*>) it.contentDeepToString() else it }}".take(160))
         }
     }
+
+    /** The root views of the app's windows (the Activity's, then dialogs and popups), as the window manager holds them. */
+    @Suppress("UNCHECKED_CAST")
+    private fun windowRoots(): List<View> = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        .let { g -> (g.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(g) as List<View>).toList() }
 
     private fun printTree(view: View, indent: String) {
         if (view.visibility != View.VISIBLE) return
