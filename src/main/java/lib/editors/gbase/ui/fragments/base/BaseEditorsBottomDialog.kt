@@ -26,13 +26,13 @@ open class BaseEditorsBottomDialog : BottomSheetDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        FrameLayout(inflater.context).apply { id = R.id.frameContainer }
+        FrameLayout(inflater.context).apply { id = R.id.fragmentContainer }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val child = fragment
         if (savedInstanceState == null && child != null) {
-            childFragmentManager.beginTransaction().replace(R.id.frameContainer, child).commitNow()
+            childFragmentManager.beginTransaction().replace(R.id.fragmentContainer, child).commitNow()
         }
         view.addOnLayoutChangeListener { v, _, top, _, bottom, _, oldTop, _, oldBottom ->
             if (bottom - top != oldBottom - oldTop) (activity as? BottomSheetHeightListener)?.onBottomSheetHeightChanged(v.height)

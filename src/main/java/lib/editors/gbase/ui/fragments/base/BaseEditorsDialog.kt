@@ -31,13 +31,13 @@ open class BaseEditorsDialog : DialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        FrameLayout(inflater.context).apply { id = R.id.frameContainer }
+        FrameLayout(inflater.context).apply { id = R.id.fragmentContainer }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val child = fragment
         if (savedInstanceState == null && child != null) {
-            childFragmentManager.beginTransaction().replace(R.id.frameContainer, child).commitNow()
+            childFragmentManager.beginTransaction().replace(R.id.fragmentContainer, child).commitNow()
         }
     }
 
