@@ -107,6 +107,15 @@ internal fun View.tapNode(tag: String? = null, text: String? = null) {
 
 internal fun tap(view: View, node: SemanticsNode) = node.boundsInRoot.center.let { tap(view, it.x, it.y) }
 
+/** Clicks the clickable Compose element showing [text] through its semantics action (as accessibility does; it may be scrolled away). */
+internal fun View.clickNode(text: String) {
+    val node = composeViews(this).flatMap { (it as ViewRootForTest).semanticsOwner.rootSemanticsNode.all() }.firstOrNull { n ->
+        n.config.getOrNull(SemanticsActions.OnClick) != null && n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
+    } ?: throw AssertionError("Nothing clickable shows \"$text\"; shown: ${composeTexts()}")
+    node.config[SemanticsActions.OnClick].action!!.invoke()
+    idle()
+}
+
 /** The clickable Compose elements under this view, in screen order. */
 internal fun View.clickables(): List<Pair<View, SemanticsNode>> =
     composeNodes().filter { (_, n) -> n.config.getOrNull(SemanticsActions.OnClick) != null }
