@@ -19,8 +19,6 @@ import androidx.test.core.app.ApplicationProvider
 import app.slides.resources.SlideId
 import java.io.File
 import java.time.Duration
-import java.util.zip.ZipEntry
-import java.util.zip.ZipOutputStream
 import lib.editors.gbase.rx.EditAccess
 import lib.editors.gbase.rx.ViewModeSubject
 import lib.editors.gslides.ui.activities.SlidesActivity
@@ -29,24 +27,16 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.core.ShadowEditorGLSurfaceView
+import lib.editors.gslides.PPTX
+import lib.editors.gslides.writePptx
 
 /** Shared steps of the shared-UI tests: an editor opened as the launcher opens it, its screen read and touched. */
 internal val context: Context get() = ApplicationProvider.getApplicationContext()
 
 /** Opens a one-slide presentation in SlidesActivity by ACTION_VIEW, as a file manager does, and lets the core report it ready. */
 internal fun openSlides(): SlidesActivity {
-    val file = File(context.cacheDir, "deck.pptx").apply {
-        ZipOutputStream(outputStream()).use { zip ->
-            fun put(name: String, text: String) { zip.putNextEntry(ZipEntry(name)); zip.write(text.toByteArray()); zip.closeEntry() }
-            put("[Content_Types].xml", "<?xml version=\"1.0\"?><Types xmlns=\"http://schemas.openxmlformats.org/package/2006/content-types\">" +
-                "<Override PartName=\"/ppt/presentation.xml\" ContentType=\"application/vnd.openxmlformats-officedocument.presentationml.presentation.main+xml\"/></Types>")
-            put("_rels/.rels", "<?xml version=\"1.0\"?><Relationships xmlns=\"http://schemas.openxmlformats.org/package/2006/relationships\">" +
-                "<Relationship Id=\"rId1\" Type=\"http://schemas.openxmlformats.org/officeDocument/2006/relationships/officeDocument\" Target=\"ppt/presentation.xml\"/></Relationships>")
-            put("ppt/presentation.xml", "<?xml version=\"1.0\"?><p:presentation xmlns:p=\"http://schemas.openxmlformats.org/presentationml/2006/main\">" +
-                "<p:sldSz cx=\"9144000\" cy=\"5143500\"/></p:presentation>")
-        }
-    }
-    val intent = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), "application/vnd.openxmlformats-officedocument.presentationml.presentation")
+    val file = writePptx()
+    val intent = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), PPTX)
         .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION).setClass(context, SlidesActivity::class.java)
     return Robolectric.buildActivity(SlidesActivity::class.java, intent).setup().get().also { idle() }
 }
