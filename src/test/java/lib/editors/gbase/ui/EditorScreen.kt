@@ -1,11 +1,6 @@
 package lib.editors.gbase.ui
 
 import android.content.Context
-import android.content.Intent
-import android.net.Uri
-import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -17,29 +12,20 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import app.slides.resources.SlideId
-import java.io.File
-import java.time.Duration
 import lib.editors.gbase.rx.EditAccess
 import lib.editors.gbase.rx.ViewModeSubject
 import lib.editors.gslides.ui.activities.SlidesActivity
 import lib.toolkit.base.managers.utils.EditType
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
-import stubs.core.ShadowEditorGLSurfaceView
-import lib.editors.gslides.PPTX
-import lib.editors.gslides.writePptx
+import lib.editors.gslides.idle
+import lib.editors.gslides.openPresentation
+import lib.editors.gslides.tap
 
 /** Shared steps of the shared-UI tests: an editor opened as the launcher opens it, its screen read and touched. */
 internal val context: Context get() = ApplicationProvider.getApplicationContext()
 
 /** Opens a one-slide presentation in SlidesActivity by ACTION_VIEW, as a file manager does, and lets the core report it ready. */
-internal fun openSlides(): SlidesActivity {
-    val file = writePptx()
-    val intent = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), PPTX)
-        .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION).setClass(context, SlidesActivity::class.java)
-    return Robolectric.buildActivity(SlidesActivity::class.java, intent).setup().get().also { idle() }
-}
+internal fun openSlides(): SlidesActivity = openPresentation()
 
 /** Editing as a licensed editor has it (no licence can be had here: the opened editor is read-only). */
 internal fun editAsLicensed() {
@@ -47,27 +33,10 @@ internal fun editAsLicensed() {
     idle()
 }
 
-internal fun idle() {
-    repeat(30) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        ShadowEditorGLSurfaceView.idleGl()
-        Thread.sleep(10)
-    }
-}
-
 internal fun texts(view: View): List<String> = when (view) {
     is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
     is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
     else -> emptyList()
-}
-
-/** A finger tap on the view at (x, y), its centre by default. */
-internal fun tap(view: View, x: Float = view.width / 2f, y: Float = view.height / 2f) {
-    val t = SystemClock.uptimeMillis()
-    view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-    view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
-    idle()
 }
 
 private fun composeViews(view: View): List<View> = when {

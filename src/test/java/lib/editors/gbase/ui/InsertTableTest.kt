@@ -1,5 +1,6 @@
 package lib.editors.gbase.ui
 
+import lib.editors.gslides.idle
 import lib.editors.base.data.Image
 import lib.editors.base.data.InsertTable
 import lib.editors.base.data.StyleImage

@@ -1,15 +1,10 @@
 package lib.editors.gbase.ui
 
+import lib.editors.gslides.idle
 import android.view.ViewGroup
 import app.slides.resources.SlideId
-import lib.editors.base.data.ContextMenuInfo
-import lib.editors.base.data.Rect
 import lib.editors.base.data.Scroll
-import lib.editors.base.data.constants.Events
-import lib.editors.gbase.utils.testing.TestTags
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner

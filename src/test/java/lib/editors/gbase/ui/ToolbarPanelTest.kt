@@ -1,5 +1,6 @@
 package lib.editors.gbase.ui
 
+import lib.editors.gslides.idle
 import android.view.View
 import app.slides.resources.SlideId
 import lib.editors.gbase.ui.fragments.base.AddShapeFragment
