@@ -20,14 +20,12 @@ import lib.editors.gbase.di.previewModule
 import lib.editors.gbase.models.enums.c_oAscPageOrientation
 import lib.editors.gbase.models.types.CDocumentSectionProps
 import lib.editors.gdocs.ui.fragments.docs.margins.CustomPageMarginsScreen
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import lib.editors.gbase.R as BaseR
@@ -42,7 +40,6 @@ class SettingsScreenTest {
     private fun text(id: Int) = context.getString(id)
 
     @Before fun koin() { startKoin { modules(previewModule) } }
-    @After fun noKoin() = stopKoin()
 
     @Test
     fun marginsScreenShowsItsRowsAndHandsTheEditedValuesToItsCaller() {

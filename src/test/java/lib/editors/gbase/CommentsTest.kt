@@ -20,11 +20,9 @@ import lib.editors.gbase.models.types.asc_CCommentData
 import lib.editors.gbase.mvvm.AddCommentViewModel
 import lib.editors.gbase.mvvm.CommentsViewModel
 import lib.editors.gdocs.mvvm.base.DocsViewModel
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import stubs.core.NativeCore
@@ -34,8 +32,6 @@ class CommentsTest {
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
-    @After
-    fun stop() = stopKoin()
 
     private fun sentToCore(name: String): CValue =
         (NativeCore.callsOf("Native.callFunction").last { it.args[0] == name }.args[1] as Array<*>).last() as CValue

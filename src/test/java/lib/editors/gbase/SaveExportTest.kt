@@ -19,12 +19,10 @@ import lib.editors.gbase.utils.EditorInitParams
 import lib.editors.gdocs.di.EventComponent
 import lib.editors.gdocs.mvvm.base.DocsViewModel
 import lib.toolkit.base.managers.utils.EditType
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import stubs.core.NativeCore
 
@@ -33,8 +31,6 @@ class SaveExportTest {
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
-    @After
-    fun stop() = stopKoin()
 
     @Test
     fun exportWritesTheAskedFormatAndClosingWithChangesAsksToSaveThenSaves() {

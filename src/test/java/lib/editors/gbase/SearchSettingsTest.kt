@@ -7,19 +7,15 @@ import lib.editors.base.cvalue.CValue
 import lib.editors.gbase.mvp.models.SearchMode
 import lib.editors.gbase.mvvm.SearchSettingsViewModel
 import lib.editors.gdocs.di.EventComponent
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import stubs.core.NativeCore
 
 @RunWith(RobolectricTestRunner::class)
 class SearchSettingsTest {
 
-    @After
-    fun stop() = stopKoin()
 
     private fun lastFind(): Map<String, String> {
         val settings = (NativeCore.callsOf("Native.callFunctionSync").last { it.args[0] == "asc_findText" }.args[1] as Array<*>)[0] as CValue

@@ -19,11 +19,9 @@ import lib.editors.base.view.BaseJniCallbacks
 import lib.editors.docs.view.DocNativeView
 import lib.editors.gdocs.mvvm.base.DocsViewModel
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
@@ -72,8 +70,6 @@ class ShadowSpellCheckerServiceSession {
 @Config(shadows = [ShadowSpellCheckerService::class, ShadowSpellCheckerServiceSession::class])
 class SpellCheckTest {
 
-    @After
-    fun stop() = stopKoin()
 
     @Test
     fun wordsTheCoreAsksAboutAreCheckedByTheSystemSpellCheckerInTheirLanguage() {

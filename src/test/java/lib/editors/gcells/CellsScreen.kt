@@ -22,7 +22,6 @@ import lib.editors.base.cvalue.CValue
 import lib.editors.gcells.ui.activities.CellsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.core.NativeCore
@@ -33,12 +32,9 @@ abstract class CellsScreen {
 
     val context: Context = ApplicationProvider.getApplicationContext()
 
-    /** Koin's context is global: each test's Activity starts its own. */
+    /** Compose keeps the first Koin it saw (Koin itself is stopped after each test by the core stand-in's reset). */
     @After
-    fun tearDown() {
-        stopKoin()
-        forgetComposeKoin()
-    }
+    fun tearDown() = forgetComposeKoin()
 
     fun open(file: File, type: String): CellsActivity {
         // The core's answers for an unprotected workbook (read when the document is ready).
