@@ -23,6 +23,10 @@ class FileHelpersTest {
         assertTrue(FileTypeDetector.isPdf("a/b/scan.pdf"))
         assertFalse(FileTypeDetector.isDocument("/tmp/archive"))
         assertEquals("", FileTypeDetector.getExtension("/tmp/archive"))
+        assertEquals("docx", DocumentFormat.toExportExtension("DOC"))
+        assertEquals("xlsx", DocumentFormat.toOOXML("ods"))
+        assertFalse(DocumentFormat.isEditable("xls"))
+        assertTrue(DocumentFormat.isProtectionUnsupported(".odt"))
     }
 
     @Test

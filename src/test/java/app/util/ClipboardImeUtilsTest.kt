@@ -2,7 +2,9 @@ package app.util
 
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import app.files.ClipboardStore
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,5 +21,16 @@ class ClipboardImeUtilsTest {
         assertEquals("cell A1", ClipboardImeUtils.getClipboardTextByLabel(context, "editors"))
         assertEquals(mapOf("TAG_TEXT" to "cell A1", "docId" to "42"), ClipboardImeUtils.readClipboard(context, "editors"))
         assertEquals("", ClipboardImeUtils.getClipboardTextByLabel(context, "other"))
+    }
+
+    @Test
+    fun editorsOwnClipboardKeepsTheCopiedFormatsUntilCleared() {
+        val formats = """{"doct":"<p>A1</p>","textUnicode":"A1"}"""
+        ClipboardStore.setClipboard(context, formats)
+        assertEquals(formats, context.getSharedPreferences("ClipboardStore", Context.MODE_PRIVATE).getString("KEY_CLIPBOARD", null))
+        assertEquals(formats, ClipboardStore.getClipboard(context))
+
+        ClipboardStore.clearClipboard(context)
+        assertNull(ClipboardStore.getClipboard(context))
     }
 }

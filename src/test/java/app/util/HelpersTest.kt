@@ -4,8 +4,10 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
 import android.net.ConnectivityManager
 import android.net.Uri
+import android.provider.MediaStore
 import android.widget.FrameLayout
 import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AppCompatActivity
@@ -22,11 +24,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 import java.util.Calendar
 
-/** Helpers the editors rely on, on real input: device class, date/time formats, fragment transactions, pickers, network state. */
+/** Helpers the editors rely on, on real input: device class, date/time formats, fragment transactions, pickers, image capture, network state. */
 @RunWith(RobolectricTestRunner::class)
 class HelpersTest {
 
@@ -110,5 +113,21 @@ class HelpersTest {
         assertFalse(NetworkUtils.isNetworkConnected(context))
         assertEquals("a b/c?d", NetworkUtils.decodeUrl(NetworkUtils.encodeUrl("a b/c?d")))
         assertEquals("a+b%2Fc", NetworkUtils.encodeUrl("a b/c"))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun imageCaptureHandsTheCameraAFileAndDecodesThePhotoItWrote() {
+        val capture = ImageCapture(context)
+        assertNull(capture.loadCapturedBitmap())
+        val intent = capture.createCaptureIntent()
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, intent.action)
+        val output = intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
+        assertEquals("${context.packageName}.asc.provider", output.authority)
+
+        context.contentResolver.openOutputStream(output)!!.use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        assertEquals(40, capture.loadCapturedBitmap()!!.width)
+        assertEquals(30, capture.decodeBitmapFromUri(output)!!.height)
+        assertNull(capture.decodeBitmapFromUri(Uri.withAppendedPath(output, "missing.jpg")))
     }
 }
