@@ -1,8 +1,10 @@
 package lib.editors.base.data
 
+import com.google.gson.annotations.Expose
+
 open class ClipboardFormats(
-    var doct: String? = null,
-    var textUnicode: String? = null,
+    @Expose var doct: String? = null,
+    @Expose var textUnicode: String? = null,
     var insertImage: InsertImage? = null,
 ) {
 
