@@ -6,7 +6,8 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
+import java.security.GeneralSecurityException;
+import java.util.Map;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -37,15 +38,31 @@ public class ShadowX2t {
         };
     }
 
-    /** Writes the output from the input unchanged; -1 when the input cannot be read. */
+    /**
+     * Writes the output from the input unchanged, but reads a password-protected package (OfficeCrypto) with the
+     * password: 90 without one, 91 with a wrong one; writes OOXML with a password protected. -1 when the input
+     * cannot be read, 80 when a compound file is damaged.
+     */
     @Implementation protected static int convertFile(String from, String to, String root, String fontsPath, String themesPath,
             String password, int encoding, int delimiter) {
         record("X2t.convertFile", from, to, root, fontsPath, themesPath, password, encoding, delimiter);
+        boolean hasPassword = password != null && !password.isEmpty();
         try {
+            byte[] data = Files.readAllBytes(new File(from).toPath());
+            if (OfficeCrypto.isCompound(data)) {
+                Map<String, byte[]> streams = OfficeCrypto.read(data);
+                if (streams.containsKey("EncryptedPackage")) {
+                    if (!hasPassword) return 90;
+                    if ((data = OfficeCrypto.decrypt(streams, password)) == null) return 91;
+                }
+            }
+            if (hasPassword && to.matches("(?i).*\\.(docx|xlsx|pptx)")) data = OfficeCrypto.encrypt(data, password);
             ShadowCoreExtBase.mkParent(new File(to));
-            Files.copy(new File(from).toPath(), new File(to).toPath(), StandardCopyOption.REPLACE_EXISTING);
+            Files.write(new File(to).toPath(), data);
             return 0;
-        } catch (IOException e) {
+        } catch (OfficeCrypto.Damaged e) {
+            return 80;
+        } catch (IOException | GeneralSecurityException e) {
             return -1;
         }
     }

@@ -72,4 +72,21 @@ class SaveExportTest {
         assertEquals("edited", file.readText())
         assertEquals(BaseEditorEvent.FinishPrepared(Uri.fromFile(file), true), events.last { it is BaseEditorEvent.FinishPrepared })
     }
+
+    @Test
+    fun printAsksTheCoreForAPdfAndHandsItToThePrinter() {
+        val koin = startDocsKoin()
+        val file = File(context.filesDir, "minutes.docx").apply { writeText("original") }
+        val viewModel = koin.get<DocsViewModel>()
+        val events = koin.collectEvents(viewModel)
+        viewModel.init(EditorInitParams(EditType.Edit(), EditAccess.None, Intent.ACTION_VIEW, Uri.fromFile(file), null, null))
+        idleUntil("conversion") { events.any { it is BaseEditorEvent.ConvertSuccess } }
+
+        viewModel.printDocument()
+        idleUntil("print") { events.any { it is BaseEditorEvent.PrintDocument } }
+        val print = events.filterIsInstance<BaseEditorEvent.PrintDocument>().single()
+        assertEquals("minutes.docx", print.fileName)
+        assertTrue(print.path, print.path.endsWith("/minutes.pdf") && File(print.path).readText().startsWith("%PDF"))
+        assertEquals(print.path, NativeCore.callsOf("CoreExtBase.saveToPdf").single().args[0])
+    }
 }
