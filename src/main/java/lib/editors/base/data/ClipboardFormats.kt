@@ -1,7 +1,11 @@
 package lib.editors.base.data
 
+import com.google.gson.annotations.Expose
+
 open class ClipboardFormats(
+    @field:Expose
     var doct: String? = null,
+    @field:Expose
     var textUnicode: String? = null,
     var insertImage: InsertImage? = null,
 ) {
