@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.core.NativeCore
 
 /** What callJs last sent the core under [name], as plain values. */
-fun lastJs(name: String): List<String>? = NativeCore.callsOf("Native.callFunction").lastOrNull { it.args[0] == name }
+private fun lastJs(name: String): List<String>? = NativeCore.callsOf("Native.callFunction").lastOrNull { it.args[0] == name }
     ?.let { call -> (call.args[1] as Array<*>).map { it.toString() } }
 
 @RunWith(RobolectricTestRunner::class)
