@@ -3,8 +3,10 @@ package lib.editors.base.data
 import com.google.gson.annotations.Expose
 
 open class ClipboardFormats(
-    @Expose var doct: String? = null,
-    @Expose var textUnicode: String? = null,
+    @field:Expose
+    var doct: String? = null,
+    @field:Expose
+    var textUnicode: String? = null,
     var insertImage: InsertImage? = null,
 ) {
 
