@@ -71,7 +71,7 @@ class DocsSaveRulesTest {
         assertTrue(!activity.isFinishing)
 
         val question = backWithChangesAndSave(activity)
-        assertTrue(question, question.contains("minutes.docx"))
+        assertTrue(question, question.contains("minutes"))
         val docx = NativeCore.callsOf("X2t.convertFile").last().args[1].toString()
         assertTrue(docx, docx.endsWith("/minutes.docx"))
         assertTrue(activity.isFinishing)

@@ -1,0 +1,99 @@
+package lib.editors.gdocs
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.view.inputmethod.InputMethodManager
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.datepicker.MaterialDatePicker
+import java.io.File
+import lib.editors.base.cvalue.CValue
+import lib.editors.gbase.models.enums.c_oAscContentControlSpecificType
+import lib.editors.gbase.models.types.CContentControlPr
+import lib.editors.gbase.models.types.CSdtComboBoxPr
+import lib.editors.gbase.models.types.CSdtListItem
+import lib.editors.gbase.models.types.CSdtTextFormPr
+import lib.editors.gbase.utils.testing.TestTags
+import lib.editors.gdocs.ui.activities.DocsActivity
+import lib.toolkit.base.managers.utils.EditType
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import stubs.core.NativeCore
+
+/** A PDF with form fields opened for filling, as the file manager starts it (by class, edit type Fill). */
+internal fun openFormPdf(context: Context, name: String = "application.pdf"): ActivityController<DocsActivity> {
+    val pdf = File(context.cacheDir, name).apply {
+        writeText("%PDF-1.7\n1 0 obj << /Type /Catalog /AcroForm << /Fields [] >> >> endobj\n%%EOF\n", Charsets.ISO_8859_1)
+    }
+    val intent = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(pdf), "application/pdf")
+        .setClass(context, DocsActivity::class.java).putExtra("KEY_EDIT_TYPE", EditType.Fill())
+    return Robolectric.buildActivity(DocsActivity::class.java, intent).setup().also { idleEditor() }
+}
+
+/** The script calls of that name the core received, each as its arguments' text. */
+internal fun scriptCalls(name: String, sync: Boolean = true): List<List<String>> =
+    NativeCore.callsOf(if (sync) "Native.callFunctionSync" else "Native.callFunction").filter { it.args[0] == name }
+        .map { (it.args[1] as Array<*>).map { v -> v.toString() } }
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [ShadowFormPdfX2t::class])
+class DocsFormsTest {
+
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+
+    /** The core reports the field the user tapped. */
+    private fun focus(field: CContentControlPr) {
+        assertTrue(NativeCore.fireEvent("onFocusContentControlNative", field.cValue))
+        idleEditor()
+    }
+
+    private fun hasText(node: androidx.compose.ui.semantics.SemanticsNode, text: String) =
+        node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
+
+    @Test
+    fun listTextAndDateFieldsAndTheFillToolbarReachTheCore() {
+        val controller = openFormPdf(context)
+        val activity = controller.get()
+        val screen = activity.window.decorView
+        // The fill toolbar: next and previous field.
+        val (bar, down) = findNode(screen) { it.config.getOrNull(SemanticsProperties.TestTag) == TestTags.TopBar.action("FillDown") }!!
+        tap(bar, down)
+        val (_, up) = findNode(screen) { it.config.getOrNull(SemanticsProperties.TestTag) == TestTags.TopBar.action("FillUp") }!!
+        tap(bar, up)
+        assertEquals(listOf(listOf("true"), listOf("false")), scriptCalls("asc_MoveToFillingForm"))
+
+        // A list field: its items show; the chosen one is selected in that field and the next field is taken.
+        NativeCore.calls.clear()
+        focus(CContentControlPr(internalId = "country", specificType = c_oAscContentControlSpecificType.DropDownList,
+            dropDownListPr = CSdtComboBoxPr(items = listOf(CSdtListItem("France", "FR"), CSdtListItem("Spain", "ES")))))
+        val list = ShadowDialog.getLatestDialog()!!.window!!.decorView
+        val (_, spain) = findNode(list) { hasText(it, "Spain") }!!
+        click(spain)
+        assertEquals(listOf(listOf("Spain", "country")), scriptCalls("asc_SelectContentControlListItem"))
+        assertEquals(listOf(listOf("true")), scriptCalls("asc_MoveToFillingForm"))
+
+        // A text field: the keyboard opens for typing into it.
+        focus(CContentControlPr(internalId = "name", specificType = c_oAscContentControlSpecificType.None, textFormPr = CSdtTextFormPr(maxCharacters = 12)))
+        assertTrue(shadowOf(context.getSystemService(InputMethodManager::class.java)).isSoftInputVisible)
+
+        // A date field: the picker opens; the chosen day goes to that field.
+        focus(CContentControlPr(internalId = "birth", specificType = c_oAscContentControlSpecificType.DateTime))
+        val picker = activity.supportFragmentManager.fragments.filterIsInstance<MaterialDatePicker<*>>().single()
+        picker.requireView().findViewById<android.view.View>(com.google.android.material.R.id.confirm_button)!!.performClick()
+        idleEditor()
+        assertEquals("birth", scriptCalls("asc_nativeSetContentControlDatePickerDate").single()[1])
+        closeEditor(controller)
+    }
+}

@@ -1,0 +1,90 @@
+package lib.editors.gdocs
+
+import android.content.Context
+import android.view.View
+import android.widget.Spinner
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.test.core.app.ApplicationProvider
+import lib.editors.base.cvalue.CValue
+import lib.editors.gbase.rx.EditAccess
+import lib.editors.gbase.rx.ViewModeSubject
+import lib.editors.gbase.utils.testing.TestTags
+import lib.editors.gdocs.ui.fragments.docs.collaboration.DocsViewingChangesFragment
+import lib.editors.gdocs.ui.fragments.docs.collaboration.ReviewsFragment
+import lib.toolkit.base.managers.utils.EditType
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import stubs.core.NativeCore
+import lib.editors.gbase.R as BaseR
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class DocsReviewTest {
+
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+
+    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    private fun hasText(node: androidx.compose.ui.semantics.SemanticsNode, text: String) =
+        node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
+
+    @Test
+    fun theReviewMenuTogglesTrackingSetsTheDisplayModeAndAcceptsRejectsAndBrowsesChanges() {
+        // The core of an unreviewed document: markup shown, tracking off.
+        NativeCore.syncAnswers["asc_GetDisplayModeInReview"] = java.util.function.Function { _ -> CValue.fromInt(0) }
+        NativeCore.syncAnswers["asc_GetGlobalTrackRevisions"] = java.util.function.Function { _ -> CValue.fromBoolean(false) }
+        NativeCore.syncAnswers["asc_GetLocalTrackRevisions"] = java.util.function.Function { _ -> CValue.fromBoolean(false) }
+        val controller = openInEditor(context, writeDocx(context, "draft.docx"), "application/vnd.openxmlformats-officedocument.wordprocessingml.document")
+        val activity = controller.get()
+        GlobalContext.get().get<ViewModeSubject>().init(EditType.Edit(), EditAccess.None)
+        idleEditor()
+
+        // Toolbar: Collaboration, then Review.
+        val (bar, collaboration) = findNode(activity.window.decorView) { it.config.getOrNull(SemanticsProperties.TestTag) == TestTags.TopBar.action("Collaboration") }!!
+        tap(bar, collaboration)
+        val (_, review) = findNode(activity.window.decorView) { hasText(it, context.getString(BaseR.string.collaboration_review)) }!!
+        click(review)
+        val menu = fragments(activity.supportFragmentManager).filterIsInstance<ReviewsFragment>().single().requireView()
+
+        menu.findViewById<View>(R.id.accept_change_item)!!.performClick()
+        menu.findViewById<View>(R.id.reject_all_changes_item)!!.performClick()
+        ((menu.findViewById<View>(R.id.display_mode_item) as android.view.ViewGroup).getChildAt(0) as Spinner).setSelection(1)
+        idleEditor()
+        assertEquals(1, scriptCalls("asc_AcceptAllChanges").size)
+        assertEquals(1, scriptCalls("asc_RejectAllChanges").size)
+        assertEquals(listOf("1"), scriptCalls("asc_SetDisplayModeInReview").single())
+
+        // Track changes: on for me.
+        menu.findViewById<View>(R.id.track_change_item)!!.performClick()
+        idleEditor()
+        val (_, onForMe) = findNode(activity.window.decorView) { hasText(it, context.getString(R.string.review_track_changes_on_me)) }!!
+        click(onForMe)
+        assertEquals(listOf("true"), scriptCalls("asc_SetLocalTrackRevisions").last())
+
+        // Browse: the core shows a change; accept it, then the next.
+        activity.onBackPressed(); idleEditor()
+        val menu2 = fragments(activity.supportFragmentManager).filterIsInstance<ReviewsFragment>().single().requireView()
+        menu2.findViewById<View>(R.id.review_change_item)!!.performClick()
+        idleEditor()
+        NativeCore.callbacks.onCommentsEvent(24001, """[{"userName":"Ann","date":0,"changes":["Inserted: hello"],"goto":false}]""")
+        idleEditor()
+        val changes = fragments(activity.supportFragmentManager).filterIsInstance<DocsViewingChangesFragment>().single().requireView()
+        assertTrue(screenTexts(changes).toString(), "Ann" in screenTexts(changes))
+        changes.findViewById<View>(R.id.acceptButton)!!.performClick()
+        changes.findViewById<View>(R.id.rejectButton)!!.performClick()
+        changes.findViewById<View>(R.id.backButton)!!.performClick()
+        assertEquals(1, scriptCalls("asc_AcceptChanges").size)
+        assertEquals(1, scriptCalls("asc_RejectChanges").size)
+        assertEquals(2, scriptCalls("asc_GetNextRevisionsChange").size)
+        assertEquals(1, scriptCalls("asc_GetPrevRevisionsChange").size)
+        closeEditor(controller)
+    }
+}
