@@ -736,7 +736,8 @@ private fun SubcomposeMeasureScope.actionsPlaceable(
             // The Row is emitted even without actions, so first() always finds it. With no actions
             // it has zero width.
             toolbarState?.actions.orEmpty().forEach { action ->
-                ToolbarIconButton(action = action, onClick = onActionClick)
+                if (action is lib.editors.gbase.mvp.models.SubmitToolbarAction) SubmitFormButton(captureEnabled = action.showTooltip) { onActionClick(action.id, Rect.Zero) }
+                else ToolbarIconButton(action = action, onClick = onActionClick)
             }
         }
     }.first()
