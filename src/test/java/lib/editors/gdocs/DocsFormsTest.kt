@@ -4,8 +4,12 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.view.inputmethod.InputMethodManager
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.datepicker.MaterialDatePicker
 import java.io.File
@@ -15,13 +19,20 @@ import lib.editors.gbase.models.types.CContentControlPr
 import lib.editors.gbase.models.types.CSdtComboBoxPr
 import lib.editors.gbase.models.types.CSdtListItem
 import lib.editors.gbase.models.types.CSdtTextFormPr
+import lib.editors.gbase.rx.EditAccess
+import lib.editors.gbase.rx.ViewModeSubject
+import lib.editors.gbase.ui.clickNode
 import lib.editors.gbase.utils.testing.TestTags
+import lib.editors.gdocs.di.EventComponent
+import lib.editors.gdocs.mvvm.base.DocsViewModel
 import lib.editors.gdocs.ui.activities.DocsActivity
+import lib.editors.gdocs.ui.fragments.docs.settings.DocsSettings
 import lib.toolkit.base.managers.utils.EditType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -41,6 +52,16 @@ internal fun openFormPdf(context: Context, name: String = "application.pdf"): Ac
     return Robolectric.buildActivity(DocsActivity::class.java, intent).setup().also { idleEditor() }
 }
 
+/**
+ * The core's focus event on a form field, as DocsActivity hands it on (DocsViewModel.setContentControlPr).
+ * The event itself (onFocusContentControlNative) cannot be used: its payload is decoded by the bridge's generic
+ * data-class converter, which reads lower-case keys (specificType...) and so gives an empty CContentControlPr.
+ */
+internal fun focusedField(activity: DocsActivity, field: CContentControlPr) {
+    (activity.viewModel as DocsViewModel).setContentControlPr(field)
+    idleEditor()
+}
+
 /** The script calls of that name the core received, each as its arguments' text. */
 internal fun scriptCalls(name: String, sync: Boolean = true): List<List<String>> =
     NativeCore.callsOf(if (sync) "Native.callFunctionSync" else "Native.callFunction").filter { it.args[0] == name }
@@ -53,47 +74,56 @@ class DocsFormsTest {
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
-    /** The core reports the field the user tapped. */
-    private fun focus(field: CContentControlPr) {
-        assertTrue(NativeCore.fireEvent("onFocusContentControlNative", field.cValue))
-        idleEditor()
-    }
+    /** The field the user tapped, as the core's focus event hands it to the editor (see focusedField). */
+    private fun focus(activity: DocsActivity, field: CContentControlPr) = focusedField(activity, field)
 
-    private fun hasText(node: androidx.compose.ui.semantics.SemanticsNode, text: String) =
-        node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
+    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     @Test
     fun listTextAndDateFieldsAndTheFillToolbarReachTheCore() {
         val controller = openFormPdf(context)
         val activity = controller.get()
         val screen = activity.window.decorView
-        // The fill toolbar: next and previous field.
+        // As a licensed editor has it for a form to be submitted: filling, with the fill toolbar.
+        GlobalContext.get().get<ViewModeSubject>().init(EditType.Fill(), EditAccess.None)
+        GlobalContext.get().get<EventComponent>().setFormFillingToolbar(true, false)
+        NativeCore.syncAnswers["asc_IsAllRequiredFormsFilled"] = java.util.function.Function { _ -> CValue.fromBoolean(true) }
+        idleEditor()
+        // The fill toolbar: next and previous field, submit.
         val (bar, down) = findNode(screen) { it.config.getOrNull(SemanticsProperties.TestTag) == TestTags.TopBar.action("FillDown") }!!
         tap(bar, down)
         val (_, up) = findNode(screen) { it.config.getOrNull(SemanticsProperties.TestTag) == TestTags.TopBar.action("FillUp") }!!
         tap(bar, up)
         assertEquals(listOf(listOf("true"), listOf("false")), scriptCalls("asc_MoveToFillingForm"))
+        val (_, submit) = findNode(screen) { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.TestTag) == null }!!
+        tap(bar, submit)
+        assertEquals(1, scriptCalls("asc_SendForm", sync = false).size)
 
         // A list field: its items show; the chosen one is selected in that field and the next field is taken.
         NativeCore.calls.clear()
-        focus(CContentControlPr(internalId = "country", specificType = c_oAscContentControlSpecificType.DropDownList,
+        focus(activity, CContentControlPr(internalId = "country", specificType = c_oAscContentControlSpecificType.DropDownList,
             dropDownListPr = CSdtComboBoxPr(items = listOf(CSdtListItem("France", "FR"), CSdtListItem("Spain", "ES")))))
         val list = ShadowDialog.getLatestDialog()!!.window!!.decorView
-        val (_, spain) = findNode(list) { hasText(it, "Spain") }!!
-        click(spain)
+        list.clickNode("Spain")
         assertEquals(listOf(listOf("Spain", "country")), scriptCalls("asc_SelectContentControlListItem"))
         assertEquals(listOf(listOf("true")), scriptCalls("asc_MoveToFillingForm"))
 
         // A text field: the keyboard opens for typing into it.
-        focus(CContentControlPr(internalId = "name", specificType = c_oAscContentControlSpecificType.None, textFormPr = CSdtTextFormPr(maxCharacters = 12)))
+        focus(activity, CContentControlPr(internalId = "name", specificType = c_oAscContentControlSpecificType.None, textFormPr = CSdtTextFormPr(maxCharacters = 12)))
         assertTrue(shadowOf(context.getSystemService(InputMethodManager::class.java)).isSoftInputVisible)
 
         // A date field: the picker opens; the chosen day goes to that field.
-        focus(CContentControlPr(internalId = "birth", specificType = c_oAscContentControlSpecificType.DateTime))
+        focus(activity, CContentControlPr(internalId = "birth", specificType = c_oAscContentControlSpecificType.DateTime))
         val picker = activity.supportFragmentManager.fragments.filterIsInstance<MaterialDatePicker<*>>().single()
         picker.requireView().findViewById<android.view.View>(com.google.android.material.R.id.confirm_button)!!.performClick()
         idleEditor()
         assertEquals("birth", scriptCalls("asc_nativeSetContentControlDatePickerDate").single()[1])
+
+        // Settings: Clear fields empties every field.
+        val (_, settings) = findNode(screen) { it.config.getOrNull(SemanticsProperties.TestTag) == TestTags.TopBar.action("Settings") }!!
+        tap(bar, settings)
+        fragments(activity.supportFragmentManager).filterIsInstance<DocsSettings>().single().requireView().clickNode(context.getString(R.string.forms_clear_fields))
+        assertEquals(1, scriptCalls("asc_ClearAllSpecialForms", sync = false).size)
         closeEditor(controller)
     }
 }

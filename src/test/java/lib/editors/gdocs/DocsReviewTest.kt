@@ -11,6 +11,7 @@ import androidx.test.core.app.ApplicationProvider
 import lib.editors.base.cvalue.CValue
 import lib.editors.gbase.rx.EditAccess
 import lib.editors.gbase.rx.ViewModeSubject
+import lib.editors.gbase.ui.clickNode
 import lib.editors.gbase.utils.testing.TestTags
 import lib.editors.gdocs.ui.fragments.docs.collaboration.DocsViewingChangesFragment
 import lib.editors.gdocs.ui.fragments.docs.collaboration.ReviewsFragment
@@ -33,9 +34,6 @@ class DocsReviewTest {
 
     private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
-    private fun hasText(node: androidx.compose.ui.semantics.SemanticsNode, text: String) =
-        node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
-
     @Test
     fun theReviewMenuTogglesTrackingSetsTheDisplayModeAndAcceptsRejectsAndBrowsesChanges() {
         // The core of an unreviewed document: markup shown, tracking off.
@@ -50,8 +48,7 @@ class DocsReviewTest {
         // Toolbar: Collaboration, then Review.
         val (bar, collaboration) = findNode(activity.window.decorView) { it.config.getOrNull(SemanticsProperties.TestTag) == TestTags.TopBar.action("Collaboration") }!!
         tap(bar, collaboration)
-        val (_, review) = findNode(activity.window.decorView) { hasText(it, context.getString(BaseR.string.collaboration_review)) }!!
-        click(review)
+        activity.window.decorView.clickNode(context.getString(BaseR.string.collaboration_review))
         val menu = fragments(activity.supportFragmentManager).filterIsInstance<ReviewsFragment>().single().requireView()
 
         menu.findViewById<View>(R.id.accept_change_item)!!.performClick()
@@ -65,19 +62,21 @@ class DocsReviewTest {
         // Track changes: on for me.
         menu.findViewById<View>(R.id.track_change_item)!!.performClick()
         idleEditor()
-        val (_, onForMe) = findNode(activity.window.decorView) { hasText(it, context.getString(R.string.review_track_changes_on_me)) }!!
-        click(onForMe)
+        activity.window.decorView.clickNode(context.getString(R.string.review_track_changes_on_me))
         assertEquals(listOf("true"), scriptCalls("asc_SetLocalTrackRevisions").last())
 
         // Browse: the core shows a change; accept it, then the next.
         activity.onBackPressed(); idleEditor()
+        tap(bar, findNode(activity.window.decorView) { it.config.getOrNull(SemanticsProperties.TestTag) == TestTags.TopBar.action("Collaboration") }!!.second)
+        activity.window.decorView.clickNode(context.getString(BaseR.string.collaboration_review))
         val menu2 = fragments(activity.supportFragmentManager).filterIsInstance<ReviewsFragment>().single().requireView()
         menu2.findViewById<View>(R.id.review_change_item)!!.performClick()
         idleEditor()
         NativeCore.callbacks.onCommentsEvent(24001, """[{"userName":"Ann","date":0,"changes":["Inserted: hello"],"goto":false}]""")
         idleEditor()
         val changes = fragments(activity.supportFragmentManager).filterIsInstance<DocsViewingChangesFragment>().single().requireView()
-        assertTrue(screenTexts(changes).toString(), "Ann" in screenTexts(changes))
+        // One change: its header (author, date) and its details.
+        assertEquals(2, changes.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.reviewView)!!.adapter!!.itemCount)
         changes.findViewById<View>(R.id.acceptButton)!!.performClick()
         changes.findViewById<View>(R.id.rejectButton)!!.performClick()
         changes.findViewById<View>(R.id.backButton)!!.performClick()

@@ -8,7 +8,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
+import lib.editors.gbase.ui.clickNode
 import lib.editors.gbase.ui.composeNodes
+import lib.editors.gbase.ui.composeTexts
 import lib.editors.gbase.models.enums.c_oAscContentControlSpecificType
 import lib.editors.gbase.models.types.CContentControlPr
 import lib.editors.gdocs.ui.activities.DocsActivity
@@ -32,9 +34,7 @@ class DocsSignaturesTest {
 
     /** The core reports a tap on a signature field; the signature dialog opens over the document. */
     private fun tapSignatureField(activity: DocsActivity, id: String): android.view.View {
-        assertTrue(NativeCore.fireEvent("onFocusContentControlNative",
-            CContentControlPr(internalId = id, specificType = c_oAscContentControlSpecificType.Signature, isSignature = true).cValue))
-        idleEditor()
+        focusedField(activity, CContentControlPr(internalId = id, specificType = c_oAscContentControlSpecificType.Signature, isSignature = true))
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<DocsSignatureFragment>().single()
         return dialog.requireDialog().window!!.decorView
     }
@@ -52,11 +52,13 @@ class DocsSignaturesTest {
 
         // No signature yet: the create screen. Font tab, a name typed, Save.
         var window = tapSignatureField(activity, "signer1")
-        click(window.composeNodes().map { it.second }.filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab }[2])
+        val tabs = window.composeNodes().map { it.second }.filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab }
+        assertEquals(window.composeTexts().toString() + window.composeNodes().map { it.second.config.toString() }.take(40), 3, tabs.size)
+        click(tabs[2])
         val field = node(window) { it.config.getOrNull(SemanticsActions.SetText) != null }
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Ann Lee"))
         idleEditor()
-        click(node(window) { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == context.getString(BaseR.string.editors_dialog_save) } == true })
+        window.clickNode(context.getString(BaseR.string.editors_dialog_save))
         repeat(3) { idleEditor() }
 
         assertEquals(1, folder.listFiles { f -> f.name.endsWith(".png") }!!.size)
