@@ -1,5 +1,6 @@
 package lib.editors.gdocs
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -118,6 +119,14 @@ class DocsFormsTest {
         picker.requireView().findViewById<android.view.View>(com.google.android.material.R.id.confirm_button)!!.performClick()
         idleEditor()
         assertEquals("birth", scriptCalls("asc_nativeSetContentControlDatePickerDate").single()[1])
+
+        // A picture field: an image chosen from the library is put into that field.
+        focus(activity, CContentControlPr(internalId = "photo", specificType = c_oAscContentControlSpecificType.Picture))
+        ShadowDialog.getLatestDialog()!!.window!!.decorView.clickNode(context.getString(lib.editors.gbase.R.string.settings_add_image_library))
+        val png = File(context.cacheDir, "photo.png").apply { writeBytes(byteArrayOf(-119, 80, 78, 71)) }
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(png)))
+        idleEditor()
+        assertEquals(listOf(26003), NativeCore.calls.filter { it.name.endsWith(".callEvent") && it.args[0] == 26003 }.map { it.args[0] })
 
         // Settings: Clear fields empties every field.
         val (_, settings) = findNode(screen) { it.config.getOrNull(SemanticsProperties.TestTag) == TestTags.TopBar.action("Settings") }!!
