@@ -1,12 +1,21 @@
 package lib.editors.gdocs
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import java.io.File
+import android.os.Looper
+import android.view.View
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import lib.editors.gbase.ui.clickNode
 import lib.editors.gbase.ui.composeNodes
@@ -33,41 +42,54 @@ class DocsSignaturesTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
     /** The core reports a tap on a signature field; the signature dialog opens over the document. */
-    private fun tapSignatureField(activity: DocsActivity, id: String): android.view.View {
+    private fun tapSignatureField(activity: DocsActivity, id: String): View {
         focusedField(activity, CContentControlPr(internalId = id, specificType = c_oAscContentControlSpecificType.Signature, isSignature = true))
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<DocsSignatureFragment>().single()
-        return dialog.requireDialog().window!!.decorView
+        return layOut(dialog.requireDialog().window!!.decorView)
     }
 
-    private fun node(window: android.view.View, match: (SemanticsNode) -> Boolean) = findNode(window, match)!!.second
+    /** Measures and lays out the dialog's window as a phone screen would (Robolectric leaves it unmeasured, so its scaffold slots stay empty). */
+    private fun layOut(window: View): View {
+        repeat(40) {
+            if (!window.isAttachedToWindow) return window
+            window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            window.layout(0, 0, 1080, 1920)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(32))
+        }
+        idleEditor()
+        return window
+    }
+
+    private fun node(window: View, match: (SemanticsNode) -> Boolean) = findNode(window, match)?.second
+        ?: throw AssertionError("not on screen; shown: " + window.composeTexts() + window.composeNodes().map { it.second.config.toString() })
 
     /** Inserted images the core received (event 26003, DEInsertImage). */
     private fun insertedImages() = NativeCore.calls.filter { it.name.endsWith(".callEvent") && it.args[0] == 26003 }
 
     @Test
-    fun aSignatureTypedInAFontIsKeptInTheAppFolderAndOfferedInTheListForTheNextField() {
+    fun aSignatureFromAPictureIsKeptInTheAppFolderAndOfferedInTheListForTheNextField() {
         val folder = context.getDir("signatures", Context.MODE_PRIVATE)
         val controller = openFormPdf(context, "contract.pdf")
         val activity = controller.get()
 
-        // No signature yet: the create screen. Font tab, a name typed, Save.
-        var window = tapSignatureField(activity, "signer1")
-        val tabs = window.composeNodes().map { it.second }.filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab }
-        assertEquals(window.composeTexts().toString() + window.composeNodes().map { it.second.config.toString() }.take(40), 3, tabs.size)
-        click(tabs[2])
-        val field = node(window) { it.config.getOrNull(SemanticsActions.SetText) != null }
-        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Ann Lee"))
-        idleEditor()
+        // No signature yet: the create screen on its Image tab. A picture from the library, then Save.
+        val window = tapSignatureField(activity, "signer1")
+        window.clickNode(context.getString(R.string.forms_signature_image_library))
+        val png = File(context.cacheDir, "hand.png").apply {
+            outputStream().use { Bitmap.createBitmap(120, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(png)))
+        layOut(window)
         window.clickNode(context.getString(BaseR.string.editors_dialog_save))
-        repeat(3) { idleEditor() }
+        layOut(window)
 
         assertEquals(1, folder.listFiles { f -> f.name.endsWith(".png") }!!.size)
         assertEquals(1, insertedImages().size)
         assertTrue(activity.supportFragmentManager.fragments.none { it is DocsSignatureFragment })
 
         // The next signature field: the saved signature is listed; choosing it fills the field.
-        window = tapSignatureField(activity, "signer2")
-        val saved = node(window) { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Role) == null }
+        val list = tapSignatureField(activity, "signer2")
+        val saved = node(list) { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Role) == null }
         click(saved)
         repeat(3) { idleEditor() }
         assertEquals(2, insertedImages().size)
