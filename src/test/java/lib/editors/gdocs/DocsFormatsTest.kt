@@ -1,8 +1,6 @@
 package lib.editors.gdocs
 
 import android.content.Context
-import android.content.Intent
-import android.net.Uri
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
@@ -12,8 +10,6 @@ import lib.editors.gbase.ui.interfaces.EditorType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
-import lib.editors.gdocs.ui.activities.DocsActivity
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -53,13 +49,8 @@ class DocsFormatsTest {
 
     @Test
     fun aFormPdfOpensInTheDocsEditorAsThePdfEditorType() {
-        val pdf = File(context.cacheDir, "application.pdf").apply {
-            writeText("%PDF-1.7\n1 0 obj << /Type /Catalog /AcroForm << /Fields [] >> >> endobj\n%%EOF\n", Charsets.ISO_8859_1)
-        }
         // The file manager starts the text editor by class for a form PDF (no intent filter takes application/pdf).
-        val intent = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(pdf), "application/pdf").setClass(context, DocsActivity::class.java)
-        val controller = Robolectric.buildActivity(DocsActivity::class.java, intent).setup()
-        idleEditor()
+        val controller = openFormPdf(context)
         val activity = controller.get()
 
         assertEquals(EditorType.Pdf, activity.editorType)

@@ -17,7 +17,6 @@ import lib.editors.gdocs.ui.fragments.docs.collaboration.DocsViewingChangesFragm
 import lib.editors.gdocs.ui.fragments.docs.collaboration.ReviewsFragment
 import lib.toolkit.base.managers.utils.EditType
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext

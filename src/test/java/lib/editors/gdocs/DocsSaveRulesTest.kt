@@ -3,8 +3,6 @@ package lib.editors.gdocs
 import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
-import android.content.Intent
-import android.net.Uri
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
@@ -20,7 +18,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -81,14 +78,9 @@ class DocsSaveRulesTest {
 
     @Test
     fun aFilledFormPdfIsSavedAsPdfOverItself() {
-        val pdf = File(context.cacheDir, "application.pdf").apply {
-            writeText("%PDF-1.7\n1 0 obj << /Type /Catalog /AcroForm << /Fields [] >> >> endobj\n%%EOF\n", Charsets.ISO_8859_1)
-        }
-        val intent = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(pdf), "application/pdf")
-            .setClass(context, DocsActivity::class.java).putExtra("KEY_EDIT_TYPE", EditType.Fill())
-        val controller = Robolectric.buildActivity(DocsActivity::class.java, intent).setup()
-        idleEditor()
+        val controller = openFormPdf(context)
         val activity = controller.get()
+        val pdf = File(context.cacheDir, "application.pdf")
         viewModes().init(EditType.Fill(), EditAccess.None, EditorType.Docs)
         idleEditor()
 

@@ -41,7 +41,7 @@ class DocsSignaturesTest {
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
-    /** The core reports a tap on a signature field; the signature dialog opens over the document. */
+    /** A tap on a signature field (see focusedField); the signature dialog opens over the document. */
     private fun tapSignatureField(activity: DocsActivity, id: String): View {
         focusedField(activity, CContentControlPr(internalId = id, specificType = c_oAscContentControlSpecificType.Signature, isSignature = true))
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<DocsSignatureFragment>().single()
@@ -61,7 +61,7 @@ class DocsSignaturesTest {
     }
 
     private fun node(window: View, match: (SemanticsNode) -> Boolean) = findNode(window, match)?.second
-        ?: throw AssertionError("not on screen; shown: " + window.composeTexts() + window.composeNodes().map { it.second.config.toString() })
+        ?: throw AssertionError("not on screen; shown: " + window.composeTexts())
 
     /** Inserted images the core received (event 26003, DEInsertImage). */
     private fun insertedImages() = NativeCore.calls.filter { it.name.endsWith(".callEvent") && it.args[0] == 26003 }
