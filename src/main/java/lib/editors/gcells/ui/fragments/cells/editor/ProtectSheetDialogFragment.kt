@@ -131,7 +131,7 @@ class ProtectSheetDialogFragment : DialogFragment() {
                 // Back goes through dismiss(), so it closes the parent dialog as well, rather than
                 // popping the nav stack.
                 BackHandler { dismiss() }
-                Content()
+                this@ProtectSheetDialogFragment.Content()
             }
         }
     }
