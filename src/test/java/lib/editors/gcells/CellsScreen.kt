@@ -66,6 +66,8 @@ abstract class CellsScreen {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             ShadowEditorGLSurfaceView.idleGl()
             Thread.sleep(10)
+            // Robolectric draws no frames: Compose content changed after the first layout is measured and placed here.
+            roots().flatMap { views(it) }.filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
         }
     }
 

@@ -1,0 +1,52 @@
+package lib.editors.gcells
+
+import java.util.function.Function
+import lib.editors.base.data.Rect
+import lib.editors.base.data.constants.SEEvents
+import lib.editors.cells.data.CellFlag
+import lib.editors.cells.data.CellInfo
+import lib.editors.cells.data.SpreadSheetsContextMenuInfo
+import lib.editors.cells.view.CellJniCallbacks
+import lib.editors.gbase.models.types.CSheetProtection
+import lib.editors.gbase.ui.editAsLicensed
+import lib.editors.gbase.ui.tapNode
+import lib.editors.gbase.utils.testing.TestTags
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.core.NativeCore
+
+@RunWith(RobolectricTestRunner::class)
+class CellsContextMenuTest : CellsScreen() {
+
+    private fun sent(event: SEEvents) = NativeCore.callsOf("CoreExtCells.callEvent").filter { it.args[0] == event.value }.map { it.args[1] }
+
+    @Test
+    fun mergeAsksBeforeTheCoreMergesAndWrapSetsTheCellsWrapping() {
+        // The sheet allows formatting; merging the selection would lose data.
+        NativeCore.syncAnswers["asc_getProtectedSheet"] = Function { CSheetProtection(formatCells = true).cValue }
+        NativeCore.eventAnswers[SEEvents.KTSEEventTypeCellsMergeTest.value] = Function { true }
+        val activity = openXlsx()
+        editAsLicensed()
+        val core = NativeCore.callbacks as CellJniCallbacks
+        core.onCellInfo(CellInfo(flags = CellFlag(merge = 0)))
+        fun showMenu() {
+            core.onSpreadSheetsContextMenuShow(SpreadSheetsContextMenuInfo().apply { wrap = true; rect = Rect(40, 120, 160, 150) }, 0)
+            idle()
+        }
+
+        showMenu()
+        activity.window.decorView.tapNode(tag = TestTags.ContextMenu.item("Merge"))
+        idle()
+        assertTrue(sent(SEEvents.KTSEEventTypeCellsMerge).isEmpty())
+        click(context.getString(R.string.common_accept))
+        assertEquals(1, sent(SEEvents.KTSEEventTypeCellsMerge).size)
+
+        showMenu()
+        activity.window.decorView.tapNode(tag = TestTags.ContextMenu.item("Wrap"))
+        idle()
+        assertEquals(true, (sent(SEEvents.KTSEEventTypeSetCellInfo).single() as CellInfo).flags?.wrapText)
+    }
+}
