@@ -6,10 +6,21 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.cells.resources.ViewIds
+import lib.editors.base.data.Color
+import lib.editors.base.data.SColorScheme
 import lib.editors.base.data.constants.SEEvents
 import lib.editors.cells.data.Sheet
 import lib.editors.cells.view.CellJniCallbacks
+import android.widget.EditText
+import android.widget.PopupMenu
+import app.cells.resources.StringIds
+import lib.editors.cells.data.SheetCopy
+import lib.editors.gbase.ui.editAsLicensed
+import lib.editors.gcells.R
+import lib.editors.gcells.ui.fragments.cells.editor.color.TabColorFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowPopupMenu
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -59,5 +70,57 @@ class CellsSheetsTest : CellsScreen() {
 
         val shown = NativeCore.callsOf("CoreExtCells.callEvent").filter { it.args[0] == SEEvents.KTSEEventTypeShowWorksheet.value }
         assertEquals(listOf("Costs"), shown.map { (it.args[1] as Sheet).name })
+    }
+
+    @Test
+    fun theActiveTabsMenuDeletesCopiesHidesUnhidesRenamesColoursAndTheAddButtonAdds() {
+        val activity = openXlsx()
+        editAsLicensed()
+        (NativeCore.callbacks as CellJniCallbacks).onSheets(arrayOf(
+            Sheet(name = "Sales", index = 0, id = "1", isHidden = false, isActive = true),
+            Sheet(name = "Costs", index = 1, id = "2", isHidden = false),
+            Sheet(name = "Old", index = 2, id = "3", isHidden = true),
+        ))
+        // The core reports its colour scheme (the palettes show its colours).
+        NativeCore.callbacks!!.onColorSchemes(arrayOf(SColorScheme("Office", arrayOf(Color(0, 0, 0, false, 255.toByte(), 0, 0, -1, null)))))
+        idle()
+        fun sent(event: SEEvents) = NativeCore.callsOf("CoreExtCells.callEvent").filter { it.args[0] == event.value }.map { it.args[1] }
+        // A tap on the active tab opens its menu; an entry of it is chosen.
+        fun choose(title: Int, sub: Boolean = false) {
+            val tab = views(activity.findViewById(ViewIds.cellsSheetList)!!).first { it.id == ViewIds.sheetLabel && (it as TextView).text.toString() == "Sales" }.parent as View
+            val time = SystemClock.uptimeMillis()
+            tab.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+            tab.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 5f, 5f, 0))
+            idle()
+            val menu = ShadowPopupMenu.getLatestPopupMenu().menu
+            val item = (0 until menu.size()).map { menu.getItem(it) }.firstOrNull { it.title.toString() == context.getString(title) }
+                ?: throw AssertionError((0 until menu.size()).map { menu.getItem(it).title }.toString())
+            if (sub) item.subMenu!!.performIdentifierAction(3, 0) else menu.performIdentifierAction(item.itemId, 0)
+            idle()
+        }
+
+        choose(R.string.cells_delete_sheet)
+        assertEquals(listOf(Sheet(index = 0)), sent(SEEvents.KTSEEventTypeDeleteWorksheet))
+        choose(R.string.cells_duplicate_sheet)
+        assertEquals(listOf(SheetCopy("Sales(1)", 0)), sent(SEEvents.KTSEEventTypeCopyWorksheet))
+        choose(R.string.cells_hide_sheet)
+        choose(R.string.cells_show_sheet, sub = true)
+        assertEquals(listOf("Old"), sent(SEEvents.KTSEEventTypeUnHideWorksheet).map { (it as Sheet).name })
+        choose(R.string.cells_rename_sheet)
+        views(roots().last()).filterIsInstance<EditText>().single().setText("Plan")
+        click(context.getString(R.string.common_ok))
+        choose(R.string.cells_setting_tab_color)
+        val colours = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<TabColorFragment>().single().requireView().let { views(it) }.filterIsInstance<RecyclerView>().first()
+        colours.getChildAt(1).performClick()
+        idle()
+        val set = sent(SEEvents.KTSEEventTypeSetWorksheet).map { it as Sheet }
+        assertEquals(Sheet(index = 0, id = "1", isHidden = true), set[0])
+        assertEquals(Sheet(name = "Plan"), set[1])
+        assertTrue(set.toString(), set.size == 3 && set[2].tabColor != null)
+
+        activity.findViewById<View>(ViewIds.cellsSheetAddButton)!!.performClick()
+        idle()
+        assertEquals(listOf(Sheet(name = context.getString(StringIds.cells_add_sheet_default_name) + 3)), sent(SEEvents.KTSEEventTypeAddWorksheet))
     }
 }
