@@ -1,0 +1,72 @@
+package lib.editors.gcells
+
+import androidx.recyclerview.widget.RecyclerView
+import app.cells.resources.StringIds
+import lib.editors.base.data.Color
+import lib.editors.base.data.SColorScheme
+import lib.editors.base.data.constants.SEEvents
+import lib.editors.cells.data.CellInfo
+import lib.editors.cells.data.Font
+import lib.editors.cells.view.CellJniCallbacks
+import lib.editors.gbase.ui.editAsLicensed
+import lib.editors.gcells.ui.activities.CellsActivity
+import lib.editors.gcells.ui.fragments.cells.editor.color.FillColorFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.core.NativeCore
+
+@RunWith(RobolectricTestRunner::class)
+class CellsPropertyTest : CellsScreen() {
+
+    private fun sent(event: SEEvents) = NativeCore.callsOf("CoreExtCells.callEvent").filter { it.args[0] == event.value }.map { it.args[1] }
+
+    /** Closes what the bottom shows (as a tap outside it does) and opens the cell's panel. */
+    private fun CellsActivity.openPanel() {
+        hideBottom()
+        idle()
+        showSettingsDialog()
+        idle()
+    }
+
+    @Test
+    fun theCellPanelShowsTheCoresCellAndSendsFillColourNumberFormatAndClear() {
+        val activity = openXlsx()
+        editAsLicensed()
+        (NativeCore.callbacks as CellJniCallbacks).onCellInfo(CellInfo(
+            font = Font(name = "Arial", size = 11.0, color = Color(0, 0, 0, false, 0, 0, 0, -1, null)), numFormat = "General", numFormatType = 0,
+        ))
+        // The core reports its colour scheme (the palettes show its colours).
+        NativeCore.callbacks!!.onColorSchemes(arrayOf(SColorScheme("Office", arrayOf(Color(0, 0, 0, false, 255.toByte(), 0, 0, -1, null)))))
+        idle()
+
+        activity.openPanel()
+        val screen = roots().flatMap { texts(it) }
+        assertTrue(screen.toString(), "Arial" in screen)
+
+        // Fill colour: a colour of the palette is set as the cell's fill.
+        click(context.getString(StringIds.cells_settings_fill_color))
+        val colours = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<FillColorFragment>().single().requireView().let { views(it) }.filterIsInstance<RecyclerView>().first()
+        colours.getChildAt(1).performClick()
+        idle()
+        assertNotNull((sent(SEEvents.KTSEEventTypeSetCellInfo).single() as CellInfo).fill)
+
+        // Number format: percentage.
+        activity.openPanel()
+        click(context.getString(StringIds.cells_settings_format))
+        click(context.getString(StringIds.cells_settings_format_percentage))
+        val format = sent(SEEvents.KTSEEventTypeSetCellInfo).last() as CellInfo
+        assertEquals("0%", format.numFormat)
+        assertEquals(7, format.numFormatType)
+
+        // Clear: all.
+        activity.openPanel()
+        click(context.getString(StringIds.cells_context_menu_clear))
+        click(context.getString(StringIds.cells_settings_clear_context_all))
+        assertEquals(1, sent(SEEvents.KTSEEventTypeContextMenuClearAll).size)
+    }
+}
