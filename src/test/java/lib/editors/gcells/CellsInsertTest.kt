@@ -2,7 +2,13 @@ package lib.editors.gcells
 
 import app.cells.resources.StringIds
 import com.google.android.material.tabs.TabLayout
+import lib.editors.base.data.constants.Events
 import lib.editors.base.data.constants.SEEvents
+import lib.editors.gbase.mvp.models.ChartGroup
+import lib.editors.gbase.mvp.models.ChartItem
+import lib.editors.gbase.ui.clickables
+import lib.editors.gcells.ui.fragments.cells.editor.add.AddChartFragment2
+import org.junit.Assert.assertTrue
 import lib.editors.cells.data.AutoFilterOptions
 import lib.editors.cells.data.AutoFilterOptionsElement
 import lib.editors.cells.view.CellJniCallbacks
@@ -44,5 +50,23 @@ class CellsInsertTest : CellsScreen() {
         click("apple")
         val applied = sent(SEEvents.KTSEEventTypeAutoFilterApply).single() as AutoFilterOptions
         assertEquals(listOf(false, true), applied.elements!!.map { it!!.isVisible })
+    }
+
+    @Test
+    fun aChartTypeChosenInItsGroupIsInsertedByTheCoreAfterItsRangeCheck() {
+        // The core finds the selected range usable for a chart.
+        NativeCore.eventAnswers[SEEvents.KTSEEventTypeCheckDataRange.value] = java.util.function.Function { 0 }
+        val activity = openXlsx()
+        editAsLicensed()
+        activity.showAddDialog()
+        idle()
+        // The first tab lists the chart groups; Column opens its chart types, the first is tapped.
+        click(context.getString(lib.editors.gbase.R.string.charts_group_column))
+        fun all(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        val types = all(activity.supportFragmentManager).filterIsInstance<AddChartFragment2>().single().requireView().clickables()
+        types.first().second.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
+        idle()
+        val chart = NativeCore.callsOf("CoreExtCells.callEvent").single { it.args[0] == Events.KTEventTypeInsertChart.value }.args[1] as lib.editors.base.data.Chart
+        assertTrue(chart.type in ChartItem.getItemsByGroup(ChartGroup.Column).map { it.type.value })
     }
 }
