@@ -177,6 +177,7 @@ abstract class BaseEditorViewModel(
         viewModelScope.launch(SupervisorJob()) {
             fragmentEventSubject.subject.filterNotNull().collect { onFragmentEvent(it) }
         }
+        viewModelScope.launch { viewModeSubject.subject.filterNotNull().collect(ViewModeCollector(this@BaseEditorViewModel)) }
     }
 
     open fun getEvents(): Flow<UiEvent> = resourceLoader.getCurrentState()
