@@ -1,0 +1,64 @@
+package lib.editors.gslides
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import java.io.File
+import lib.editors.base.data.constants.Events
+import lib.editors.gbase.R
+import lib.editors.gbase.ui.editAsLicensed
+import lib.editors.gslides.ui.activities.SlidesActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.RobolectricTestRunner
+import stubs.core.NativeCore
+
+@RunWith(RobolectricTestRunner::class)
+class SlidesSaveRulesTest {
+
+    private var controller: ActivityController<SlidesActivity>? = null
+
+    @After
+    fun close() {
+        controller?.pause()?.stop()?.destroy()
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    @Test
+    fun anOdpOpensAndIsSavedAsAPptx() {
+        val odp = File(context.cacheDir, "talk.odp").apply { writeBytes(writePptx().readBytes()) }
+        val intent = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(odp), "application/vnd.oasis.opendocument.presentation")
+        assertEquals(SlidesActivity::class.java.name, context.packageManager.resolveActivity(intent, 0)?.activityInfo?.name)
+        val activity = Robolectric.buildActivity(SlidesActivity::class.java, intent.setClass(context, SlidesActivity::class.java))
+            .also { controller = it }.setup().get()
+        idle()
+        // The core opened the converted copy and reported it ready.
+        assertEquals(1, NativeCore.callsOf("CoreExtBase.open").size)
+        assertTrue(NativeCore.callsOf("CoreExtBase.callEvent").any { it.args[0] == Events.KTEventTypeSpellcheckTurnOn.value })
+
+        // Edited (as a licensed editor), then left: the editor asks to save, and Yes saves.
+        editAsLicensed()
+        core.onDocumentModify(true)
+        idle()
+        @Suppress("DEPRECATION") activity.onBackPressed()
+        idle()
+        val yes = activity.dialogWindows().flatMap { views(it) }.filterIsInstance<TextView>()
+            .single { it.isShown && it.text.toString().equals(activity.getString(R.string.common_yes), ignoreCase = true) }
+        yes.performClick()
+        idle()
+
+        // Saved as PPTX: the core's copy is converted to talk.pptx, the ODP is left as it was.
+        assertTrue(NativeCore.callsOf("CoreExtBase.saveToFile").isNotEmpty())
+        val saved = NativeCore.callsOf("X2t.convertFile").last().args[1].toString()
+        assertTrue(saved, saved.endsWith("/talk.pptx"))
+        assertTrue(NativeCore.callsOf("X2t.convertFile").none { it.args[1].toString().endsWith(".odp") })
+    }
+}
