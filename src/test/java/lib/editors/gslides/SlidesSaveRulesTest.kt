@@ -9,6 +9,7 @@ import lib.editors.base.data.constants.Events
 import lib.editors.gbase.R
 import lib.editors.gbase.ui.editAsLicensed
 import lib.editors.gslides.ui.activities.SlidesActivity
+import lib.toolkit.base.managers.tools.LocalContentTools
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -60,5 +61,6 @@ class SlidesSaveRulesTest {
         val saved = NativeCore.callsOf("X2t.convertFile").last().args[1].toString()
         assertTrue(saved, saved.endsWith("/talk.pptx"))
         assertTrue(NativeCore.callsOf("X2t.convertFile").none { it.args[1].toString().endsWith(".odp") })
+        assertTrue(File(LocalContentTools.getDir(context), "talk.pptx").isFile)
     }
 }
