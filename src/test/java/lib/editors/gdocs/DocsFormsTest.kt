@@ -25,7 +25,7 @@ import lib.editors.gbase.rx.ViewModeSubject
 import lib.editors.gbase.ui.clickNode
 import lib.editors.gbase.utils.testing.TestTags
 import lib.editors.gdocs.di.EventComponent
-import lib.editors.gdocs.mvvm.base.DocsViewModel
+import lib.editors.base.cvalue.convertAnnotatedObjectToCValue
 import lib.editors.gdocs.ui.activities.DocsActivity
 import lib.editors.gdocs.ui.fragments.docs.settings.DocsSettings
 import lib.toolkit.base.managers.utils.EditType
@@ -53,13 +53,9 @@ internal fun openFormPdf(context: Context, name: String = "application.pdf"): Ac
     return Robolectric.buildActivity(DocsActivity::class.java, intent).setup().also { idleEditor() }
 }
 
-/**
- * The core's focus event on a form field, as DocsActivity hands it on (DocsViewModel.setContentControlPr).
- * The event itself (onFocusContentControlNative) cannot be used: its payload is decoded by the bridge's generic
- * data-class converter, which reads lower-case keys (specificType...) and so gives an empty CContentControlPr.
- */
+/** The core's focus event on a form field (onFocusContentControlNative), as DocsActivity subscribes to it. */
 internal fun focusedField(activity: DocsActivity, field: CContentControlPr) {
-    (activity.viewModel as DocsViewModel).setContentControlPr(field)
+    assertTrue(NativeCore.fireEvent("onFocusContentControlNative", field.convertAnnotatedObjectToCValue()))
     idleEditor()
 }
 
