@@ -139,9 +139,7 @@ class EventComponent(
             require("asc_GetLineNumbersProps".isNotBlank()) { "Function name cannot be blank" }
             val values = emptyList<CValue>().toTypedArray()
             try {
-                Native.callFunctionSync("asc_GetLineNumbersProps", *values).use { value ->
-                    fromCValue(value, SectionLnNumType::class)
-                } as SectionLnNumType
+                SectionLnNumType.fromCValue(Native.callFunctionSync("asc_GetLineNumbersProps", *values))
             } catch (e: Exception) {
                 Log.e("NativeEvents", "Error calling JavaScript function synchronously", e)
                 throw e
@@ -153,7 +151,7 @@ class EventComponent(
 
     fun setLineNumbersProps(props: SectionLnNumType?) {
         // The line numbering properties are applied with c_oAscSectionApplyType.All.
-        callJs("asc_SetLineNumbersProps", c_oAscSectionApplyType.All, props)
+        Native.callFunction("asc_SetLineNumbersProps", convertEnumToCValue(c_oAscSectionApplyType.All), props?.cValue ?: CValue.createNull())
     }
 
     fun getSelectedText(): String? {

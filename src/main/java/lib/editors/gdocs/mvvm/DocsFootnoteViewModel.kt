@@ -8,7 +8,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import lib.editors.base.cvalue.callJs
 import lib.editors.base.cvalue.callJsSync
-import lib.editors.base.cvalue.fromCValue
+import lib.editors.base.cvalue.CValue
+import lib.editors.base.cvalue.Native
 import lib.editors.base.data.constants.FootnoteRestart
 import lib.editors.gbase.models.enums.c_oAscNumberingFormat
 import lib.editors.gbase.models.types.CAscFootnotePr
@@ -98,14 +99,14 @@ internal class DocsFootnoteViewModel : ViewModel() {
         viewModelScope.launch {
             // The call's result is unused, so it is closed at once. The properties are then read
             // back so the flow reflects what the editor stored rather than the object passed in.
-            callJsSync(JS_API_SET_ENDNOTE_PROPS, property, true).close()
+            Native.callFunctionSync(JS_API_SET_ENDNOTE_PROPS, property.cValue, CValue.fromBoolean(true)).close()
             _endnotePropertyFlow.update { get_endnoteProperty() }
         }
     }
 
     fun setFootnoteProperty(property: CAscFootnotePr) {
         viewModelScope.launch {
-            callJsSync(JS_API_SET_FOOTNOTE_PROPS, property, true).close()
+            Native.callFunctionSync(JS_API_SET_FOOTNOTE_PROPS, property.cValue, CValue.fromBoolean(true)).close()
             _footnotePropertyFlow.update { get_footnoteProperty() }
         }
     }
@@ -114,15 +115,11 @@ internal class DocsFootnoteViewModel : ViewModel() {
      * `use` closes the native result after conversion, even when the conversion throws.
      */
     private fun get_endnoteProperty() : CAscFootnotePr {
-        return callJsSync(JS_API_GET_ENDNOTE_PROPS).use { result ->
-            result.fromCValue<CAscFootnotePr>()
-        }
+        return CAscFootnotePr.fromCValue(callJsSync(JS_API_GET_ENDNOTE_PROPS))
     }
 
     private fun get_footnoteProperty() : CAscFootnotePr {
-        return callJsSync(JS_API_GET_FOOTNOTE_PROPS).use { result ->
-            result.fromCValue<CAscFootnotePr>()
-        }
+        return CAscFootnotePr.fromCValue(callJsSync(JS_API_GET_FOOTNOTE_PROPS))
     }
 
     companion object {

@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
+import lib.editors.base.cvalue.CValue
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import lib.editors.base.cvalue.Native
@@ -192,10 +193,10 @@ class DocsStatisticsManager(private val docsPreferenceTool: DocsPreferenceTool) 
         // one emission wait for a slow collector instead of suspending the emitter.
         val eventFlow = NativeEvents.eventFlows.getOrPut(GET_DOC_INFO_EVENT_NAME) {
             MutableSharedFlow<Any?>(extraBufferCapacity = 1)
-        }.let { it as MutableSharedFlow<CDocInfoProp> }
+        }.let { it as MutableSharedFlow<CValue> }
 
         NativeEvents.eventKTypes[GET_DOC_INFO_EVENT_NAME] = listOf(
-            typeOf<CDocInfoProp>()
+            typeOf<CValue>()
         )
 
         val eventId = Native.subscribeToEvent(GET_DOC_INFO_EVENT_NAME)
@@ -207,7 +208,7 @@ class DocsStatisticsManager(private val docsPreferenceTool: DocsPreferenceTool) 
             .add(eventId)
 
         NativeEvents.eventIdToName[eventId] = GET_DOC_INFO_EVENT_NAME
-        val statisticsFlow = eventFlow.asSharedFlow()
+        val statisticsFlow = eventFlow.asSharedFlow().map { CDocInfoProp.fromCValue(it) }
 
         // Requests the current info once, so statistics appear before the first modification
         // event.

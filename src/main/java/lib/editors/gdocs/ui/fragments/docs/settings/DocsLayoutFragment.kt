@@ -19,7 +19,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.compose.composable
 import lib.editors.base.cvalue.callJsSync
-import lib.editors.base.cvalue.fromCValue
+import lib.editors.base.cvalue.Native
 import lib.editors.gbase.compose.DocsTheme
 import lib.editors.gbase.models.types.CDocumentSectionProps
 import lib.editors.gbase.rx.MeasureSubject
@@ -206,9 +206,7 @@ class DocsLayoutFragment : BaseEditorsComposeFragment() {
      * the block.
      */
     internal fun getCurrentMargins(): CDocumentSectionProps {
-        return callJsSync("asc_GetSectionProps").use { value ->
-            value.fromCValue<CDocumentSectionProps>(CDocumentSectionProps::class)
-        }
+        return CDocumentSectionProps.fromCValue(callJsSync("asc_GetSectionProps"))
     }
 
     /**
@@ -216,7 +214,7 @@ class DocsLayoutFragment : BaseEditorsComposeFragment() {
      * getCurrentMargins().
      */
     internal fun setMargins(props: CDocumentSectionProps) {
-        callJsSync("asc_SetSectionProps", props)
+        Native.callFunctionSync("asc_SetSectionProps", props.cValue).close()
     }
 
     @OptIn(KoinExperimentalAPI::class)
