@@ -1,0 +1,154 @@
+package lib.editors.gdocs
+
+import android.content.Context
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.test.core.app.ApplicationProvider
+import java.util.function.Function
+import lib.editors.base.cvalue.CValue
+import lib.editors.base.data.constants.Events
+import lib.editors.base.data.constants.FootnotePosition
+import lib.editors.gbase.ui.clickNode
+import lib.editors.gbase.ui.clickables
+import lib.editors.gbase.ui.composeTexts
+import lib.editors.gbase.ui.editAsLicensed
+import lib.editors.gbase.ui.tap
+import lib.editors.gbase.ui.tapNode
+import lib.editors.gbase.utils.testing.TestTags
+import lib.editors.gdocs.managers.tools.DocsPreferenceTool
+import lib.editors.gdocs.ui.activities.DocsActivity
+import lib.editors.gdocs.ui.fragments.docs.settings.DocsSettings
+import org.json.JSONArray
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import stubs.core.NativeCore
+import lib.editors.gbase.R as BaseR
+import lib.editors.gbase.models.enums.c_oAscLineNumberRestartType
+
+internal const val DOCX_TYPE = "application/vnd.openxmlformats-officedocument.wordprocessingml.document"
+
+/** Fragments shown in the editor, nested ones included, newest last. */
+internal fun DocsActivity.shownFragments(fm: FragmentManager = supportFragmentManager): List<Fragment> =
+    fm.fragments.flatMap { listOf(it) + shownFragments(it.childFragmentManager) }
+
+/** Arguments (as JSON) of the core's script calls of that name, sync or not. */
+internal fun scriptCalls(name: String): List<String> = (NativeCore.callsOf("Native.callFunctionSync") + NativeCore.callsOf("Native.callFunction"))
+    .filter { it.args[0] == name }.map { c -> (c.args[1] as Array<*>).joinToString(",", "[", "]") { (it as CValue).toJSON() } }
+
+/** The JSON the core got from CoreExtBase.callFunction for that function. */
+internal fun functionCalls(name: String): List<String> = NativeCore.callsOf("CoreExtBase.callFunction").filter { it.args[0] == name }.map { it.args[1].toString() }
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class DocsSettingsMenuTest {
+
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val controller = openInEditor(context, writeDocx(context, "menu.docx"), DOCX_TYPE)
+    private val activity: DocsActivity get() = controller.get()
+
+    @After
+    fun close() = closeEditor(controller)
+
+    private fun screen() = activity.shownFragments().last().requireView()
+    private fun choose(text: String) = screen().clickNode(text)
+    /** The top bar's back arrow (the topmost clickable of the screen). */
+    private fun back() = screen().clickables().minBy { it.second.boundsInRoot.top }.let { (v, n) -> tap(v, n) }
+    private fun str(id: Int) = context.getString(id)
+
+    /** Settings button of the toolbar, then the item of the menu, as a licensed editor. */
+    private fun menu(item: Int) {
+        editAsLicensed()
+        activity.window.decorView.tapNode(tag = TestTags.TopBar.action("Settings"))
+        activity.shownFragments().filterIsInstance<DocsSettings>().single().requireView().clickNode(str(item))
+    }
+
+    private fun sectionProps() = CValue.createObject().apply {
+        mapOf("W" to 210.0, "H" to 297.0, "LeftMargin" to 30.0, "TopMargin" to 20.0, "RightMargin" to 15.0, "BottomMargin" to 20.0, "Gutter" to 0.0)
+            .forEach { (k, v) -> setProperty(k, CValue.fromDouble(v)) }
+    }
+
+    @Test
+    fun pageLayoutChosenInTheMenuReachesTheCore() {
+        NativeCore.syncAnswers["asc_GetSectionProps"] = Function { sectionProps() }
+        menu(R.string.docs_document_layout)
+        choose(str(BaseR.string.settings_screen_orientation_landscape))
+        assertEquals("""{"name":"change_PageOrient","args":[false]}""", functionCalls("change_PageOrient").single())
+
+        choose(str(BaseR.string.settings_format_a4))
+        choose(str(BaseR.string.settings_format_a5))
+        assertEquals("""{"name":"change_DocSize","args":[148.1,209.9]}""", functionCalls("change_DocSize").single())
+
+        choose(str(R.string.docs_column_title))
+        choose(str(R.string.docs_column_two))
+        assertEquals("""{"name":"asc_nativeSetColumnsSettings","args":[1]}""", functionCalls("asc_nativeSetColumnsSettings").single())
+        back()
+
+        choose(str(BaseR.string.settings_document_margins))
+        choose(str(R.string.docs_margins_narrow))
+        val narrow = scriptCalls("asc_SetSectionProps").single()
+        assertTrue(narrow, narrow.contains("\"LeftMargin\":12.7") && narrow.contains("\"TopMargin\":12.7"))
+
+        choose(str(BaseR.string.settings_document_margins))
+        choose(str(R.string.docs_margins_set_custom_margins))
+        // The top margin's "+" (its stepper: minus, value, plus), then the top bar's accept.
+        screen().clickables()[2].let { (v, n) -> tap(v, n) }
+        screen().clickables().filter { it.second.boundsInRoot.top < 20 }.maxBy { it.second.boundsInRoot.left }.let { (v, n) -> tap(v, n) }
+        val custom = JSONArray(scriptCalls("asc_SetSectionProps").last()).getJSONObject(0)
+        assertEquals(listOf(30.0, 15.0, 20.0), listOf("LeftMargin", "RightMargin", "BottomMargin").map { custom.getDouble(it) })
+        assertTrue(custom.toString(), custom.getDouble("TopMargin") > 20.0)
+
+        choose(str(R.string.docs_line_numbers_title))
+        choose(str(R.string.docs_line_numbers_type_continuous))
+        val lines = JSONArray(scriptCalls("asc_SetLineNumbersProps").single())
+        assertEquals(c_oAscLineNumberRestartType.Continuous.value, lines.getJSONObject(1).getInt("Restart"))
+    }
+
+    @Test
+    fun documentSettingsInfoAndFootnotesShowAndSendWhatIsChosen() {
+        menu(R.string.docs_document_settings)
+        choose(str(R.string.settings_non_printing_symbols))
+        assertEquals("""{"display":true}""", NativeCore.callsOf("CoreExtBase.callEvent").last { it.args[0] == Events.KTEventTypeDoNonprintingDisplay.value }.args[1])
+        choose(str(R.string.word_counter))
+        assertTrue(GlobalContext.get().get<DocsPreferenceTool>().wordCounter)
+
+        // Info: the statistics the core reports for the document.
+        back()
+        choose(str(R.string.docs_context_settings_main_info))
+        val info = CValue.createObject().apply {
+            mapOf("PageCount" to 3, "WordsCount" to 412, "ParagraphCount" to 17, "SymbolsCount" to 2345, "SymbolsWSCount" to 2800).forEach { (k, v) -> setProperty(k, CValue.fromInt(v)) }
+        }
+        assertTrue(NativeCore.fireEvent("asc_onDocInfo", info))
+        idleEditor()
+        val shown = screen().composeTexts()
+        assertTrue(shown.toString(), listOf("menu.docx", "3", "412", "17", "2345", "2800").all { it in shown })
+    }
+
+    @Test
+    fun footnoteSettingsChosenReachTheCore() {
+        NativeCore.syncAnswers["asc_GetFootnoteProps"] = Function {
+            CValue.createObject().apply { mapOf("Pos" to FootnotePosition.PageBottom.position, "NumFormat" to 0, "NumStart" to 1, "NumRestart" to 0).forEach { (k, v) -> setProperty(k, CValue.fromInt(v)) } }
+        }
+        menu(R.string.docs_settings_footnotes)
+        choose(str(R.string.docs_add_other_footnote))
+        choose(str(R.string.docs_footnote_below_text))
+        val set = scriptCalls("asc_SetFootnoteProps").single()
+        assertTrue(set, set.contains("\"Pos\":${FootnotePosition.BeneathText.position}") && set.contains("\"NumStart\":1"))
+    }
+
+    @Test
+    fun downloadAsOdtSavesThroughTheCoreAndConverts() {
+        menu(BaseR.string.context_settings_download_as)
+        choose(str(R.string.docs_context_settings_download_odt))
+        idleEditor()
+        val saved = NativeCore.callsOf("CoreExtBase.saveToFile").last().args[0]
+        val convert = NativeCore.callsOf("X2t.convertFile").last()
+        assertEquals(saved, convert.args[0])
+        assertTrue(convert.args[1].toString().endsWith("/menu.odt"))
+    }
+}
