@@ -1,5 +1,7 @@
 package lib.editors.gdocs.ui.fragments.docs.editor.add
 
+import lib.editors.base.cvalue.CValue
+import lib.editors.base.cvalue.Native
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -7,7 +9,6 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.fragment.app.FragmentManager
 import app.util.performTransaction as showFragment
 import app.util.withArguments
-import lib.editors.base.cvalue.callJs
 import lib.editors.base.cvalue.callJsSync
 import lib.editors.base.cvalue.toBitmapList
 import lib.editors.gbase.models.types.CTableOfContentsPr
@@ -22,12 +23,12 @@ class DocsTOCInsertFragment : BaseComposeSettingsFragment(R.string.docs_toc_titl
             val density = LocalDensity.current.density
             // Fetched once and sized to the box's max width and the screen density; since remember
             // has no keys, a later width change does not fetch new previews.
-            val tocPreviewImages = remember { callJsSync("getTocImages", maxWidth, density).toBitmapList().filterNotNull() }
+            val tocPreviewImages = remember { callJsSync("getTocImages", maxWidth.value, density).toBitmapList().filterNotNull() }
             // Keyed on the fragment so recompositions reuse the same lambda; inserting also closes
             // this settings screen.
             val onInsert = remember(this@DocsTOCInsertFragment) {
                 { properties: CTableOfContentsPr ->
-                    callJs("asc_AddTableOfContents", null, properties)
+                    Native.callFunction("asc_AddTableOfContents", CValue.createNull(), properties.cValue)
                     dismiss()
                 }
             }
