@@ -2,6 +2,7 @@ package lib.editors.gdocs.managers.ui
 
 import lib.editors.base.cvalue.callJsSync
 import lib.editors.gbase.managers.ui.Property
+import lib.editors.gbase.ui.interfaces.EditorType
 import lib.editors.gbase.managers.ui.StackObjectFragmentFactory
 import lib.editors.gbase.rx.ImagePropertySubject
 import lib.editors.gbase.rx.StackSubject
@@ -44,7 +45,7 @@ class DocsStackObjectFragmentFactory(stackSubject: StackSubject,
 	    // Converting to a set means each object type adds at most one fragment.
 	    stackSubject.current
 		    ?.toMutableSet()
-		    ?.also { set -> set.remove(IMAGE) }
+		    ?.also { set -> if (!stackSubject.isImage(EditorType.Docs)) set.remove(IMAGE) }
 		    ?.forEach { property ->
 			    when (property) {
 				    IMAGE -> list.add(PropertyImageFragment.newInstance())
