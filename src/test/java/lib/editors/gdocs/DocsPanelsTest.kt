@@ -9,6 +9,13 @@ import lib.editors.gbase.ui.clickNode
 import lib.editors.gbase.ui.composeTexts
 import lib.editors.gbase.ui.editAsLicensed
 import lib.editors.gbase.ui.tapNode
+import lib.editors.gbase.ui.clickables
+import lib.editors.gbase.ui.tap
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
+import lib.editors.gbase.R as BaseR
+import androidx.compose.ui.semantics.getOrNull
+import lib.editors.gbase.ui.composeNodes
 import lib.editors.gbase.utils.testing.TestTags
 import lib.editors.gdocs.ui.activities.DocsActivity
 import lib.editors.gdocs.ui.fragments.docs.settings.DocsSettings
@@ -55,5 +62,25 @@ class DocsPanelsTest {
         idleEditor()
         val statistics = activity.shownFragments().filterIsInstance<DocsStatisticsFragment>().single().requireView().composeTexts()
         assertTrue(statistics.toString(), listOf("2", "412", "9", "2345", "2800").all { it in statistics })
+    }
+
+    @Test
+    fun textFoundAndReplacedFromTheToolbarsSearchReachesTheCore() {
+        editAsLicensed()
+        val root = activity.window.decorView
+        root.tapNode(tag = TestTags.TopBar.action("Settings"))
+        activity.shownFragments().filterIsInstance<DocsSettings>().single().requireView().clickNode(context.getString(BaseR.string.dialog_search_find_and_replace))
+        fun field(i: Int) = root.composeNodes().filter { it.second.config.getOrNull(SemanticsActions.SetText) != null }[i].second
+        field(0).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("plan"))
+        idleEditor()
+        assertTrue(scriptCalls("asc_findText").last(), scriptCalls("asc_findText").last().contains("\"text\":\"plan\""))
+
+        // A replacement typed: the replace button shows; tapped, the core replaces the found text.
+        val before = root.clickables().map { it.second.id }
+        field(1).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("goal"))
+        idleEditor()
+        root.clickables().first { it.second.id !in before }.let { (v, n) -> tap(v, n) }
+        val replace = scriptCalls("asc_replaceText").single()
+        assertTrue(replace, replace.contains("\"text\":\"plan\"") && replace.endsWith(",\"goal\",false]"))
     }
 }
