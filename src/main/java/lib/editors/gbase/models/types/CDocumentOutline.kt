@@ -28,7 +28,7 @@ data class CDocumentOutline(
             cValue.use { value ->
                 return CDocumentOutline(
                     use = value.getProperty("Use").use { it.fromCValue<Boolean?>() },
-                    elements = value.getProperty("Elements").use { it.fromCValue<List<CDocumentOutlineElement>?>() },
+                    elements = value.getProperty("Elements").use { l -> if (l.isArray()) List(l.count()) { CDocumentOutlineElement.fromCValue(l.getAt(it)) } else null },
                 )
             }
         }
