@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import lib.editors.base.cvalue.callJs
 import lib.editors.base.cvalue.callJsSync
-import lib.editors.base.cvalue.fromCValue
 import lib.editors.gbase.models.types.CDocumentOutline
 import lib.editors.gbase.ui.fragments.common.fragments.property.base.BaseComposePropertyFragment
 import lib.editors.gdocs.R
@@ -18,9 +17,7 @@ class DocsHeadingsFragment : BaseComposePropertyFragment(R.string.docs_headings_
         val outline = remember {
             // The synchronous result is closed by use, so the conversion has to finish inside this
             // block.
-            callJsSync("asc_ShowDocumentOutline").use {
-                it.fromCValue<CDocumentOutline>(CDocumentOutline::class)
-            }
+            CDocumentOutline.fromCValue(callJsSync("asc_ShowDocumentOutline"))
         }
         DocsHeadingsScreen(outline = outline) { index ->
             callJs("asc_NavigateTo", index)

@@ -19,7 +19,6 @@ import app.ui.AppTopBar
 
 import lib.editors.base.cvalue.callJs
 import lib.editors.base.cvalue.callJsSync
-import lib.editors.base.cvalue.fromCValue
 import lib.editors.gbase.models.types.CDocumentOutline
 import lib.editors.gbase.ui.fragments.base.BaseEditorsComposeFragment
 import lib.editors.gbase.ui.fragments.base.FragmentScope
@@ -76,8 +75,7 @@ class DocsNavigationSideFragment : BaseEditorsComposeFragment(), KoinComponent {
             // composition, and not on each recomposition. The list is therefore a snapshot taken
             // at that point. use closes the returned value after parsing, even if parsing throws.
             val state = remember {
-                val json = callJsSync("asc_ShowDocumentOutline")
-                json.use { it.fromCValue<CDocumentOutline>(CDocumentOutline::class) }
+                CDocumentOutline.fromCValue(callJsSync("asc_ShowDocumentOutline"))
             }
 
             DocsHeadingsScreen(
