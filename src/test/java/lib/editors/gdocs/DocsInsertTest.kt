@@ -23,6 +23,8 @@ import lib.editors.gbase.ui.tap
 import lib.editors.gbase.ui.tapNode
 import lib.editors.gbase.utils.testing.TestTags
 import lib.editors.gdocs.ui.activities.DocsActivity
+import lib.editors.gdocs.ui.fragments.docs.editor.headings.DocsHeadingsFragment
+import lib.editors.gdocs.ui.fragments.docs.settings.DocsSettings
 import org.json.JSONArray
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -92,5 +94,28 @@ class DocsInsertTest {
             .minBy { it.second.boundsInRoot.top }.let { (v, n) -> tap(v, n) }
         val toc = JSONArray(scriptCalls("asc_AddTableOfContents").single()).getJSONObject(1)
         assertTrue(toc.toString(), toc.getBoolean("ShowPageNumbers") && toc.getInt("OutlineEnd") == 9)
+    }
+
+    @Test
+    fun aHeadingChosenInTheOutlineIsNavigatedTo() {
+        NativeCore.syncAnswers["asc_ShowDocumentOutline"] = Function {
+            val headings = listOf("Introduction" to 0, "Plan" to 1, "Budget" to 1)
+            CValue.createObject().apply {
+                setProperty("Use", CValue.fromBoolean(true))
+                setProperty("Elements", CValue.createArray(headings.size).apply {
+                    headings.forEachIndexed { i, (name, level) ->
+                        setAt(i, CValue.createObject().apply {
+                            setProperty("Name", CValue.fromString(name)); setProperty("Level", CValue.fromInt(level))
+                            setProperty("Index", CValue.fromInt(i)); setProperty("IsEmptyItem", CValue.fromBoolean(false))
+                        })
+                    }
+                })
+            }
+        }
+        activity.window.decorView.tapNode(tag = TestTags.TopBar.action("Settings"))
+        activity.shownFragments().filterIsInstance<DocsSettings>().single().requireView().clickNode(str(R.string.docs_headings_title))
+        val outline = activity.shownFragments().filterIsInstance<DocsHeadingsFragment>().single().requireView()
+        outline.clickNode(outline.composeTexts().first { it.endsWith("Budget") })
+        assertEquals(listOf("[2]"), scriptCalls("asc_NavigateTo"))
     }
 }
