@@ -56,9 +56,9 @@ internal class DocsSettings : BaseSettings() {
             is SettingsAction.AiSettings -> AiProviderSelectionFragment.show(parentFragmentManager)
             is SettingsAction.AppSetting -> {
                 val editorPreferenceTool: DocsPreferenceTool = get()
-                // Registered before the app settings screen opens so its "spell_check" result gets
-                // saved; a later registration for the same key replaces this one.
-                parentFragmentManager.setFragmentResultListener("spell_check", this) { _, bundle ->
+                // Registered before the app settings screen opens (which replaces this menu) so its
+                // "spell_check" result gets saved; a later registration for the same key replaces this one.
+                parentFragmentManager.setFragmentResultListener("spell_check", requireActivity()) { _, bundle ->
                     editorPreferenceTool.spellCheck = bundle.getBoolean("spell_check")
                 }
                 // The stored spell-check value sets the screen's initial state.
