@@ -151,4 +151,17 @@ class DocsSettingsMenuTest {
         assertEquals(saved, convert.args[0])
         assertTrue(convert.args[1].toString().endsWith("/menu.odt"))
     }
+
+    @Test
+    fun spellCheckSwitchedInTheApplicationSettingsReachesTheCore() {
+        val prefs = GlobalContext.get().get<DocsPreferenceTool>()
+        val was = prefs.spellCheck
+        menu(BaseR.string.context_application_setting)
+        choose(str(BaseR.string.application_settings_spell_check))
+        val sent = (NativeCore.callsOf("CoreExtBase.callEvent") + NativeCore.callsOf("CoreExtDocs.callEvent"))
+            .last { it.args[0] == Events.KTEventTypeSpellcheckTurnOn.value }.args[1]
+        assertEquals(!was, sent)
+        // The choice is kept for the next opening.
+        assertEquals(!was, prefs.spellCheck)
+    }
 }
