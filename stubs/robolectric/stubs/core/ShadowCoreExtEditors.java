@@ -41,7 +41,7 @@ public final class ShadowCoreExtEditors {
         @Implementation protected static void next() { record("CoreExtSlides.next"); }
         @Implementation protected static void previous() { record("CoreExtSlides.previous"); }
         @Implementation protected static void goToPage(int p) { record("CoreExtSlides.goToPage", p); }
-        @Implementation protected static boolean play() { record("CoreExtSlides.play"); NativeCore.play = true; return true; }
+        @Implementation protected static boolean play() { record("CoreExtSlides.play"); NativeCore.play = !NativeCore.play; return NativeCore.play; }
         @Implementation protected static int setThumbnailHeight(int h) { record("CoreExtSlides.setThumbnailHeight", h); return h; }
         @Implementation protected static boolean startAutoSlides(boolean forward) { record("CoreExtSlides.startAutoSlides", forward); NativeCore.autoSlides = true; return true; }
         @Implementation protected static void stopAutoSlides() { record("CoreExtSlides.stopAutoSlides"); NativeCore.autoSlides = false; }
