@@ -2,6 +2,7 @@ package lib.editors.gslides
 
 import android.view.View
 import android.widget.ImageButton
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import app.slides.resources.SlideId
@@ -92,5 +93,53 @@ class SlidesPropertiesTest {
         core.onSlide(Slide().apply { fillSolid = color(0x00AA55) })
         idle()
         assertEquals(2, (grid.adapter as ColorSettingsAdapter).selectedItem)
+    }
+
+    private fun timing(block: SlideTiming.() -> Unit) = Slide().apply { timing = SlideTiming().apply(block) }
+
+    private fun View.option(id: Int): String = findViewById<View>(id)!!.findViewById<TextView>(lib.editors.gbase.R.id.bottomOptionText)!!.text.toString()
+
+    /** The timing of the last slide event sent to the core. */
+    private fun sentTiming(): SlideTiming = (slideEvents(20).last() as Slide).timing!!
+
+    @Test
+    fun transitionScreenSetsEffectOptionDurationAndStartAndAppliesToAllSlides() {
+        val activity = editSlide()
+        // The core reports the slide's transition: the settings show it.
+        core.onSlide(timing { transitionType = 1; transitionOption = 1; transitionDuration = 2000; slideAdvanceOnMouseClick = true; slideAdvanceAfter = false })
+        idle()
+        assertEquals("Fade", activity.screen().option(SlideId.slideTransitionItem))
+        tap(activity.screen().findViewById<View>(SlideId.slideTransitionItem)!!)
+        var screen = activity.screen()
+        assertEquals("Fade", screen.option(SlideId.effectItem))
+        assertEquals("Through black", screen.option(SlideId.typeItem))
+        assertTrue(texts(screen).toString(), texts(screen).any { it.startsWith("2 ") })
+
+        // A new effect: the core gets it with the first option; the list closes.
+        tap(screen.findViewById<View>(SlideId.effectItem)!!)
+        val effects = activity.screen().findViewById<RecyclerView>(lib.editors.gbase.R.id.propertyItems)!!
+        tap(effects.findViewHolderForAdapterPosition(2)!!.itemView)
+        assertEquals(listOf(2, 0), sentTiming().run { listOf(transitionType, transitionOption) })
+        core.onSlide(timing { transitionType = 2; transitionOption = 0; transitionDuration = 2000; slideAdvanceOnMouseClick = true; slideAdvanceAfter = false })
+        idle()
+        screen = activity.screen()
+        assertEquals("Push", screen.option(SlideId.effectItem))
+        assertEquals("From left", screen.option(SlideId.typeItem))
+
+        tap(screen.findViewById<View>(SlideId.typeItem)!!)
+        val options = activity.screen().findViewById<RecyclerView>(lib.editors.gbase.R.id.propertyItems)!!
+        assertEquals(4, options.adapter!!.itemCount)
+        tap(options.findViewHolderForAdapterPosition(1)!!.itemView)
+        assertEquals(1, sentTiming().transitionOption)
+
+        screen = activity.screen()
+        tap(screen.findViewById<View>(SlideId.durationItem)!!.findViewById(lib.editors.gbase.R.id.sizeUpButton)!!)
+        assertEquals(3000, sentTiming().transitionDuration)
+        tap(screen.findViewById<View>(SlideId.startOnClickItem)!!)
+        assertEquals(false, sentTiming().slideAdvanceOnMouseClick)
+        tap(screen.findViewById<View>(SlideId.delaySwitchItem)!!)
+        assertEquals(true, sentTiming().slideAdvanceAfter)
+        tap(screen.findViewById<View>(SlideId.applyAllSlidesButton)!!)
+        assertEquals(1, slideEvents(8124).size)
     }
 }
