@@ -2,6 +2,7 @@ package lib.editors.gslides.managers
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -51,9 +52,9 @@ class SlidesToolbarViewModel(
 
     override fun init(documentName: String) {
         super.init(documentName)
-        // Collection runs until viewModelScope is cancelled. Each emitted count rebuilds the
-        // action list, so the last emission wins. Every call to init starts another collector.
-        slideCountSubject.subject.filterNotNull()
+        // Collection runs until viewModelScope is cancelled. Each count, and each rebuilt state
+        // (mode changes make Play enabled again), updates Play. Every call to init starts another collector.
+        combine(slideCountSubject.subject.filterNotNull(), toolbarState) { count, _ -> count }
             .onEach(::updateToolbarState)
             .launchIn(viewModelScope)
     }
