@@ -8,6 +8,7 @@ import app.slides.resources.SlideString
 import lib.editors.base.cvalue.CValue
 import lib.editors.gbase.ui.clickNode
 import lib.editors.gbase.ui.composeNodes
+import lib.editors.gbase.ui.composeTexts
 import lib.editors.gbase.ui.editAsLicensed
 import lib.editors.gbase.ui.tapNode
 import lib.editors.gbase.ui.tags
@@ -66,6 +67,10 @@ class SlidesSettingsTest {
         idleUntil { NativeCore.callsOf("X2t.convertFile").isNotEmpty() }
         val exported = NativeCore.callsOf("X2t.convertFile").last().args[1].toString()
         assertTrue(exported, exported.endsWith("deck.odp"))
+
+        activity.openSettings(context.getString(lib.editors.gbase.R.string.context_settings_main_about))
+        assertTrue(activity.dialogWindows().last().composeTexts().contains(context.getString(SlideString.slides_about_header)))
+        back(activity)
 
         activity.openSettings(context.getString(lib.editors.gbase.R.string.dialog_search_find_and_replace))
         val root = activity.window.decorView
