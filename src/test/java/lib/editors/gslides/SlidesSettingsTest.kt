@@ -8,12 +8,12 @@ import app.slides.resources.SlideString
 import lib.editors.base.cvalue.CValue
 import lib.editors.gbase.ui.clickNode
 import lib.editors.gbase.ui.composeNodes
-import lib.editors.gbase.ui.composeTexts
 import lib.editors.gbase.ui.editAsLicensed
 import lib.editors.gbase.ui.tapNode
 import lib.editors.gbase.ui.tags
 import lib.editors.gbase.utils.testing.TestTags
 import lib.editors.gslides.ui.activities.SlidesActivity
+import lib.editors.gslides.ui.fragments.slides.settings.SlidesAboutFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -69,7 +69,7 @@ class SlidesSettingsTest {
         assertTrue(exported, exported.endsWith("deck.odp"))
 
         activity.openSettings(context.getString(lib.editors.gbase.R.string.context_settings_main_about))
-        assertTrue(activity.dialogWindows().last().composeTexts().contains(context.getString(SlideString.slides_about_header)))
+        assertTrue(activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is SlidesAboutFragment })
         back(activity)
 
         activity.openSettings(context.getString(lib.editors.gbase.R.string.dialog_search_find_and_replace))
