@@ -19,6 +19,9 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
 import org.koin.core.context.startKoin
 import org.robolectric.Shadows.shadowOf
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
 
 /** Koin started as DocsActivity starts it. */
 fun startDocsKoin(): Koin = startKoin {
@@ -46,4 +49,13 @@ fun idleUntil(what: String, done: () -> Boolean) {
         Thread.sleep(10)
     }
     assertTrue("timed out waiting for $what", done())
+}
+
+/** Robolectric draws no frames: Compose content changed after the first layout is measured and placed here, in every window. */
+@Suppress("UNCHECKED_CAST")
+fun layoutCompose() {
+    fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+    val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+    (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>).toList()
+        .flatMap { views(it) }.filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
 }

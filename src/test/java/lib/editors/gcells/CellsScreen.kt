@@ -19,6 +19,7 @@ import java.time.Duration
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 import lib.editors.base.cvalue.CValue
+import lib.editors.gbase.layoutCompose
 import lib.editors.gcells.ui.activities.CellsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -66,8 +67,7 @@ abstract class CellsScreen {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             ShadowEditorGLSurfaceView.idleGl()
             Thread.sleep(10)
-            // Robolectric draws no frames: Compose content changed after the first layout is measured and placed here.
-            roots().flatMap { views(it) }.filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
+            layoutCompose()
         }
     }
 
