@@ -47,9 +47,15 @@ private fun composeViews(view: View): List<View> = when {
 
 private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
 
-/** Compose nodes under this view (the activity's decor view: the whole screen) with their Compose view. */
-internal fun View.composeNodes(): List<Pair<View, SemanticsNode>> =
-    composeViews(this).flatMap { v -> (v as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode.all().map { v to it } }
+/** Compose nodes under this view (the activity's decor view: the whole screen) with their Compose view, laid out as a drawn
+ *  frame lays them out (Robolectric draws no frames, and a Compose view that keeps its size lays out again only when drawn). */
+internal fun View.composeNodes(): List<Pair<View, SemanticsNode>> = composeViews(this).flatMap { v ->
+    (v as ViewRootForTest).measureAndLayoutForTest()
+    v.semanticsOwner.unmergedRootSemanticsNode.all().map { v to it }
+}
+
+/** Runs the screen as a device's drawn frames do: a Compose layout pass, then the main looper (animations started by it end). */
+internal fun View.frame() { composeNodes(); idle() }
 
 internal fun View.composeTexts(): List<String> = composeNodes().flatMap { (_, n) ->
     n.config.getOrNull(SemanticsProperties.Text)?.map { it.text }.orEmpty()
@@ -88,3 +94,10 @@ internal fun SlidesActivity.tagged(tag: String): Boolean = tag in window.decorVi
 
 /** The screen shown in the editor's bottom fragment container, if any. */
 internal fun SlidesActivity.bottomScreen(): Fragment? = supportFragmentManager.findFragmentById(SlideId.fragmentContainer)
+
+private fun Fragment.all(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.all() }
+
+/** The one screen of type [T] the editor shows, in its bottom container or a dialog. */
+internal inline fun <reified T : Fragment> SlidesActivity.shown(): T = shownScreens().filterIsInstance<T>().single()
+
+internal fun SlidesActivity.shownScreens(): List<Fragment> = supportFragmentManager.fragments.flatMap { it.all() }

@@ -1,13 +1,11 @@
 package lib.editors.gbase.ui
 
-import androidx.fragment.app.Fragment
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import lib.editors.gbase.R
 import lib.editors.gbase.ui.fragments.base.settings.SettingsDocumentInfo
-import lib.editors.gslides.ui.activities.SlidesActivity
 import lib.editors.gslides.ui.fragments.slides.settings.SettingsMenuFragment
 import lib.editors.gbase.utils.testing.TestTags
 import org.junit.Assert.assertTrue
@@ -17,9 +15,6 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsMenuTest {
-
-    private fun Fragment.all(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.all() }
-    private inline fun <reified T : Fragment> SlidesActivity.shown(): T = supportFragmentManager.fragments.flatMap { it.all() }.filterIsInstance<T>().single()
 
     @Test
     fun settingsMenuShowsAndItsInfoEntryShowsTheDocumentsNameSizeAndDate() {
