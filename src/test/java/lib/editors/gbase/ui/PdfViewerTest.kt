@@ -7,6 +7,14 @@ import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Looper
+import android.os.ParcelFileDescriptor
+import android.print.PageRange
+import android.print.PrintAttributes
+import android.print.PrintDocumentAdapter
+import android.print.PrintJob
+import android.print.PrintManager
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -17,6 +25,14 @@ import java.io.File
 import java.time.Duration
 import lib.editors.gbase.R
 import lib.editors.gbase.ui.activities.PdfActivity
+import lib.editors.gbase.ui.utils.ShareRequestCodes
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -29,19 +45,28 @@ import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [PdfViewerTest.ShadowPrints::class])
 class PdfViewerTest {
+
+    /** The system print service: records the jobs handed to it. */
+    @Implements(PrintManager::class)
+    class ShadowPrints {
+        @Implementation
+        fun print(name: String, adapter: PrintDocumentAdapter, attributes: PrintAttributes?): PrintJob? = null.also { jobs += name to adapter }
+        companion object { val jobs = mutableListOf<Pair<String, PrintDocumentAdapter>>() }
+    }
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
     /** Two US Letter pages; the renderer stand-in reads the page objects and their MediaBoxes. */
-    private fun writePdf(): File = File(context.cacheDir, "two-pages.pdf").apply {
+    private fun writePdf(name: String = "two-pages.pdf", trailer: String = ""): File = File(context.cacheDir, name).apply {
         writeText(
             "%PDF-1.4\n" +
                 "1 0 obj << /Type /Catalog /Pages 2 0 R >> endobj\n" +
                 "2 0 obj << /Type /Pages /Kids [3 0 R 4 0 R] /Count 2 >> endobj\n" +
                 "3 0 obj << /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] >> endobj\n" +
                 "4 0 obj << /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] >> endobj\n" +
-                "trailer << /Root 1 0 R >>\n%%EOF\n",
+                "trailer << /Root 1 0 R $trailer>>\n%%EOF\n",
             Charsets.ISO_8859_1,
         )
     }
@@ -53,10 +78,48 @@ class PdfViewerTest {
         }
     }
 
-    private fun images(view: View): List<ImageView> = when (view) {
-        is ImageView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { images(view.getChildAt(it)) }
-        else -> emptyList()
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    private fun images(view: View): List<ImageView> = views(view).filterIsInstance<ImageView>()
+
+    private fun open(file: File): PdfActivity = Robolectric.buildActivity(PdfActivity::class.java,
+        Intent(Intent.ACTION_VIEW, Uri.fromFile(file)).setClass(context, PdfActivity::class.java)).setup().get().also { idle() }
+
+    @Test
+    fun shareSendsTheFileAndPrintHandsTheSystemAJobThatWritesIt() {
+        val file = writePdf()
+        val activity = open(file)
+        activity.findViewById<View>(R.id.sharePdfButton)!!.performClick()
+        val chooser = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(ShareRequestCodes.SHARE, chooser.requestCode)
+        @Suppress("DEPRECATION") val send = chooser.intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        @Suppress("DEPRECATION") assertEquals(Uri.fromFile(file), send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
+
+        activity.findViewById<View>(R.id.printPdfButton)!!.performClick()
+        val (name, adapter) = ShadowPrints.jobs.single()
+        assertEquals("two-pages.pdf", name)
+        // The print service asks the job for its pages: it writes the whole file.
+        val out = File(context.cacheDir, "printed.pdf")
+        ParcelFileDescriptor.open(out, ParcelFileDescriptor.MODE_CREATE or ParcelFileDescriptor.MODE_WRITE_ONLY).use {
+            adapter.onWrite(arrayOf(PageRange.ALL_PAGES), it, null, object : PrintDocumentAdapter.WriteResultCallback() {})
+        }
+        assertArrayEquals(file.readBytes(), out.readBytes())
+    }
+
+    @Test
+    fun aPasswordProtectedPdfAsksForThePasswordAndOpensWithIt() {
+        val activity = open(writePdf("locked.pdf", "/Encrypt 5 0 R "))
+        val pager = activity.findViewById<ViewPager2>(R.id.pdfPager)!!
+        assertNull(pager.adapter?.itemCount?.takeIf { it > 0 })
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.isShowing)
+        val field = views(dialog.window!!.decorView).filterIsInstance<EditText>().single()
+        field.setText("secret")
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals(2, pager.adapter!!.itemCount)
     }
 
     @Test
