@@ -43,6 +43,7 @@ import java.io.File
 import kotlinx.coroutines.launch
 import lib.editors.base.cvalue.NativeEvents
 import lib.editors.base.data.Scroll
+import lib.editors.base.events.BaseEventsController
 import lib.editors.base.events.InternalEvent
 import lib.editors.base.view.BaseNativeView
 import lib.editors.gbase.R
@@ -482,9 +483,10 @@ abstract class BaseEditorsActivity : AppCompatActivity(), IEditorEventHandler, B
         viewModel.export(type, send = send)
     }
 
-    /** View events (BaseEventsController.VIEW_*) go through the event controller as argument events. */
+    /** View events (BaseEventsController.VIEW_*): a new chart's data goes to the chart data editor; others to the event controller. */
     override fun sendViewEvent(event: InternalEvent.ViewEvent) {
-        sendEvent(InternalEvent.ArgumentsEvent(event.type, event.arg))
+        if (event.type == BaseEventsController.VIEW_EDIT_CHART_DATA) viewModel.editChartData(event.arg[0] as Boolean, event.arg[1] as Int)
+        else sendEvent(InternalEvent.ArgumentsEvent(event.type, event.arg))
     }
 
     override fun showDialog(fragment: BaseSettingsFragment<*>) {
