@@ -11,7 +11,14 @@ import lib.editors.gbase.databinding.FragmentAddPagerBinding
 import lib.editors.gbase.idleUntil
 import lib.editors.gbase.ui.fragments.common.fragments.add.image.AddImageFragment
 import lib.editors.gbase.utils.testing.TestTags
+import lib.editors.gbase.ui.fragments.base.chart.InsertChartFragment
+import lib.editors.gbase.mvp.models.ChartGroup
+import lib.editors.gbase.mvp.models.ChartItem
+import lib.editors.gbase.mvvm.BaseEditorViewModel
+import lib.editors.gbase.ui.activities.BaseEditorsActivity
 import lib.editors.gslides.coreReportsSlides
+import lib.editors.gslides.gridCells
+import lib.editors.gslides.tap
 import lib.editors.gslides.idle
 import lib.editors.gslides.ui.activities.SlidesActivity
 import lib.editors.gslides.ui.fragments.slides.editors.add.AddElementPagerFragment
@@ -47,5 +54,22 @@ class PropertySheetsTest {
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
         idleUntil("the image inserted") { coreEvents(Events.KTEventTypeInsertImage).isNotEmpty() }
         assertArrayEquals(image.readBytes(), (coreEvents(Events.KTEventTypeInsertImage).single().args[1] as InsertImage).binaryData)
+    }
+
+    @Test
+    fun aChartTypeChosenOnTheInsertChartScreenAsksTheCoreForItsDataAndOpensTheDataEditor() {
+        NativeCore.eventAnswers[Events.KTEventTypeGetChartData.value] = java.util.function.Function { "{\"type\":$it}" }
+        val activity = openSlides()
+        editAsLicensed()
+        activity.window.decorView.tapNode(tag = TestTags.QuickPanel.button("InsertChart"))
+        val screen = activity.bottomScreen() as InsertChartFragment
+        screen.requireView().clickNode(context.getString(R.string.charts_group_pie))
+        screen.requireView().frame()
+        tap(gridCells(screen.requireView()).first())
+        val pie = ChartItem.getItemsByGroup(ChartGroup.Pie).first().type.value
+        assertEquals(listOf(pie), coreEvents(Events.KTEventTypeGetChartData).map { it.args[1] })
+        val editor = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(BaseEditorViewModel.ACTION_CHART_DATA, editor.action)
+        assertEquals("{\"type\":$pie}", editor.getStringExtra(BaseEditorsActivity.EXTRA_CHART_DATA))
     }
 }
