@@ -1,0 +1,48 @@
+package lib.editors.gbase.ui
+
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
+import app.documents.shared.MessengerService
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import lib.editors.base.cvalue.CValue
+import lib.editors.gbase.ui.fragments.collaboration.AddCommentFragment
+import lib.editors.gbase.utils.testing.TestTags
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.core.NativeCore
+
+@RunWith(RobolectricTestRunner::class)
+class CollaborationScreensTest {
+
+    private fun sentToCore(name: String): CValue =
+        (NativeCore.callsOf("Native.callFunction").last { it.args[0] == name }.args[1] as Array<*>).last() as CValue
+
+    /** The host's part: its messenger service (shared users, avatars) bound as the system binds it. */
+    private fun bindMessenger() {
+        val binder = Robolectric.buildService(MessengerService::class.java).create().get().onBind(Intent())
+        shadowOf(context as Application).setComponentNameAndServiceForBindService(ComponentName(context, MessengerService::class.java), binder)
+    }
+
+    @Test
+    fun aCommentWrittenOnTheAddCommentScreenGoesToTheCore() {
+        bindMessenger()
+        val activity = openSlides()
+        editAsLicensed()
+        activity.window.decorView.tapNode(tag = TestTags.QuickPanel.button("AddComment"))
+        val screen = (activity.bottomScreen() as AddCommentFragment).requireView()
+        val field = screen.composeNodes().first { (_, n) -> n.config.getOrNull(SemanticsActions.SetText) != null }.second
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Looks good"))
+        screen.frame()
+        // The accept mark at the end of the top bar.
+        val accept = screen.clickables().filter { it.second.boundsInRoot.bottom <= field.boundsInRoot.top }.maxBy { it.second.boundsInRoot.right }
+        tap(accept.first, accept.second)
+        assertEquals("Looks good", sentToCore("asc_addComment").getProperty("text").toString())
+    }
+}
