@@ -3,7 +3,14 @@ package lib.editors.gbase.ui
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
+import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
+import lib.editors.base.data.constants.Events
+import lib.editors.gbase.R
+import lib.editors.gbase.ui.fragments.collaboration.CollaborationFragment
+import lib.editors.gbase.ui.fragments.collaboration.CommentsFragment
+import lib.editors.gslides.idle
+import org.junit.Assert.assertTrue
 import app.documents.shared.MessengerService
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -30,19 +37,35 @@ class CollaborationScreensTest {
         shadowOf(context as Application).setComponentNameAndServiceForBindService(ComponentName(context, MessengerService::class.java), binder)
     }
 
+    /** Types [text] on the add-comment screen and taps the accept mark at the end of its top bar. */
+    private fun write(screen: View, text: String) {
+        val field = screen.composeNodes().first { (_, n) -> n.config.getOrNull(SemanticsActions.SetText) != null }.second
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        screen.frame()
+        val accept = screen.clickables().filter { it.second.boundsInRoot.bottom <= field.boundsInRoot.top }.maxBy { it.second.boundsInRoot.right }
+        tap(accept.first, accept.second)
+    }
+
     @Test
     fun aCommentWrittenOnTheAddCommentScreenGoesToTheCore() {
         bindMessenger()
         val activity = openSlides()
         editAsLicensed()
         activity.window.decorView.tapNode(tag = TestTags.QuickPanel.button("AddComment"))
-        val screen = (activity.bottomScreen() as AddCommentFragment).requireView()
-        val field = screen.composeNodes().first { (_, n) -> n.config.getOrNull(SemanticsActions.SetText) != null }.second
-        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Looks good"))
-        screen.frame()
-        // The accept mark at the end of the top bar.
-        val accept = screen.clickables().filter { it.second.boundsInRoot.bottom <= field.boundsInRoot.top }.maxBy { it.second.boundsInRoot.right }
-        tap(accept.first, accept.second)
+        write((activity.bottomScreen() as AddCommentFragment).requireView(), "Looks good")
         assertEquals("Looks good", sentToCore("asc_addComment").getProperty("text").toString())
+    }
+
+    @Test
+    fun theCommentsScreenListsTheCommentsTheCoreReports() {
+        bindMessenger()
+        val activity = openSlides()
+        editAsLicensed()
+        NativeCore.callbacks!!.onCommentsEvent(Events.KTEventTypeAddComments.value, """[{"id":"1","userName":"Ann","date":1700,"text":"First"}]""")
+        idle()
+        activity.window.decorView.tapNode(tag = TestTags.TopBar.action("Collaboration"))
+        activity.shown<CollaborationFragment>().requireView().clickNode(context.getString(R.string.collaboration_comments))
+        val list = activity.shown<CommentsFragment>().requireView()
+        assertTrue(list.composeTexts().toString(), listOf("Ann", "First").all { it in list.composeTexts() })
     }
 }
