@@ -483,7 +483,7 @@ abstract class BaseEditorsActivity : AppCompatActivity(), IEditorEventHandler, B
         viewModel.export(type, send = send)
     }
 
-    /** View events (BaseEventsController.VIEW_*) go through the event controller as argument events. */
+    /** View events (BaseEventsController.VIEW_*): a new chart's data goes to the chart data editor; others to the event controller. */
     override fun sendViewEvent(event: InternalEvent.ViewEvent) {
         if (event.type == BaseEventsController.VIEW_EDIT_CHART_DATA) viewModel.editChartData(event.arg[0] as Boolean, event.arg[1] as Int)
         else sendEvent(InternalEvent.ArgumentsEvent(event.type, event.arg))
