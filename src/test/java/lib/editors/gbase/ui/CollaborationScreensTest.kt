@@ -41,7 +41,7 @@ class CollaborationScreensTest {
     private fun write(screen: View, text: String) {
         val field = screen.composeNodes().first { (_, n) -> n.config.getOrNull(SemanticsActions.SetText) != null }.second
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
-        screen.frame()
+        idle()
         val accept = screen.clickables().filter { it.second.boundsInRoot.bottom <= field.boundsInRoot.top }.maxBy { it.second.boundsInRoot.right }
         tap(accept.first, accept.second)
     }

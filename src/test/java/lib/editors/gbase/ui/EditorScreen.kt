@@ -54,9 +54,6 @@ internal fun View.composeNodes(): List<Pair<View, SemanticsNode>> = composeViews
     v.semanticsOwner.unmergedRootSemanticsNode.all().map { v to it }
 }
 
-/** Runs the screen as a device's drawn frames do: a Compose layout pass, then the main looper (animations started by it end). */
-internal fun View.frame() { composeNodes(); idle() }
-
 internal fun View.composeTexts(): List<String> = composeNodes().flatMap { (_, n) ->
     n.config.getOrNull(SemanticsProperties.Text)?.map { it.text }.orEmpty()
 }

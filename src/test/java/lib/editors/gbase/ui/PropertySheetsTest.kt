@@ -64,7 +64,7 @@ class PropertySheetsTest {
         activity.window.decorView.tapNode(tag = TestTags.QuickPanel.button("InsertChart"))
         val screen = activity.bottomScreen() as InsertChartFragment
         screen.requireView().clickNode(context.getString(R.string.charts_group_pie))
-        screen.requireView().frame()
+        idle()
         tap(gridCells(screen.requireView()).first())
         val pie = ChartItem.getItemsByGroup(ChartGroup.Pie).first().type.value
         assertEquals(listOf(pie), coreEvents(Events.KTEventTypeGetChartData).map { it.args[1] })
