@@ -1,13 +1,22 @@
 // Stands in for the natives of lib.x2t.X2t (the x2tConverter file-format converter).
 package stubs.core;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.nio.file.Files;
 import java.security.GeneralSecurityException;
-import java.util.Map;
+
+import org.apache.poi.poifs.crypt.Decryptor;
+import org.apache.poi.poifs.crypt.EncryptionInfo;
+import org.apache.poi.poifs.crypt.EncryptionMode;
+import org.apache.poi.poifs.crypt.Encryptor;
+import org.apache.poi.poifs.filesystem.FileMagic;
+import org.apache.poi.poifs.filesystem.POIFSFileSystem;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -39,9 +48,9 @@ public class ShadowX2t {
     }
 
     /**
-     * Writes the output from the input unchanged, but reads a password-protected package (OfficeCrypto) with the
-     * password: 90 without one, 91 with a wrong one; writes OOXML with a password protected. -1 when the input
-     * cannot be read, 80 when a compound file is damaged.
+     * Writes the output from the input unchanged, but reads a password-protected package (an encrypted compound file,
+     * through Apache POI) with the password: 90 without one, 91 with a wrong one; writes OOXML with a password
+     * encrypted (ECMA-376 Standard Encryption). -1 when the input cannot be read, 80 when a compound file is damaged.
      */
     @Implementation protected static int convertFile(String from, String to, String root, String fontsPath, String themesPath,
             String password, int encoding, int delimiter) {
@@ -49,21 +58,34 @@ public class ShadowX2t {
         boolean hasPassword = password != null && !password.isEmpty();
         try {
             byte[] data = Files.readAllBytes(new File(from).toPath());
-            if (OfficeCrypto.isCompound(data)) {
-                Map<String, byte[]> streams = OfficeCrypto.read(data);
-                if (streams.containsKey("EncryptedPackage")) {
-                    if (!hasPassword) return 90;
-                    if ((data = OfficeCrypto.decrypt(streams, password)) == null) return 91;
+            if (FileMagic.valueOf(data) == FileMagic.OLE2) {
+                try (POIFSFileSystem fs = new POIFSFileSystem(new ByteArrayInputStream(data))) {
+                    if (fs.getRoot().hasEntry(Decryptor.DEFAULT_POIFS_ENTRY)) {
+                        if (!hasPassword) return 90;
+                        Decryptor decryptor = new EncryptionInfo(fs).getDecryptor();
+                        if (!decryptor.verifyPassword(password)) return 91;
+                        data = decryptor.getDataStream(fs).readAllBytes();
+                    }
+                } catch (IOException | RuntimeException e) {
+                    return 80;
                 }
             }
-            if (hasPassword && to.matches("(?i).*\\.(docx|xlsx|pptx)")) data = OfficeCrypto.encrypt(data, password);
+            if (hasPassword && to.matches("(?i).*\\.(docx|xlsx|pptx)")) data = encrypt(data, password);
             ShadowCoreExtBase.mkParent(new File(to));
             Files.write(new File(to).toPath(), data);
             return 0;
-        } catch (OfficeCrypto.Damaged e) {
-            return 80;
         } catch (IOException | GeneralSecurityException e) {
             return -1;
+        }
+    }
+
+    private static byte[] encrypt(byte[] data, String password) throws IOException, GeneralSecurityException {
+        try (POIFSFileSystem fs = new POIFSFileSystem(); ByteArrayOutputStream out = new ByteArrayOutputStream()) {
+            Encryptor encryptor = new EncryptionInfo(EncryptionMode.standard).getEncryptor();
+            encryptor.confirmPassword(password);
+            try (OutputStream os = encryptor.getDataStream(fs)) { os.write(data); }
+            fs.writeFilesystem(out);
+            return out.toByteArray();
         }
     }
 }
