@@ -32,7 +32,8 @@ class OverlaysTest {
         assertFalse(activity.tagged(copy))
         NativeCore.callbacks!!.onContextMenuShow(ContextMenuInfo(true, false, false, false, false, false, Rect(40, 120, 160, 150)))
         idle()
-        activity.window.decorView.run { tapNode(tag = copy); frame() }
+        activity.window.decorView.tapNode(tag = copy)
+        idle()
         assertTrue(NativeCore.callsOf("CoreExtBase.callEvent").any { it.args[0] == Events.KTEventTypeContextMenuCopy.value })
         assertFalse(activity.tagged(copy))
     }
