@@ -66,13 +66,13 @@ class DocsInsertTest {
         insert(R.string.docs_add_other_breaks, R.string.docs_add_other_page_break)
         assertEquals("""{"name":"put_AddPageBreak","args":[]}""", functionCalls("put_AddPageBreak").single())
         insert(R.string.docs_add_other_breaks, R.string.docs_add_section_break_odd_page)
-        assertEquals(listOf("[${c_oAscSectionBreakType.OddPage.value}]"), scriptCalls("add_SectionBreak"))
+        assertEquals(listOf("[${c_oAscSectionBreakType.OddPage.value}]"), scriptCallJsons("add_SectionBreak"))
 
         insert(R.string.docs_add_other_page_number, R.string.docs_add_page_number_center_bottom)
         assertEquals(listOf<Any>(131074), events(Events.KTEventTypeInsertPagenumber.value))
 
         insert(R.string.docs_add_other_footnote)
-        assertEquals(1, scriptCalls("asc_AddFootnote").size)
+        assertEquals(1, scriptCallJsons("asc_AddFootnote").size)
 
         // A link: its address typed in the first field, then the screen's accept button.
         insert(BaseR.string.settings_add_other_link)
@@ -92,7 +92,7 @@ class DocsInsertTest {
         insert(R.string.docs_toc_title)
         screen().clickables().filter { it.second.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text) == null }
             .minBy { it.second.boundsInRoot.top }.let { (v, n) -> tap(v, n) }
-        val toc = JSONArray(scriptCalls("asc_AddTableOfContents").single()).getJSONObject(1)
+        val toc = JSONArray(scriptCallJsons("asc_AddTableOfContents").single()).getJSONObject(1)
         assertTrue(toc.toString(), toc.getBoolean("ShowPageNumbers") && toc.getInt("OutlineEnd") == 9)
     }
 
@@ -116,6 +116,6 @@ class DocsInsertTest {
         activity.shownFragments().filterIsInstance<DocsSettings>().single().requireView().clickNode(str(R.string.docs_headings_title))
         val outline = activity.shownFragments().filterIsInstance<DocsHeadingsFragment>().single().requireView()
         outline.clickNode(outline.composeTexts().first { it.endsWith("Budget") })
-        assertEquals(listOf("[2]"), scriptCalls("asc_NavigateTo"))
+        assertEquals(listOf("[2]"), scriptCallJsons("asc_NavigateTo"))
     }
 }

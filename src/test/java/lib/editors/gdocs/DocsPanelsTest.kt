@@ -73,14 +73,14 @@ class DocsPanelsTest {
         fun field(i: Int) = root.composeNodes().filter { it.second.config.getOrNull(SemanticsActions.SetText) != null }[i].second
         field(0).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("plan"))
         idleEditor()
-        assertTrue(scriptCalls("asc_findText").last(), scriptCalls("asc_findText").last().contains("\"text\":\"plan\""))
+        assertTrue(scriptCallJsons("asc_findText").last(), scriptCallJsons("asc_findText").last().contains("\"text\":\"plan\""))
 
         // A replacement typed: the replace button shows; tapped, the core replaces the found text.
         val before = root.clickables().map { it.second.id }
         field(1).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("goal"))
         idleEditor()
         root.clickables().first { it.second.id !in before }.let { (v, n) -> tap(v, n) }
-        val replace = scriptCalls("asc_replaceText").single()
+        val replace = scriptCallJsons("asc_replaceText").single()
         assertTrue(replace, replace.contains("\"text\":\"plan\"") && replace.endsWith(",\"goal\",false]"))
     }
 }

@@ -38,7 +38,7 @@ internal fun DocsActivity.shownFragments(fm: FragmentManager = supportFragmentMa
     fm.fragments.flatMap { listOf(it) + shownFragments(it.childFragmentManager) }
 
 /** Arguments (as JSON) of the core's script calls of that name, sync or not. */
-internal fun scriptCalls(name: String): List<String> = (NativeCore.callsOf("Native.callFunctionSync") + NativeCore.callsOf("Native.callFunction"))
+internal fun scriptCallJsons(name: String): List<String> = (NativeCore.callsOf("Native.callFunctionSync") + NativeCore.callsOf("Native.callFunction"))
     .filter { it.args[0] == name }.map { c -> (c.args[1] as Array<*>).joinToString(",", "[", "]") { (it as CValue).toJSON() } }
 
 /** The JSON the core got from CoreExtBase.callFunction for that function. */
@@ -91,7 +91,7 @@ class DocsSettingsMenuTest {
 
         choose(str(BaseR.string.settings_document_margins))
         choose(str(R.string.docs_margins_narrow))
-        val narrow = scriptCalls("asc_SetSectionProps").single()
+        val narrow = scriptCallJsons("asc_SetSectionProps").single()
         assertTrue(narrow, narrow.contains("\"LeftMargin\":12.7") && narrow.contains("\"TopMargin\":12.7"))
 
         choose(str(BaseR.string.settings_document_margins))
@@ -99,13 +99,13 @@ class DocsSettingsMenuTest {
         // The top margin's "+" (its stepper: minus, value, plus), then the top bar's accept.
         screen().clickables()[2].let { (v, n) -> tap(v, n) }
         screen().clickables().filter { it.second.boundsInRoot.top < 20 }.maxBy { it.second.boundsInRoot.left }.let { (v, n) -> tap(v, n) }
-        val custom = JSONArray(scriptCalls("asc_SetSectionProps").last()).getJSONObject(0)
+        val custom = JSONArray(scriptCallJsons("asc_SetSectionProps").last()).getJSONObject(0)
         assertEquals(listOf(30.0, 15.0, 20.0), listOf("LeftMargin", "RightMargin", "BottomMargin").map { custom.getDouble(it) })
         assertTrue(custom.toString(), custom.getDouble("TopMargin") > 20.0)
 
         choose(str(R.string.docs_line_numbers_title))
         choose(str(R.string.docs_line_numbers_type_continuous))
-        val lines = JSONArray(scriptCalls("asc_SetLineNumbersProps").single())
+        val lines = JSONArray(scriptCallJsons("asc_SetLineNumbersProps").single())
         assertEquals(c_oAscLineNumberRestartType.Continuous.value, lines.getJSONObject(1).getInt("Restart"))
     }
 
@@ -137,7 +137,7 @@ class DocsSettingsMenuTest {
         menu(R.string.docs_settings_footnotes)
         choose(str(R.string.docs_add_other_footnote))
         choose(str(R.string.docs_footnote_below_text))
-        val set = scriptCalls("asc_SetFootnoteProps").single()
+        val set = scriptCallJsons("asc_SetFootnoteProps").single()
         assertTrue(set, set.contains("\"Pos\":${FootnotePosition.BeneathText.position}") && set.contains("\"NumStart\":1"))
     }
 

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.textservice.TextServicesManager
 import app.documents.sharing.MessengerClient
 import app.files.FileHelper
+import app.util.ImageCapture
 import lib.editors.gbase.ai.repository.AiSettingsRepository
 import lib.editors.gbase.ai.service.AiService
 import lib.editors.gbase.managers.network.ImageUploader
@@ -131,6 +132,7 @@ val baseModule = module {
 val toolsModule = module {
     single { NativeEventDispatcher(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     single { StylePreferences(androidContext()) }
+    factory { ImageCapture(androidContext()) }
     single { AutoSaveManager(get(), get()) }
     single { OnboardingTooltipEventComponent() }
     single { LicenseManager(androidContext()) } bind ILicenseManager::class
