@@ -136,6 +136,7 @@ internal val slideModule = module {
         )
     } bind ComposeToolbarViewModel::class
     viewModel { SlideShowViewModel(get()) }
+    viewModel { (isEncrypt: Boolean) -> lib.editors.gbase.mvvm.ProtectionViewModel(get(), get(), isEncrypt) }
     viewModel {
         SlidesPresentationSettingsViewModel(
             preferencesTool = get(),
