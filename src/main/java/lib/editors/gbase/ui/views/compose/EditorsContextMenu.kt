@@ -259,7 +259,7 @@ internal fun EditorsContextMenuLayout(
                                         .clip(shape)
                                         .background(MaterialTheme.colors.surface)
                                         .testTag("ctx_menu_column"),
-                                items = items.take(expandState.visibleCount),
+                                items = items.drop(expandState.visibleCount),
                                 onCollapse = {
                                     expandState =
                                         ContextMenuExpandState()
