@@ -129,7 +129,7 @@ val baseModule = module {
  * Services over the platform, the network and the core that every editor uses.
  */
 val toolsModule = module {
-    single { NativeEventDispatcher(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    single { NativeEventDispatcher(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     single { StylePreferences(androidContext()) }
     single { AutoSaveManager(get(), get()) }
     single { OnboardingTooltipEventComponent() }

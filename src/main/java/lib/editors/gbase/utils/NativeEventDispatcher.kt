@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import lib.editors.base.data.Hyperlink
 import lib.editors.base.data.ImageProperty
 import lib.editors.base.data.StatisticInfo
+import lib.editors.base.data.TablePr
 import lib.editors.base.data.constants.Events
 import lib.editors.base.view.NativeEvent
 import lib.editors.gbase.managers.tools.StylePreferences
@@ -16,6 +17,7 @@ import lib.editors.gbase.rx.ShapeSubject
 import lib.editors.gbase.rx.StatisticInfoSubject
 import lib.editors.gbase.rx.StyleImagesSubject
 import lib.editors.gbase.rx.SystemFontsSubject
+import lib.editors.gbase.rx.TableSubject
 import lib.editors.gbase.rx.UsersSubject
 
 /**
@@ -31,7 +33,8 @@ class NativeEventDispatcher(
     private val imagePropertySubject: ImagePropertySubject,
     private val chartSubject: ChartSubject,
     private val shapeSubject: ShapeSubject,
-    private val styleImagesSubject: StyleImagesSubject
+    private val styleImagesSubject: StyleImagesSubject,
+    private val tableSubject: TableSubject
 ) {
     /**
      * Only the array itself is checked at runtime. A non-array throws, but wrong element types
@@ -47,6 +50,7 @@ class NativeEventDispatcher(
         when (event.type) {
             Events.KTEventTypeStatisticInfo.value -> statisticInfoSubject.emit(event.obj as StatisticInfo)
             Events.KTEventTypeHyperlink.value -> hyperlinkSubject.emit(event.obj as Hyperlink)
+            Events.KTEventTypeTable.value -> tableSubject.emit(event.obj as TablePr)
             Events.KTEventTypeColorSchemes.value -> stylePreferences.setColorSchemes(event.obj.castArray())
             Events.KTEventTypeThemeColors.value -> stylePreferences.setThemeColors(event.obj as String)
             60009 -> systemFontsSubject.emit(event.obj.castArray())
