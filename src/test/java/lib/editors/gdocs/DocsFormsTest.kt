@@ -91,7 +91,7 @@ class DocsFormsTest {
         tap(bar, down)
         val (_, up) = findNode(screen) { it.config.getOrNull(SemanticsProperties.TestTag) == TestTags.TopBar.action("FillUp") }!!
         tap(bar, up)
-        assertEquals(listOf(listOf("true"), listOf("false")), scriptCalls("asc_MoveToFillingForm"))
+        assertEquals(listOf(listOf("true"), listOf("false")), scriptCalls("asc_MoveToFillingForm", sync = true))
         val (_, submit) = findNode(screen) { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.TestTag) == null }!!
         tap(bar, submit)
         assertEquals(1, scriptCalls("asc_SendForm", sync = false).size)
@@ -102,8 +102,8 @@ class DocsFormsTest {
             dropDownListPr = CSdtComboBoxPr(items = listOf(CSdtListItem("France", "FR"), CSdtListItem("Spain", "ES")))))
         val list = ShadowDialog.getLatestDialog()!!.window!!.decorView
         list.clickNode("Spain")
-        assertEquals(listOf(listOf("Spain", "country")), scriptCalls("asc_SelectContentControlListItem"))
-        assertEquals(listOf(listOf("true")), scriptCalls("asc_MoveToFillingForm"))
+        assertEquals(listOf(listOf("Spain", "country")), scriptCalls("asc_SelectContentControlListItem", sync = true))
+        assertEquals(listOf(listOf("true")), scriptCalls("asc_MoveToFillingForm", sync = true))
 
         // A text field: the keyboard opens for typing into it.
         focus(activity, CContentControlPr(internalId = "name", specificType = c_oAscContentControlSpecificType.None, textFormPr = CSdtTextFormPr(maxCharacters = 12)))
@@ -114,7 +114,7 @@ class DocsFormsTest {
         val picker = activity.supportFragmentManager.fragments.filterIsInstance<MaterialDatePicker<*>>().single()
         picker.requireView().findViewById<android.view.View>(com.google.android.material.R.id.confirm_button)!!.performClick()
         idleEditor()
-        assertEquals("birth", scriptCalls("asc_nativeSetContentControlDatePickerDate").single()[1])
+        assertEquals("birth", scriptCalls("asc_nativeSetContentControlDatePickerDate", sync = true).single()[1])
 
         // A picture field: an image chosen from the library is put into that field.
         focus(activity, CContentControlPr(internalId = "photo", specificType = c_oAscContentControlSpecificType.Picture))

@@ -56,13 +56,13 @@ class DocsReviewTest {
         idleEditor()
         assertEquals(1, scriptCalls("asc_AcceptAllChanges").size)
         assertEquals(1, scriptCalls("asc_RejectAllChanges").size)
-        assertEquals(listOf("1"), scriptCalls("asc_SetDisplayModeInReview").single())
+        assertEquals(listOf("1"), scriptCalls("asc_SetDisplayModeInReview", sync = true).single())
 
         // Track changes: on for me.
         menu.findViewById<View>(R.id.track_change_item)!!.performClick()
         idleEditor()
         activity.window.decorView.clickNode(context.getString(R.string.review_track_changes_on_me))
-        assertEquals(listOf("true"), scriptCalls("asc_SetLocalTrackRevisions").last())
+        assertEquals(listOf("true"), scriptCalls("asc_SetLocalTrackRevisions", sync = true).last())
 
         // Browse: the core shows a change; accept it, then the next.
         activity.onBackPressed(); idleEditor()
