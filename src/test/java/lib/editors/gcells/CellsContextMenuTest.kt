@@ -2,6 +2,8 @@ package lib.editors.gcells
 
 import java.util.function.Function
 import lib.editors.base.data.Rect
+import lib.editors.base.data.constants.Events
+import lib.editors.cells.data.SpreadSheetsClipboardFormats
 import lib.editors.base.data.constants.SEEvents
 import lib.editors.cells.data.CellFlag
 import lib.editors.cells.data.CellInfo
@@ -48,5 +50,27 @@ class CellsContextMenuTest : CellsScreen() {
         activity.window.decorView.tapNode(tag = TestTags.ContextMenu.item("Wrap"))
         idle()
         assertEquals(true, (sent(SEEvents.KTSEEventTypeSetCellInfo).single() as CellInfo).flags?.wrapText)
+    }
+
+    @Test
+    fun copyPutsTheCoresCellsOnTheClipboardAndPasteGivesThemBack() {
+        NativeCore.eventAnswers[Events.KTEventTypeContextMenuCopy.value] = Function { SpreadSheetsClipboardFormats().apply { doct = "<cells/>"; textUnicode = "42" } }
+        val activity = openXlsx()
+        editAsLicensed()
+        val core = NativeCore.callbacks as CellJniCallbacks
+        fun choose(item: String) {
+            core.onSpreadSheetsContextMenuShow(SpreadSheetsContextMenuInfo().apply { copy = true; cut = true; paste = true; rect = Rect(40, 120, 160, 150) }, 0)
+            idle()
+            activity.window.decorView.tapNode(tag = TestTags.ContextMenu.item(item))
+            idle()
+        }
+        choose("Copy")
+        val system = context.getSystemService(android.content.ClipboardManager::class.java)!!
+        assertEquals("42", system.primaryClip?.getItemAt(0)?.text?.toString())
+        choose("Paste")
+        val pasted = NativeCore.callsOf("CoreExtCells.callEvent").single { it.args[0] == Events.KTEventTypeContextMenuPaste.value }.args[1] as SpreadSheetsClipboardFormats
+        assertEquals("<cells/>" to "42", pasted.doct to pasted.textUnicode)
+        choose("Cut")
+        assertEquals(1, NativeCore.callsOf("CoreExtCells.callEvent").count { it.args[0] == Events.KTEventTypeContextMenuCut.value })
     }
 }
