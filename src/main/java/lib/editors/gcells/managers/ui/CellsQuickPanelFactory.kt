@@ -7,6 +7,8 @@ import lib.editors.gcells.ui.views.compose.quickpanel.IncreaseDecimalsButton
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.onStart
 import lib.editors.base.data.ImageProperty
 import lib.editors.cells.data.CellInfo
 import lib.editors.gbase.managers.ui.BaseQuickPanelFactory
@@ -45,12 +47,15 @@ class CellsQuickPanelFactory(
 
     override val items: Flow<List<QuickPanelItem>> = ItemsCombiningFlow(
         cellsSubject.subject,
-        imagePropertySubject.subject,
+        imagePropertySubject.subject.orNull(),
         stackObject.subject,
         drawSubject.subject,
         sheetProtectionSubject.subject,
-        keyboardSubject.subject
+        keyboardSubject.subject.orNull()
     )
+
+    // Nothing selected as an image and no keyboard yet: combine starts from null for them.
+    private fun <T> SharedFlow<T?>.orNull() = onStart { if (replayCache.isEmpty()) emit(null) }
 
     private inner class ItemsCombiningFlow(
         private vararg val flowsInlined: Flow<Any?>
