@@ -9,6 +9,12 @@ import lib.editors.cells.data.CellInfo
 import lib.editors.cells.data.Font
 import lib.editors.cells.view.CellJniCallbacks
 import lib.editors.gbase.ui.editAsLicensed
+import lib.editors.gbase.ui.tags
+import lib.editors.gbase.ui.composeNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import lib.editors.gbase.utils.testing.TestTags
 import lib.editors.gcells.ui.activities.CellsActivity
 import lib.editors.gcells.ui.fragments.cells.editor.color.FillColorFragment
 import org.junit.Assert.assertEquals
@@ -68,5 +74,19 @@ class CellsPropertyTest : CellsScreen() {
         click(context.getString(StringIds.cells_context_menu_clear))
         click(context.getString(StringIds.cells_settings_clear_context_all))
         assertEquals(1, sent(SEEvents.KTSEEventTypeContextMenuClearAll).size)
+    }
+
+    @Test
+    fun theQuickPanelShowsTheCellsButtonsOnceTheCoreReportsASelectionAndIncreasesDecimals() {
+        val activity = openXlsx()
+        editAsLicensed()
+        (NativeCore.callbacks as CellJniCallbacks).run { onCellInfo(CellInfo()); onMessage(2101, "A1"); onMessage(2101, "B1") }
+        idle()
+        val more = TestTags.QuickPanel.button("IncreaseDecimalsButton")
+        assertTrue(activity.window.decorView.tags().toString(), more in activity.window.decorView.tags())
+        // Scrolled out of the narrow screen's row: its click action is run as a scroll and tap would.
+        activity.window.decorView.composeNodes().single { (_, n) -> n.config.getOrNull(SemanticsProperties.TestTag) == more }.second.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+        assertEquals(1, NativeCore.callsOf("Native.callFunction").count { it.args[0] == "asc_increaseCellDigitNumbers" })
     }
 }
