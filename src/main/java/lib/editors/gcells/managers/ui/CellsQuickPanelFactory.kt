@@ -30,6 +30,9 @@ import lib.editors.gcells.state.CellsSheetProtectionState
 import lib.editors.gcells.state.SheetProtectionFlow
 import androidx.compose.ui.graphics.Color
 
+// A subject not emitted yet (no image selected, no keyboard): combine starts from null for it.
+internal fun <T> SharedFlow<T?>.orNull() = onStart { if (replayCache.isEmpty()) emit(null) }
+
 class CellsQuickPanelFactory(
     stackObject: StackSubject,
     cellsSubject: CellStateSubject,
@@ -53,9 +56,6 @@ class CellsQuickPanelFactory(
         sheetProtectionSubject.subject,
         keyboardSubject.subject.orNull()
     )
-
-    // Nothing selected as an image and no keyboard yet: combine starts from null for them.
-    private fun <T> SharedFlow<T?>.orNull() = onStart { if (replayCache.isEmpty()) emit(null) }
 
     private inner class ItemsCombiningFlow(
         private vararg val flowsInlined: Flow<Any?>

@@ -5,6 +5,7 @@ import app.localization.FormatButton
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import lib.editors.base.data.ImageProperty
 import lib.editors.cells.data.CellInfo
 import lib.editors.gbase.R
@@ -60,14 +61,14 @@ class CellsRibbonFactory(
     private val mainTab = combine(
         cellsSubject.subject,
         sheetProtectionSubject.subject,
-        HomeTabEnabledFlow(stackSubject.subject)
+        HomeTabEnabledFlow(stackSubject.subject.orNull())
     ) { info, protection, enabled ->
         getMainItems(info, protection, enabled)
     }
 
     private val objectTab = combine(
-        imagePropertySubject.subject,
-        stackSubject.subject
+        imagePropertySubject.subject.orNull(),
+        stackSubject.subject.orNull()
     ) { imageProperties, stackObject ->
         getObjectItems(imageProperties, stackObject)
     }
@@ -85,7 +86,7 @@ class CellsRibbonFactory(
             mainTab,
             insertTab,
             drawTab,
-            collaborationTab,
+            usersSubject.subject.orNull().map { getCollaborationItems(it?.size ?: 0) },
             objectTab,
             aiTab
         )
