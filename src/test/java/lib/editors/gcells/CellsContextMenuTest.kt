@@ -16,6 +16,9 @@ import lib.editors.gbase.utils.testing.TestTags
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.annotation.Config
+import lib.editors.base.cvalue.CValue
+import lib.editors.gbase.ui.tags
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.core.NativeCore
@@ -72,5 +75,19 @@ class CellsContextMenuTest : CellsScreen() {
         assertEquals("<cells/>" to "42", pasted.doct to pasted.textUnicode)
         choose("Cut")
         assertEquals(1, NativeCore.callsOf("CoreExtCells.callEvent").count { it.args[0] == Events.KTEventTypeContextMenuCut.value })
+    }
+
+    @Test
+    @Config(qualifiers = "sw800dp-w1280dp-h800dp")
+    fun onATabletTheRibbonLeavesOutTheFormulaTabWhileTheCoreReportsTheSheetProtectedWithLockedCells() {
+        NativeCore.syncAnswers["asc_isProtectedSheet"] = Function { CValue.fromBoolean(true) }
+        NativeCore.syncAnswers["asc_checkLockedCells"] = Function { CValue.fromBoolean(true) }
+        val activity = openXlsx()
+        editAsLicensed()
+        (NativeCore.callbacks as CellJniCallbacks).onCellInfo(CellInfo())
+        idle()
+        val tags = activity.window.decorView.tags()
+        assertTrue(tags.toString(), TestTags.Ribbon.tab("Main") in tags && TestTags.Ribbon.tab("Insert") in tags)
+        assertTrue(tags.toString(), TestTags.Ribbon.tab("Formula") !in tags)
     }
 }
