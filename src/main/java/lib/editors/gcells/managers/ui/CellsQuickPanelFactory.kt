@@ -7,6 +7,8 @@ import lib.editors.gcells.ui.views.compose.quickpanel.IncreaseDecimalsButton
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.onStart
 import lib.editors.base.data.ImageProperty
 import lib.editors.cells.data.CellInfo
 import lib.editors.gbase.managers.ui.BaseQuickPanelFactory
@@ -28,6 +30,9 @@ import lib.editors.gcells.state.CellsSheetProtectionState
 import lib.editors.gcells.state.SheetProtectionFlow
 import androidx.compose.ui.graphics.Color
 
+// A subject not emitted yet (no image selected, no keyboard): combine starts from null for it.
+internal fun <T> SharedFlow<T?>.orNull() = onStart { if (replayCache.isEmpty()) emit(null) }
+
 class CellsQuickPanelFactory(
     stackObject: StackSubject,
     cellsSubject: CellStateSubject,
@@ -45,11 +50,11 @@ class CellsQuickPanelFactory(
 
     override val items: Flow<List<QuickPanelItem>> = ItemsCombiningFlow(
         cellsSubject.subject,
-        imagePropertySubject.subject,
+        imagePropertySubject.subject.orNull(),
         stackObject.subject,
         drawSubject.subject,
         sheetProtectionSubject.subject,
-        keyboardSubject.subject
+        keyboardSubject.subject.orNull()
     )
 
     private inner class ItemsCombiningFlow(
