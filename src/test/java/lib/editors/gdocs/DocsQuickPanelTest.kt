@@ -99,7 +99,7 @@ class DocsQuickPanelTest {
         idleEditor()
         activity.shownFragments().last().requireView().composeNodes()
             .first { it.second.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Title") == true }.let { (v, n) -> tap(v, n) }
-        assertEquals(listOf("[\"Title\"]"), scriptCalls("put_Style"))
+        assertEquals(listOf("[\"Title\"]"), scriptCallJsons("put_Style"))
     }
 
     @Test
@@ -141,7 +141,7 @@ class DocsQuickPanelTest {
         root.tapNode(tag = TestTags.QuickPanel.button("TableOfContents"))
         val toc = activity.shownFragments().filterIsInstance<DocsTOCSettingsFragment>().single().requireView()
         toc.clickNode(context.getString(R.string.docs_toc_page_numbers))
-        val set = scriptCalls("asc_SetTableOfContentsPr").single()
+        val set = scriptCallJsons("asc_SetTableOfContentsPr").single()
         assertTrue(set, set.contains("howPageNumbers\""))
     }
 }
