@@ -21,7 +21,9 @@ import org.koin.core.context.startKoin
 import org.robolectric.Shadows.shadowOf
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.CompositionLocal
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 
 /** Koin started as DocsActivity starts it. */
 fun startDocsKoin(): Koin = startKoin {
@@ -52,10 +54,29 @@ fun idleUntil(what: String, done: () -> Boolean) {
 }
 
 /** Robolectric draws no frames: Compose content changed after the first layout is measured and placed here, in every window. */
-@Suppress("UNCHECKED_CAST")
 fun layoutCompose() {
     fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-    val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-    (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>).toList()
-        .flatMap { views(it) }.filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
+    windowRoots().flatMap { views(it) }.filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
+}
+
+/** The root views of every window (the Activity's, dialogs', popups'), newest last. */
+@Suppress("UNCHECKED_CAST")
+fun windowRoots(): List<View> = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+    .let { g -> (g.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(g) as List<View>).toList() }
+
+/** Compose's endless frame loops (a popup polling where it stands, endless transitions) stopped as Compose's own test
+ *  rule stops them: Robolectric's looper would otherwise never go idle while a popup shows. */
+@OptIn(androidx.compose.ui.InternalComposeUiApi::class)
+fun stopInfiniteAnimations() = androidx.compose.ui.platform.WindowRecomposerPolicy.setFactory { view ->
+    view.createLifecycleAwareWindowRecomposer(object : androidx.compose.ui.platform.InfiniteAnimationPolicy {
+        override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = throw kotlinx.coroutines.CancellationException()
+    })
+}
+
+/** Compose's default Koin (koin-compose) keeps the first context it saw; the next test's context must replace it. */
+fun forgetComposeKoin() {
+    val local = Class.forName("org.koin.compose.KoinApplicationKt").getMethod("getLocalKoinApplication").invoke(null)
+    val holder = CompositionLocal::class.java.getMethod("getDefaultValueHolder\$runtime").invoke(local)
+    val lazy = holder.javaClass.getDeclaredField("current\$delegate").apply { isAccessible = true }.get(holder) as Lazy<*>
+    if (lazy.isInitialized()) lazy.value!!.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(lazy.value, null)
 }

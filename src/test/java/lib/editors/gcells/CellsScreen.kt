@@ -7,7 +7,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.runtime.CompositionLocal
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -19,7 +18,10 @@ import java.time.Duration
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 import lib.editors.base.cvalue.CValue
+import lib.editors.gbase.forgetComposeKoin
 import lib.editors.gbase.layoutCompose
+import lib.editors.gbase.stopInfiniteAnimations
+import lib.editors.gbase.windowRoots
 import lib.editors.gcells.ui.activities.CellsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,6 +44,7 @@ abstract class CellsScreen {
         val intent = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), type)
             .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         assertEquals(CellsActivity::class.java.name, context.packageManager.resolveActivity(intent, 0)?.activityInfo?.name)
+        stopInfiniteAnimations()
         val activity = Robolectric.buildActivity(CellsActivity::class.java, intent.setClass(context, CellsActivity::class.java)).setup().get()
         idle()
         return activity
@@ -76,10 +79,7 @@ abstract class CellsScreen {
 
     fun texts(view: View): List<String> = views(view).mapNotNull { (it as? TextView)?.text?.toString() }
 
-    /** The root views of every window (the Activity's, dialogs', popups'), newest last. */
-    @Suppress("UNCHECKED_CAST")
-    fun roots(): List<View> = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        .let { g -> (g.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(g) as List<View>).toList() }
+    fun roots(): List<View> = windowRoots()
 
     /** Clicks what shows [text] on screen: a View (its clickable ancestor) or a Compose node with a click action. */
     fun click(text: String) {
@@ -100,12 +100,4 @@ abstract class CellsScreen {
     }
 
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
-
-    /** Compose's default Koin (koin-compose) keeps the first context it saw; the next test's context must replace it. */
-    private fun forgetComposeKoin() {
-        val local = Class.forName("org.koin.compose.KoinApplicationKt").getMethod("getLocalKoinApplication").invoke(null)
-        val holder = CompositionLocal::class.java.getMethod("getDefaultValueHolder\$runtime").invoke(local)
-        val lazy = holder.javaClass.getDeclaredField("current\$delegate").apply { isAccessible = true }.get(holder) as Lazy<*>
-        if (lazy.isInitialized()) lazy.value!!.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(lazy.value, null)
-    }
 }

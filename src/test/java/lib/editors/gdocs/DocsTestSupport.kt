@@ -1,5 +1,6 @@
 package lib.editors.gdocs
 
+import lib.editors.gbase.stopInfiniteAnimations
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -39,6 +40,7 @@ internal fun openInEditor(context: Context, file: File, type: String): ActivityC
         .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
     val resolved = context.packageManager.resolveActivity(intent, 0)!!.activityInfo
     assertEquals(DocsActivity::class.java.name, resolved.name)
+    stopInfiniteAnimations()
     val controller = Robolectric.buildActivity(DocsActivity::class.java, intent.setClassName(context, resolved.name)).setup()
     idleEditor()
     return controller

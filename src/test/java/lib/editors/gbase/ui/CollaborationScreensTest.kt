@@ -10,11 +10,15 @@ import lib.editors.gbase.R
 import lib.editors.gbase.ui.fragments.collaboration.CollaborationFragment
 import lib.editors.gbase.ui.fragments.collaboration.CommentsFragment
 import lib.editors.gslides.idle
+import lib.editors.gbase.windowRoots
+import lib.editors.gbase.forgetComposeKoin
+import org.junit.After
 import org.junit.Assert.assertTrue
 import app.documents.shared.MessengerService
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
 import lib.editors.base.cvalue.CValue
 import lib.editors.gbase.ui.fragments.collaboration.AddCommentFragment
@@ -27,6 +31,9 @@ import stubs.core.NativeCore
 
 @RunWith(RobolectricTestRunner::class)
 class CollaborationScreensTest {
+
+    @After
+    fun tearDown() = forgetComposeKoin()
 
     private fun sentToCore(name: String): CValue =
         (NativeCore.callsOf("Native.callFunction").last { it.args[0] == name }.args[1] as Array<*>).last() as CValue
@@ -67,5 +74,25 @@ class CollaborationScreensTest {
         activity.shown<CollaborationFragment>().requireView().clickNode(context.getString(R.string.collaboration_comments))
         val list = activity.shown<CommentsFragment>().requireView()
         assertTrue(list.composeTexts().toString(), listOf("Ann", "First").all { it in list.composeTexts() })
+    }
+
+    @Test
+    fun aReplyChosenFromACommentsMenuGoesToTheCoreWithThatComment() {
+        bindMessenger()
+        val activity = openSlides()
+        editAsLicensed()
+        NativeCore.callbacks!!.onCommentsEvent(Events.KTEventTypeAddComments.value, """[{"id":"1","userName":"Ann","date":1700,"text":"First"}]""")
+        idle()
+        activity.window.decorView.tapNode(tag = TestTags.TopBar.action("Collaboration"))
+        activity.shown<CollaborationFragment>().requireView().clickNode(context.getString(R.string.collaboration_comments))
+        val list = activity.shown<CommentsFragment>().requireView()
+        val row = list.composeNodes().first { (_, n) -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Ann" } == true }.second.boundsInRoot
+        val menu = list.clickables().last { (_, n) -> row.center.y in n.boundsInRoot.top..n.boundsInRoot.bottom && n.boundsInRoot.width < 2 * n.boundsInRoot.height }
+        tap(menu.first, menu.second)
+        windowRoots().last().clickNode(context.getString(R.string.collaboration_add_reply))
+        write((activity.bottomScreen() as AddCommentFragment).requireView(), "Agreed")
+        val comment = sentToCore("asc_changeComment")
+        assertEquals("First", comment.getProperty("text").toString())
+        assertTrue(comment.toString(), "Agreed" in comment.toString())
     }
 }
