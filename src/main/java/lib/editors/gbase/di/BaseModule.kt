@@ -35,6 +35,7 @@ import lib.editors.gbase.mvvm.TablePropertyViewModel
 import lib.editors.gbase.mvvm.TableWrapViewModel
 import lib.editors.gbase.mvvm.TextAdditionalViewModel
 import lib.editors.gbase.mvvm.UsersViewModel
+import lib.editors.gbase.mvvm.ProtectionViewModel
 import lib.editors.gbase.mvvm.chart.ChartHorizontalAxisViewModel
 import lib.editors.gbase.mvvm.chart.ChartLayoutViewModel
 import lib.editors.gbase.mvvm.chart.ChartVerticalAxisViewModel
@@ -108,6 +109,7 @@ val baseModule = module {
     viewModel { params -> UsersViewModel(params.getOrNull(), get(), get()) }
     viewModel { CollaborationViewModel(get(), get(), get(), get()) }
     viewModel { ColorSchemesViewModel(get()) }
+    viewModel { (isEncrypt: Boolean) -> ProtectionViewModel(get(), get(), isEncrypt) }
     viewModel { FontViewModel(get(), get()) }
     viewModel { EditorsImageViewModel(get(), get()) }
     viewModel { SearchSettingsViewModel(get(), get(), get()) }

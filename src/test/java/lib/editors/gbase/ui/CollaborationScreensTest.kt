@@ -22,6 +22,12 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
 import lib.editors.base.cvalue.CValue
 import lib.editors.gbase.ui.fragments.collaboration.AddCommentFragment
+import lib.editors.gbase.ui.fragments.collaboration.UsersFragment
+import lib.editors.gbase.managers.tools.EditorsPreferenceTool
+import lib.editors.gbase.mvp.models.DocumentInfo
+import lib.editors.gbase.mvp.models.EditorConfig
+import lib.editors.gbase.mvp.models.User
+import org.koin.core.context.GlobalContext
 import lib.editors.gbase.utils.testing.TestTags
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -94,5 +100,23 @@ class CollaborationScreensTest {
         val comment = sentToCore("asc_changeComment")
         assertEquals("First", comment.getProperty("text").toString())
         assertTrue(comment.toString(), "Agreed" in comment.toString())
+    }
+
+    @Test
+    fun theUsersTheCoreReportsShowOnTheUsersScreen() {
+        bindMessenger()
+        val activity = openSlides()
+        // The host keeps the shared document's info, with its user, in the editor's preferences.
+        GlobalContext.get().get<EditorsPreferenceTool>().documentInfo =
+            DocumentInfo(editorConfig = EditorConfig(user = User("u1", "Me")), fileId = "7")
+        NativeCore.callbacks!!.onMessage(Events.KTCoauthEventTypeParticipantsChanged.value,
+            """[{"id":"c2","idOriginal":"u2","userName":"Bob","online":true},{"id":"c1","idOriginal":"u1","userName":"Me","online":true}]""")
+        idle()
+        activity.window.decorView.tapNode(tag = TestTags.TopBar.action("Collaboration"))
+        val menu = activity.shown<CollaborationFragment>().requireView()
+        menu.clickables().first().let { (v, n) -> tap(v, n) }
+        idle()
+        val users = activity.shown<UsersFragment>().requireView().composeTexts()
+        assertEquals(users.toString(), listOf("Me", "Bob"), users.filter { it == "Me" || it == "Bob" })
     }
 }
