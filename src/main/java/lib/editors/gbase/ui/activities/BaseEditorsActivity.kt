@@ -417,7 +417,7 @@ abstract class BaseEditorsActivity : AppCompatActivity(), IEditorEventHandler, B
             ToolbarAction.ActionId.Add -> showAddDialog()
             ToolbarAction.ActionId.Collaboration -> showCollaborationDialog()
             ToolbarAction.ActionId.SearchSettings -> onSearchSettings(Rect())
-            ToolbarAction.ActionId.Edit -> viewModel.viewModeSubject.setEditAccess(EditAccess.None)
+            ToolbarAction.ActionId.Edit -> showSettingsDialog()
             else -> Unit
         }
     }

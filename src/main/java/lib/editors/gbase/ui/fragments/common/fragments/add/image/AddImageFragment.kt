@@ -143,10 +143,10 @@ open class AddImageFragment(
 
     /**
      * Inside a dialog, the link screen is pushed onto the dialog's child manager so it stays
-     * within that dialog.
+     * within that dialog; inside a pager, onto the manager holding the pager.
      */
     private fun onImageUrlClick() {
-        ((parentFragment as? DialogFragment)?.childFragmentManager ?: parentFragmentManager)
+        ((parentFragment as? DialogFragment)?.childFragmentManager ?: parentFragment?.parentFragmentManager ?: parentFragmentManager)
             .let { manager ->
                 AddImageFromLinkFragment.show(manager)
             }
