@@ -49,10 +49,10 @@ abstract class ToolbarAction {
 
         // settings
         data object Settings : ActionId("ic_comment_context")
-        data object AiSettings : ActionId("ic_editors_settings")
+        data object AiSettings : ActionId("ic_editors_settings", "ai-settings")
 
         // ai section
-        data object AI : ActionId("ic_ai")
+        data object AI : ActionId("ic_ai", "ai-start")
         data object AiExit : ActionId("ic_exit")
 
         data object SubmitForm : ActionId(-1)
