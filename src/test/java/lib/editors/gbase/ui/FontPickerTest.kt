@@ -40,7 +40,9 @@ class FontPickerTest {
         idle()
         activity.window.decorView.tapNode(tag = TestTags.TopBar.action("Edit"))
         val sheet = activity.shown<TextSettingsFragment>().requireView()
-        tap(sheet.findViewById<TextView>(R.id.fontTitle)!!.parent as android.view.View)
+        val current = sheet.findViewById<TextView>(R.id.fontTitle)!!
+        assertEquals("Arial", current.text.toString())
+        tap(current.parent as android.view.View)
         val fonts = activity.shown<FontSettingsFragment>().requireView()
         assertTrue(fonts.composeTexts().containsAll(listOf("Carlito", "Noto Serif")))
         fonts.clickNode("Carlito")
