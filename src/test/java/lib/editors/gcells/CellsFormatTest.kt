@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.cells.resources.StringIds
 import app.cells.resources.ViewIds
+import app.localization.CellFormat
 import com.google.android.material.appbar.MaterialToolbar
 import lib.editors.base.data.Color
 import lib.editors.base.data.Image
@@ -41,9 +42,10 @@ class CellsFormatTest : CellsScreen() {
 
     private val core get() = NativeCore.callbacks as CellJniCallbacks
 
-    /** An editable workbook whose core reported a selected cell and its colour scheme; the cell's panel open. */
+    /** A cell as the core reports it (the panel shows a cell with font colour and number format). */
     private fun cell() = CellInfo(font = Font(name = "Arial", size = 11.0, color = Color(0, 0, 0, false, 0, 0, 0, -1, null)), numFormat = "General", numFormatType = 0)
 
+    /** An editable workbook whose core reported [cell] selected and its colour scheme; the cell's panel open. */
     private fun openCellPanel(cell: CellInfo = cell()): CellsActivity {
         val activity = openXlsx()
         editAsLicensed()
@@ -74,6 +76,7 @@ class CellsFormatTest : CellsScreen() {
         click(context.getString(StringIds.cells_settings_size))
         click(context.getString(StringIds.cells_border_size_medium))
         back(StringIds.cells_settings_size)
+        // The border screen shows the size chosen (it reads the chosen border, the core reports no border choice).
         val screen = roots().flatMap { texts(it) }
         assertTrue(screen.toString(), context.getString(StringIds.cells_border_size_medium) in screen)
 
@@ -106,14 +109,28 @@ class CellsFormatTest : CellsScreen() {
     fun aTextOrientationChosenGoesToTheCoreAndTheCellsAngleShowsSelected() {
         openCellPanel(cell().apply { angle = 90.0 })
         click(context.getString(R.string.settings_text_orientation_title))
-        assertEquals(listOf(R.string.settings_text_orientation_rotate_up).map { context.getString(it) }, checked())
+        assertEquals(listOf(context.getString(R.string.settings_text_orientation_rotate_up)), selectedRows { painters(it.layoutInfo as SemanticsInfo) == 2 })
         click(context.getString(R.string.settings_text_orientation_clockwise))
         assertEquals(-45.0, sentCellInfo().last().angle)
     }
 
-    /** The rows of the screen that show a check mark after their icon (two images: the row's icon and the mark). */
-    private fun checked(): List<String> = roots().flatMap { views(it) }.filterIsInstance<ViewRootForTest>().flatMap { v ->
-        nodesOf(v.semanticsOwner.rootSemanticsNode).filter { it.config.contains(SemanticsActions.OnClick) && painters(it.layoutInfo as SemanticsInfo) == 2 }
+    @Test
+    fun aCurrencyChosenGoesToTheCoreAndTheCellsCurrencyShowsSelected() {
+        openCellPanel(cell().apply { numFormat = CellFormat.Currency.CURRENCY_FORMAT_DOLLAR; numFormatType = 5 })
+        click(context.getString(StringIds.cells_settings_format))
+        click(context.getString(StringIds.cells_settings_format_currency))
+        // The row of the cell's format is highlighted (its background).
+        val highlighted = selectedRows { it.layoutInfo.parentInfo!!.getModifierInfo().any { m -> m.modifier.javaClass.simpleName == "BackgroundElement" } }
+        assertEquals(context.getString(StringIds.cells_format_dollar_title), highlighted.first())
+        click(context.getString(StringIds.cells_format_euro_title))
+        val format = sentCellInfo().last()
+        assertEquals(CellFormat.Currency.CURRENCY_FORMAT_EURO, format.numFormat)
+        assertEquals(5, format.numFormatType)
+    }
+
+    /** The texts of the clickable rows on screen that show as selected by [isSelected]'s mark. */
+    private fun selectedRows(isSelected: (SemanticsNode) -> Boolean): List<String> = roots().flatMap { views(it) }.filterIsInstance<ViewRootForTest>().flatMap { v ->
+        nodesOf(v.semanticsOwner.rootSemanticsNode).filter { it.config.contains(SemanticsActions.OnClick) && isSelected(it) }
             .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
     }
 
