@@ -116,9 +116,8 @@ class SlideEventComponent(
     }
 
     private fun sendImageEvent(event: InternalEvent) {
-        // Dropped silently unless the stack reports a shape and the event carries an object.
-        if (!this.stackSubject.isShape()) return
-        if (event !is InternalEvent.ObjectEvent) return
+        // Unless the stack reports a shape and the event carries an object, it goes to the core as it is.
+        if (!this.stackSubject.isShape() || event !is InternalEvent.ObjectEvent) return slideEventController.sendEvent(event)
 
         when (val eventObject = event.obj) {
             is ImageProperty -> {
