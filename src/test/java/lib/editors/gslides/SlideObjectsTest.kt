@@ -5,9 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import lib.editors.base.data.Color
 import lib.editors.base.data.FillType
 import lib.editors.base.data.ImageProperty
-import lib.editors.base.data.ParagraphPr
 import lib.editors.base.data.SColorScheme
-import lib.editors.base.data.TextPr
 import lib.editors.base.data.constants.Events
 import lib.editors.gbase.R
 import lib.editors.gbase.ui.bottomScreen
@@ -31,16 +29,6 @@ class SlideObjectsTest {
     fun close() = closePresentation()
 
     private fun color(rgb: Int) = Color(1, 0, -1, false, (rgb shr 16).toByte(), (rgb shr 8).toByte(), rgb.toByte(), 0xFF.toByte(), null)
-
-    /** The core reports a selected object as it does on a tap: its properties, then the selection stack. */
-    private fun coreSelects(vararg stack: Int) {
-        core.onTextPr(TextPr())
-        core.onParagraphPr(ParagraphPr())
-        core.onImageProperty(ImageProperty())
-        NativeCore.fireCallback(1101)
-        core.onStack(stack)
-        idle()
-    }
 
     @Test
     fun aSelectedShapesStyleScreenFillsItThroughTheSlideCore() {

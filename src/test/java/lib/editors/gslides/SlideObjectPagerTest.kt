@@ -1,0 +1,122 @@
+package lib.editors.gslides
+
+import androidx.recyclerview.widget.RecyclerView
+import lib.editors.base.data.ImageProperty
+import lib.editors.base.data.constants.Events
+import lib.editors.base.data.constants.PEEvents
+import lib.editors.base.data.constants.SdkAlignShapeType
+import lib.editors.gbase.R
+import lib.editors.gbase.models.enums.c_oAscAlignShapeType
+import lib.editors.gbase.ui.clickNode
+import lib.editors.gbase.ui.editAsLicensed
+import lib.editors.gbase.ui.fragments.common.fragments.property.image.PropertyImageFragment
+import lib.editors.gbase.ui.fragments.common.fragments.property.shape.ReorderShapeFragment
+import lib.editors.gbase.ui.shown
+import lib.editors.gbase.ui.tapNode
+import lib.editors.gbase.utils.testing.TestTags
+import lib.editors.gbase.forgetComposeKoin
+import lib.editors.gbase.windowRoots
+import lib.editors.gdocs.scriptCallJsons
+import lib.editors.gslides.ui.activities.SlidesActivity
+import lib.editors.gslides.ui.fragments.slides.editors.table.TablePropertiesFragment
+import lib.editors.gslides.ui.fragments.slides.editors.table.TableSizeFragment
+import lib.editors.slides.data.Slide
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.core.NativeCore
+
+@RunWith(RobolectricTestRunner::class)
+class SlideObjectPagerTest {
+
+    @After
+    fun close() {
+        closePresentation()
+        forgetComposeKoin()
+    }
+
+    private val SlidesActivity.root get() = window.decorView
+
+    private fun levels() = NativeCore.callsOf("CoreExtSlides.callEvent").filter { it.args[0] == PEEvents.KTPEEventTypeChangeLevel.value }.map { it.args[1] }
+
+    private fun imageEvents() = coreEvents(Events.KTEventTypeImage).map { it.args[1] as ImageProperty }
+
+    private fun SlidesActivity.selectAndEdit(vararg stack: Int) {
+        hideBottom()
+        coreSelects(*stack)
+        root.tapNode(tag = TestTags.TopBar.action("Edit"))
+    }
+
+    @Test
+    fun theQuickPanelsAlignAndArrangeListsSendTheChosenAlignmentAndLevel() {
+        val activity = openPresentation()
+        editAsLicensed()
+        coreReportsSlides(1)
+        coreSelects(6)
+        activity.root.tapNode(tag = TestTags.QuickPanel.button("Left"))
+        windowRoots().last().tapNode(tag = TestTags.QuickPanel.button("Center"))
+        assertEquals(listOf("[${c_oAscAlignShapeType.ALIGN_CENTER.value}]"), scriptCallJsons("put_ShapesAlign"))
+        activity.root.tapNode(tag = TestTags.QuickPanel.button("BringToForeground"))
+        windowRoots().last().tapNode(tag = TestTags.QuickPanel.button("SendBackward"))
+        assertEquals(listOf<Any?>(3), levels())
+    }
+
+    @Test
+    fun theEditActionOpensTheSelectedObjectsPagesWhoseChoicesReachTheCore() {
+        val activity = openPresentation()
+        editAsLicensed()
+        coreReportsSlides(1)
+
+        // A table: its pages; the cell width typed, an alignment and an order picked.
+        activity.selectAndEdit(1)
+        activity.shown<TablePropertiesFragment>()
+        activity.root.clickNode(context.getString(R.string.settings_table_cell_size))
+        activity.shown<TableSizeFragment>().requireView().type("3")
+        assertTrue(scriptCallJsons("tblApply").toString(), scriptCallJsons("tblApply").single().contains("ColumnWidth", ignoreCase = true))
+        activity.selectAndEdit(1)
+        activity.root.clickNode(context.getString(R.string.settings_table_align))
+        activity.root.clickNode(context.getString(R.string.settings_align_bottom))
+        assertEquals(listOf("[${SdkAlignShapeType.BOTTOM.align}]"), scriptCallJsons("put_ShapesAlign"))
+        activity.selectAndEdit(1)
+        activity.root.clickNode(context.getString(R.string.settings_shape_arrange))
+        tap(activity.shown<ReorderShapeFragment>().requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.findViewHolderForAdapterPosition(1)!!.itemView)
+        assertEquals(1, scriptCallJsons("shapes_bringForward").size)
+
+        // An image: its page; actual size goes to the core as an image setting.
+        activity.selectAndEdit(2)
+        activity.shown<PropertyImageFragment>()
+        activity.root.clickNode(context.getString(R.string.settings_image_actual_size))
+        assertEquals(true, imageEvents().single().setOriginalSize)
+    }
+
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land")
+    fun onATabletTheRibbonsObjectTabsReachTableImageAndChartSettings() {
+        val activity = openPresentation()
+        editAsLicensed()
+        coreReportsSlides(1)
+        core.onMessage(Events.KTCoauthEventTypeParticipantsChanged.value, "[]")
+        core.onSlide(Slide())
+        idle()
+
+        coreSelects(1)
+        activity.root.tapNode(tag = TestTags.Ribbon.tab("Table"))
+        activity.root.tapNode(tag = TestTags.QuickPanel.button("TableFormatButton"))
+        activity.shown<TableSizeFragment>().requireView().type("2")
+        assertEquals(1, scriptCallJsons("tblApply").size)
+        activity.hideBottom()
+
+        coreSelects(2)
+        activity.root.tapNode(tag = TestTags.QuickPanel.button("ImageDefaultSize"))
+        assertEquals(true, imageEvents().single().setOriginalSize)
+
+        // The object tab stays open and turns to the chart's buttons.
+        coreSelects(8)
+        activity.root.tapNode(tag = TestTags.QuickPanel.button("BringForward"))
+        assertEquals(listOf<Any?>(1), levels())
+    }
+}
