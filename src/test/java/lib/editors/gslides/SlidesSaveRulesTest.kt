@@ -7,7 +7,10 @@ import android.widget.TextView
 import java.io.File
 import lib.editors.base.data.constants.Events
 import lib.editors.gbase.R
+import lib.editors.gbase.ui.composeTexts
 import lib.editors.gbase.ui.editAsLicensed
+import lib.editors.gbase.ui.tapNode
+import lib.editors.gbase.utils.testing.TestTags
 import lib.editors.gslides.ui.activities.SlidesActivity
 import lib.toolkit.base.managers.tools.LocalContentTools
 import org.junit.After
@@ -28,6 +31,19 @@ class SlidesSaveRulesTest {
     @After
     fun close() {
         controller?.pause()?.stop()?.destroy()
+        closePresentation()
+    }
+
+    /** Leaves the edited presentation and answers Yes to the question whether to save it. */
+    private fun leaveAndSave(activity: SlidesActivity) {
+        core.onDocumentModify(true)
+        idle()
+        @Suppress("DEPRECATION") activity.onBackPressed()
+        idle()
+        val yes = activity.dialogWindows().flatMap { views(it) }.filterIsInstance<TextView>()
+            .single { it.isShown && it.text.toString().equals(activity.getString(R.string.common_yes), ignoreCase = true) }
+        yes.performClick()
+        idle()
     }
 
     private fun views(view: View): List<View> =
@@ -47,14 +63,7 @@ class SlidesSaveRulesTest {
 
         // Edited (as a licensed editor), then left: the editor asks to save, and Yes saves.
         editAsLicensed()
-        core.onDocumentModify(true)
-        idle()
-        @Suppress("DEPRECATION") activity.onBackPressed()
-        idle()
-        val yes = activity.dialogWindows().flatMap { views(it) }.filterIsInstance<TextView>()
-            .single { it.isShown && it.text.toString().equals(activity.getString(R.string.common_yes), ignoreCase = true) }
-        yes.performClick()
-        idle()
+        leaveAndSave(activity)
 
         // Saved as PPTX: the core's copy is converted to talk.pptx, the ODP is left as it was.
         assertTrue(NativeCore.callsOf("CoreExtBase.saveToFile").isNotEmpty())
@@ -62,5 +71,24 @@ class SlidesSaveRulesTest {
         assertTrue(saved, saved.endsWith("/talk.pptx"))
         assertTrue(NativeCore.callsOf("X2t.convertFile").none { it.args[1].toString().endsWith(".odp") })
         assertTrue(File(LocalContentTools.getDir(context), "talk.pptx").isFile)
+    }
+
+    @Test
+    fun aLocalPresentationHasNoAutosaveAndIsSavedInPlaceThroughTheCoreWhenLeft() {
+        val activity = openPresentation()
+        editAsLicensed()
+        // Autosave and Save are for co-editing: a local file's menu offers neither.
+        activity.window.decorView.tapNode(tag = TestTags.TopBar.action("Settings"))
+        val menu = activity.dialogWindows().last().composeTexts()
+        assertTrue(menu.toString(), context.getString(R.string.context_settings_download_as) in menu)
+        assertTrue(menu.toString(), menu.none { it == context.getString(R.string.settings_autosave) || it == context.getString(R.string.context_settings_main_save) })
+        @Suppress("DEPRECATION") activity.onBackPressed()
+        idle()
+
+        // The core's working copy edited; leaving saves it over the opened file.
+        File(NativeCore.openedPath).writeText("edited")
+        leaveAndSave(activity)
+        assertTrue(NativeCore.callsOf("CoreExtBase.saveToFile").isNotEmpty())
+        assertEquals("edited", File(context.cacheDir, "deck.pptx").readText())
     }
 }
