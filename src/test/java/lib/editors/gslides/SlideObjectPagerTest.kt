@@ -1,6 +1,13 @@
 package lib.editors.gslides
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Spinner
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import lib.editors.base.data.Chart
+import lib.editors.gbase.ui.fragments.common.fragments.property.chart.ChartLayoutFragment
+import lib.editors.gbase.ui.fragments.common.fragments.property.text.TextSettingsFragment
 import lib.editors.base.data.ImageProperty
 import lib.editors.base.data.constants.Events
 import lib.editors.base.data.constants.PEEvents
@@ -91,7 +98,26 @@ class SlideObjectPagerTest {
         activity.shown<PropertyImageFragment>()
         activity.root.clickNode(context.getString(R.string.settings_image_actual_size))
         assertEquals(true, imageEvents().single().setOriginalSize)
+
+        // A chart: its layout page; the legend put at the bottom.
+        activity.selectAndEdit(8)
+        activity.root.clickNode(context.getString(R.string.settings_chart_layout))
+        val spinners = views(activity.shown<ChartLayoutFragment>().requireView()).filterIsInstance<Spinner>()
+        spinners.last().setSelection(3)
+        idle()
+        val chart = (NativeCore.callsOf("CoreExtSlides.callEvent") + NativeCore.callsOf("CoreExtBase.callEvent"))
+            .last { it.args[0] == Events.KTEventTypeChart.value }.args[1] as Chart
+        assertEquals(3, chart.legendPos)
+
+        // Text in a shape: the text page; clear format goes to the core.
+        activity.selectAndEdit(0, 6)
+        views(activity.shown<TextSettingsFragment>().requireView()).filterIsInstance<TextView>()
+            .single { it.text == context.getString(R.string.settings_clear_format) }.let { v -> generateSequence<View>(v) { it.parent as? View }.first { it.isClickable } }.performClick()
+        idle()
+        assertEquals(1, NativeCore.callsOf("CoreExtBase.callFunction").count { it.args[0] == "ClearFormating" })
     }
+
+    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     @Test
     @Config(qualifiers = "w1280dp-h800dp-land")
