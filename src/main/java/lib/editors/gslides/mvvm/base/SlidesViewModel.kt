@@ -32,7 +32,6 @@ import lib.editors.base.view.NativeEvent
 import lib.editors.gbase.managers.tools.ClipboardManager
 import lib.editors.gbase.managers.tools.DocumentConverter
 import lib.editors.gbase.managers.tools.ILicenseManager
-import lib.editors.gbase.mvp.models.ToolbarAction
 import lib.editors.gbase.mvvm.BaseEditorViewModel
 import lib.editors.gbase.mvvm.base.BaseEditorEvent
 import lib.editors.gbase.rx.ChartSubject
@@ -124,8 +123,7 @@ class SlidesViewModel(
     override fun showEncodings() = Unit
 
     override fun onFragmentEvent(event: FragmentEvent) = when (event) {
-        // The Edit action (top bar, context menu) opens the property pages of the selection.
-        FragmentEvent.Toolbar(ToolbarAction.ActionId.Edit), SlidesFragmentEvent.Created -> emitEvent(FragmentReadyEvent)
+        SlidesFragmentEvent.Created -> emitEvent(FragmentReadyEvent)
         // Each resume resets the preview subject.
         SlidesFragmentEvent.Resumed -> slidePreviewSubject.emit(SlidesEvent.Reset)
         // A text box goes in directly as a "textRect" shape, as from the quick panel.
