@@ -6,6 +6,7 @@ import androidx.compose.foundation.gestures.PressGestureScope
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -17,6 +18,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import app.R
 import theme.getDialogContentColor
 
@@ -58,7 +60,7 @@ fun Button(
         endContent = {
             Box(
                 modifier = Modifier
-                    .aspectRatio(1f)
+                    .heightIn(max = 48.dp).aspectRatio(1f)
                     .pointerInput(Unit) {
                         // Keyed on Unit, so the detector keeps the onPress it captured when it
                         // started, even if a new lambda arrives on recomposition.
