@@ -550,8 +550,9 @@ class CellsViewModel(
         }
     }
 
+    // The core reports a changed protection (also one made by another editor): it is read again.
     fun onChangeSheetProtection() {
-        sheetProtectionSubject.onRestoreProtection()
+        updateSheetProtection()
     }
 
     // The formula manager is released before the base class clears.
