@@ -4,17 +4,18 @@ import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Rect
-import app.documents.shared.MessengerService
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
-import app.cells.resources.ViewIds
-import org.robolectric.shadows.ShadowPopupMenu
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.cells.resources.StringIds
+import app.cells.resources.ViewIds
+import app.documents.shared.MessengerService
 import com.google.android.material.tabs.TabLayout
 import java.util.function.Function
 import lib.editors.base.cvalue.CValue
@@ -26,27 +27,25 @@ import lib.editors.cells.data.Sheet
 import lib.editors.cells.view.CellJniCallbacks
 import lib.editors.gbase.R
 import lib.editors.gbase.idleUntil
-import lib.editors.gbase.ui.clickables
 import lib.editors.gbase.ui.composeNodes
 import lib.editors.gbase.ui.editAsLicensed
-import lib.editors.gbase.ui.tags
-import lib.editors.gbase.ui.tap
-import lib.editors.gslides.tap
-import lib.editors.gbase.utils.testing.TestTags
 import lib.editors.gbase.ui.fragments.collaboration.AddCommentFragment
+import lib.editors.gbase.ui.tags
+import lib.editors.gbase.utils.testing.TestTags
 import lib.editors.gcells.ui.activities.CellsActivity
 import lib.editors.gcells.ui.fragments.cells.dialogs.SheetListFragment
 import lib.editors.gcells.ui.fragments.cells.editor.CellEditorFragment
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.text.AnnotatedString
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
+import lib.editors.gslides.accept
+import lib.editors.gslides.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowPopupMenu
 import stubs.core.NativeCore
 
 @RunWith(RobolectricTestRunner::class)
@@ -74,18 +73,12 @@ class CellsMoreTest : CellsScreen() {
         idle()
     }
 
-    /** Taps the last button of the screen's top bar (accept). */
-    private fun View.accept() {
-        clickables().filter { it.second.boundsInRoot.top < 100 }.maxBy { it.second.boundsInRoot.left }.let { tap(it.first, it.second) }
-        idle()
-    }
-
     @Test
     fun theLinkScreensAddressAndTextReachTheCoresHyperlinkCall() {
         val activity = openXlsx()
         editAsLicensed()
         activity.insertMore(R.string.settings_add_other_link)
-        activity.shown<CellEditorFragment>().apply { type("example.com", "Example") ; accept() }
+        activity.shown<CellEditorFragment>().apply { type("example.com", "Example"); accept(); idle() }
         val link = sent(Events.KTEventTypeInsertHyperlink.value).single() as Hyperlink
         assertEquals(listOf("https://example.com", "Example"), listOf(link.url, link.text))
     }
@@ -98,7 +91,7 @@ class CellsMoreTest : CellsScreen() {
         val activity = openXlsx()
         editAsLicensed()
         activity.insertMore(R.string.collaboration_add_comment)
-        activity.shown<AddCommentFragment>().apply { type("Check the totals"); accept() }
+        activity.shown<AddCommentFragment>().apply { type("Check the totals"); accept(); idle() }
         val sent = NativeCore.callsOf("Native.callFunction").last { it.args[0] == "asc_addComment" }
         assertEquals("Check the totals", ((sent.args[1] as Array<*>).last() as CValue).getProperty("text").toString())
     }
