@@ -17,6 +17,7 @@ import java.io.File
 import lib.editors.base.cvalue.CValue
 import lib.editors.gbase.models.enums.c_oAscContentControlSpecificType
 import lib.editors.gbase.models.types.CContentControlPr
+import lib.editors.gbase.models.types.CSdtCheckBoxPr
 import lib.editors.gbase.models.types.CSdtComboBoxPr
 import lib.editors.gbase.models.types.CSdtListItem
 import lib.editors.gbase.models.types.CSdtTextFormPr
@@ -108,6 +109,10 @@ class DocsFormsTest {
         // A text field: the keyboard opens for typing into it.
         focus(activity, CContentControlPr(internalId = "name", specificType = c_oAscContentControlSpecificType.None, textFormPr = CSdtTextFormPr(maxCharacters = 12)))
         assertTrue(shadowOf(context.getSystemService(InputMethodManager::class.java)).isSoftInputVisible)
+
+        // A check box: the tap on it (the core's focus on it) ticks it in the core.
+        focus(activity, CContentControlPr(internalId = "agree", specificType = c_oAscContentControlSpecificType.CheckBox, checkBoxPr = CSdtCheckBoxPr(checked = false)))
+        assertEquals(listOf(listOf("true", "agree")), scriptCalls("asc_SetContentControlCheckBoxChecked"))
 
         // A date field: the picker opens; the chosen day goes to that field.
         focus(activity, CContentControlPr(internalId = "birth", specificType = c_oAscContentControlSpecificType.DateTime))

@@ -12,6 +12,7 @@ import androidx.compose.material.AlertDialog
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -184,6 +185,10 @@ fun FormView() {
                     onCloseClick = { viewModel.obtainEvent(FormsEvent.Close) }
                 )
         }
+        }
+
+        is FormFieldType.CheckBox -> LaunchedEffect(formFieldType) {
+            viewModel.obtainEvent(FormsEvent.CheckBox(formFieldType.data.internalId ?: "", formFieldType.data.checkBoxPr?.checked != true))
         }
 
         is FormFieldType.DateTime -> {
