@@ -4,7 +4,6 @@ import lib.editors.base.cvalue.CValue
 import lib.editors.base.cvalue.CValueObject
 import lib.editors.base.cvalue.ICValue
 import lib.editors.base.cvalue.convertEnumToCValue
-import lib.editors.base.cvalue.convertListToCValue
 import lib.editors.base.cvalue.fromCValue
 import lib.editors.gbase.models.enums.c_oAscTOCStylesType
 import lib.editors.gbase.models.enums.c_oAscTabLeader
@@ -40,7 +39,7 @@ data class CTableOfContentsPr(
             
             setProperty("OutlineEnd", outlineEnd?.let { CValue.fromInt(it) } ?: CValue.createNull())
             
-            setProperty("Styles", styles?.let { convertListToCValue(it) } ?: CValue.createNull())
+            setProperty("Styles", styles?.let { l -> CValue.createArray(l.size).apply { l.forEachIndexed { i, st -> setAt(i, st.cValue) } } } ?: CValue.createNull())
             
             setProperty("ShowPageNumbers", showPageNumbers?.let { CValue.fromBoolean(it) } ?: CValue.createNull())
             
@@ -73,7 +72,7 @@ data class CTableOfContentsPr(
                     
                     outlineEnd = value.getProperty("OutlineEnd").use { it.fromCValue(Int::class) as Int? },
                     
-                    styles = value.getProperty("Styles").use { it.fromCValue(List::class) as List<CTableOfContentsStyle>? },
+                    styles = value.getProperty("Styles").use { s -> if (s.isArray()) (0 until s.count()).map { CTableOfContentsStyle.fromCValue(s.getAt(it)) } else null },
                     
                     showPageNumbers = value.getProperty("ShowPageNumbers").use { it.fromCValue(Boolean::class) as Boolean? },
                     
