@@ -133,15 +133,17 @@ class DocsQuickPanelTest {
     @Test
     @Config(qualifiers = "w1280dp-h800dp-land")
     fun theTabletRibbonsReferencesTabOpensTheTableOfContentsSettingsWhoseChoiceReachesTheCore() {
-        NativeCore.syncAnswers["asc_GetTableOfContentsPr"] = Function { CTableOfContentsPr(true, 1, 3, emptyList(), true, true, c_oAscTabLeader.Dot, c_oAscTOCStylesType.entries.first(), "", false).cValue }
+        NativeCore.syncAnswers["asc_GetTableOfContentsPr"] = Function { CTableOfContentsPr(true, 1, 3, emptyList(), true, true, c_oAscTabLeader.Dot, c_oAscTOCStylesType.Modern, "", false).cValue }
         editAsLicensed()
         core.onMessage(Events.KTCoauthEventTypeParticipantsChanged.value, "[]")
         coreSelects(0)
         root.tapNode(tag = TestTags.Ribbon.tab("References"))
         root.tapNode(tag = TestTags.QuickPanel.button("TableOfContents"))
         val toc = activity.shownFragments().filterIsInstance<DocsTOCSettingsFragment>().single().requireView()
+        // The core's properties show; page numbers switched off reach the core in its own keys.
+        assertTrue(toc.composeTexts().contains(context.getString(BaseR.string.table_of_contents_style_modern)))
         toc.clickNode(context.getString(R.string.docs_toc_page_numbers))
         val set = scriptCallJsons("asc_SetTableOfContentsPr").single()
-        assertTrue(set, set.contains("howPageNumbers\""))
+        assertTrue(set, set.contains("\"ShowPageNumbers\":false") && set.contains("\"OutlineEnd\":3"))
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.util.collectIn
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOf
-import lib.editors.base.cvalue.callJs
+import lib.editors.base.cvalue.Native
 import lib.editors.base.cvalue.callJsSync
 import lib.editors.base.cvalue.fromCValue
 import lib.editors.gbase.models.types.CTableOfContentsPr
@@ -28,9 +28,7 @@ class DocsTOCStructureViewModel(
      * conversion. A default CTableOfContentsPr is the initial value until that flow emits.
      */
     val props: MutableStateFlow<CTableOfContentsPr> = flowOf(
-        callJsSync("asc_GetTableOfContentsPr").use {
-            it.fromCValue<CTableOfContentsPr>()
-        }
+        CTableOfContentsPr.fromCValue(callJsSync("asc_GetTableOfContentsPr"))
     ).collectIn(viewModelScope, CTableOfContentsPr())
 
     /**
@@ -39,7 +37,7 @@ class DocsTOCStructureViewModel(
     private fun updateTOC(block: (CTableOfContentsPr) -> CTableOfContentsPr) {
         val newVal = block(props.value)
         props.value = newVal
-        callJs("asc_SetTableOfContentsPr", newVal)
+        Native.callFunction("asc_SetTableOfContentsPr", newVal.cValue)
     }
 
     fun setStructureIsStyles(isStyles: Boolean) {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import lib.editors.base.cvalue.callJs
+import lib.editors.base.cvalue.Native
 import lib.editors.base.cvalue.callJsSync
 import lib.editors.base.cvalue.fromCValue
 import lib.editors.gbase.models.enums.c_oAscTOCStylesType
@@ -33,7 +33,7 @@ class DocsTOCStyleViewModel : ViewModel() {
      * later edits to the table of contents in the editor are not picked up.
      */
     private val props: CTableOfContentsPr =
-        callJsSync("asc_GetTableOfContentsPr").use { it.fromCValue<CTableOfContentsPr>(CTableOfContentsPr::class) }
+        CTableOfContentsPr.fromCValue(callJsSync("asc_GetTableOfContentsPr"))
 
     fun fetchStyles(previewSize: DpSize?, screenDensity: Float) {
         viewModelScope.launch(Dispatchers.Main) {
@@ -62,7 +62,7 @@ class DocsTOCStyleViewModel : ViewModel() {
         // Only the style type changes here; the outline range and styles stay as first read,
         // unlike the preview copies.
         val newProps = props.copy(stylesType = style)
-        callJs("asc_SetTableOfContentsPr", newProps)
+        Native.callFunction("asc_SetTableOfContentsPr", newProps.cValue)
     }
 
 }

@@ -3,7 +3,7 @@ package lib.editors.gdocs.ui.fragments.docs.editor.toc
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import lib.editors.base.cvalue.callJs
+import lib.editors.base.cvalue.Native
 import lib.editors.base.cvalue.callJsSync
 import lib.editors.base.cvalue.fromCValue
 import lib.editors.gbase.models.types.CTableOfContentsPr
@@ -45,7 +45,7 @@ class DocsTOCLeaderFragment : BaseComposePropertyFragment(R.string.docs_toc_lead
     }
 
     private fun applyChanges(props: CTableOfContentsPr) {
-        callJs("asc_SetTableOfContentsPr", props)
+        Native.callFunction("asc_SetTableOfContentsPr", props.cValue)
     }
 
     @Composable
@@ -54,7 +54,7 @@ class DocsTOCLeaderFragment : BaseComposePropertyFragment(R.string.docs_toc_lead
         // returned value after conversion.
         val state = remember {
             mutableStateOf(
-                callJsSync("asc_GetTableOfContentsPr").use { it.fromCValue<CTableOfContentsPr>(CTableOfContentsPr::class) }
+                CTableOfContentsPr.fromCValue(callJsSync("asc_GetTableOfContentsPr"))
             )
         }
         // Choosing a leader sends a copy of the read properties with only tabLeader changed, then

@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import lib.editors.base.cvalue.callJs
 import lib.editors.base.cvalue.callJsSync
-import lib.editors.base.cvalue.fromCValue
+import lib.editors.base.cvalue.Native
 import lib.editors.gbase.models.types.CTableOfContentsPr
 import lib.editors.gbase.ui.fragments.common.fragments.property.base.BaseComposePropertyFragment
 import lib.editors.gdocs.R
@@ -54,14 +54,12 @@ class DocsTOCSettingsFragment : BaseComposePropertyFragment(
     }
 
     private fun applyChanges(properties: CTableOfContentsPr) {
-        callJs("asc_SetTableOfContentsPr", properties)
+        Native.callFunction("asc_SetTableOfContentsPr", properties.cValue)
     }
 
     private fun getTOCProps(): CTableOfContentsPr {
         // use closes the value returned by the editor once it has been converted.
-        return callJsSync("asc_GetTableOfContentsPr").use {
-            it.fromCValue<CTableOfContentsPr>()
-        }
+        return CTableOfContentsPr.fromCValue(callJsSync("asc_GetTableOfContentsPr"))
     }
 
     fun removeTOC() {

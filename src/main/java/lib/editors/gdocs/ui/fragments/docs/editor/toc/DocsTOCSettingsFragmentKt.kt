@@ -91,7 +91,7 @@ internal fun DocsTOCSettingsScreen(
                 title = stringResource(lib.editors.gdocs.R.string.docs_toc_leader),
                 endContent = {
                     Row(verticalAlignment = Alignment.CenterVertically) {
-                        val drawable = state.tabLeader?.getDrawable()
+                        val drawable = state.tabLeader?.getDrawable()?.takeIf { it > 0 }
                         if (drawable != null) {
                             // The animation is keyed on the drawable resource id, so choosing
                             // another leader cross-fades the icon. A null leader shows no icon,

@@ -46,7 +46,7 @@ class DocsTOCStyleFragment : BaseComposePropertyFragment(R.string.settings_style
      * Read once, synchronously, when the fragment is created. The highlighted style will not
      * follow later changes while this instance lives.
      */
-    private val props = callJsSync("asc_GetTableOfContentsPr").use { it.fromCValue<CTableOfContentsPr>() }
+    private val props = CTableOfContentsPr.fromCValue(callJsSync("asc_GetTableOfContentsPr"))
 
     @Composable
     override fun ComposeContent() {
