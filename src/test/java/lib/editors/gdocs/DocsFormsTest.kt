@@ -51,6 +51,7 @@ internal fun openFormPdf(context: Context, name: String = "application.pdf"): Ac
     }
     val intent = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(pdf), "application/pdf")
         .setClass(context, DocsActivity::class.java).putExtra("KEY_EDIT_TYPE", EditType.Fill())
+    lib.editors.gbase.stopInfiniteAnimations()
     return Robolectric.buildActivity(DocsActivity::class.java, intent).setup().also { idleEditor() }
 }
 

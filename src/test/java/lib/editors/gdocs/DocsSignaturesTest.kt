@@ -24,6 +24,7 @@ import lib.editors.gbase.models.enums.c_oAscContentControlSpecificType
 import lib.editors.gbase.models.types.CContentControlPr
 import lib.editors.gdocs.ui.activities.DocsActivity
 import lib.editors.gdocs.ui.fragments.docs.editor.DocsSignatureFragment
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -40,6 +41,9 @@ import lib.editors.gbase.R as BaseR
 class DocsSignaturesTest {
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
+
+    @After
+    fun tearDown() = lib.editors.gbase.forgetComposeKoin()
 
     /** A tap on a signature field (see focusedField); the signature dialog opens over the document. */
     private fun tapSignatureField(activity: DocsActivity, id: String): View {
@@ -93,6 +97,29 @@ class DocsSignaturesTest {
         click(saved)
         repeat(3) { idleEditor() }
         assertEquals(2, insertedImages().size)
+        closeEditor(controller)
+    }
+
+    @Test
+    fun aSignatureTypedOnTheFontTabIsKeptAndFillsTheField() {
+        val folder = context.getDir("signatures", Context.MODE_PRIVATE).apply { listFiles()?.forEach { it.delete() } }
+        val controller = openFormPdf(context, "typed.pdf")
+        val window = tapSignatureField(controller.get(), "signer1")
+        // The third tab (Font); the name typed letter by letter; Save.
+        click(window.composeNodes().map { it.second }.filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab }[2])
+        layOut(window)
+        listOf("A", "An", "Ann").forEach { text ->
+            window.composeNodes().first { it.second.config.getOrNull(SemanticsActions.SetText) != null }.second
+                .config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(text))
+            layOut(window)
+        }
+        // A frame drawn, as the screen draws the typed name before Save captures it.
+        window.draw(android.graphics.Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)))
+        window.clickNode(context.getString(BaseR.string.editors_dialog_save))
+        layOut(window)
+        repeat(3) { idleEditor() }
+        assertEquals(1, folder.listFiles { f -> f.name.endsWith(".png") }!!.size)
+        assertEquals(1, insertedImages().size)
         closeEditor(controller)
     }
 }

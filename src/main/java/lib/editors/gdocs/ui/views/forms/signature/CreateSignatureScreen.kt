@@ -236,8 +236,8 @@ internal fun CreateSignatureContent(
 
     // Swipes reach the tab state only through this path. Clearing also runs here, so a single
     // switch can clear the new tab twice; clearing is expected to be repeatable.
-    LaunchedEffect(pagerState.currentPage) {
-        setCurrentTab(pagerState.currentPage)
+    LaunchedEffect(pagerState.settledPage) {
+        setCurrentTab(pagerState.settledPage)
         clearCanvas()
     }
 
