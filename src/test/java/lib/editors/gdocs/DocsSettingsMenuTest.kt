@@ -154,6 +154,15 @@ class DocsSettingsMenuTest {
     }
 
     @Test
+    fun aboutShowsTheEditorsLicenceWhoseLinkOpensInTheBrowser() {
+        menu(BaseR.string.context_settings_main_about)
+        val shown = screen().composeTexts()
+        assertTrue(shown.toString(), str(R.string.docs_about_header) in shown && str(resources.StringResources.licenseFooter) in shown)
+        choose(str(resources.StringResources.licenseUrl))
+        assertEquals("https://" + str(resources.StringResources.licenseUrl), org.robolectric.Shadows.shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    @Test
     fun downloadAsOdtSavesThroughTheCoreAndConverts() {
         menu(BaseR.string.context_settings_download_as)
         choose(str(R.string.docs_context_settings_download_odt))
