@@ -100,20 +100,17 @@ class DocsSignaturesTest {
         closeEditor(controller)
     }
 
-    @Test
-    fun aSignatureTypedOnTheFontTabIsKeptAndFillsTheField() {
+    /** An empty signature folder, a form opened, its signature field tapped and the create screen's tab [tab] chosen. */
+    private fun newSignatureOnTab(tab: Int, pdf: String): Triple<File, org.robolectric.android.controller.ActivityController<DocsActivity>, View> {
         val folder = context.getDir("signatures", Context.MODE_PRIVATE).apply { listFiles()?.forEach { it.delete() } }
-        val controller = openFormPdf(context, "typed.pdf")
+        val controller = openFormPdf(context, pdf)
         val window = tapSignatureField(controller.get(), "signer1")
-        // The third tab (Font); the name typed letter by letter; Save.
-        click(window.composeNodes().map { it.second }.filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab }[2])
-        layOut(window)
-        listOf("A", "An", "Ann").forEach { text ->
-            window.composeNodes().first { it.second.config.getOrNull(SemanticsActions.SetText) != null }.second
-                .config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(text))
-            layOut(window)
-        }
-        // A frame drawn, as the screen draws the typed name before Save captures it.
+        click(window.composeNodes().map { it.second }.filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab }[tab])
+        return Triple(folder, controller, layOut(window))
+    }
+
+    /** A frame drawn (Save captures what the pad drew), Save; the signature is kept and fills the field. */
+    private fun savedAndInserted(folder: File, window: View, controller: org.robolectric.android.controller.ActivityController<DocsActivity>) {
         window.draw(android.graphics.Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)))
         window.clickNode(context.getString(BaseR.string.editors_dialog_save))
         layOut(window)
@@ -121,5 +118,31 @@ class DocsSignaturesTest {
         assertEquals(1, folder.listFiles { f -> f.name.endsWith(".png") }!!.size)
         assertEquals(1, insertedImages().size)
         closeEditor(controller)
+    }
+
+    @Test
+    fun aSignatureTypedOnTheFontTabIsKeptAndFillsTheField() {
+        val (folder, controller, window) = newSignatureOnTab(2, "typed.pdf")
+        // The name typed letter by letter (Save is offered from the first letter).
+        listOf("A", "An", "Ann").forEach { text ->
+            window.composeNodes().first { it.second.config.getOrNull(SemanticsActions.SetText) != null }.second
+                .config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(text))
+            layOut(window)
+        }
+        savedAndInserted(folder, window, controller)
+    }
+
+    @Test
+    fun aSignatureDrawnOnTheDrawTabIsKeptAndFillsTheField() {
+        val (folder, controller, window) = newSignatureOnTab(1, "drawn.pdf")
+        // A stroke across the pad: finger down, moving, up.
+        val (view, pad) = window.composeNodes().first { it.second.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == context.getString(R.string.forms_signature_draw_placeholder) } == true }
+        val c = pad.boundsInRoot.center
+        val t = android.os.SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, c.x, c.y, 0))
+        (1..10).forEach { view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + it * 16L, android.view.MotionEvent.ACTION_MOVE, c.x + it * 20, c.y + it * 5, 0)) }
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 200, android.view.MotionEvent.ACTION_UP, c.x + 200, c.y + 50, 0))
+        layOut(window)
+        savedAndInserted(folder, window, controller)
     }
 }
