@@ -24,7 +24,6 @@ import lib.editors.gbase.mvvm.ColorSchemesViewModel
 import lib.editors.gbase.mvvm.CommentsViewModel
 import lib.editors.gbase.mvvm.EditorsImageViewModel
 import lib.editors.gbase.mvvm.FontViewModel
-import lib.editors.gbase.mvvm.ProtectionViewModel
 import lib.editors.gbase.mvvm.SearchSettingsViewModel
 import lib.editors.gbase.mvvm.ShapeBorderTypeViewModel
 import lib.editors.gbase.mvvm.TableBorderViewModel
@@ -109,7 +108,6 @@ val baseModule = module {
     viewModel { params -> UsersViewModel(params.getOrNull(), get(), get()) }
     viewModel { CollaborationViewModel(get(), get(), get(), get()) }
     viewModel { ColorSchemesViewModel(get()) }
-    viewModel { (isEncrypt: Boolean) -> ProtectionViewModel(get(), get(), isEncrypt) }
     viewModel { FontViewModel(get(), get()) }
     viewModel { EditorsImageViewModel(get(), get()) }
     viewModel { SearchSettingsViewModel(get(), get(), get()) }
