@@ -17,6 +17,7 @@ import java.io.File
 import lib.editors.base.cvalue.CValue
 import lib.editors.gbase.models.enums.c_oAscContentControlSpecificType
 import lib.editors.gbase.models.types.CContentControlPr
+import lib.editors.gbase.models.types.CSdtCheckBoxPr
 import lib.editors.gbase.models.types.CSdtComboBoxPr
 import lib.editors.gbase.models.types.CSdtListItem
 import lib.editors.gbase.models.types.CSdtTextFormPr
@@ -50,6 +51,7 @@ internal fun openFormPdf(context: Context, name: String = "application.pdf"): Ac
     }
     val intent = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(pdf), "application/pdf")
         .setClass(context, DocsActivity::class.java).putExtra("KEY_EDIT_TYPE", EditType.Fill())
+    lib.editors.gbase.stopInfiniteAnimations()
     return Robolectric.buildActivity(DocsActivity::class.java, intent).setup().also { idleEditor() }
 }
 
@@ -108,6 +110,10 @@ class DocsFormsTest {
         // A text field: the keyboard opens for typing into it.
         focus(activity, CContentControlPr(internalId = "name", specificType = c_oAscContentControlSpecificType.None, textFormPr = CSdtTextFormPr(maxCharacters = 12)))
         assertTrue(shadowOf(context.getSystemService(InputMethodManager::class.java)).isSoftInputVisible)
+
+        // A check box: the tap on it (the core's focus on it) ticks it in the core.
+        focus(activity, CContentControlPr(internalId = "agree", specificType = c_oAscContentControlSpecificType.CheckBox, checkBoxPr = CSdtCheckBoxPr(checked = false)))
+        assertEquals(listOf(listOf("true", "agree")), scriptCalls("asc_SetContentControlCheckBoxChecked"))
 
         // A date field: the picker opens; the chosen day goes to that field.
         focus(activity, CContentControlPr(internalId = "birth", specificType = c_oAscContentControlSpecificType.DateTime))

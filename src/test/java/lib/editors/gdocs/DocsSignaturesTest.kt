@@ -24,6 +24,7 @@ import lib.editors.gbase.models.enums.c_oAscContentControlSpecificType
 import lib.editors.gbase.models.types.CContentControlPr
 import lib.editors.gdocs.ui.activities.DocsActivity
 import lib.editors.gdocs.ui.fragments.docs.editor.DocsSignatureFragment
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -40,6 +41,9 @@ import lib.editors.gbase.R as BaseR
 class DocsSignaturesTest {
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
+
+    @After
+    fun tearDown() = lib.editors.gbase.forgetComposeKoin()
 
     /** A tap on a signature field (see focusedField); the signature dialog opens over the document. */
     private fun tapSignatureField(activity: DocsActivity, id: String): View {
@@ -94,5 +98,51 @@ class DocsSignaturesTest {
         repeat(3) { idleEditor() }
         assertEquals(2, insertedImages().size)
         closeEditor(controller)
+    }
+
+    /** An empty signature folder, a form opened, its signature field tapped and the create screen's tab [tab] chosen. */
+    private fun newSignatureOnTab(tab: Int, pdf: String): Triple<File, org.robolectric.android.controller.ActivityController<DocsActivity>, View> {
+        val folder = context.getDir("signatures", Context.MODE_PRIVATE).apply { listFiles()?.forEach { it.delete() } }
+        val controller = openFormPdf(context, pdf)
+        val window = tapSignatureField(controller.get(), "signer1")
+        click(window.composeNodes().map { it.second }.filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab }[tab])
+        return Triple(folder, controller, layOut(window))
+    }
+
+    /** A frame drawn (Save captures what the pad drew), Save; the signature is kept and fills the field. */
+    private fun savedAndInserted(folder: File, window: View, controller: org.robolectric.android.controller.ActivityController<DocsActivity>) {
+        window.draw(android.graphics.Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)))
+        window.clickNode(context.getString(BaseR.string.editors_dialog_save))
+        layOut(window)
+        repeat(3) { idleEditor() }
+        assertEquals(1, folder.listFiles { f -> f.name.endsWith(".png") }!!.size)
+        assertEquals(1, insertedImages().size)
+        closeEditor(controller)
+    }
+
+    @Test
+    fun aSignatureTypedOnTheFontTabIsKeptAndFillsTheField() {
+        val (folder, controller, window) = newSignatureOnTab(2, "typed.pdf")
+        // The name typed letter by letter (Save is offered from the first letter).
+        listOf("A", "An", "Ann").forEach { text ->
+            window.composeNodes().first { it.second.config.getOrNull(SemanticsActions.SetText) != null }.second
+                .config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(text))
+            layOut(window)
+        }
+        savedAndInserted(folder, window, controller)
+    }
+
+    @Test
+    fun aSignatureDrawnOnTheDrawTabIsKeptAndFillsTheField() {
+        val (folder, controller, window) = newSignatureOnTab(1, "drawn.pdf")
+        // A stroke across the pad: finger down, moving, up.
+        val (view, pad) = window.composeNodes().first { it.second.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == context.getString(R.string.forms_signature_draw_placeholder) } == true }
+        val c = pad.boundsInRoot.center
+        val t = android.os.SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, c.x, c.y, 0))
+        (1..10).forEach { view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + it * 16L, android.view.MotionEvent.ACTION_MOVE, c.x + it * 20, c.y + it * 5, 0)) }
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 200, android.view.MotionEvent.ACTION_UP, c.x + 200, c.y + 50, 0))
+        layOut(window)
+        savedAndInserted(folder, window, controller)
     }
 }
