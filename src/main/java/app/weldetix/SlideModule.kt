@@ -136,7 +136,6 @@ internal val slideModule = module {
         )
     } bind ComposeToolbarViewModel::class
     viewModel { SlideShowViewModel(get()) }
-    viewModel { (isEncrypt: Boolean) -> lib.editors.gbase.mvvm.ProtectionViewModel(get(), get(), isEncrypt) }
     viewModel {
         SlidesPresentationSettingsViewModel(
             preferencesTool = get(),

@@ -23,7 +23,6 @@ import lib.editors.gbase.managers.ui.BaseRibbonFactory
 import lib.editors.gbase.managers.ui.StackObjectFragmentFactory
 import lib.editors.gbase.managers.ui.toolbar.ComposeToolbarViewModel
 import lib.editors.gbase.mvp.models.EditorsSearchSettings
-import lib.editors.gbase.mvvm.ProtectionViewModel
 import lib.editors.gbase.mvvm.TextWrappingViewModel
 import lib.editors.gbase.rx.AiSubject
 import lib.editors.gbase.rx.AiVisibilitySubject
@@ -372,8 +371,6 @@ val docsModule = module {
     factory {
         DocsTOCStructureViewModel(styleImagesSubject = get())
     }
-
-    factory { (isEncrypt: Boolean) -> ProtectionViewModel(get(), get(), isEncrypt) }
 
     factory {
         // The AI service is given the function-calling provider, if one is registered
