@@ -1,0 +1,133 @@
+package lib.editors.gbase.ui
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.graphics.Bitmap
+import android.net.Uri
+import android.provider.MediaStore
+import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.recyclerview.widget.RecyclerView
+import lib.editors.base.data.Color
+import lib.editors.base.data.InsertImage
+import lib.editors.base.data.ParagraphPr
+import lib.editors.base.data.SColorScheme
+import lib.editors.base.data.TextFontFamily
+import lib.editors.base.data.TextPr
+import lib.editors.base.data.constants.Events
+import lib.editors.gbase.R
+import lib.editors.gbase.databinding.FragmentAddPagerBinding
+import lib.editors.gbase.forgetComposeKoin
+import lib.editors.gbase.idleUntil
+import lib.editors.gbase.rx.StackSubject
+import lib.editors.gbase.ui.fragments.base.AddShapeFragment
+import lib.editors.gbase.ui.fragments.common.fragments.HelpAndFeedbackFragment
+import lib.editors.gbase.ui.fragments.common.fragments.add.image.AddImageFragment
+import lib.editors.gbase.ui.fragments.common.fragments.property.color.FontsColorFragment
+import lib.editors.gbase.ui.fragments.common.fragments.property.text.TextSettingsFragment
+import lib.editors.gbase.utils.testing.TestTags
+import lib.editors.gslides.closePresentation
+import lib.editors.gslides.core
+import lib.editors.gslides.coreReportsSlides
+import lib.editors.gslides.idle
+import lib.editors.gslides.tap
+import lib.editors.gslides.ui.fragments.slides.editors.add.AddElementPagerFragment
+import lib.editors.gslides.ui.fragments.slides.settings.SettingsMenuFragment
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.core.NativeCore
+
+@RunWith(RobolectricTestRunner::class)
+class SharedScreensMoreTest {
+
+    @After
+    fun tearDown() {
+        closePresentation()
+        forgetComposeKoin()
+    }
+
+    private fun coreEvents(type: Events) = (NativeCore.callsOf("CoreExtBase.callEvent") + NativeCore.callsOf("CoreExtSlides.callEvent"))
+        .filter { it.args[0] == type.value }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    @Test
+    fun aPhotoTakenWithTheCameraIsInsertedByTheCore() {
+        val activity = openSlides()
+        editAsLicensed()
+        coreReportsSlides(1)
+        shadowOf(context as Application).grantPermissions(Manifest.permission.CAMERA)
+        activity.window.decorView.tapNode(tag = TestTags.TopBar.action("Add"))
+        FragmentAddPagerBinding.bind(activity.shown<AddElementPagerFragment>().requireView()).tabLayout.getTabAt(2)!!.view.performClick()
+        idle()
+        activity.shown<AddImageFragment>().requireView().clickNode(context.getString(R.string.shape_fill_image_photo_title))
+        val camera = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
+        // The camera writes its photo where it was told to.
+        val output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
+        context.contentResolver.openOutputStream(output)!!.use { Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null)
+        idleUntil("the photo inserted") { coreEvents(Events.KTEventTypeInsertImage).isNotEmpty() }
+        val photo = context.contentResolver.openInputStream(output)!!.use { it.readBytes() }
+        assertTrue(photo.isNotEmpty())
+        assertArrayEquals(photo, (coreEvents(Events.KTEventTypeInsertImage).single().args[1] as InsertImage).binaryData)
+    }
+
+    @Test
+    fun aShapeTappedOnTheQuickPanelsShapeScreenIsInsertedByTheCoreAndTheScreenCloses() {
+        val activity = openSlides()
+        editAsLicensed()
+        activity.window.decorView.tapNode(tag = TestTags.QuickPanel.button("InsertShape"))
+        val screen = activity.bottomScreen() as AddShapeFragment
+        val (view, rect) = screen.requireView().composeNodes().first { (_, n) ->
+            n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("rect") == true
+        }
+        tap(view, rect)
+        assertEquals(listOf<Any>(Events.KTEventTypeInsertShape.value, "rect"), coreEvents(Events.KTEventTypeInsertShape).single().args)
+        assertNull(activity.bottomScreen())
+    }
+
+    @Test
+    fun aColourChosenOnTheTextColourScreenGoesToTheCore() {
+        val activity = openSlides()
+        editAsLicensed()
+        coreReportsSlides(1)
+        core.onColorSchemes(arrayOf(SColorScheme("Office", Array(12) { Color(1, 0, -1, false, (0x10 * it).toByte(), 0x20, 0x30, 0xFF.toByte(), null) })))
+        core.onTextPr(TextPr(fontSize = 12.0, family = TextFontFamily("Arial", 0)))
+        core.onParagraphPr(ParagraphPr())
+        core.onStack(intArrayOf(StackSubject.StackObject.PARAGRAPH.value))
+        idle()
+        activity.window.decorView.tapNode(tag = TestTags.TopBar.action("Edit"))
+        val sheet = activity.shown<TextSettingsFragment>().requireView()
+        val item = views(sheet).filterIsInstance<TextView>().first { it.text == context.getString(R.string.settings_font_color) }
+        tap(generateSequence(item as View) { it.parent as? View }.first { it.parent is RecyclerView })
+        val grid = activity.shown<FontsColorFragment>().requireView().findViewById<RecyclerView>(R.id.themeColorsList)!!
+        tap(grid.findViewHolderForAdapterPosition(3)!!.itemView)
+        val sent = coreEvents(Events.KTEventTypeText).last().args[1] as TextPr
+        assertEquals(0x302030, Color.argbToInt(sent.color!!) and 0xFFFFFF)
+    }
+
+    @Test
+    fun helpAndFeedbackFromTheSettingsMenuShowsTheHelpPage() {
+        val activity = openSlides()
+        // The launcher hands the editor its help address.
+        activity.intent.putExtra("KEY_HELP_URL", "https://help.example.org/editors")
+        activity.window.decorView.tapNode(tag = TestTags.TopBar.action("Settings"))
+        activity.shown<SettingsMenuFragment>().requireView().clickNode(context.getString(lib.toolkit.base.R.string.help_and_feedback_title))
+        val help = activity.shown<HelpAndFeedbackFragment>().requireView()
+        val page = views(help).filterIsInstance<WebView>().single()
+        assertEquals("https://help.example.org/editors", shadowOf(page).lastLoadedUrl)
+    }
+}
