@@ -28,6 +28,7 @@ import lib.editors.gbase.ui.fragments.base.AddShapeFragment
 import lib.editors.gbase.ui.fragments.common.fragments.HelpAndFeedbackFragment
 import lib.editors.gbase.ui.fragments.common.fragments.add.image.AddImageFragment
 import lib.editors.gbase.ui.fragments.common.fragments.property.color.FontsColorFragment
+import lib.editors.gbase.ui.fragments.common.fragments.property.text.BulletsSettingsFragment
 import lib.editors.gbase.ui.fragments.common.fragments.property.text.TextSettingsFragment
 import lib.editors.gbase.utils.testing.TestTags
 import lib.editors.gslides.closePresentation
@@ -35,6 +36,7 @@ import lib.editors.gslides.core
 import lib.editors.gslides.coreReportsSlides
 import lib.editors.gslides.idle
 import lib.editors.gslides.tap
+import lib.editors.gslides.ui.activities.SlidesActivity
 import lib.editors.gslides.ui.fragments.slides.editors.add.AddElementPagerFragment
 import lib.editors.gslides.ui.fragments.slides.settings.SettingsMenuFragment
 import org.junit.After
@@ -99,9 +101,8 @@ class SharedScreensMoreTest {
         assertNull(activity.bottomScreen())
     }
 
-    @Test
-    fun aColourChosenOnTheTextColourScreenGoesToTheCore() {
-        val activity = openSlides()
+    /** An editable presentation whose core reports a paragraph selected, its colour scheme given; the text sheet open. */
+    private fun openTextSheet(): SlidesActivity = openSlides().also { activity ->
         editAsLicensed()
         coreReportsSlides(1)
         core.onColorSchemes(arrayOf(SColorScheme("Office", Array(12) { Color(1, 0, -1, false, (0x10 * it).toByte(), 0x20, 0x30, 0xFF.toByte(), null) })))
@@ -110,13 +111,32 @@ class SharedScreensMoreTest {
         core.onStack(intArrayOf(StackSubject.StackObject.PARAGRAPH.value))
         idle()
         activity.window.decorView.tapNode(tag = TestTags.TopBar.action("Edit"))
-        val sheet = activity.shown<TextSettingsFragment>().requireView()
-        val item = views(sheet).filterIsInstance<TextView>().first { it.text == context.getString(R.string.settings_font_color) }
+    }
+
+    /** Taps the text sheet's row titled [title]. */
+    private fun SlidesActivity.openRow(title: Int) {
+        val item = views(shown<TextSettingsFragment>().requireView()).filterIsInstance<TextView>().first { it.text == context.getString(title) }
         tap(generateSequence(item as View) { it.parent as? View }.first { it.parent is RecyclerView })
+    }
+
+    @Test
+    fun aColourChosenOnTheTextColourScreenGoesToTheCore() {
+        val activity = openTextSheet()
+        activity.openRow(R.string.settings_font_color)
         val grid = activity.shown<FontsColorFragment>().requireView().findViewById<RecyclerView>(R.id.themeColorsList)!!
         tap(grid.findViewHolderForAdapterPosition(3)!!.itemView)
         val sent = coreEvents(Events.KTEventTypeText).last().args[1] as TextPr
         assertEquals(0x302030, Color.argbToInt(sent.color!!) and 0xFFFFFF)
+    }
+
+    @Test
+    fun aBulletChosenOnTheParagraphsBulletsScreenGoesToTheCore() {
+        val activity = openTextSheet()
+        activity.openRow(R.string.settings_bullets)
+        val grid = activity.shown<BulletsSettingsFragment>().requireView().findViewById<RecyclerView>(R.id.imagesRecyclerView)!!
+        tap(grid.findViewHolderForAdapterPosition(2)!!.itemView)
+        val sent = NativeCore.callsOf("Native.callFunction").last { it.args[0] == "put_ListType" }
+        assertEquals(listOf("0", "2"), (sent.args[1] as Array<*>).map { it.toString() })
     }
 
     @Test
