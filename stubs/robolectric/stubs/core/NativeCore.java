@@ -76,6 +76,7 @@ public final class NativeCore {
         if (f != null) return f.apply(obj);
         if (type == 2416) return 0;   // KTEventTypeGetColorSchemes: index of the current scheme
         if (type == 58) return "";    // KTEventTypeCanAddHyperlink: selected text
+        if (type == 450) return "{}"; // KTEventTypeGetChartData: the chart's data as JSON, never null
         return null;
     }
 
