@@ -121,11 +121,11 @@ abstract class TableStyleFragment(
                     key = { index, _ -> index }
                 ) { index, bitmap ->
                     bitmap?.let {
-                        // index counts from the second image, so styleNumber 0 is imageObjects[1].
+                        // index counts from the second image, so styleNumber is index + 1.
                         // A null bitmap leaves no cell but still uses up its index.
                         StyleItem(
                             it,
-                            index,
+                            index + 1,
                             selectedStyle,
                             Modifier.testTag(
                                 TestTags.Tables.style(index)
