@@ -1,9 +1,11 @@
 package lib.editors.gslides
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import lib.editors.base.data.Image
+import lib.editors.base.data.ImageProperty
 import lib.editors.base.data.StyleImage
 import lib.editors.base.data.constants.Events
 import lib.editors.base.view.BaseJniCallbacks
@@ -15,6 +17,7 @@ import lib.editors.gbase.ui.clickNode
 import lib.editors.gbase.ui.clickables
 import lib.editors.gbase.ui.composeNodes
 import lib.editors.gbase.ui.editAsLicensed
+import lib.editors.gbase.ui.fragments.common.fragments.property.shape.PropertyShapeFragment
 import lib.editors.gbase.ui.tapNode
 import lib.editors.gbase.utils.testing.TestTags
 import lib.editors.gdocs.scriptCallJsons
@@ -54,6 +57,27 @@ class SlidesJobsMoreTest {
         root.clickNode(context.getString(R.string.settings_style))
         root.tapNode(tag = TestTags.Tables.style(1))
         assertTrue(scriptCallJsons("tblApply").toString(), scriptCallJsons("tblApply").single().contains("\"style\":\"Medium Style 2\""))
+    }
+
+    @Test
+    fun aShapesPagesChangeItsFormAndDeleteItInTheCore() {
+        val activity = openPresentation()
+        editAsLicensed()
+        coreReportsSlides(1)
+        val root = activity.window.decorView
+        coreSelects(6)
+        root.tapNode(tag = TestTags.TopBar.action("Edit"))
+        activity.shown<PropertyShapeFragment>()
+        root.clickNode(context.getString(R.string.settings_shape_change_shape))
+        val (view, ellipse) = root.composeNodes().first { (_, n) -> n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("ellipse") == true }
+        tap(view to ellipse)
+        val sent = NativeCore.callsOf("CoreExtSlides.callEvent").last { it.args[0] == Events.KTEventTypeShape.value }.args[1] as ImageProperty
+        assertEquals("ellipse", sent.shapeProperty!!.type)
+
+        coreSelects(6)
+        root.tapNode(tag = TestTags.TopBar.action("Edit"))
+        root.clickNode(context.getString(R.string.settings_delete_shape))
+        assertEquals(1, coreEvents(Events.KTEventTypeContextMenuDelete).size)
     }
 
     @Test
