@@ -27,7 +27,6 @@ import lib.editors.gdocs.scriptCallJsons
 import lib.editors.gslides.ui.activities.SlidesActivity
 import lib.editors.gslides.ui.fragments.slides.editors.table.TablePropertiesFragment
 import lib.editors.gslides.ui.fragments.slides.editors.table.TableSizeFragment
-import lib.editors.slides.data.Slide
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -122,11 +121,7 @@ class SlideObjectPagerTest {
     @Test
     @Config(qualifiers = "w1280dp-h800dp-land")
     fun onATabletTheRibbonsObjectTabsReachTableImageAndChartSettings() {
-        val activity = openPresentation()
-        editAsLicensed()
-        coreReportsSlides(1)
-        core.onMessage(Events.KTCoauthEventTypeParticipantsChanged.value, "[]")
-        core.onSlide(Slide())
+        val activity = openOnTabletRibbon()
         idle()
 
         coreSelects(1)

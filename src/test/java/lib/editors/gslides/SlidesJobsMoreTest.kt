@@ -22,7 +22,6 @@ import lib.editors.gbase.ui.tapNode
 import lib.editors.gbase.utils.testing.TestTags
 import lib.editors.gdocs.scriptCallJsons
 import lib.editors.gslides.ui.fragments.slides.editors.table.TablePropertiesFragment
-import lib.editors.slides.data.Slide
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -83,11 +82,7 @@ class SlidesJobsMoreTest {
     @Test
     @Config(qualifiers = "w1280dp-h800dp-land")
     fun onATabletTheRibbonsEditDataOpensTheChartDataEditorWithTheCoresData() {
-        val activity = openPresentation()
-        editAsLicensed()
-        coreReportsSlides(1)
-        core.onMessage(Events.KTCoauthEventTypeParticipantsChanged.value, "[]")
-        core.onSlide(Slide())
+        val activity = openOnTabletRibbon()
         coreSelects(8)
         activity.window.decorView.tapNode(tag = TestTags.Ribbon.tab("Chart"))
         activity.window.decorView.tapNode(tag = TestTags.QuickPanel.button("ChartEditData"))

@@ -9,6 +9,7 @@ import lib.editors.base.data.constants.Events
 import lib.editors.gbase.R
 import lib.editors.gbase.ui.fragments.collaboration.CollaborationFragment
 import lib.editors.gbase.ui.fragments.collaboration.CommentsFragment
+import lib.editors.gslides.ui.activities.SlidesActivity
 import lib.editors.gslides.idle
 import lib.editors.gbase.windowRoots
 import lib.editors.gbase.forgetComposeKoin
@@ -69,8 +70,8 @@ class CollaborationScreensTest {
         assertEquals("Looks good", sentToCore("asc_addComment").getProperty("text").toString())
     }
 
-    @Test
-    fun theCommentsScreenListsTheCommentsTheCoreReports() {
+    /** Opens the comments list from the collaboration screen after the core reported Ann's comment. */
+    private fun openCommentsList(): SlidesActivity {
         bindMessenger()
         val activity = openSlides()
         editAsLicensed()
@@ -78,19 +79,18 @@ class CollaborationScreensTest {
         idle()
         activity.window.decorView.tapNode(tag = TestTags.TopBar.action("Collaboration"))
         activity.shown<CollaborationFragment>().requireView().clickNode(context.getString(R.string.collaboration_comments))
-        val list = activity.shown<CommentsFragment>().requireView()
+        return activity
+    }
+
+    @Test
+    fun theCommentsScreenListsTheCommentsTheCoreReports() {
+        val list = openCommentsList().shown<CommentsFragment>().requireView()
         assertTrue(list.composeTexts().toString(), listOf("Ann", "First").all { it in list.composeTexts() })
     }
 
     @Test
     fun aReplyChosenFromACommentsMenuGoesToTheCoreWithThatComment() {
-        bindMessenger()
-        val activity = openSlides()
-        editAsLicensed()
-        NativeCore.callbacks!!.onCommentsEvent(Events.KTEventTypeAddComments.value, """[{"id":"1","userName":"Ann","date":1700,"text":"First"}]""")
-        idle()
-        activity.window.decorView.tapNode(tag = TestTags.TopBar.action("Collaboration"))
-        activity.shown<CollaborationFragment>().requireView().clickNode(context.getString(R.string.collaboration_comments))
+        val activity = openCommentsList()
         val list = activity.shown<CommentsFragment>().requireView()
         val row = list.composeNodes().first { (_, n) -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Ann" } == true }.second.boundsInRoot
         val menu = list.clickables().last { (_, n) -> row.center.y in n.boundsInRoot.top..n.boundsInRoot.bottom && n.boundsInRoot.width < 2 * n.boundsInRoot.height }
