@@ -1,0 +1,200 @@
+package lib.editors.gcells
+
+import android.graphics.Rect
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import app.cells.resources.StringIds
+import com.google.android.material.tabs.TabLayout
+import java.util.function.Function
+import lib.editors.base.cvalue.CValue
+import lib.editors.base.data.Color
+import lib.editors.base.data.SColorScheme
+import lib.editors.base.data.constants.Events
+import lib.editors.base.data.constants.SEEvents
+import lib.editors.cells.data.CellFlag
+import lib.editors.cells.data.CellInfo
+import lib.editors.cells.data.Font
+import lib.editors.cells.data.SpreadSheetsContextMenuInfo
+import lib.editors.cells.view.CellJniCallbacks
+import lib.editors.gbase.R
+import lib.editors.gbase.models.enums.c_oReadingOrderTypes
+import lib.editors.gbase.models.types.CSheetProtection
+import lib.editors.gbase.ui.clickables
+import lib.editors.gbase.ui.composeNodes
+import lib.editors.gbase.ui.editAsLicensed
+import lib.editors.gbase.ui.composeTexts
+import lib.editors.gbase.utils.testing.TestTags
+import lib.editors.gcells.ui.activities.CellsActivity
+import lib.editors.gbase.ui.fragments.base.AddShapeFragment
+import lib.editors.gcells.ui.fragments.cells.editor.CellEditorFragment
+import lib.editors.gcells.ui.fragments.cells.editor.CellsProtectionEditorFragment
+import lib.editors.gslides.accept
+import lib.editors.gcells.ui.fragments.cells.editor.add.SortAndFilterFragment
+import lib.editors.gcells.ui.fragments.cells.editor.color.TextColorFragment
+import lib.editors.gcells.ui.fragments.cells.settings.AboutFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.core.NativeCore
+
+@RunWith(RobolectricTestRunner::class)
+class CellsJobsMoreTest : CellsScreen() {
+
+    private val core get() = NativeCore.callbacks as CellJniCallbacks
+
+    private fun sent(event: Int) = NativeCore.callsOf("CoreExtCells.callEvent").filter { it.args[0] == event }.map { it.args[1] }
+
+    private fun js(name: String) = NativeCore.callsOf("Native.callFunction").filter { it.args[0] == name }.map { (it.args[1] as Array<*>).toList() }
+
+    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+    private inline fun <reified T : Fragment> CellsActivity.shown(): View = all(supportFragmentManager).filterIsInstance<T>().single().requireView()
+
+    @Test
+    fun theContextMenuClearsInsertsHidesShowsAutofillsDeletesAndOpensTheLinkScreen() {
+        NativeCore.syncAnswers["asc_getProtectedSheet"] = Function { CSheetProtection(formatCells = true, insertColumns = true, insertRows = true, insertHyperlinks = true).cValue }
+        NativeCore.syncAnswers["asc_canFillHandle"] = Function { CValue.fromBoolean(true) }
+        val activity = openXlsx()
+        editAsLicensed()
+        core.onCellInfo(CellInfo(flags = CellFlag(merge = 0)))
+        fun choose(item: String, menu: SpreadSheetsContextMenuInfo.() -> Unit = {}) {
+            core.onSpreadSheetsContextMenuShow(SpreadSheetsContextMenuInfo().apply { clear = true; delete = true; rect = lib.editors.base.data.Rect(40, 120, 160, 150); menu() }, 0)
+            idle()
+            // Items past the row's width are run as the expanded menu's tap would.
+            activity.window.decorView.composeNodes().first { it.second.config.getOrNull(SemanticsProperties.TestTag) == TestTags.ContextMenu.item(item) }
+                .second.config[SemanticsActions.OnClick].action!!.invoke()
+            idle()
+        }
+        choose("Clear")
+        assertEquals(1, sent(SEEvents.KTSEEventTypeContextMenuClearAll.value).size)
+        choose("InsertLeft") { insertLeft = true }
+        assertEquals(1, sent(SEEvents.KTSEEventTypeContextMenuInsertLeft.value).size)
+        choose("Hide") { insertLeft = true }
+        assertEquals(listOf<Any?>(0), sent(SEEvents.KTSEEventTypeContextMenuShowColumnes.value))
+        choose("InsertAbove") { insertAbove = true }
+        assertEquals(1, sent(SEEvents.KTSEEventTypeContextMenuInsertTop.value).size)
+        choose("Show") { insertAbove = true }
+        assertEquals(listOf<Any?>(1), sent(SEEvents.KTSEEventTypeContextMenuShowRows.value))
+        choose("AutoFill")
+        assertEquals(1, js("asc_fillHandleDone").size)
+        choose("Delete")
+        assertEquals(1, sent(Events.KTEventTypeContextMenuDelete.value).size)
+        choose("InsertLink")
+        activity.shown<CellEditorFragment>()
+    }
+
+    /** The cell's panel, opened afresh (as a tap outside closes what the bottom shows). */
+    private fun CellsActivity.openPanel() {
+        hideBottom()
+        idle()
+        showSettingsDialog()
+        idle()
+    }
+
+    @Test
+    fun thePanelSetsTheCellsFontTextColourWrappingAndReadingOrder() {
+        NativeCore.syncAnswers["asc_getCellInfo"] = Function { CValue.createObject() }
+        val activity = openXlsx()
+        editAsLicensed()
+        core.onAvailableFonts(arrayOf("Arial", "Carlito"))
+        core.onCellInfo(CellInfo(font = Font(name = "Arial", size = 11.0, color = Color(0, 0, 0, false, 0, 0, 0, -1, null)), numFormat = "General", numFormatType = 0))
+        core.onColorSchemes(arrayOf(SColorScheme("Office", arrayOf(Color(0, 0, 0, false, 255.toByte(), 0, 0, -1, null)))))
+        idle()
+
+        activity.openPanel()
+        click("Arial")
+        click("Carlito")
+        assertEquals(listOf("Carlito"), js("asc_setCellFontName").map { it.single().toString() })
+
+        activity.openPanel()
+        click(context.getString(StringIds.cells_settings_text_color))
+        views(activity.shown<TextColorFragment>()).filterIsInstance<RecyclerView>().first().getChildAt(0).performClick()
+        idle()
+        val cellInfos = { sent(SEEvents.KTSEEventTypeSetCellInfo.value).map { it as CellInfo } }
+        assertEquals(255, cellInfos().last().font!!.color!!.r.toInt() and 0xFF)
+
+        activity.openPanel()
+        click(context.getString(StringIds.cells_settings_text_format))
+        click(context.getString(StringIds.cells_settings_text_format_wrap))
+        assertEquals(true, cellInfos().last().flags?.wrapText)
+        click(context.getString(R.string.text_direction_title))
+        click(context.getString(R.string.text_direction_rtl))
+        assertEquals(c_oReadingOrderTypes.RTL.value.toString(), js("asc_setCellReadingOrder").single().single().toString())
+    }
+
+    @Test
+    fun settingsProtectTheWorkbookSetTheFormulaLanguageAndShowAbout() {
+        NativeCore.syncAnswers["asc_getLocale"] = Function { CValue.fromInt(1033) }
+        NativeCore.syncAnswers["asc_getCellInfo"] = Function { CValue.createObject() }
+        NativeCore.syncAnswers["getGraphicObjectProps"] = Function { CValue.createArray(0) }
+        val activity = openXlsx()
+        editAsLicensed()
+
+        activity.showSettingsFragment(Rect())
+        idle()
+        click(context.getString(R.string.context_settings_main_about))
+        val about = activity.shown<AboutFragment>().composeTexts()
+        assertTrue(about.toString(), context.getString(StringIds.cells_about_header) in about && about.any { it.startsWith("Version") })
+        activity.closeFragmentDialog()
+        idle()
+        activity.showSettingsFragment(Rect())
+        idle()
+        click(context.getString(StringIds.context_region_setting))
+        click(context.getString(R.string.language_english))
+        click(context.getString(R.string.language_catalan))
+        val formulas = org.json.JSONObject(sent(SEEvents.KTSEEventTypeGetFormulas.value).last().toString())
+        assertEquals("ca", formulas.getString("LocalizeCode"))
+
+        activity.closeFragmentDialog()
+        idle()
+        activity.showSettingsFragment(Rect())
+        idle()
+        click(context.getString(R.string.context_protection_title))
+        click(context.getString(R.string.context_protection_protect_workbook))
+        roots().flatMap { views(it) }.flatMap { it.composeNodes() }.distinctBy { it.second.id }.map { it.second }
+            .filter { it.config.contains(SemanticsActions.SetText) }
+            .forEach { it.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("s3cret")) }
+        idle()
+        activity.shown<CellsProtectionEditorFragment>().accept()
+        idle()
+        val set = NativeCore.callsOf("Native.callFunctionSync").last { it.args[0] == "asc_setProtectedWorkbook" }
+        val args = (set.args[1] as Array<*>).joinToString()
+        assertTrue(args, args.contains("s3cret"))
+    }
+
+    @Test
+    fun theInsertScreenSortsInsertsAFunctionFromItsFormulaTabAndAShape() {
+        val activity = openXlsx()
+        editAsLicensed()
+        activity.onChangeSheet()
+        fun tab(i: Int) {
+            activity.showAddDialog()
+            idle()
+            roots().flatMap { views(it) }.filterIsInstance<TabLayout>().single().getTabAt(i)!!.select()
+            idle()
+        }
+        tab(1)
+        // The formula tab lists the popular functions.
+        click("MAX")
+        assertEquals(listOf("MAX"), js("asc_insertInCell").map { it.first().toString() })
+
+        tab(2)
+        activity.shown<AddShapeFragment>().clickables().first().second.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+        assertEquals(1, NativeCore.callsOf("CoreExtBase.callEvent").count { it.args[0] == Events.KTEventTypeInsertShape.value })
+
+        tab(3)
+        click(context.getString(StringIds.cells_add_sort_and_filter))
+        activity.shown<SortAndFilterFragment>().clickables().first().second.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+        assertEquals(1, sent(SEEvents.KTSEEventTypeColumnSortFilter.value).size)
+    }
+}
