@@ -197,4 +197,40 @@ class CellsJobsMoreTest : CellsScreen() {
         idle()
         assertEquals(1, sent(SEEvents.KTSEEventTypeColumnSortFilter.value).size)
     }
+
+    @Test
+    fun textFoundAndReplacedFromTheSettingsSearchReachesTheCore() {
+        val activity = openXlsx()
+        editAsLicensed()
+        activity.showSettingsFragment(Rect())
+        idle()
+        click(context.getString(R.string.dialog_search_find_and_replace))
+        val root = activity.window.decorView
+        fun field(i: Int) = root.composeNodes().filter { it.second.config.getOrNull(SemanticsActions.SetText) != null }[i].second
+        field(0).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("plan"))
+        idle()
+        // A replacement typed: the replace button shows; tapped, the core replaces the found text.
+        val before = root.clickables().map { it.second.id }
+        field(1).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("goal"))
+        idle()
+        root.clickables().first { it.second.id !in before }.second.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+        val options = (NativeCore.callsOf("Native.callFunction").single { it.args[0] == "asc_replaceText" }.args[1] as Array<*>).single() as CValue
+        assertEquals(listOf("plan", "goal", "false"), listOf("findWhat", "replaceWith", "isReplaceAll").map { options.getProperty(it).toString() })
+    }
+
+    @Test
+    fun aColourSchemePickedInSpreadsheetSettingsGoesToTheCore() {
+        NativeCore.syncAnswers["asc_getSheetViewSettings"] = Function { CValue.createObject() }
+        val activity = openXlsx()
+        editAsLicensed()
+        core.onColorSchemes(Array(3) { SColorScheme("Scheme $it", Array(12) { c -> Color(1, 0, -1, false, c.toByte(), 0, 0, -1, null) }) })
+        idle()
+        activity.showSettingsFragment(Rect())
+        idle()
+        click(context.getString(StringIds.cells_spreadsheet_settings))
+        click(context.getString(R.string.settings_color_schemes))
+        click("Scheme 2")
+        assertEquals(2, NativeCore.callsOf("CoreExtBase.callEvent").last { it.args[0] == Events.KTEventTypeChangeColorSchemes.value }.args[1])
+    }
 }
