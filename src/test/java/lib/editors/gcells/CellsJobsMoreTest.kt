@@ -31,10 +31,16 @@ import lib.editors.gbase.ui.editAsLicensed
 import lib.editors.gbase.ui.composeTexts
 import lib.editors.gbase.utils.testing.TestTags
 import lib.editors.gcells.ui.activities.CellsActivity
+import lib.editors.base.data.InsertImage
 import lib.editors.gbase.ui.fragments.base.AddShapeFragment
+import lib.editors.gbase.ui.fragments.common.fragments.add.image.AddImageFromLinkFragment
 import lib.editors.gcells.ui.fragments.cells.editor.CellEditorFragment
 import lib.editors.gcells.ui.fragments.cells.editor.CellsProtectionEditorFragment
 import lib.editors.gslides.accept
+import lib.editors.gslides.type
+import lib.editors.gbase.idleUntil
+import lib.editors.gbase.ui.clickNode
+import org.junit.Assert.assertArrayEquals
 import lib.editors.gcells.ui.fragments.cells.editor.add.SortAndFilterFragment
 import lib.editors.gcells.ui.fragments.cells.editor.color.TextColorFragment
 import lib.editors.gcells.ui.fragments.cells.settings.AboutFragment
@@ -171,7 +177,7 @@ class CellsJobsMoreTest : CellsScreen() {
     }
 
     @Test
-    fun theInsertScreenSortsInsertsAFunctionFromItsFormulaTabAndAShape() {
+    fun theInsertScreenSortsAndInsertsAFunctionFromItsFormulaTabAShapeAndAnImageByLink() {
         val activity = openXlsx()
         editAsLicensed()
         activity.onChangeSheet()
@@ -196,6 +202,15 @@ class CellsJobsMoreTest : CellsScreen() {
         activity.shown<SortAndFilterFragment>().clickables().first().second.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
         assertEquals(1, sent(SEEvents.KTSEEventTypeColumnSortFilter.value).size)
+
+        tab(3)
+        click(context.getString(R.string.settings_add_image_title))
+        click(context.getString(R.string.settings_add_image_link))
+        val image = java.io.File(context.cacheDir, "linked.png").apply { writeBytes(byteArrayOf(-119, 80, 78, 71, 9, 8, 7)) }
+        activity.shown<AddImageFromLinkFragment>().apply { type(image.toURI().toString()); clickNode(context.getString(R.string.settings_add_image_link_button_title)) }
+        val inserted = { NativeCore.callsOf("CoreExtBase.callEvent").filter { it.args[0] == Events.KTEventTypeInsertImage.value } }
+        idleUntil("the image inserted") { inserted().isNotEmpty() }
+        assertArrayEquals(image.readBytes(), (inserted().single().args[1] as InsertImage).binaryData)
     }
 
     @Test
