@@ -235,7 +235,7 @@ class CellsJobsMoreTest : CellsScreen() {
     }
 
     @Test
-    fun aColourSchemePickedInSpreadsheetSettingsGoesToTheCore() {
+    fun rightToLeftAndAColourSchemePickedInSpreadsheetSettingsGoToTheCore() {
         NativeCore.syncAnswers["asc_getSheetViewSettings"] = Function { CValue.createObject() }
         val activity = openXlsx()
         editAsLicensed()
@@ -244,6 +244,8 @@ class CellsJobsMoreTest : CellsScreen() {
         activity.showSettingsFragment(Rect())
         idle()
         click(context.getString(StringIds.cells_spreadsheet_settings))
+        click(context.getString(StringIds.cells_sheet_right_to_left))
+        assertEquals(listOf("true"), js("asc_setRightToLeft").map { it.single().toString() })
         click(context.getString(R.string.settings_color_schemes))
         click("Scheme 2")
         assertEquals(2, NativeCore.callsOf("CoreExtBase.callEvent").last { it.args[0] == Events.KTEventTypeChangeColorSchemes.value }.args[1])

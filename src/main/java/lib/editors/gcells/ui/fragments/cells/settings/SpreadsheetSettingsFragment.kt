@@ -99,6 +99,15 @@ internal class SpreadsheetSettingsFragment: BaseEditorsComposeFragment() {
 					}
 				)
 
+				SwitchItem(
+					title = StringIds.cells_sheet_right_to_left,
+					checked = isRtl,
+					onCheckedChange = {
+						isRtl = it
+						setSheetRtl(it)
+					}
+				)
+
 				HorizontalDivider()
 
 				SwitchItem(
