@@ -250,4 +250,24 @@ class CellsJobsMoreTest : CellsScreen() {
         click("Scheme 2")
         assertEquals(2, NativeCore.callsOf("CoreExtBase.callEvent").last { it.args[0] == Events.KTEventTypeChangeColorSchemes.value }.args[1])
     }
+
+    @Test
+    fun theProtectedSheetsTabMenuUnprotectsItInTheCoreAndSaysSo() {
+        // A sheet protected without a password, until the core is asked to set its protection.
+        val unprotected = { NativeCore.callsOf("Native.callFunctionSync").any { it.args[0] == "asc_setProtectedSheet" } }
+        NativeCore.syncAnswers["asc_isProtectedSheet"] = Function { CValue.fromBoolean(!unprotected()) }
+        NativeCore.syncAnswers["asc_getProtectedSheet"] = Function { CSheetProtection(sheet = !unprotected()).cValue }
+        val activity = openXlsx()
+        editAsLicensed()
+        activity.onChangeSheet()
+        core.onSheets(arrayOf(lib.editors.cells.data.Sheet(name = "Sales", index = 0, id = "1", isHidden = false, isActive = true)))
+        idle()
+        val tab = views(activity.findViewById(app.cells.resources.ViewIds.cellsSheetList)!!).first { it.id == app.cells.resources.ViewIds.sheetLabel }.parent as View
+        lib.editors.gslides.tap(tab, 5f, 5f)
+        val menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu().menu
+        menu.performIdentifierAction((0 until menu.size()).map { menu.getItem(it) }.single { it.title.toString() == context.getString(R.string.context_protection_unprotect_sheet) }.itemId, 0)
+        idle()
+        assertTrue(unprotected())
+        assertTrue(texts(activity.window.decorView).contains(context.getString(R.string.context_protection_turn_off)))
+    }
 }
