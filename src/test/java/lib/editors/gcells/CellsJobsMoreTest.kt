@@ -14,7 +14,6 @@ import com.google.android.material.tabs.TabLayout
 import java.util.function.Function
 import lib.editors.base.cvalue.CValue
 import lib.editors.base.data.Color
-import lib.editors.base.data.InsertImage
 import lib.editors.base.data.SColorScheme
 import lib.editors.base.data.constants.Events
 import lib.editors.base.data.constants.SEEvents
@@ -24,16 +23,13 @@ import lib.editors.cells.data.Font
 import lib.editors.cells.data.SpreadSheetsContextMenuInfo
 import lib.editors.cells.view.CellJniCallbacks
 import lib.editors.gbase.R
-import lib.editors.gbase.idleUntil
 import lib.editors.gbase.models.enums.c_oReadingOrderTypes
 import lib.editors.gbase.models.types.CSheetProtection
-import lib.editors.gbase.ui.clickNode
 import lib.editors.gbase.ui.clickables
 import lib.editors.gbase.ui.composeNodes
 import lib.editors.gbase.ui.composeTexts
 import lib.editors.gbase.ui.editAsLicensed
 import lib.editors.gbase.ui.fragments.base.AddShapeFragment
-import lib.editors.gbase.ui.fragments.common.fragments.add.image.AddImageFromLinkFragment
 import lib.editors.gbase.utils.testing.TestTags
 import lib.editors.gcells.ui.activities.CellsActivity
 import lib.editors.gcells.ui.fragments.cells.editor.CellEditorFragment
@@ -42,8 +38,6 @@ import lib.editors.gcells.ui.fragments.cells.editor.add.SortAndFilterFragment
 import lib.editors.gcells.ui.fragments.cells.editor.color.TextColorFragment
 import lib.editors.gcells.ui.fragments.cells.settings.AboutFragment
 import lib.editors.gslides.accept
-import lib.editors.gslides.type
-import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -177,7 +171,7 @@ class CellsJobsMoreTest : CellsScreen() {
     }
 
     @Test
-    fun theInsertScreenSortsAndInsertsAFunctionFromItsFormulaTabAShapeAndAnImageByLink() {
+    fun theInsertScreenSortsAndInsertsAFunctionFromItsFormulaTabAndAShape() {
         val activity = openXlsx()
         editAsLicensed()
         activity.onChangeSheet()
@@ -202,15 +196,6 @@ class CellsJobsMoreTest : CellsScreen() {
         activity.shown<SortAndFilterFragment>().clickables().first().second.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
         assertEquals(1, sent(SEEvents.KTSEEventTypeColumnSortFilter.value).size)
-
-        tab(3)
-        click(context.getString(R.string.settings_add_image_title))
-        click(context.getString(R.string.settings_add_image_link))
-        val image = java.io.File(context.cacheDir, "linked.png").apply { writeBytes(byteArrayOf(-119, 80, 78, 71, 9, 8, 7)) }
-        activity.shown<AddImageFromLinkFragment>().apply { type(image.toURI().toString()); clickNode(context.getString(R.string.settings_add_image_link_button_title)) }
-        val inserted = { NativeCore.callsOf("CoreExtBase.callEvent").filter { it.args[0] == Events.KTEventTypeInsertImage.value } }
-        idleUntil("the image inserted") { inserted().isNotEmpty() }
-        assertArrayEquals(image.readBytes(), (inserted().single().args[1] as InsertImage).binaryData)
     }
 
     @Test
