@@ -221,7 +221,8 @@ class CellsJobsMoreTest : CellsScreen() {
 
     @Test
     fun rightToLeftAndAColourSchemePickedInSpreadsheetSettingsGoToTheCore() {
-        NativeCore.syncAnswers["asc_getSheetViewSettings"] = Function { CValue.createObject() }
+        // The sheet reads right to left, in the core's own keys: the switch turns it off.
+        NativeCore.syncAnswers["asc_getSheetViewSettings"] = Function { CValue.createObject().apply { setProperty("RightToLeft", CValue.fromBoolean(true)) } }
         val activity = openXlsx()
         editAsLicensed()
         core.onColorSchemes(Array(3) { SColorScheme("Scheme $it", Array(12) { c -> Color(1, 0, -1, false, c.toByte(), 0, 0, -1, null) }) })
@@ -230,7 +231,7 @@ class CellsJobsMoreTest : CellsScreen() {
         idle()
         click(context.getString(StringIds.cells_spreadsheet_settings))
         click(context.getString(StringIds.cells_sheet_right_to_left))
-        assertEquals(listOf("true"), js("asc_setRightToLeft").map { it.single().toString() })
+        assertEquals(listOf("false"), js("asc_setRightToLeft").map { it.single().toString() })
         click(context.getString(R.string.settings_color_schemes))
         click("Scheme 2")
         assertEquals(2, NativeCore.callsOf("CoreExtBase.callEvent").last { it.args[0] == Events.KTEventTypeChangeColorSchemes.value }.args[1])

@@ -33,6 +33,7 @@ import lib.editors.gdocs.ui.activities.DocsActivity
 import lib.editors.gdocs.ui.fragments.docs.editor.DocsParagraphFragment
 import lib.editors.gdocs.ui.fragments.docs.editor.table.DocsTablePropertyFragment
 import lib.editors.gdocs.ui.fragments.docs.editor.toc.DocsTOCSettingsFragment
+import lib.editors.gdocs.ui.fragments.docs.margins.PageMarginsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -145,5 +146,23 @@ class DocsQuickPanelTest {
         toc.clickNode(context.getString(R.string.docs_toc_page_numbers))
         val set = scriptCallJsons("asc_SetTableOfContentsPr").single()
         assertTrue(set, set.contains("\"ShowPageNumbers\":false") && set.contains("\"OutlineEnd\":3"))
+        // The style screen asks for its previews in the same keys.
+        toc.clickNode(context.getString(BaseR.string.settings_style))
+        idleEditor()
+        val previews = scriptCallJsons("getCustomTocImage")
+        assertTrue(previews.toString(), previews.isNotEmpty() && previews.all { it.contains("\"OutlineEnd\":4") })
+    }
+
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land")
+    fun theTabletRibbonsMarginsSendTheChosenPresetInTheCoresKeys() {
+        editAsLicensed()
+        core.onMessage(Events.KTCoauthEventTypeParticipantsChanged.value, "[]")
+        coreSelects(0)
+        root.tapNode(tag = TestTags.Ribbon.tab("Layout"))
+        root.tapNode(tag = TestTags.QuickPanel.button("Margins"))
+        activity.shownFragments().filterIsInstance<PageMarginsFragment>().single().requireView().clickNode(context.getString(R.string.docs_margins_narrow))
+        val set = scriptCallJsons("asc_SetSectionProps").single()
+        assertTrue(set, set.contains("\"LeftMargin\":12.7"))
     }
 }

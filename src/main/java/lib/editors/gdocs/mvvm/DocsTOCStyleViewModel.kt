@@ -10,6 +10,7 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import lib.editors.base.cvalue.CValue
 import lib.editors.base.cvalue.Native
 import lib.editors.base.cvalue.callJsSync
 import lib.editors.base.cvalue.fromCValue
@@ -51,7 +52,7 @@ class DocsTOCStyleViewModel : ViewModel() {
                     // Without previewSize, null width and height are passed on.
                     val previewX = previewSize?.let { it.width.value }
                     val previewY = previewSize?.let { it.height.value }
-                    val preview = callJsSync("getCustomTocImage", newProps, previewX, previewY, screenDensity)
+                    val preview = Native.callFunctionSync("getCustomTocImage", newProps.cValue, *listOf(previewX, previewY, screenDensity).map { it?.let { v -> CValue.fromDouble(v.toDouble()) } ?: CValue.createNull() }.toTypedArray())
                     type to preview.toBitmap()
                 }
             }.awaitAll()

@@ -141,7 +141,7 @@ internal class SpreadsheetSettingsFragment: BaseEditorsComposeFragment() {
 			// `use` closes the returned CValue once it is converted; the argument array is closed
 			// separately in `finally`.
 			val settings = Native.callFunctionSync(functionName, *values).use { value ->
-				value.fromCValue<asc_CSheetViewSettings>(asc_CSheetViewSettings::class)
+				asc_CSheetViewSettings.fromCValue(value)
 			}
 			// A missing rightToLeft value counts as left-to-right.
 			return settings.rightToLeft == true

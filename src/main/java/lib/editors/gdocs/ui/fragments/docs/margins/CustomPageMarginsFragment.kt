@@ -2,9 +2,8 @@ package lib.editors.gdocs.ui.fragments.docs.margins
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import lib.editors.base.cvalue.callJs
 import lib.editors.base.cvalue.callJsSync
-import lib.editors.base.cvalue.fromCValue
+import lib.editors.base.cvalue.Native
 import lib.editors.gbase.models.types.CDocumentSectionProps
 import lib.editors.gbase.ui.fragments.common.fragments.property.base.BaseComposePropertyFragment
 import lib.editors.gdocs.managers.tools.DocsPreferenceTool
@@ -23,9 +22,7 @@ class CustomPageMarginsFragment : BaseComposePropertyFragment() {
         // Read once and kept across recompositions, so redraws don't query the editor again; use
         // closes the returned value after conversion.
         val props = remember  {
-            callJsSync("asc_GetSectionProps").use {
-                fromCValue<CDocumentSectionProps>(it)
-            }
+            CDocumentSectionProps.fromCValue(callJsSync("asc_GetSectionProps"))
         }
 
         CustomPageMarginsScreen(
@@ -42,7 +39,7 @@ class CustomPageMarginsFragment : BaseComposePropertyFragment() {
     fun setCustomMargin(props: CDocumentSectionProps) {
         // Applied to the document first, then stored as the margin preference; the fragment closes
         // after both.
-        callJs("asc_SetSectionProps", props)
+        Native.callFunction("asc_SetSectionProps", props.cValue)
         saveToPreferences(props)
         dismiss()
     }

@@ -3,7 +3,7 @@ package lib.editors.gdocs.ui.fragments.docs.margins
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import lib.editors.base.cvalue.callJsSync
-import lib.editors.base.cvalue.fromCValue
+import lib.editors.base.cvalue.Native
 import lib.editors.gbase.models.types.CDocumentSectionProps
 import lib.editors.gbase.ui.fragments.common.fragments.property.base.BaseComposePropertyFragment
 import lib.editors.gdocs.managers.tools.DocsPreferenceTool
@@ -30,7 +30,7 @@ class PageMarginsFragment : BaseComposePropertyFragment() {
         val margins = remember {
             // Resolve the preset matching the section properties currently set in the document
             PageMargins.getByProps(
-                callJsSync("asc_GetSectionProps").use { it.fromCValue<CDocumentSectionProps>(CDocumentSectionProps::class) }
+                CDocumentSectionProps.fromCValue(callJsSync("asc_GetSectionProps"))
             )
         }
 
@@ -52,7 +52,7 @@ class PageMarginsFragment : BaseComposePropertyFragment() {
      * document call returns.
      */
     fun setPageMargins(props: CDocumentSectionProps) {
-        callJsSync("asc_SetSectionProps", props)
+        Native.callFunctionSync("asc_SetSectionProps", props.cValue).close()
         dismiss()
     }
 
