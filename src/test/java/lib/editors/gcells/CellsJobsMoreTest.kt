@@ -17,6 +17,7 @@ import lib.editors.base.data.Color
 import lib.editors.base.data.SColorScheme
 import lib.editors.base.data.constants.Events
 import lib.editors.base.data.constants.SEEvents
+import org.robolectric.Shadows.shadowOf
 import lib.editors.cells.data.CellFlag
 import lib.editors.cells.data.CellInfo
 import lib.editors.cells.data.Font
@@ -171,7 +172,7 @@ class CellsJobsMoreTest : CellsScreen() {
     }
 
     @Test
-    fun theInsertScreenSortsAndInsertsAFunctionFromItsFormulaTabAndAShape() {
+    fun theInsertScreenSortsAndInsertsAFunctionFromItsFormulaTabAShapeAndAnImage() {
         val activity = openXlsx()
         editAsLicensed()
         activity.onChangeSheet()
@@ -196,6 +197,16 @@ class CellsJobsMoreTest : CellsScreen() {
         activity.shown<SortAndFilterFragment>().clickables().first().second.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
         assertEquals(1, sent(SEEvents.KTSEEventTypeColumnSortFilter.value).size)
+
+        tab(3)
+        click(context.getString(R.string.settings_add_image_title))
+        click(context.getString(R.string.settings_add_image_library))
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        val image = java.io.File(context.cacheDir, "photo.png").apply { writeBytes(byteArrayOf(-119, 80, 78, 71, 1, 2, 3)) }
+        shadowOf(activity).receiveResult(pick.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(image)))
+        val inserted = { (NativeCore.callsOf("CoreExtBase.callEvent") + NativeCore.callsOf("CoreExtCells.callEvent")).filter { it.args[0] == Events.KTEventTypeInsertImage.value } }
+        lib.editors.gbase.idleUntil("the image inserted") { inserted().isNotEmpty() }
+        assertTrue((inserted().single().args[1] as lib.editors.base.data.InsertImage).binaryData.contentEquals(image.readBytes()))
     }
 
     @Test
