@@ -67,6 +67,10 @@ class CommonDialogFragment : DialogFragment() {
     private var config: Config? = null
     private var progressBar: ProgressBar? = null
 
+    /** From a show until the dialog is dismissed, also while the show's transaction waits to run (isAdded false). */
+    var isShown = false
+        private set
+
     fun acceptDialogBuilder() = AcceptDialog.Builder(this)
     fun editDialogBuilder() = EditDialog.Builder(this)
     fun textInputDialogBuilder() = TextInputDialog.Builder(this)
@@ -77,11 +81,28 @@ class CommonDialogFragment : DialogFragment() {
 
     fun show(manager: FragmentManager, config: Config) {
         this.config = config
+        // A show still waiting to run builds its dialog from the config just set: showing it again would add it twice.
+        if (isShown && !isAdded) return
         if (isAdded) {
             dismissAllowingStateLoss()
             manager.executePendingTransactions()
         }
         if (!manager.isStateSaved) show(manager, TAG)
+    }
+
+    override fun show(manager: FragmentManager, tag: String?) {
+        isShown = true
+        super.show(manager, tag)
+    }
+
+    override fun dismiss() {
+        isShown = false
+        super.dismiss()
+    }
+
+    override fun dismissAllowingStateLoss() {
+        isShown = false
+        super.dismissAllowingStateLoss()
     }
 
     fun setProgress(progress: Int, max: Int) {
@@ -174,6 +195,7 @@ class CommonDialogFragment : DialogFragment() {
     }
 
     override fun onDismiss(dialog: DialogInterface) {
+        isShown = false
         super.onDismiss(dialog)
         progressBar = null
         listener?.onCloseCommonDialog()

@@ -337,8 +337,9 @@ class DialogPresenter : ActivityTouchHost<AppCompatActivity>(),
             // Dismissing is deferred until the activity is resumed again
             activity.lifecycle.whenStateAtLeast(Lifecycle.State.RESUMED) {
                 val fragment = getDialog()
-                // With fallback set, dismissal is tried even when the fragment is not added.
-                if (fragment?.isAdded == true || fallback) {
+                // With fallback set, dismissal is tried even when the fragment is not added. A show
+                // whose transaction has not run yet is dismissed too, or its dialog would stay up.
+                if (fragment?.isAdded == true || fragment?.isShown == true || fallback) {
                     try {
                         getDialog()?.dismissAllowingStateLoss()
                     } catch (e: IllegalStateException) {

@@ -26,11 +26,14 @@ import lib.editors.cells.view.CellJniCallbacks
 import lib.editors.gbase.R
 import lib.editors.gbase.models.enums.c_oReadingOrderTypes
 import lib.editors.gbase.models.types.CSheetProtection
+import lib.editors.gbase.ui.clickNode
 import lib.editors.gbase.ui.clickables
 import lib.editors.gbase.ui.composeNodes
 import lib.editors.gbase.ui.composeTexts
 import lib.editors.gbase.ui.editAsLicensed
 import lib.editors.gbase.ui.fragments.base.AddShapeFragment
+import lib.editors.gbase.ui.fragments.common.fragments.add.image.AddImageFragment
+import lib.editors.gbase.ui.fragments.common.fragments.add.image.AddImageFromLinkFragment
 import lib.editors.gbase.utils.testing.TestTags
 import lib.editors.gcells.ui.activities.CellsActivity
 import lib.editors.gcells.ui.fragments.cells.editor.CellEditorFragment
@@ -39,6 +42,8 @@ import lib.editors.gcells.ui.fragments.cells.editor.add.SortAndFilterFragment
 import lib.editors.gcells.ui.fragments.cells.editor.color.TextColorFragment
 import lib.editors.gcells.ui.fragments.cells.settings.AboutFragment
 import lib.editors.gslides.accept
+import lib.editors.gslides.type
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -172,7 +177,7 @@ class CellsJobsMoreTest : CellsScreen() {
     }
 
     @Test
-    fun theInsertScreenSortsAndInsertsAFunctionFromItsFormulaTabAShapeAndAnImage() {
+    fun theInsertScreenSortsAndInsertsAFunctionFromItsFormulaTabAShapeAndAnImageFromTheGalleryAndByLink() {
         val activity = openXlsx()
         editAsLicensed()
         activity.onChangeSheet()
@@ -207,6 +212,15 @@ class CellsJobsMoreTest : CellsScreen() {
         val inserted = { (NativeCore.callsOf("CoreExtBase.callEvent") + NativeCore.callsOf("CoreExtCells.callEvent")).filter { it.args[0] == Events.KTEventTypeInsertImage.value } }
         lib.editors.gbase.idleUntil("the image inserted") { inserted().isNotEmpty() }
         assertTrue((inserted().single().args[1] as lib.editors.base.data.InsertImage).binaryData.contentEquals(image.readBytes()))
+        lib.editors.gbase.idleUntil("the image screen closed") { all(activity.supportFragmentManager).none { it is AddImageFragment } }
+
+        tab(3)
+        click(context.getString(R.string.settings_add_image_title))
+        click(context.getString(R.string.settings_add_image_link))
+        val linked = java.io.File(context.cacheDir, "linked.png").apply { writeBytes(byteArrayOf(-119, 80, 78, 71, 9, 8, 7)) }
+        activity.shown<AddImageFromLinkFragment>().apply { type(linked.toURI().toString()); clickNode(context.getString(R.string.settings_add_image_link_button_title)) }
+        lib.editors.gbase.idleUntil("the linked image inserted") { inserted().size == 2 }
+        assertArrayEquals(linked.readBytes(), (inserted().last().args[1] as lib.editors.base.data.InsertImage).binaryData)
     }
 
     @Test
