@@ -18,12 +18,10 @@ import java.time.Duration
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 import lib.editors.base.cvalue.CValue
-import lib.editors.gbase.forgetComposeKoin
 import lib.editors.gbase.layoutCompose
 import lib.editors.gbase.stopInfiniteAnimations
 import lib.editors.gbase.windowRoots
 import lib.editors.gcells.ui.activities.CellsActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -34,10 +32,6 @@ import stubs.core.ShadowEditorGLSurfaceView
 abstract class CellsScreen {
 
     val context: Context = ApplicationProvider.getApplicationContext()
-
-    /** Compose keeps the first Koin it saw (Koin itself is stopped after each test by the core stand-in's reset). */
-    @After
-    fun tearDown() = forgetComposeKoin()
 
     fun open(file: File, type: String): CellsActivity {
         // The core's answers for an unprotected workbook (read when the document is ready).

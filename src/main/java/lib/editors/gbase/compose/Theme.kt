@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.testTagsAsResourceId
 import lib.editors.gbase.di.baseModule
 import lib.editors.gbase.di.toolsModule
 import lib.editors.gbase.managers.tools.PreviewScope
+import org.koin.compose.KoinContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import theme.DialogContainer
@@ -143,6 +144,8 @@ fun TestableContent(
             },
         contentAlignment = Alignment.Center,
     ) {
-        content()
+        // Each editor Activity starts Koin and stops it when it closes: the content reads the running Koin (its
+        // context's), not the one koin-compose kept from the first editor of the process.
+        KoinContext { content() }
     }
 }

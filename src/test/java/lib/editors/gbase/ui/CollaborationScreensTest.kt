@@ -12,8 +12,6 @@ import lib.editors.gbase.ui.fragments.collaboration.CommentsFragment
 import lib.editors.gslides.ui.activities.SlidesActivity
 import lib.editors.gslides.idle
 import lib.editors.gbase.windowRoots
-import lib.editors.gbase.forgetComposeKoin
-import org.junit.After
 import org.junit.Assert.assertTrue
 import app.documents.shared.MessengerService
 import org.robolectric.Robolectric
@@ -38,9 +36,6 @@ import stubs.core.NativeCore
 
 @RunWith(RobolectricTestRunner::class)
 class CollaborationScreensTest {
-
-    @After
-    fun tearDown() = forgetComposeKoin()
 
     private fun sentToCore(name: String): CValue =
         (NativeCore.callsOf("Native.callFunction").last { it.args[0] == name }.args[1] as Array<*>).last() as CValue

@@ -5,7 +5,6 @@ import lib.editors.base.data.ParagraphPr
 import lib.editors.base.data.TextFontFamily
 import lib.editors.base.data.TextPr
 import lib.editors.gbase.R
-import lib.editors.gbase.forgetComposeKoin
 import lib.editors.gbase.rx.StackSubject
 import lib.editors.gbase.ui.fragments.common.fragments.property.text.FontSettingsFragment
 import lib.editors.gbase.ui.fragments.common.fragments.property.text.TextSettingsFragment
@@ -14,7 +13,6 @@ import lib.editors.gslides.core
 import lib.editors.gslides.coreReportsSlides
 import lib.editors.gslides.idle
 import lib.editors.gslides.tap
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,9 +22,6 @@ import stubs.core.NativeCore
 
 @RunWith(RobolectricTestRunner::class)
 class FontPickerTest {
-
-    @After
-    fun tearDown() = forgetComposeKoin()
 
     @Test
     fun aFontChosenOnTheFontScreenOfTheTextSheetGoesToTheCore() {

@@ -11,7 +11,6 @@ import app.slides.resources.SlideId
 import lib.editors.base.cvalue.CValue
 import lib.editors.gbase.R
 import lib.editors.gbase.databinding.FragmentAddPagerBinding
-import lib.editors.gbase.forgetComposeKoin
 import lib.editors.gbase.idleUntil
 import lib.editors.gbase.models.enums.c_oAscEDocProtect
 import lib.editors.gbase.models.types.CDocProtect
@@ -33,7 +32,6 @@ import lib.editors.base.view.BaseJniCallbacks
 import lib.editors.gslides.idle
 import lib.editors.gslides.ui.fragments.slides.editors.add.AddElementPagerFragment
 import lib.editors.gslides.ui.fragments.slides.editors.add.InsertOptionsFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -45,9 +43,6 @@ import stubs.core.NativeCore
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ShareProtectBrushTest {
-
-    @After
-    fun tearDown() = forgetComposeKoin()
 
     @Test
     fun protectingTheDocumentSendsTheChosenEditTypeAndPasswordToTheCore() {

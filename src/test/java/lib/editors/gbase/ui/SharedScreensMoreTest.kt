@@ -21,7 +21,6 @@ import lib.editors.base.data.TextPr
 import lib.editors.base.data.constants.Events
 import lib.editors.gbase.R
 import lib.editors.gbase.databinding.FragmentAddPagerBinding
-import lib.editors.gbase.forgetComposeKoin
 import lib.editors.gbase.idleUntil
 import lib.editors.gbase.rx.StackSubject
 import lib.editors.gbase.ui.fragments.base.AddShapeFragment
@@ -54,10 +53,7 @@ import stubs.core.NativeCore
 class SharedScreensMoreTest {
 
     @After
-    fun tearDown() {
-        closePresentation()
-        forgetComposeKoin()
-    }
+    fun tearDown() = closePresentation()
 
     private fun coreEvents(type: Events) = (NativeCore.callsOf("CoreExtBase.callEvent") + NativeCore.callsOf("CoreExtSlides.callEvent"))
         .filter { it.args[0] == type.value }
