@@ -554,6 +554,9 @@ abstract class BaseEditorViewModel(
                 saveFile()
             }
 
+            // A co-edited document is saved by the core; the editor closes once the save ends.
+            TAG_COLLAB_SAVE_DIALOG -> saveCollaboration()
+
             // Accepting reuses the existing converted result and marks the document modified.
             // Nothing happens if there is no result path.
             TAG_EXIST_DIALOG -> {
@@ -594,7 +597,7 @@ abstract class BaseEditorViewModel(
                 showDialog(DialogConfig.Waiting(getString(R.string.dialog_prepare_to_open)))
             }
 
-            TAG_SAVE_DIALOG -> prepareToFinish(false)
+            TAG_SAVE_DIALOG, TAG_COLLAB_SAVE_DIALOG -> prepareToFinish(false)
             TAG_SAVE_COPY_DIALOG -> saveFile()
             TAG_NOT_FOUND_DIALOG, TAG_CANCEL_DIALOG -> Unit
             TAG_IMPORT_ERROR -> prepareToFinish()
@@ -842,6 +845,7 @@ abstract class BaseEditorViewModel(
         const val TAG_SAVE_COPY_DIALOG = "TAG_SAVE_COPY_DIALOG"
         const val TAG_IMPORT_ERROR = "TAG_IMPORT_ERROR"
         const val TAG_SAVE_DIALOG = "TAG_SAVE_DIALOG"
+        const val TAG_COLLAB_SAVE_DIALOG = "TAG_COLLAB_SAVE_DIALOG"
         @JvmField
         val TAG_SAVE_UNSUPPORTED_DIALOG = "TAG_SAVE_UNSUPPORTED_DIALOG"
         @JvmField

@@ -361,7 +361,7 @@ abstract class BaseEditorsActivity : AppCompatActivity(), IEditorEventHandler, B
     override fun onShowCollabCloseDialog(fileName: String) {
         onShowQuestionDialog(
             getString(R.string.dialog_question_save_file),
-            BaseEditorViewModel.TAG_SAVE_DIALOG,
+            BaseEditorViewModel.TAG_COLLAB_SAVE_DIALOG,
             getString(R.string.common_yes),
             getString(R.string.common_no),
             getString(R.string.editors_dialog_save, fileName)
