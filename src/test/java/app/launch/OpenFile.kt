@@ -106,14 +106,10 @@ class OpenFile {
         println("Saved ${png.path}")
     }
 
-    private fun fail(message: String) {
-        System.err.println(message)
-        failed = true
-    }
+    /** Ends the run as a failure; main() reads the run's result (this class runs in Robolectric's sandbox, not main's). */
+    private fun fail(message: String): Nothing = throw AssertionError(message)
 
     companion object {
-        private var failed = false
-
         /** Extension to MIME type, as the host's file manager names document types. */
         private val MIME_TYPES = mapOf(
             "docx" to "application/vnd.openxmlformats-officedocument.wordprocessingml.document",
@@ -136,8 +132,9 @@ class OpenFile {
         @JvmStatic
         fun main(args: Array<String>) {
             val result = JUnitCore.runClasses(OpenFile::class.java)
-            result.failures.forEach { System.err.println(it.trace) }
-            exitProcess(if (result.wasSuccessful() && !failed) 0 else 1)
+            // A user's mistake (fail()) is its one-line message; anything else its stack trace.
+            result.failures.forEach { System.err.println(if (it.exception is AssertionError) it.message else it.trace) }
+            exitProcess(if (result.wasSuccessful()) 0 else 1)
         }
     }
 }
