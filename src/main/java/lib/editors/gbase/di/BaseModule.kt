@@ -7,6 +7,7 @@ import app.files.FileHelper
 import app.util.ImageCapture
 import lib.editors.gbase.ai.repository.AiSettingsRepository
 import lib.editors.gbase.ai.service.AiService
+import lib.editors.gbase.ai.viewmodel.AiViewModel
 import lib.editors.gbase.managers.network.ImageUploader
 import lib.editors.gbase.managers.tools.AutoSaveManager
 import lib.editors.gbase.managers.tools.ClipboardManager
@@ -126,6 +127,7 @@ val baseModule = module {
     viewModel { ChartHorizontalAxisViewModel(get(), get()) }
     viewModel { ChartVerticalAxisViewModel(get(), get()) }
     viewModel { DocLanguageViewModel(LanguageTools(androidContext())) }
+    viewModel { AiViewModel(get(), get(), get()) }
 }
 
 /**

@@ -1,6 +1,8 @@
 package lib.editors.gbase.ui
 
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.semantics.getOrNull
 import lib.editors.gbase.R
 import lib.editors.gbase.ai.model.AiProvider
@@ -10,9 +12,14 @@ import lib.editors.gbase.idleUntil
 import lib.editors.gbase.utils.testing.TestTags
 import lib.editors.gdocs.DOCX_TYPE
 import lib.editors.gdocs.closeEditor
+import lib.editors.gdocs.shownFragments
+import lib.editors.gdocs.ui.fragments.docs.settings.DocsSettings
+import lib.editors.gbase.ai.ui.AiProviderSelectionFragment
+import lib.editors.gbase.windowRoots
 import lib.editors.gdocs.openInEditor
 import lib.editors.gdocs.writeDocx
 import lib.editors.gdocs.managers.tools.DocsPreferenceTool
+import lib.editors.gslides.idle
 import lib.editors.gslides.type
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -54,6 +61,53 @@ class AiPanelTest {
         idleUntil("the end of the stream") { NativeCore.callsOf("Native.streamEnd").isNotEmpty() }
         val streamed = NativeCore.callsOf("Native.streamData").joinToString("") { it.args[1].toString() }
         assertTrue(streamed, streamed.startsWith("Make the title bold"))
+        closeEditor(controller)
+    }
+
+    @Test
+    fun aProviderChosenOnTheSettingsTheAiPanelOpensIsThenUsedByThePanel() {
+        AiSettingsRepository(context).setBaseUrl(AiProvider.OPENAI, server.baseUrl())
+        val controller = openInEditor(context, writeDocx(context, "setup.docx"), DOCX_TYPE)
+        val activity = controller.get()
+        editAsLicensed()
+        activity.window.decorView.tapNode(tag = TestTags.TopBar.action("AI"))
+        fun send() = activity.aiView.apply { type("Make the title bold") }.composeNodes()
+            .first { (_, n) -> n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Send") == true }.let { tap(it.first, it.second) }
+        send()
+        // No provider yet: the panel opens the provider settings.
+        val setup = activity.shownFragments().filterIsInstance<AiProviderSelectionFragment>().single().requireView()
+        setup.tapNode(text = "Provider")
+        windowRoots().last().clickNode("OpenAI")
+        // The key: the last field, under the profile's name.
+        setup.composeNodes().last { (_, n) -> n.config.getOrNull(SemanticsActions.SetText) != null }.second
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("key-1"))
+        idle()
+        setup.clickNode(context.getString(R.string.ai_verify_credentials))
+        setup.composeNodes().first { (_, n) -> n.config.getOrNull(SemanticsActions.ScrollBy) != null }.second.config[SemanticsActions.ScrollBy].action!!(0f, 1000f)
+        idleUntil("the models") { "echo-large" in setup.composeTexts() }
+        setup.tapNode(text = "echo-large")
+        setup.composeNodes().first { (_, n) -> n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Save") == true }.let { tap(it.first, it.second) }
+        // The list shows the saved profile; the panel, once the screen is closed, answers through it.
+        assertTrue(setup.composeTexts().toString(), listOf("OpenAI", "Model: echo-large").all { it in setup.composeTexts() })
+        setup.clickables().minBy { it.second.boundsInRoot.left + it.second.boundsInRoot.top }.let { tap(it.first, it.second) }
+        assertTrue(activity.shownFragments().none { it is AiProviderSelectionFragment })
+        send()
+        idleUntil("the end of the stream") { NativeCore.callsOf("Native.streamEnd").isNotEmpty() }
+        val streamed = NativeCore.callsOf("Native.streamData").joinToString("") { it.args[1].toString() }
+        assertTrue(streamed, streamed.startsWith("Make the title bold"))
+        closeEditor(controller)
+    }
+
+    @Test
+    fun aiSettingsOfTheSettingsMenuListTheSavedProviders() {
+        AiSettingsRepository(context).saveProviderProfile(AiProvider.MISTRAL, "key-1", "echo-small", "", "Echo")
+        val controller = openInEditor(context, writeDocx(context, "menu.docx"), DOCX_TYPE)
+        val activity = controller.get()
+        editAsLicensed()
+        activity.window.decorView.tapNode(tag = TestTags.TopBar.action("Settings"))
+        activity.shownFragments().filterIsInstance<DocsSettings>().single().requireView().clickNode(context.getString(R.string.ai_providers_settings))
+        val list = activity.shownFragments().filterIsInstance<AiProviderSelectionFragment>().single().requireView()
+        assertTrue(list.composeTexts().toString(), listOf("Echo", "Mistral", "Model: echo-small").all { it in list.composeTexts() })
         closeEditor(controller)
     }
 
