@@ -48,4 +48,25 @@ class DocsAiTest {
         assertTrue(script.toString(), script.toString().contains("AddText(\"Summary\")"))
         assertTrue(NativeCore.callsOf("Native.streamData").none { it.args[1].toString().contains("functionCalling") })
     }
+
+    @Test
+    fun everyProviderStartsTheStreamOnceBeforeItsText() {
+        val koin = startDocsKoin()
+        val settings = koin.get<AiSettingsRepository>()
+        val assistant = koin.get<BaseAIPromptViewModel>()
+        val answers = listOf(AiProvider.OPENAI, AiProvider.GOOGLE).map { provider ->
+            NativeCore.calls.clear()
+            settings.setBaseUrl(provider, server.baseUrl())
+            settings.setActiveProfile(settings.saveProviderProfile(provider, "key-1", "echo-small", ""))
+            assistant.submitPrompt("Make the title bold")
+            idleUntil("the end of the stream") { NativeCore.callsOf("Native.streamEnd").isNotEmpty() }
+            val stream = NativeCore.calls.filter { it.name.startsWith("Native.stream") }
+            assertEquals(provider.displayName, "Native.streamStart", stream.first().name)
+            assertEquals(1, stream.count { it.name == "Native.streamStart" })
+            stream.filter { it.name == "Native.streamData" }.joinToString("") { it.args[1].toString() }
+        }
+        // The echo server's whole answer, the same text from each.
+        assertTrue(answers[0], answers[0].startsWith("Make the title bold"))
+        assertEquals(answers[0], answers[1])
+    }
 }

@@ -1,9 +1,10 @@
 package lib.editors.gbase.ai.provider
 
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.transform
 import lib.editors.gbase.ai.model.AiProvider
 import lib.editors.gbase.ai.provider.ProviderHttp.objects
+import lib.editors.gbase.ai.provider.ProviderHttp.started
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -29,12 +30,15 @@ class GoogleProvider(private val baseUrl: String = AiProvider.GOOGLE.baseUrl) : 
         sendStreamingMultimodalRequest(apiKey, modelId, listOf(LlmContent.Text(prompt)), systemPrompt)
 
     override fun sendStreamingMultimodalRequest(apiKey: String, modelId: String, content: List<LlmContent>, systemPrompt: String): Flow<StreamingResponse> =
-        ProviderHttp.events("$baseUrl/v1beta/models/$modelId:streamGenerateContent?alt=sse", headers(apiKey), body(content, systemPrompt, null)).map { data ->
+        ProviderHttp.events("$baseUrl/v1beta/models/$modelId:streamGenerateContent?alt=sse", headers(apiKey), body(content, systemPrompt, null)).transform { data ->
             val chunk = JSONObject(data)
             val finishReason = chunk.optJSONArray("candidates")?.optJSONObject(0)?.optString("finishReason")?.ifEmpty { null }
-            StreamingResponse(text(chunk), chunk.optString("modelVersion", modelId), chunk.optJSONObject("usageMetadata")?.toString(),
-                finishReason, isComplete = finishReason != null)
-        }
+            val model = chunk.optString("modelVersion", modelId)
+            val usage = chunk.optJSONObject("usageMetadata")?.toString()
+            emit(StreamingResponse(text(chunk), model, usage))
+            // The last chunk carries text as well as the finish reason: the end follows that text.
+            if (finishReason != null) emit(StreamingResponse("", model, usage, finishReason, isComplete = true))
+        }.started(modelId)
 
     override fun supportsMultimodal(): Boolean = true
 

@@ -4,6 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.mapNotNull
 import lib.editors.gbase.ai.model.AiProvider
 import lib.editors.gbase.ai.provider.ProviderHttp.objects
+import lib.editors.gbase.ai.provider.ProviderHttp.started
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -35,7 +36,7 @@ open class OpenAiProvider(private val baseUrl: String = AiProvider.OPENAI.baseUr
             val finishReason = choice.optString("finish_reason").takeUnless { it.isEmpty() || it == "null" }
             StreamingResponse(choice.optJSONObject("delta")?.optString("content").orEmpty(), chunk.optString("model", modelId),
                 chunk.optJSONObject("usage")?.toString(), finishReason, isComplete = finishReason != null)
-        }
+        }.started(modelId)
 
     override fun supportsMultimodal(): Boolean = true
 

@@ -43,6 +43,18 @@ internal object ProviderHttp {
         }
     }.flowOn(Dispatchers.IO)
 
+    /** The stream opened by one start chunk before its first chunk, as the Anthropic-shaped answer opens with message_start. */
+    fun Flow<StreamingResponse>.started(modelId: String): Flow<StreamingResponse> = flow {
+        var started = false
+        collect { chunk ->
+            if (!started) {
+                started = true
+                emit(StreamingResponse("", modelId, isStart = true))
+            }
+            emit(chunk)
+        }
+    }
+
     suspend fun <T> call(block: () -> T): Result<T> = withContext(Dispatchers.IO) { runCatching(block) }
 
     fun base64(data: ByteArray): String = Base64.encodeToString(data, Base64.NO_WRAP)
