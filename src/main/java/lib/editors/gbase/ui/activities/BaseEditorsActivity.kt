@@ -61,6 +61,7 @@ import lib.editors.gbase.rx.ViewMode
 import lib.editors.gbase.ui.dialogs.DialogConfig
 import lib.editors.gbase.ui.fragments.base.BaseEditorsBottomDialog
 import lib.editors.gbase.ui.fragments.base.BaseEditorsDialog
+import lib.editors.gbase.ui.fragments.common.fragments.SearchSettingsFragment
 import lib.editors.gbase.ui.fragments.common.fragments.property.base.BaseSettingsFragment
 import lib.editors.gbase.ui.interfaces.IEditorEventHandler
 import lib.editors.gbase.ui.routing.BaseFragmentEventRouter
@@ -539,7 +540,8 @@ abstract class BaseEditorsActivity : AppCompatActivity(), IEditorEventHandler, B
         setViewBottomPadding(height)
     }
 
-    open fun onSearchSettings(rect: Rect) = Unit
+    /** The search bar's settings: match case, whole words (the spreadsheet editor shows its own). */
+    open fun onSearchSettings(rect: Rect) = showDialog(SearchSettingsFragment.newInstance(), rect)
 
     open fun onTouchAction(event: MotionEvent) = Unit
 
