@@ -178,10 +178,11 @@ class DocsSettingsMenuTest {
         val prefs = GlobalContext.get().get<DocsPreferenceTool>()
         val was = prefs.spellCheck
         menu(BaseR.string.context_application_setting)
-        choose(str(BaseR.string.application_settings_spell_check))
+        // Three taps: the box follows each, and each sends the new state.
+        repeat(3) { choose(str(BaseR.string.application_settings_spell_check)) }
         val sent = (NativeCore.callsOf("CoreExtBase.callEvent") + NativeCore.callsOf("CoreExtDocs.callEvent"))
-            .last { it.args[0] == Events.KTEventTypeSpellcheckTurnOn.value }.args[1]
-        assertEquals(!was, sent)
+            .filter { it.args[0] == Events.KTEventTypeSpellcheckTurnOn.value }.map { it.args[1] }.takeLast(3)
+        assertEquals(listOf(!was, was, !was), sent)
         // The choice is kept for the next opening.
         assertEquals(!was, prefs.spellCheck)
     }

@@ -3,6 +3,8 @@ package lib.editors.gbase.ui.fragments.base.settings
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -76,13 +78,14 @@ class ApplicationSettingFragment : BaseEditorsComposeFragment() {
             ) {
 
                 // A missing argument bundle, a missing key or a null value all read as false, so
-                // the checkbox starts unchecked unless true was passed.
-                var spellCheck: Boolean = arguments?.getBoolean(KEY_SPELL_CHECK) ?: false
+                // the checkbox starts unchecked unless true was passed; it then follows each tap.
+                val spellCheck = remember { mutableStateOf(arguments?.getBoolean(KEY_SPELL_CHECK) ?: false) }
 
                 ResourceTitledCheckbox(
                     titleRes = R.string.application_settings_spell_check,
-                    checked = spellCheck,
+                    checked = spellCheck.value,
                 ) {
+                    spellCheck.value = it
                     // Report the new value to the parent before notifying the editor
                     parentFragmentManager.setFragmentResult(
                         KEY_SPELL_CHECK,
