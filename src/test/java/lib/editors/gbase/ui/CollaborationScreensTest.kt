@@ -16,6 +16,8 @@ import lib.editors.gbase.forgetComposeKoin
 import org.junit.After
 import org.junit.Assert.assertTrue
 import app.documents.shared.MessengerService
+import app.util.DateTimeUtils
+import java.util.Date
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.semantics.getOrNull
@@ -75,7 +77,7 @@ class CollaborationScreensTest {
         bindMessenger()
         val activity = openSlides()
         editAsLicensed()
-        NativeCore.callbacks!!.onCommentsEvent(Events.KTEventTypeAddComments.value, """[{"id":"1","userName":"Ann","date":1700,"text":"First"}]""")
+        NativeCore.callbacks!!.onCommentsEvent(Events.KTEventTypeAddComments.value, """[{"id":"1","userName":"Ann","date":1700000,"text":"First","replies":[{"userName":"Bob","date":1800000,"text":"Second"}]}]""")
         idle()
         activity.window.decorView.tapNode(tag = TestTags.TopBar.action("Collaboration"))
         activity.shown<CollaborationFragment>().requireView().clickNode(context.getString(R.string.collaboration_comments))
@@ -85,7 +87,9 @@ class CollaborationScreensTest {
     @Test
     fun theCommentsScreenListsTheCommentsTheCoreReports() {
         val list = openCommentsList().shown<CommentsFragment>().requireView()
-        assertTrue(list.composeTexts().toString(), listOf("Ann", "First").all { it in list.composeTexts() })
+        // Times show as the add-comment screen shows them, the comment's and its reply's.
+        val shown = listOf("Ann", "First", "Bob", "Second") + listOf(1700000L, 1800000L).map { DateTimeUtils.formatDateTime(Date(it)) }
+        assertTrue(list.composeTexts().toString(), shown.all { it in list.composeTexts() })
     }
 
     @Test

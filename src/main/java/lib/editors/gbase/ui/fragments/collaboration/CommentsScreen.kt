@@ -33,6 +33,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.AppScaffold
 import app.ui.TopBar
+import app.util.DateTimeUtils
+import java.util.Date
 import lib.editors.gbase.R
 import lib.editors.gbase.models.types.asc_CCommentData
 import lib.editors.gbase.mvp.models.CommentFilterState
@@ -112,6 +114,9 @@ internal fun CommentsScreen(
     }
 }
 
+/** The time as the add-comment screen shows it; a missing or non-numeric time reads as -1 ms. */
+private fun commentDate(time: String?): String = DateTimeUtils.formatDateTime(Date(time?.toLongOrNull() ?: -1))
+
 @Composable
 private fun CommentItem(
     comment: asc_CCommentData,
@@ -128,7 +133,7 @@ private fun CommentItem(
         .padding(bottom = 8.dp)) {
         EditorsUserRow(
             userName = comment.userName.orEmpty(),
-            subtitle = comment.time,
+            subtitle = commentDate(comment.time),
             showIcon = true,
             avatarGlideUrl = comment.userId?.let { state.avatarUrls[it] },
             trailing = {
@@ -165,7 +170,7 @@ private fun CommentItem(
             Column(modifier = Modifier.padding(start = 32.dp)) {
                 EditorsUserRow(
                     userName = reply.userName.orEmpty(),
-                    subtitle = reply.time,
+                    subtitle = commentDate(reply.time),
                     showIcon = true,
                     avatarGlideUrl = reply.userId?.let { state.avatarUrls[it] }
                 )
