@@ -3,6 +3,8 @@ package lib.editors.gdocs
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import java.util.function.Function
 import lib.editors.base.cvalue.CValue
@@ -10,6 +12,7 @@ import lib.editors.base.data.constants.Events
 import lib.editors.base.data.constants.FootnotePosition
 import lib.editors.gbase.ui.clickNode
 import lib.editors.gbase.ui.clickables
+import lib.editors.gbase.ui.composeNodes
 import lib.editors.gbase.ui.composeTexts
 import lib.editors.gbase.ui.editAsLicensed
 import lib.editors.gbase.ui.tap
@@ -99,9 +102,14 @@ class DocsSettingsMenuTest {
         choose(str(R.string.docs_margins_set_custom_margins))
         // The top margin's "+" (its stepper: minus, value, plus), then the top bar's accept.
         screen().clickables()[2].let { (v, n) -> tap(v, n) }
+        // The right margin's stepper (the row of its title): "+" twice, "-" once.
+        val rightRow = screen().composeNodes().first { (_, n) -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == str(R.string.docs_margins_right) } == true }.second.boundsInRoot.center.y
+        fun rightStepper() = screen().clickables().filter { rightRow in it.second.boundsInRoot.top..it.second.boundsInRoot.bottom }.sortedBy { it.second.boundsInRoot.left }
+        repeat(2) { rightStepper().last().let { (v, n) -> tap(v, n) } }
+        rightStepper().first().let { (v, n) -> tap(v, n) }
         screen().clickables().filter { it.second.boundsInRoot.top < 20 }.maxBy { it.second.boundsInRoot.left }.let { (v, n) -> tap(v, n) }
         val custom = JSONArray(scriptCallJsons("asc_SetSectionProps").last()).getJSONObject(0)
-        assertEquals(listOf(30.0, 15.0, 20.0), listOf("LeftMargin", "RightMargin", "BottomMargin").map { custom.getDouble(it) })
+        assertEquals(listOf(30.0, 17.5, 20.0), listOf("LeftMargin", "RightMargin", "BottomMargin").map { custom.getDouble(it) })
         assertTrue(custom.toString(), custom.getDouble("TopMargin") > 20.0)
 
         choose(str(R.string.docs_line_numbers_title))

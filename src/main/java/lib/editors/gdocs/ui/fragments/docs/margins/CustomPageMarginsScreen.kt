@@ -118,7 +118,7 @@ fun CustomPageMarginsScreen(
                 title = stringResource(DocsR.string.docs_margins_right),
                 state = rightMargins,
                 maxValue = sectionProps.w ?: 0.0,
-                isEnabled = false
+                isEnabled = true
             )
 
             ShowIcon()
