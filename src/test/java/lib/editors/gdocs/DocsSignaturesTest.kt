@@ -17,6 +17,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import app.resources.CommonStrings
 import lib.editors.gbase.ui.clickNode
 import lib.editors.gbase.ui.composeNodes
 import lib.editors.gbase.ui.composeTexts
@@ -30,14 +31,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.core.NativeCore
-import lib.editors.gbase.R as BaseR
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [ShadowFormPdfX2t::class])
 class DocsSignaturesTest {
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
@@ -84,7 +82,7 @@ class DocsSignaturesTest {
         }
         shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(png)))
         layOut(window)
-        window.clickNode(context.getString(BaseR.string.editors_dialog_save))
+        window.clickNode(context.getString(CommonStrings.save))
         layOut(window)
 
         assertEquals(1, folder.listFiles { f -> f.name.endsWith(".png") }!!.size)
@@ -112,7 +110,7 @@ class DocsSignaturesTest {
     /** A frame drawn (Save captures what the pad drew), Save; the signature is kept and fills the field. */
     private fun savedAndInserted(folder: File, window: View, controller: org.robolectric.android.controller.ActivityController<DocsActivity>) {
         window.draw(android.graphics.Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)))
-        window.clickNode(context.getString(BaseR.string.editors_dialog_save))
+        window.clickNode(context.getString(CommonStrings.save))
         layOut(window)
         repeat(3) { idleEditor() }
         assertEquals(1, folder.listFiles { f -> f.name.endsWith(".png") }!!.size)

@@ -58,6 +58,7 @@ import app.files.ResourcesProvider
 import app.ui.ScaffoldWithContent
 import app.ui.AppTopBar
 import app.ui.AppBarTextButton
+import app.resources.CommonStrings
 
 /**
  * Previews build view models directly, which triggers this lint. Each one gets its own
@@ -179,7 +180,7 @@ private fun CreateSignatureTopBar(isClose: Boolean, canSave: Boolean, onBack: ()
         isClose = isClose,
         onBackClick = onBack,
         actions = {
-            AppBarTextButton(textRes = lib.editors.gbase.R.string.editors_dialog_save, enabled = canSave, onClick = onSave)
+            AppBarTextButton(textRes = CommonStrings.save, enabled = canSave, onClick = onSave)
         }
     )
 
