@@ -4,12 +4,12 @@ package stubs.core;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.GeneralSecurityException;
+import java.util.regex.Pattern;
 
 import org.apache.poi.poifs.crypt.Decryptor;
 import org.apache.poi.poifs.crypt.EncryptionInfo;
@@ -28,12 +28,21 @@ import static stubs.core.NativeCore.record;
 @Implements(className = "lib.x2t.X2t", isInAndroidSdk = false)
 public class ShadowX2t {
 
-    /** 513 for a PDF (by its "%PDF" signature, else its extension), 0 for anything else. */
+    private static final Pattern CATALOG = Pattern.compile("/Type\\s*/Catalog(?![A-Za-z])");
+
+    /**
+     * Read from the file itself: 87 (a form PDF, lib.toolkit FileUtils.isOformPdf) for a PDF whose catalog holds an
+     * /AcroForm, 513 for any other PDF ("%PDF" signature, else the extension), 0 for anything else.
+     */
     @Implementation protected static int getFormat(String path) {
         record("X2t.getFormat", path);
-        byte[] head = new byte[4];
-        try (InputStream in = new FileInputStream(path)) {
-            if (in.read(head) == 4) return new String(head, "ISO-8859-1").equals("%PDF") ? 513 : 0;
+        try {
+            String text = new String(Files.readAllBytes(new File(path).toPath()), StandardCharsets.ISO_8859_1);
+            if (!text.startsWith("%PDF")) return 0;
+            for (String object : text.split("\\bendobj\\b")) {
+                if (CATALOG.matcher(object).find() && object.contains("/AcroForm")) return 87;
+            }
+            return 513;
         } catch (IOException ignored) { }
         return path.toLowerCase().endsWith(".pdf") ? 513 : 0;
     }

@@ -13,6 +13,8 @@ enum class DocumentFormat(val extension: String, val category: FormatCategory) {
     Ott("ott", FormatCategory.DOCUMENT),
     Rtf("rtf", FormatCategory.DOCUMENT),
     Txt("txt", FormatCategory.DOCUMENT),
+    Docxf("docxf", FormatCategory.DOCUMENT),
+    Oform("oform", FormatCategory.DOCUMENT),
     Epub("epub", FormatCategory.DOCUMENT),
     Fb2("fb2", FormatCategory.DOCUMENT),
     Html("html", FormatCategory.HTML),

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import stubs.core.NativeCore
 import stubs.core.ShadowEditorGLSurfaceView
@@ -51,7 +52,17 @@ class OpenFile {
         @Suppress("UNCHECKED_CAST")
         val activityClass = runCatching { Class.forName(resolved.name) as Class<out Activity> }.getOrNull()
             ?: return fail("${resolved.name} is declared in the manifest but not built (build/not-yet-built.txt)")
-        val controller = Robolectric.buildActivity(activityClass, intent.setClassName(context, resolved.name)).setup()
+        var controller: ActivityController<out Activity> = Robolectric.buildActivity(activityClass, intent.setClassName(context, resolved.name)).create()
+        // One that finishes in onCreate is started no further; one that hands the document on (DocsActivity a PDF without
+        // a form to PdfActivity) has started the next one.
+        val next = shadowOf(controller.get()).nextStartedActivity?.takeIf { controller.get().isFinishing }
+        if (next != null) {
+            controller.destroy()
+            println("Handed on to ${next.component?.className}")
+            @Suppress("UNCHECKED_CAST")
+            controller = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<out Activity>, next).create()
+        }
+        if (!controller.get().isFinishing) controller.start().postCreate(null).resume().visible()
         val activity = controller.get()
         // Ready: the screen has settled (no new core call for a second, short of a snackbar's time); failed: the Activity finished.
         val deadline = System.currentTimeMillis() + 15_000
@@ -65,7 +76,7 @@ class OpenFile {
             else if (System.currentTimeMillis() - settledAt > 1_000) break
         }
         val root = activity.window.decorView
-        println("Screen of ${resolved.name}${if (activity.isFinishing) " (finished)" else ""}:")
+        println("Screen of ${activity.javaClass.name}${if (activity.isFinishing) " (finished)" else ""}:")
         printTree(root, "  ")
         windowRoots().filter { it !== root }.forEach { println("Window over it:"); printTree(it, "  ") }
         save(root, File(System.getProperty("png.dir", "target/open"), file.nameWithoutExtension + ".png"))
@@ -131,6 +142,8 @@ class OpenFile {
             "odp" to "application/vnd.oasis.opendocument.presentation",
             "potx" to "application/vnd.openxmlformats-officedocument.presentationml.template",
             "pdf" to "application/pdf",
+            "docxf" to "application/vnd.openxmlformats-officedocument.wordprocessingml.document.docxf",
+            "oform" to "application/vnd.openxmlformats-officedocument.wordprocessingml.document.oform",
         )
 
         @JvmStatic

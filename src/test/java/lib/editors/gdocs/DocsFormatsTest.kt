@@ -12,14 +12,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.core.NativeCore
 import lib.editors.gbase.R as BaseR
 
+internal const val DOCXF_TYPE = "application/vnd.openxmlformats-officedocument.wordprocessingml.document.docxf"
+internal const val OFORM_TYPE = "application/vnd.openxmlformats-officedocument.wordprocessingml.document.oform"
+
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [ShadowFormPdfX2t::class])
 class DocsFormatsTest {
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
@@ -48,15 +49,21 @@ class DocsFormatsTest {
     }
 
     @Test
-    fun aFormPdfOpensInTheDocsEditorAsThePdfEditorType() {
-        // The file manager starts the text editor by class for a form PDF (no intent filter takes application/pdf).
-        val controller = openFormPdf(context)
-        val activity = controller.get()
-
-        assertEquals(EditorType.Pdf, activity.editorType)
-        assertTrue(!activity.isFinishing)
-        assertEquals(1, NativeCore.callsOf("CoreExtBase.open").size)
-        assertTrue(activity.findViewById<View>(R.id.composeToolbar)!!.height > 0)
-        closeEditor(controller)
+    fun formsFromTheFileManagerOpenInTheDocsEditor() {
+        // A form template, a form and a PDF whose catalog holds a form (the converter names it 87, a form PDF).
+        val pdf = File(context.cacheDir, "application.pdf").apply {
+            writeText("%PDF-1.7\n1 0 obj << /Type /Catalog /AcroForm << /Fields [] >> >> endobj\n%%EOF\n", Charsets.ISO_8859_1)
+        }
+        val forms = listOf(writeDocx(context, "order.docxf") to DOCXF_TYPE, writeDocx(context, "order.oform") to OFORM_TYPE, pdf to "application/pdf")
+        for ((file, type) in forms) {
+            val controller = openInEditor(context, file, type)
+            val activity = controller.get()
+            assertTrue(!activity.isFinishing)
+            assertEquals(if (file == pdf) EditorType.Pdf else EditorType.Docs, activity.editorType)
+            assertEquals(file.name, 1, NativeCore.callsOf("CoreExtBase.open").size)
+            assertTrue(activity.findViewById<View>(R.id.composeToolbar)!!.height > 0 && file.name in screenTexts(activity.window.decorView))
+            closeEditor(controller)
+            NativeCore.calls.clear()
+        }
     }
 }

@@ -39,7 +39,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import stubs.core.NativeCore
@@ -68,7 +67,6 @@ internal fun scriptCalls(name: String, sync: Boolean = true): List<List<String>>
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [ShadowFormPdfX2t::class])
 class DocsFormsTest {
 
     private val context = ApplicationProvider.getApplicationContext<Context>()

@@ -10,6 +10,7 @@ import java.io.File
 import lib.editors.base.cvalue.CValue
 import lib.editors.gbase.rx.EditAccess
 import lib.editors.gbase.rx.ViewModeSubject
+import lib.editors.gbase.ui.editAsLicensed
 import lib.editors.gbase.ui.interfaces.EditorType
 import lib.editors.gdocs.ui.activities.DocsActivity
 import lib.toolkit.base.managers.utils.EditType
@@ -20,14 +21,12 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import stubs.core.NativeCore
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [ShadowFormPdfX2t::class])
 class DocsSaveRulesTest {
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
@@ -90,6 +89,24 @@ class DocsSaveRulesTest {
         assertTrue(pdf.readText(Charsets.ISO_8859_1).startsWith("%PDF"))
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        closeEditor(controller)
+    }
+
+    @Test
+    fun aFormEditedAndClosedIsSavedAsPdfWhenTheUserSaysSo() {
+        val controller = openInEditor(context, writeDocx(context, "order.docxf"), DOCXF_TYPE)
+        val activity = controller.get()
+        editAsLicensed()
+
+        backWithChangesAndSave(activity)
+        val asPdf = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(context.getString(lib.editors.gbase.R.string.editors_dialog_save_as, "PDF"),
+            asPdf.findViewById<android.widget.TextView>(android.R.id.message)?.text.toString())
+        asPdf.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        repeat(5) { idleEditor() }
+        assertTrue(NativeCore.callsOf("X2t.convertFile").last().args[1].toString().endsWith("/order.pdf"))
+        assertTrue(File(context.cacheDir, "order.pdf").isFile)
+        assertTrue(activity.isFinishing)
         closeEditor(controller)
     }
 

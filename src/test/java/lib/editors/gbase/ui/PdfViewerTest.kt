@@ -1,6 +1,5 @@
 package lib.editors.gbase.ui
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -25,6 +24,7 @@ import java.io.File
 import java.time.Duration
 import lib.editors.gbase.R
 import lib.editors.gbase.ui.activities.PdfActivity
+import lib.editors.gdocs.ui.activities.DocsActivity
 import lib.editors.gbase.ui.utils.ShareRequestCodes
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertNull
@@ -125,14 +125,17 @@ class PdfViewerTest {
     @Test
     fun aPdfOpenedFromTheFileManagerShowsItsPages() {
         val file = writePdf()
-        // As a file manager opens it: ACTION_VIEW on the file, resolved through the manifest.
+        // As a file manager opens it: ACTION_VIEW on the file, resolved through the manifest to the text editor, which hands
+        // a PDF without a form on to the viewer.
         val intent = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), "application/pdf")
             .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         val resolved = context.packageManager.resolveActivity(intent, 0)?.activityInfo
-        assertEquals(PdfActivity::class.java.name, resolved?.name)
-        @Suppress("UNCHECKED_CAST")
-        val activityClass = Class.forName(resolved!!.name) as Class<out Activity>
-        val activity = Robolectric.buildActivity(activityClass, intent.setClassName(context, resolved.name)).setup().get()
+        assertEquals(DocsActivity::class.java.name, resolved?.name)
+        val editor = Robolectric.buildActivity(DocsActivity::class.java, intent.setClassName(context, resolved!!.name)).create()
+        val next = shadowOf(editor.get()).nextStartedActivity
+        editor.destroy()
+        assertEquals(PdfActivity::class.java.name, next.component?.className)
+        val activity = Robolectric.buildActivity(PdfActivity::class.java, next).setup().get()
         idle()
 
         assertFalse(activity.isFinishing)
