@@ -55,6 +55,7 @@ enum class DocumentFormat(val extension: String, val category: FormatCategory) {
         private val editable = setOf(Docx, Odt, Rtf, Txt, Xlsx, Ods, Csv, Pptx, Odp)
         private val protectable = setOf(Docx, Xlsx, Pptx)
         private val legacy = mapOf(Doc to Docx, Xls to Xlsx, Ppt to Pptx, Pps to Pptx)
+        private val foreign = setOf(Pages, Numbers, Key, Md)
 
         @JvmStatic
         fun fromExtOrNull(ext: String?): DocumentFormat? {
@@ -89,9 +90,13 @@ enum class DocumentFormat(val extension: String, val category: FormatCategory) {
         @JvmStatic
         fun isProtectionUnsupported(ext: String?): Boolean = fromExtOrNull(ext) !in protectable
 
-        /** Extension a document is saved to: legacy binary formats go to their OOXML successor. */
+        /**
+         * Extension a document is saved to: legacy binary formats go to their OOXML successor; OpenDocument,
+         * iWork and Markdown files to the OOXML format of their category.
+         */
         @JvmStatic
-        fun toExportExtension(ext: String?): String =
-            fromExtOrNull(ext)?.let { (legacy[it] ?: it).extension } ?: ext.orEmpty()
+        fun toExportExtension(ext: String?): String = fromExtOrNull(ext)?.let {
+            legacy[it]?.extension ?: if (it in open || it in foreign) toOOXML(it.extension) else it.extension
+        } ?: ext.orEmpty()
     }
 }

@@ -67,7 +67,7 @@ class DocsSaveRulesTest {
         assertTrue(!activity.isFinishing)
 
         val question = backWithChangesAndSave(activity)
-        assertTrue(question, question.contains("minutes"))
+        assertEquals(context.getString(lib.editors.gbase.R.string.editors_dialog_save, "minutes.docx"), question)
         val docx = NativeCore.callsOf("X2t.convertFile").last().args[1].toString()
         assertTrue(docx, docx.endsWith("/minutes.docx"))
         assertTrue(activity.isFinishing)

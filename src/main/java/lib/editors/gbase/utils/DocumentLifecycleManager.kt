@@ -305,10 +305,15 @@ class DocumentLifecycleManager(
 
         if (stateAction == BaseEditorViewModel.StatesAction.NONE) {
             // For these formats the prompt names the temp export path instead of the source name.
-            // epub and html always map to docx, and the others map through toExportExtension.
+            // epub, html and the formats the document editor exports to docx always map to docx, and
+            // the others map through toExportExtension.
             val fileName = when (documentConverter.fileExt) {
                 "epub",
                 "html",
+                "doc",
+                "dotx",
+                "rtf",
+                "txt",
                 -> {
                     PathUtils.normalize(documentConverter.getTempPathToExport("docx"), true)
                 }
