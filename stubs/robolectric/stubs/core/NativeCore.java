@@ -44,6 +44,9 @@ public final class NativeCore {
     static final Map<Integer, String> subscriptions = new ConcurrentHashMap<>();
     static final AtomicInteger nextId = new AtomicInteger(1);
     static volatile boolean cellEditorOpen, play, autoSlides;
+    /** The active sheet's protection as set (its password kept apart), or null while the sheet is not protected. */
+    static volatile CValue protectedSheet;
+    static volatile String sheetPassword;
 
     private NativeCore() {}
 
@@ -80,6 +83,37 @@ public final class NativeCore {
         return null;
     }
 
+    /** sheetProtection as the core reports it: what was set, else ECMA-376's defaults for a sheet without protection. */
+    static CValue sheetProtection() {
+        CValue set = protectedSheet;
+        if (set != null) return set;
+        CValue plain = CValue.createObject();
+        plain.setProperty("sheet", CValue.fromBoolean(false));
+        for (String option : new String[] {"objects", "scenarios", "selectLockedCells", "selectUnlockedCells"})
+            plain.setProperty(option, CValue.fromBoolean(false));
+        for (String option : new String[] {"formatCells", "formatColumns", "formatRows", "insertColumns", "insertRows",
+                "insertHyperlinks", "deleteColumns", "deleteRows", "sort", "autoFilter", "pivotTables"})
+            plain.setProperty(option, CValue.fromBoolean(true));
+        return plain;
+    }
+
+    /**
+     * asc_setProtectedSheet: on a protected sheet it lifts the protection when given the password it was set with
+     * (or it had none); on another it protects it with the given options when the value's "sheet" is true.
+     */
+    static synchronized void setSheetProtection(CValue value) {
+        CValue password = value.getProperty("password");
+        String given = password.isString() ? password.toString() : null;
+        if (protectedSheet != null) {
+            if (sheetPassword == null || sheetPassword.equals(given)) { protectedSheet = null; sheetPassword = null; }
+        } else if (value.getProperty("sheet").toBoolean()) {
+            CValue set = CValue.createObject();
+            for (String key : value.getPropertyNames()) set.setProperty(key, key.equals("password") ? CValue.createNull() : value.getProperty(key));
+            sheetPassword = given;
+            protectedSheet = set;
+        }
+    }
+
     public static void reset() {
         calls.clear();
         syncAnswers.clear();
@@ -87,6 +121,8 @@ public final class NativeCore {
         eventAnswers.clear();
         subscriptions.clear();
         cellEditorOpen = play = autoSlides = false;
+        protectedSheet = null;
+        sheetPassword = null;
         callbacks = null;
         openedPath = null;
         assetsSet = modified = searchSelect = matchCase = false;

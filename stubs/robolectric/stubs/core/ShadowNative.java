@@ -17,9 +17,14 @@ public class ShadowNative {
         record("Native.callFunctionSync", name, args);
         java.util.function.Function<CValue[], CValue> f = NativeCore.syncAnswers.get(name);
         if (f != null) return f.apply(args);
-        switch (name) { // a workbook without protection
-            case "asc_getProtectedWorkbook": case "asc_getProtectedSheet": return CValue.createObject();
-            case "asc_isProtectedWorkbook": case "asc_isProtectedSheet": case "asc_checkLockedCells": return CValue.fromBoolean(false);
+        switch (name) { // a workbook without protection; its sheet protected once asked to
+            case "asc_getProtectedWorkbook": return CValue.createObject();
+            case "asc_isProtectedWorkbook": return CValue.fromBoolean(false);
+            case "asc_getProtectedSheet": return NativeCore.sheetProtection();
+            case "asc_isProtectedSheet": return CValue.fromBoolean(NativeCore.protectedSheet != null);
+            // Every cell keeps the default protection (locked), which counts once the sheet is protected.
+            case "asc_checkLockedCells": return CValue.fromBoolean(NativeCore.protectedSheet != null);
+            case "asc_setProtectedSheet": NativeCore.setSheetProtection(args[0]); return CValue.createNull();
         }
         if (!"asc_GetOForm".equals(name)) return CValue.createNull();
         CValue form = CValue.createObject(); // a document without form roles

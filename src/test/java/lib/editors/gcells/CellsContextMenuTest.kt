@@ -9,7 +9,6 @@ import lib.editors.cells.data.CellFlag
 import lib.editors.cells.data.CellInfo
 import lib.editors.cells.data.SpreadSheetsContextMenuInfo
 import lib.editors.cells.view.CellJniCallbacks
-import lib.editors.gbase.models.types.CSheetProtection
 import lib.editors.gbase.ui.editAsLicensed
 import lib.editors.gbase.ui.tapNode
 import lib.editors.gbase.utils.testing.TestTags
@@ -29,20 +28,23 @@ class CellsContextMenuTest : CellsScreen() {
     private fun sent(event: SEEvents) = NativeCore.callsOf("CoreExtCells.callEvent").filter { it.args[0] == event.value }.map { it.args[1] }
 
     @Test
-    fun mergeAsksBeforeTheCoreMergesAndWrapSetsTheCellsWrapping() {
-        // The sheet allows formatting; merging the selection would lose data.
-        NativeCore.syncAnswers["asc_getProtectedSheet"] = Function { CSheetProtection(formatCells = true).cValue }
+    fun onAPlainSheetMergeAsksBeforeTheCoreMergesWrapWrapsAndInsertShowsUntilTheSheetIsProtected() {
+        // A plain sheet; merging the selection would lose data.
         NativeCore.eventAnswers[SEEvents.KTSEEventTypeCellsMergeTest.value] = Function { true }
+        NativeCore.syncAnswers["asc_getCellInfo"] = Function { CValue.createObject() }
+        NativeCore.syncAnswers["getGraphicObjectProps"] = Function { CValue.createArray(0) }
         val activity = openXlsx()
         editAsLicensed()
         val core = NativeCore.callbacks as CellJniCallbacks
         core.onCellInfo(CellInfo(flags = CellFlag(merge = 0)))
-        fun showMenu() {
-            core.onSpreadSheetsContextMenuShow(SpreadSheetsContextMenuInfo().apply { wrap = true; rect = Rect(40, 120, 160, 150) }, 0)
+        val items = listOf("Wrap", "Merge", "InsertLeft", "InsertAbove").map { TestTags.ContextMenu.item(it) }
+        fun showMenu(): List<String> {
+            core.onSpreadSheetsContextMenuShow(SpreadSheetsContextMenuInfo().apply { wrap = true; insertLeft = true; insertAbove = true; rect = Rect(40, 120, 160, 150) }, 0)
             idle()
+            return activity.window.decorView.tags().filter { it in items }
         }
 
-        showMenu()
+        assertEquals(items, showMenu())
         activity.window.decorView.tapNode(tag = TestTags.ContextMenu.item("Merge"))
         idle()
         assertTrue(sent(SEEvents.KTSEEventTypeCellsMerge).isEmpty())
@@ -53,6 +55,12 @@ class CellsContextMenuTest : CellsScreen() {
         activity.window.decorView.tapNode(tag = TestTags.ContextMenu.item("Wrap"))
         idle()
         assertEquals(true, (sent(SEEvents.KTSEEventTypeSetCellInfo).single() as CellInfo).flags?.wrapText)
+
+        // The sheet protected (its cells locked, as cells are by default): the menu no longer offers them.
+        activity.openSheetProtectionMenu(android.graphics.Rect())
+        idle()
+        click(context.getString(app.resources.CommonStrings.save))
+        assertEquals(emptyList<String>(), showMenu())
     }
 
     @Test

@@ -61,7 +61,6 @@ class CellsJobsMoreTest : CellsScreen() {
 
     @Test
     fun theContextMenuClearsInsertsHidesShowsAutofillsDeletesAndOpensTheLinkScreen() {
-        NativeCore.syncAnswers["asc_getProtectedSheet"] = Function { CSheetProtection(formatCells = true, insertColumns = true, insertRows = true, insertHyperlinks = true).cValue }
         NativeCore.syncAnswers["asc_canFillHandle"] = Function { CValue.fromBoolean(true) }
         val activity = openXlsx()
         editAsLicensed()

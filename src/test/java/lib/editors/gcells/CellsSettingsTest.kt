@@ -6,12 +6,6 @@ import lib.editors.base.cvalue.CValue
 import lib.editors.base.data.constants.SEEvents
 import lib.editors.cells.data.Sheet
 import lib.editors.cells.view.CellJniCallbacks
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.text.AnnotatedString
-import lib.editors.gbase.R
-import lib.editors.gbase.ui.editAsLicensed
 import lib.editors.gcells.managers.tools.RegionProvider
 import lib.editors.gbase.ai.model.AiProvider
 import lib.editors.gbase.ai.repository.AiSettingsRepository
@@ -64,29 +58,6 @@ class CellsSettingsTest : CellsScreen() {
     }
 
     @Test
-    fun aSheetProtectedWithAPasswordReachesTheCoreWithIt() {
-        // The selected cell and (no) selected objects, as the core reports them.
-        NativeCore.syncAnswers["asc_getCellInfo"] = java.util.function.Function { CValue.createObject() }
-        NativeCore.syncAnswers["getGraphicObjectProps"] = java.util.function.Function { CValue.createArray(0) }
-        val activity = openXlsx()
-        editAsLicensed()
-        activity.openSheetProtectionMenu(Rect())
-        idle()
-        click(context.getString(R.string.context_protection_set_password))
-        // Password and its repeat typed into the two fields, then Save.
-        val fields = roots().flatMap { views(it) }.filterIsInstance<ViewRootForTest>()
-            .flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }.filter { it.config.contains(SemanticsActions.SetText) }
-        assertEquals(2, fields.size)
-        fields.forEach { it.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("s3cret")) }
-        idle()
-        click(context.getString(app.resources.CommonStrings.save))
-
-        val set = NativeCore.callsOf("Native.callFunctionSync").last { it.args[0] == "asc_setProtectedSheet" }
-        val protection = (set.args[1] as Array<*>).single() as CValue
-        assertTrue(protection.toString(), protection.toString().contains("s3cret"))
-    }
-
-    @Test
     fun anAiAnswerToAPromptOnTheSelectionIsWrittenIntoTheSheetAsOneGroupedAction() {
         val server = LlmServer.start()
         try {
@@ -109,6 +80,4 @@ class CellsSettingsTest : CellsScreen() {
             server.stop()
         }
     }
-
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
 }

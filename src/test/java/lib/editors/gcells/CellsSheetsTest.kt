@@ -25,6 +25,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.core.NativeCore
+import android.view.MenuItem
+import java.util.function.Function
+import lib.editors.gbase.ui.composeNodes
+import lib.editors.gbase.ui.composeTexts
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
+import lib.editors.base.cvalue.CValue
+import lib.editors.cells.data.CellInfo
+import lib.editors.gbase.ui.tags
+import lib.editors.gbase.utils.testing.TestTags
+import org.robolectric.annotation.Config
+import lib.editors.gbase.R as GbaseR
 
 @RunWith(RobolectricTestRunner::class)
 class CellsSheetsTest : CellsScreen() {
@@ -122,5 +134,50 @@ class CellsSheetsTest : CellsScreen() {
         activity.findViewById<View>(ViewIds.cellsSheetAddButton)!!.performClick()
         idle()
         assertEquals(listOf(Sheet(name = context.getString(StringIds.cells_add_sheet_default_name) + 3)), sent(SEEvents.KTSEEventTypeAddWorksheet))
+    }
+
+    @Test
+    @Config(qualifiers = "sw800dp-w1280dp-h800dp")
+    fun theTabMenuProtectsTheSheetWithAPasswordAndThenOffersUnprotect() {
+        // The selected cell and (no) selected objects, as the core reports them.
+        NativeCore.syncAnswers["asc_getCellInfo"] = Function { CValue.createObject() }
+        NativeCore.syncAnswers["getGraphicObjectProps"] = Function { CValue.createArray(0) }
+        val activity = openXlsx()
+        editAsLicensed()
+        (NativeCore.callbacks as CellJniCallbacks).onSheets(arrayOf(Sheet(name = "Sales", index = 0, id = "1", isHidden = false, isActive = true)))
+        (NativeCore.callbacks as CellJniCallbacks).onCellInfo(CellInfo())
+        idle()
+        fun menu(): List<MenuItem> {
+            val tab = views(activity.findViewById(ViewIds.cellsSheetList)!!).first { it.id == ViewIds.sheetLabel }.parent as View
+            val time = SystemClock.uptimeMillis()
+            tab.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+            tab.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 5f, 5f, 0))
+            idle()
+            return ShadowPopupMenu.getLatestPopupMenu().menu.let { m -> (0 until m.size()).map { m.getItem(it) } }
+        }
+        fun set() = NativeCore.callsOf("Native.callFunctionSync").filter { it.args[0] == "asc_setProtectedSheet" }
+        assertTrue(TestTags.Ribbon.tab("Formula") in activity.window.decorView.tags())
+
+        val protect = menu().single { it.title == context.getString(GbaseR.string.context_protection_protect_sheet) }
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(protect.itemId, 0)
+        idle()
+        click(context.getString(GbaseR.string.context_protection_set_password))
+        fun type(password: String, verify: String) {
+            val fields = roots().flatMap { it.composeNodes() }.map { it.second }.filter { it.config.contains(SemanticsActions.SetText) }
+            fields.zip(listOf(password, verify)).forEach { (field, text) -> field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text)) }
+            idle()
+            click(context.getString(app.resources.CommonStrings.save))
+        }
+        // A repeat that differs is refused and nothing reaches the core.
+        type("s3cret", "secret")
+        assertTrue(roots().flatMap { it.composeTexts() }.contains(context.getString(GbaseR.string.context_protection_password_not_match)))
+        assertTrue(set().isEmpty())
+        type("s3cret", "s3cret")
+        val sent = (set().single().args[1] as Array<*>).single() as CValue
+        assertEquals(true to "s3cret", sent.getProperty("sheet").toBoolean() to sent.getProperty("password").toString())
+
+        // The sheet now reads as protected: its menu offers Unprotect, the ribbon leaves out the Formula tab.
+        assertTrue(menu().any { it.title == context.getString(GbaseR.string.context_protection_unprotect_sheet) })
+        assertTrue(TestTags.Ribbon.tab("Formula") !in activity.window.decorView.tags())
     }
 }

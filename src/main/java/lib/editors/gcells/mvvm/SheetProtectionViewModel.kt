@@ -90,12 +90,13 @@ class SheetProtectionViewModel(
             return
         }
 
-        // An empty password makes the protection password-less: the password and algorithm name
-        // become null and isPassword and isNeedToCrypt false.
+        // The sheet flag turns the protection on. An empty password makes it password-less: the
+        // password and algorithm name become null and isPassword and isNeedToCrypt false.
         val hasPassword = password.isNotEmpty()
 
         val protection =
             state.value.protection.copy(
+                sheet = true,
                 password = if (hasPassword) password else null,
                 isPassword = hasPassword,
                 isNeedToCrypt = hasPassword,
