@@ -77,12 +77,12 @@ class SlideObjectPagerTest {
         editAsLicensed()
         coreReportsSlides(1)
 
-        // A table: its pages; the cell width typed, an alignment and an order picked.
+        // A table: its pages; cell widths typed (in cm, sent in mm; clamped to 15.33 cm; letters ignored), an alignment and an order picked.
         activity.selectAndEdit(1)
         activity.shown<TablePropertiesFragment>()
         activity.root.clickNode(context.getString(R.string.settings_table_cell_size))
-        activity.shown<TableSizeFragment>().requireView().type("3")
-        assertTrue(scriptCallJsons("tblApply").toString(), scriptCallJsons("tblApply").single().contains("ColumnWidth", ignoreCase = true))
+        listOf("2,5", "2.5x", "20.5").forEach { activity.shown<TableSizeFragment>().requireView().type(it) }
+        assertEquals(listOf(25.0, 153.3), scriptCallJsons("tblApply").map { org.json.JSONArray(it).getJSONObject(0).getDouble("columnWidth") })
         activity.selectAndEdit(1)
         activity.root.clickNode(context.getString(R.string.settings_table_align))
         activity.root.clickNode(context.getString(R.string.settings_align_bottom))

@@ -45,7 +45,7 @@ fun ColumnScope.TableCellSizeBlock(
     setHeight: (Double) -> Unit,
     setDistributeCells: (Boolean) -> Unit
 ) {
-    // Whole-number widths are clamped to 0..15.33.
+    // Widths are clamped to 0..15.33.
     TableTextFieldOption(
         labelRes = R.string.settings_common_width,
         initValue = state.columnWidth,
@@ -55,7 +55,7 @@ fun ColumnScope.TableCellSizeBlock(
         setValue = setWidth,
     )
 
-    // Whole-number heights are clamped to 0..55.88.
+    // Heights are clamped to 0..55.88.
     TableTextFieldOption(
         labelRes = R.string.settings_common_height,
         initValue = state.rowHeight,
@@ -117,7 +117,7 @@ private fun TableTextFieldOption(
         syncTextValue()
     }
 
-    // Accepts at most five characters of a non-negative decimal and clamps whole numbers to [minValue, maxValue]
+    // Accepts at most five characters of a non-negative decimal and clamps it to [minValue, maxValue]
     fun handleInput(newValue: TextFieldValue) {
         if (newValue.text.length <= 5) {
             // Accepts a comma as the decimal separator.
@@ -138,23 +138,18 @@ private fun TableTextFieldOption(
             // Input with anything but digits and at most one point is ignored, so textValue keeps
             // its previous text.
             if (correctVal.matches(Regex("^\\d*\\.?\\d*$"))) {
-                // Text with a decimal point is shown as typed but is neither clamped nor passed to
-                // setValue.
-                if (correctVal.contains(".")) {
+                correctVal.toDoubleOrNull()?.let { value ->
+                    val correctValue = value.coerceIn(minValue, maxValue)
+                    // Example: typing 20 into the width field shows "15.33" with the cursor at
+                    // the end, and 15.33 is committed.
+                    if (correctValue != value) {
+                        val f1 = correctValue.toString()
+                        textValue = TextFieldValue(f1, TextRange(f1.length))
+                    } else textValue = newValue.copy(text = correctVal)
+                    setValue(correctValue)
+                } ?: run {
+                    // A lone point is shown as typed and commits nothing yet.
                     textValue = newValue.copy(text = correctVal)
-                } else {
-                    correctVal.toDoubleOrNull()?.let { value ->
-                        val correctValue = value.coerceIn(minValue, maxValue)
-                        // Example: typing 20 into the width field shows "15.33" with the cursor at
-                        // the end, and 15.33 is committed.
-                        if (correctValue != value) {
-                            val f1 = correctValue.toString()
-                            textValue = TextFieldValue(f1, TextRange(f1.length))
-                        } else textValue = newValue.copy(text = correctVal)
-                        setValue(correctValue)
-                    } ?: run {
-                        textValue = newValue.copy(text = correctVal)
-                    }
                 }
             }
         }
@@ -166,8 +161,7 @@ private fun TableTextFieldOption(
             BasicTextField(
                 modifier = Modifier.onFocusChanged { focusState ->
                     isFocused = focusState.isFocused
-                    // On focus loss the text reverts to initValue. Text holding a decimal point,
-                    // which never reached setValue, is then replaced by the value from state.
+                    // On focus loss the text reverts to initValue, the value from state.
                     if (!isFocused) syncTextValue()
                 },
                 value = textValue,
