@@ -58,9 +58,10 @@ class SlidesSettingsTest {
     @Test
     fun playFollowsTheSlideCountAndTheSettingsMenuResizesExportsAndSearches() {
         val activity = openPresentation()
-        // An empty presentation: Play is off, also once editing is switched on; slides turn it on.
+        // An empty presentation: Play is off, read-only and once editing is switched on; slides turn it on.
         core.onCount(0)
         idle()
+        assertFalse(activity.playEnabled())
         editAsLicensed()
         assertFalse(activity.playEnabled())
         coreReportsSlides(2)
@@ -95,8 +96,9 @@ class SlidesSettingsTest {
         val activity = openPresentation()
         editAsLicensed()
         coreReportsSlides(1)
-        core.onColorSchemes(Array(3) { SColorScheme("Scheme $it", Array(12) { c -> Color(1, 0, -1, false, c.toByte(), 0, 0, -1, null) }) })
+        // Presentation settings read the schemes before the core has reported any.
         activity.openSettings(context.getString(SlideString.slides_presentation_settings))
+        core.onColorSchemes(Array(3) { SColorScheme("Scheme $it", Array(12) { c -> Color(1, 0, -1, false, c.toByte(), 0, 0, -1, null) }) })
         activity.click(context.getString(lib.editors.gbase.R.string.settings_color_schemes))
         activity.click("Scheme 2")
         assertEquals(2, NativeCore.callsOf("CoreExtBase.callEvent").last { it.args[0] == Events.KTEventTypeChangeColorSchemes.value }.args[1])

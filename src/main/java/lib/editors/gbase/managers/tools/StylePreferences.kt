@@ -4,10 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
+import jobs.JobRunner
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import lib.editors.base.data.SColorScheme
@@ -18,13 +15,7 @@ import org.json.JSONArray
 
 class StylePreferences(context: Context) {
 
-    // Reads off the main thread, answers on it.
-    private val job = object {
-        private val scope = CoroutineScope(Dispatchers.IO)
-        fun <T> execute(work: () -> T, done: (T) -> Unit) {
-            scope.launch { val result = work(); withContext(Dispatchers.Main) { done(result) } }
-        }
-    }
+    private val job = JobRunner()
     /**
      * Mode 0 is Context.MODE_PRIVATE; every instance shares one file named after this class.
      */

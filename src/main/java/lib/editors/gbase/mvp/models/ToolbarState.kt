@@ -114,6 +114,7 @@ sealed interface ToolbarState {
         val usersCount: Int? = null,
         val canUndoOrRedo: Boolean = false,
         val hasUnsavedChanges: Boolean = false,
+        override val actions: List<ToolbarAction> = getActions(editorType, usersCount, hasUnsavedChanges),
     ): ToolbarState {
         /**
          * Exit always comes first. Undo and Redo are added together, and only when canUndoOrRedo
@@ -128,19 +129,11 @@ sealed interface ToolbarState {
                 }
             }.map(::DefaultToolbarAction)
 
-        override val actions: List<ToolbarAction>
-            get() = getActions(
-                editorType = editorType,
-                usersCount = usersCount,
-                hasUnsavedChanges = hasUnsavedChanges,
-            )
-
         /**
-         * The actions are always rebuilt from the constructor fields, so a supplied list is
-         * ignored and the same instance is returned.
+         * Keeps the fields; only the actions (built from them by default) are replaced.
          */
         override fun copyWithActions(actions: List<ToolbarAction>): ToolbarState {
-            return this
+            return copy(actions = actions)
         }
 
         companion object {

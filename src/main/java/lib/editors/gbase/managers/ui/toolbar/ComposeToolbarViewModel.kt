@@ -363,7 +363,7 @@ open class ComposeToolbarViewModel(
 
     protected fun updateActions(mapper: (DefaultToolbarAction) -> DefaultToolbarAction) {
         updateState { state ->
-            if (state !is ToolbarState.Default) return@updateState state
+            if (state !is ToolbarState.Default && state !is ToolbarState.ReadOnly) return@updateState state
             // Actions that are not DefaultToolbarAction are dropped from the result.
             val updatedActions = state.actions
                 .filterIsInstance<DefaultToolbarAction>()
