@@ -180,27 +180,6 @@ fun ArrowTextItem(title: String, description: String? = null, onClick: () -> Uni
 }
 
 @Composable
-fun AppListItem(
-    modifier: Modifier = Modifier,
-    title: String,
-    titleColor: Color = MaterialTheme.colors.onSurface,
-    subtitle: String? = null,
-    dividerVisible: Boolean = true,
-    actions: (@Composable RowScope.() -> Unit)? = null,
-    onClick: (() -> Unit)? = null
-) {
-    ListItemCheckbox(
-        modifier = modifier,
-        title = title,
-        titleColor = titleColor,
-        subtitle = subtitle,
-        showDivider = dividerVisible,
-        endContent = actions,
-        onClick = onClick
-    )
-}
-
-@Composable
 fun ListItemWithTrailing(title: String, trailing: @Composable RowScope.() -> Unit, divider: Boolean = true) {
     ListItemCheckbox(title = title, showDivider = divider, endContent = trailing)
 }

@@ -53,10 +53,6 @@ fun SaveButton(@DrawableRes icon: Int, textColor: Color = MaterialTheme.colors.p
     }
 }
 
-/** Navigation row opening another screen. */
-@Composable
-fun ItemController(@StringRes title: Int, onClick: () -> Unit) = TitledItem(title = title, onClick = onClick)
-
 /** Section header over a group of rows. */
 @Composable
 fun StepperIcon(@StringRes stringId: Int) = stepperIcon(stringId)

@@ -187,9 +187,6 @@ fun TopAppBarAction(@DrawableRes drawableId: Int, enabled: Boolean = true, onCli
     IconButton(onClick = onClick, enabled = enabled, iconRes = drawableId)
 
 @Composable
-fun iconButton(@DrawableRes iconRes: Int, onClick: () -> Unit) = IconButton(onClick = onClick, iconRes = iconRes)
-
-@Composable
 fun ActionIcon(@DrawableRes icon: Int, onClick: () -> Unit) = IconButton(onClick = onClick, iconRes = icon)
 
 @Composable

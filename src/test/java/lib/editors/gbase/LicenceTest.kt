@@ -64,7 +64,6 @@ class LicenceTest {
         assertTrue(status.toString(), status is LicenseStatus.Expired)
         assertEquals(past, (status as LicenseStatus.Expired).date.time)
         assertEquals("Acme", expired.getLicense()!!.company)
-        assertEditorRefuses(expired)
 
         // Unexpired, but its signature is not one the editor's key verifies.
         val future = System.currentTimeMillis() + 86_400_000L

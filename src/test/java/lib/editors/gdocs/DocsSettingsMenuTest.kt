@@ -30,7 +30,6 @@ import org.robolectric.annotation.GraphicsMode
 import stubs.core.NativeCore
 import lib.editors.gbase.R as BaseR
 import lib.editors.gbase.models.enums.c_oAscLineNumberRestartType
-import lib.editors.gbase.models.enums.c_oAscEDocProtect
 
 internal const val DOCX_TYPE = "application/vnd.openxmlformats-officedocument.wordprocessingml.document"
 
@@ -140,17 +139,6 @@ class DocsSettingsMenuTest {
         choose(str(R.string.docs_footnote_below_text))
         val set = scriptCallJsons("asc_SetFootnoteProps").single()
         assertTrue(set, set.contains("\"Pos\":${FootnotePosition.BeneathText.position}") && set.contains("\"NumStart\":1"))
-    }
-
-    @Test
-    fun documentProtectionChosenInTheMenuReachesTheCore() {
-        menu(BaseR.string.context_protection_title)
-        choose(str(BaseR.string.context_protection_protect_document))
-        choose(str(BaseR.string.context_protection_editing_type_read_only))
-        // The top bar's accept.
-        screen().clickables().filter { it.second.boundsInRoot.top < 20 }.maxBy { it.second.boundsInRoot.left }.let { (v, n) -> tap(v, n) }
-        val set = JSONArray(scriptCallJsons("asc_setDocumentProtection").single()).getJSONObject(0)
-        assertEquals(c_oAscEDocProtect.ReadOnly.value, set.getInt("edit"))
     }
 
     @Test

@@ -45,6 +45,8 @@ class SlideShowControlsTest {
         activity.tapTag(TestTags.TopBar.action("Play"))
         assertTrue(NativeCore.callsOf("CoreExtSlides.play").size == 1 && NativeCore.callsOf("CoreExtSlides.stopAutoSlides").size == 1)
         assertTrue(activity.texts().contains("2 of 3"))
+        // The show's panel replaces the editor's toolbar and strip.
+        assertFalse(activity.findViewById<View>(SlideId.composeToolbar)!!.isShown || activity.findViewById<View>(SlideId.slidesPreview)!!.isShown)
 
         val overlay = activity.findViewById<View>(SlideId.playPanel)!!
         val toolbar = overlay.findViewById<View>(SlideId.slidesPlayPanel)!!
@@ -64,9 +66,11 @@ class SlideShowControlsTest {
 
         tap(bottom.findViewById(SlideId.slidesPreviousButton)!!)
         assertEquals(1, NativeCore.callsOf("CoreExtSlides.previous").size)
+        tap(bottom.findViewById(SlideId.slidesNextButton)!!)
+        assertEquals(1, NativeCore.callsOf("CoreExtSlides.next").size)
         // A swipe to the left goes on, to the right goes back.
         swipe(overlay, overlay.width * 0.8f, overlay.width * 0.1f)
-        assertEquals(1, NativeCore.callsOf("CoreExtSlides.next").size)
+        assertEquals(2, NativeCore.callsOf("CoreExtSlides.next").size)
         swipe(overlay, overlay.width * 0.1f, overlay.width * 0.8f)
         assertEquals(2, NativeCore.callsOf("CoreExtSlides.previous").size)
 
@@ -82,7 +86,7 @@ class SlideShowControlsTest {
         val end = overlay.findViewById<View>(SlideId.endSlideShowLayout)!!
         assertTrue(end.isShown && activity.texts().contains("End of slide show"))
         tap(bottom.findViewById(SlideId.slidesNextButton)!!)
-        assertEquals(1, NativeCore.callsOf("CoreExtSlides.next").size)
+        assertEquals(2, NativeCore.callsOf("CoreExtSlides.next").size)
         assertEquals(2, NativeCore.callsOf("CoreExtSlides.play").size)
         assertFalse(overlay.isShown || end.isShown)
         assertTrue(activity.findViewById<View>(SlideId.composeToolbar)!!.isShown && activity.findViewById<View>(SlideId.slidesPreview)!!.isShown)
