@@ -21,7 +21,6 @@ import org.koin.core.context.startKoin
 import org.robolectric.Shadows.shadowOf
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.runtime.CompositionLocal
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 
@@ -71,12 +70,4 @@ fun stopInfiniteAnimations() = androidx.compose.ui.platform.WindowRecomposerPoli
     view.createLifecycleAwareWindowRecomposer(object : androidx.compose.ui.platform.InfiniteAnimationPolicy {
         override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = throw kotlinx.coroutines.CancellationException()
     })
-}
-
-/** Compose's default Koin (koin-compose) keeps the first context it saw; the next test's context must replace it. */
-fun forgetComposeKoin() {
-    val local = Class.forName("org.koin.compose.KoinApplicationKt").getMethod("getLocalKoinApplication").invoke(null)
-    val holder = CompositionLocal::class.java.getMethod("getDefaultValueHolder\$runtime").invoke(local)
-    val lazy = holder.javaClass.getDeclaredField("current\$delegate").apply { isAccessible = true }.get(holder) as Lazy<*>
-    if (lazy.isInitialized()) lazy.value!!.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(lazy.value, null)
 }

@@ -25,7 +25,6 @@ import lib.editors.gbase.models.enums.c_oAscContentControlSpecificType
 import lib.editors.gbase.models.types.CContentControlPr
 import lib.editors.gdocs.ui.activities.DocsActivity
 import lib.editors.gdocs.ui.fragments.docs.editor.DocsSignatureFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -39,9 +38,6 @@ import stubs.core.NativeCore
 class DocsSignaturesTest {
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
-
-    @After
-    fun tearDown() = lib.editors.gbase.forgetComposeKoin()
 
     /** A tap on a signature field (see focusedField); the signature dialog opens over the document. */
     private fun tapSignatureField(activity: DocsActivity, id: String): View {

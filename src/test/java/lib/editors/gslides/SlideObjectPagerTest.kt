@@ -21,7 +21,6 @@ import lib.editors.gbase.ui.fragments.common.fragments.property.shape.ReorderSha
 import lib.editors.gbase.ui.shown
 import lib.editors.gbase.ui.tapNode
 import lib.editors.gbase.utils.testing.TestTags
-import lib.editors.gbase.forgetComposeKoin
 import lib.editors.gbase.windowRoots
 import lib.editors.gdocs.scriptCallJsons
 import lib.editors.gslides.ui.activities.SlidesActivity
@@ -40,10 +39,7 @@ import stubs.core.NativeCore
 class SlideObjectPagerTest {
 
     @After
-    fun close() {
-        closePresentation()
-        forgetComposeKoin()
-    }
+    fun close() = closePresentation()
 
     private val SlidesActivity.root get() = window.decorView
 

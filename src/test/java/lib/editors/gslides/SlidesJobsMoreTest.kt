@@ -10,7 +10,6 @@ import lib.editors.base.data.StyleImage
 import lib.editors.base.data.constants.Events
 import lib.editors.base.view.BaseJniCallbacks
 import lib.editors.gbase.R
-import lib.editors.gbase.forgetComposeKoin
 import lib.editors.gbase.mvvm.BaseEditorViewModel
 import lib.editors.gbase.ui.activities.BaseEditorsActivity
 import lib.editors.gbase.ui.clickNode
@@ -36,10 +35,7 @@ import stubs.core.NativeCore
 class SlidesJobsMoreTest {
 
     @After
-    fun close() {
-        closePresentation()
-        forgetComposeKoin()
-    }
+    fun close() = closePresentation()
 
     @Test
     fun aTableStylePickedOnTheTablesStylePageGoesToTheCore() {

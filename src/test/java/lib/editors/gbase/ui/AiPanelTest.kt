@@ -7,7 +7,6 @@ import androidx.compose.ui.semantics.getOrNull
 import lib.editors.gbase.R
 import lib.editors.gbase.ai.model.AiProvider
 import lib.editors.gbase.ai.repository.AiSettingsRepository
-import lib.editors.gbase.forgetComposeKoin
 import lib.editors.gbase.idleUntil
 import lib.editors.gbase.utils.testing.TestTags
 import lib.editors.gdocs.DOCX_TYPE
@@ -36,10 +35,7 @@ class AiPanelTest {
     private val server = LlmServer.start()
 
     @After
-    fun tearDown() {
-        server.stop()
-        forgetComposeKoin()
-    }
+    fun tearDown() = server.stop()
 
     @Test
     fun aPromptSentFromTheAiPanelOfTheToolbarIsAnsweredIntoTheDocument() {
