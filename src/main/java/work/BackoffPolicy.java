@@ -7,5 +7,5 @@ public enum BackoffPolicy {
     /**
      * Entry list built once from values() when the class loads.
      */
-    private static final km.a_2 ENTRIES = km.b_2.a(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

@@ -9,5 +9,5 @@ public enum ExistingWorkPolicy {
     /**
      * Entry list created once from values() during class initialization.
      */
-    private static final km.a_2 ENTRIES = km.b_2.a(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

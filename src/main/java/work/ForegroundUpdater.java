@@ -16,7 +16,7 @@ public interface ForegroundUpdater {
      * @param foregroundInfo The {@link ForegroundInfo}
      * @return A future that completes when the update has completed
      */
-    vg.a_2 updateForeground(
+    com.google.common.util.concurrent.ListenableFuture updateForeground(
             Context context,
             UUID id,
             ForegroundInfo foregroundInfo);

@@ -11,5 +11,5 @@ public enum NetworkType {
     /**
      * Entry list built once from values() when the enum initializes.
      */
-    private static final km.a_2 ENTRIES = km.b_2.a(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

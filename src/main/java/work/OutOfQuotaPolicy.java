@@ -7,5 +7,5 @@ public enum OutOfQuotaPolicy {
     /**
      * Built once from values() at class initialization, in declaration order.
      */
-    private static final km.a_2 ENTRIES = km.b_2.a(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

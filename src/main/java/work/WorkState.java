@@ -8,7 +8,7 @@ public enum WorkState {
     BLOCKED,
     CANCELLED;
 
-    private static final km.a_2 ENTRIES = km.b_2.a(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     /**
      * Returns {@code true} if this state is {@link #SUCCEEDED}, {@link #FAILED} or

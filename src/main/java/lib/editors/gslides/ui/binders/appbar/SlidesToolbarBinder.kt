@@ -11,7 +11,7 @@ class SlidesToolbarBinder(view: View) : ToolbarBinder(view) {
     /**
      * Looked up on every access rather than cached.
      */
-    private val playButton get() = view.findViewById<MaterialButton>(lib.editors.gbase.R.id.toolbarPlayButton)
+    private val playButton get() = view.findViewById<MaterialButton>(lib.editors.gbase.R.id.toolbarPlayButton)!!
 
     fun setPlayButtonVisibility(isVisible: Boolean) {
         // Animates the show/hide change across the toolbar's children.

@@ -1,7 +1,7 @@
 package lib.editors.gcells.mvp.views.cells.editor
 
 import lib.editors.cells.data.CellInfo
-import lib.editors.gcells.mvp.models.cells.CellBorderStyle
+import app.localization.CellBorderStyle
 
 import moxy.MvpView
 import moxy.viewstate.strategy.OneExecutionStateStrategy

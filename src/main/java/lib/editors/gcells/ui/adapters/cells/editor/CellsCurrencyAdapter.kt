@@ -25,8 +25,8 @@ class CellsCurrencyAdapter : BaseReactiveAdapter<CurrencyItem>() {
 
 
     inner class CurrencyViewHolder(val view: View) : BaseReactiveViewHolder<CurrencyItem>(view) {
-        private val mTitle  : AppCompatTextView = view.findViewById(R.id.titleTextView)
-        private val mSymbol : AppCompatTextView = view.findViewById(R.id.symbolTextView)
+        private val mTitle  : AppCompatTextView = view.findViewById(R.id.titleTextView)!!
+        private val mSymbol : AppCompatTextView = view.findViewById(R.id.symbolTextView)!!
 
         override fun bind(item: CurrencyItem) {
             // The listener is set again on every bind so that a recycled row reports the item it

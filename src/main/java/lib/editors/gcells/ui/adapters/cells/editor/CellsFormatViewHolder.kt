@@ -23,9 +23,9 @@ class CellsFormatViewHolder(
      * These view ids come from gbase R to match image_item_layout, while the arrow check below
      * uses gcells strings, hence the fully qualified names.
      */
-    private val formatImage: AppCompatImageView = view.findViewById(R.id.imageView)
-    private val formatTitle: AppCompatTextView  = view.findViewById(R.id.titleTextView)
-    private val arrowImage: AppCompatImageView  = view.findViewById(R.id.arrowImage)
+    private val formatImage: AppCompatImageView = view.findViewById(R.id.imageView)!!
+    private val formatTitle: AppCompatTextView  = view.findViewById(R.id.titleTextView)!!
+    private val arrowImage: AppCompatImageView  = view.findViewById(R.id.arrowImage)!!
 
     override fun bind(item: CellFormatItem) {
         view.setOnClickListener { clickSubject.onNext(item) }
