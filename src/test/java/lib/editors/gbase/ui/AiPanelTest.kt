@@ -37,6 +37,20 @@ class AiPanelTest {
     @After
     fun tearDown() = server.stop()
 
+    /** Types the prompt into the AI panel and taps Send. */
+    private fun android.view.View.sendPrompt() {
+        type(PROMPT)
+        composeNodes().first { (_, n) -> n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Send") == true }
+            .let { tap(it.first, it.second) }
+    }
+
+    /** The stand-in server echoes the prompt: the core gets it as streamed text, then the stream's end. */
+    private fun assertPromptStreamed() {
+        idleUntil("the end of the stream") { NativeCore.callsOf("Native.streamEnd").isNotEmpty() }
+        val streamed = NativeCore.callsOf("Native.streamData").joinToString("") { it.args[1].toString() }
+        assertTrue(streamed, streamed.startsWith(PROMPT))
+    }
+
     @Test
     fun aPromptSentFromTheAiPanelOfTheToolbarIsAnsweredIntoTheDocument() {
         AiSettingsRepository(context).apply {
@@ -51,12 +65,8 @@ class AiPanelTest {
         val panel = activity.aiView
         assertTrue(panel.isShown)
         assertTrue(panel.composeTexts().toString(), context.getString(R.string.ai_input_placeholder) in panel.composeTexts())
-        panel.type("Make the title bold")
-        val send = panel.composeNodes().first { (_, n) -> n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Send") == true }
-        tap(send.first, send.second)
-        idleUntil("the end of the stream") { NativeCore.callsOf("Native.streamEnd").isNotEmpty() }
-        val streamed = NativeCore.callsOf("Native.streamData").joinToString("") { it.args[1].toString() }
-        assertTrue(streamed, streamed.startsWith("Make the title bold"))
+        panel.sendPrompt()
+        assertPromptStreamed()
         closeEditor(controller)
     }
 
@@ -67,9 +77,7 @@ class AiPanelTest {
         val activity = controller.get()
         editAsLicensed()
         activity.window.decorView.tapNode(tag = TestTags.TopBar.action("AI"))
-        fun send() = activity.aiView.apply { type("Make the title bold") }.composeNodes()
-            .first { (_, n) -> n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Send") == true }.let { tap(it.first, it.second) }
-        send()
+        activity.aiView.sendPrompt()
         // No provider yet: the panel opens the provider settings.
         val setup = activity.shownFragments().filterIsInstance<AiProviderSelectionFragment>().single().requireView()
         setup.tapNode(text = "Provider")
@@ -87,10 +95,8 @@ class AiPanelTest {
         assertTrue(setup.composeTexts().toString(), listOf("OpenAI", "Model: echo-large").all { it in setup.composeTexts() })
         setup.clickables().minBy { it.second.boundsInRoot.left + it.second.boundsInRoot.top }.let { tap(it.first, it.second) }
         assertTrue(activity.shownFragments().none { it is AiProviderSelectionFragment })
-        send()
-        idleUntil("the end of the stream") { NativeCore.callsOf("Native.streamEnd").isNotEmpty() }
-        val streamed = NativeCore.callsOf("Native.streamData").joinToString("") { it.args[1].toString() }
-        assertTrue(streamed, streamed.startsWith("Make the title bold"))
+        activity.aiView.sendPrompt()
+        assertPromptStreamed()
         closeEditor(controller)
     }
 
@@ -124,5 +130,9 @@ class AiPanelTest {
         screen.clickNode(context.getString(R.string.ai_tooltip_action_text))
         idleUntil("the tooltips and the panel gone") { !controller.get().aiView.isShown && context.getString(R.string.ai_tooltip_title) !in screen.composeTexts() }
         closeEditor(controller)
+    }
+
+    private companion object {
+        const val PROMPT = "Make the title bold"
     }
 }
