@@ -111,6 +111,17 @@ class DocsSaveRulesTest {
     }
 
     @Test
+    fun aFormNotSavedAsPdfIsSavedInItsOwnFormat() {
+        val controller = openInEditor(context, writeDocx(context, "order.docxf"), DOCXF_TYPE)
+        editAsLicensed()
+        backWithChangesAndSave(controller.get())
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        repeat(5) { idleEditor() }
+        assertTrue(NativeCore.callsOf("X2t.convertFile").last().args[1].toString().endsWith("/order.docxf"))
+        closeEditor(controller)
+    }
+
+    @Test
     fun protectingTheDocumentShowsItsMessage() {
         val controller = openInEditor(context, writeDocx(context, "contract.docx"), "application/vnd.openxmlformats-officedocument.wordprocessingml.document")
         val activity = controller.get()

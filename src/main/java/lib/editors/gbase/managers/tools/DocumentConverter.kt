@@ -77,7 +77,7 @@ class DocumentConverter(private val resourcesProvider: ResourcesProvider) {
 
     /** Extension the document is saved back to; empty when its own format cannot be written. */
     val convertType: String
-        get() = DocumentFormat.toExportExtension(fileExt).takeIf { DocumentFormat.isEditable(it) }.orEmpty()
+        get() = DocumentFormat.toExportExtension(fileExt).takeIf { DocumentFormat.isEditable(it) || it == "docxf" || it == "oform" }.orEmpty()
 
     fun getFileName(): String = fileName
     fun getFileExt(): String = fileExt
