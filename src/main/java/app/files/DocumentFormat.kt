@@ -92,11 +92,11 @@ enum class DocumentFormat(val extension: String, val category: FormatCategory) {
 
         /**
          * Extension a document is saved to: legacy binary formats go to their OOXML successor; OpenDocument,
-         * iWork and Markdown files to the OOXML format of their category.
+         * iWork and Markdown files to the OOXML format of their category; ODS to XLSM, as the spreadsheet editor exports it.
          */
         @JvmStatic
         fun toExportExtension(ext: String?): String = fromExtOrNull(ext)?.let {
-            legacy[it]?.extension ?: if (it in open || it in foreign) toOOXML(it.extension) else it.extension
+            legacy[it]?.extension ?: if (it == Ods) Xlsm.extension else if (it in open || it in foreign) toOOXML(it.extension) else it.extension
         } ?: ext.orEmpty()
     }
 }
