@@ -31,6 +31,7 @@ import lib.editors.gbase.ui.clickables
 import lib.editors.gbase.ui.composeNodes
 import lib.editors.gbase.ui.composeTexts
 import lib.editors.gbase.ui.editAsLicensed
+import lib.editors.gbase.ui.findAndReplace
 import lib.editors.gbase.ui.fragments.base.AddShapeFragment
 import lib.editors.gbase.ui.fragments.common.fragments.add.image.AddImageFragment
 import lib.editors.gbase.ui.fragments.common.fragments.add.image.AddImageFromLinkFragment
@@ -41,6 +42,7 @@ import lib.editors.gcells.ui.fragments.cells.editor.CellsProtectionEditorFragmen
 import lib.editors.gcells.ui.fragments.cells.editor.add.SortAndFilterFragment
 import lib.editors.gcells.ui.fragments.cells.editor.color.TextColorFragment
 import lib.editors.gcells.ui.fragments.cells.settings.AboutFragment
+import lib.editors.gdocs.scriptCallJsons
 import lib.editors.gslides.accept
 import lib.editors.gslides.type
 import org.junit.Assert.assertArrayEquals
@@ -57,8 +59,6 @@ class CellsJobsMoreTest : CellsScreen() {
     private val core get() = NativeCore.callbacks as CellJniCallbacks
 
     private fun sent(event: Int) = NativeCore.callsOf("CoreExtCells.callEvent").filter { it.args[0] == event }.map { it.args[1] }
-
-    private fun js(name: String) = NativeCore.callsOf("Native.callFunction").filter { it.args[0] == name }.map { (it.args[1] as Array<*>).toList() }
 
     private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 
@@ -89,19 +89,11 @@ class CellsJobsMoreTest : CellsScreen() {
         choose("Show") { insertAbove = true }
         assertEquals(listOf<Any?>(1), sent(SEEvents.KTSEEventTypeContextMenuShowRows.value))
         choose("AutoFill")
-        assertEquals(1, js("asc_fillHandleDone").size)
+        assertEquals(1, scriptCallJsons("asc_fillHandleDone", sync = false).size)
         choose("Delete")
         assertEquals(1, sent(Events.KTEventTypeContextMenuDelete.value).size)
         choose("InsertLink")
         activity.shown<CellEditorFragment>()
-    }
-
-    /** The cell's panel, opened afresh (as a tap outside closes what the bottom shows). */
-    private fun CellsActivity.openPanel() {
-        hideBottom()
-        idle()
-        showSettingsDialog()
-        idle()
     }
 
     @Test
@@ -117,7 +109,7 @@ class CellsJobsMoreTest : CellsScreen() {
         activity.openPanel()
         click("Arial")
         click("Carlito")
-        assertEquals(listOf("Carlito"), js("asc_setCellFontName").map { it.single().toString() })
+        assertEquals(listOf("[\"Carlito\"]"), scriptCallJsons("asc_setCellFontName", sync = false))
 
         activity.openPanel()
         click(context.getString(StringIds.cells_settings_text_color))
@@ -132,7 +124,7 @@ class CellsJobsMoreTest : CellsScreen() {
         assertEquals(true, cellInfos().last().flags?.wrapText)
         click(context.getString(R.string.text_direction_title))
         click(context.getString(R.string.text_direction_rtl))
-        assertEquals(c_oReadingOrderTypes.RTL.value.toString(), js("asc_setCellReadingOrder").single().single().toString())
+        assertEquals("[${c_oReadingOrderTypes.RTL.value}]", scriptCallJsons("asc_setCellReadingOrder", sync = false).single())
     }
 
     @Test
@@ -189,7 +181,7 @@ class CellsJobsMoreTest : CellsScreen() {
         tab(1)
         // The formula tab lists the popular functions.
         click("MAX")
-        assertEquals(listOf("MAX"), js("asc_insertInCell").map { it.first().toString() })
+        assertEquals(listOf("MAX"), scriptCallJsons("asc_insertInCell", sync = false).map { org.json.JSONArray(it).getString(0) })
 
         tab(2)
         activity.shown<AddShapeFragment>().clickables().first().second.config[SemanticsActions.OnClick].action!!.invoke()
@@ -229,15 +221,8 @@ class CellsJobsMoreTest : CellsScreen() {
         activity.showSettingsFragment(Rect())
         idle()
         click(context.getString(R.string.dialog_search_find_and_replace))
-        val root = activity.window.decorView
-        fun field(i: Int) = root.composeNodes().filter { it.second.config.getOrNull(SemanticsActions.SetText) != null }[i].second
-        field(0).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("plan"))
-        idle()
         // A replacement typed: the replace button shows; tapped, the core replaces the found text.
-        val before = root.clickables().map { it.second.id }
-        field(1).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("goal"))
-        idle()
-        root.clickables().first { it.second.id !in before }.second.config[SemanticsActions.OnClick].action!!.invoke()
+        activity.window.decorView.findAndReplace("plan", "goal").second.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
         val options = (NativeCore.callsOf("Native.callFunction").single { it.args[0] == "asc_replaceText" }.args[1] as Array<*>).single() as CValue
         assertEquals(listOf("plan", "goal", "false"), listOf("findWhat", "replaceWith", "isReplaceAll").map { options.getProperty(it).toString() })
@@ -255,7 +240,7 @@ class CellsJobsMoreTest : CellsScreen() {
         idle()
         click(context.getString(StringIds.cells_spreadsheet_settings))
         click(context.getString(StringIds.cells_sheet_right_to_left))
-        assertEquals(listOf("false"), js("asc_setRightToLeft").map { it.single().toString() })
+        assertEquals(listOf("[false]"), scriptCallJsons("asc_setRightToLeft", sync = false))
         click(context.getString(R.string.settings_color_schemes))
         click("Scheme 2")
         assertEquals(2, NativeCore.callsOf("CoreExtBase.callEvent").last { it.args[0] == Events.KTEventTypeChangeColorSchemes.value }.args[1])

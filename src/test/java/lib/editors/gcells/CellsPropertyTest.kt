@@ -15,7 +15,6 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import lib.editors.gbase.utils.testing.TestTags
-import lib.editors.gcells.ui.activities.CellsActivity
 import lib.editors.gcells.ui.fragments.cells.editor.color.FillColorFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -29,14 +28,6 @@ import stubs.core.NativeCore
 class CellsPropertyTest : CellsScreen() {
 
     private fun sent(event: SEEvents) = NativeCore.callsOf("CoreExtCells.callEvent").filter { it.args[0] == event.value }.map { it.args[1] }
-
-    /** Closes what the bottom shows (as a tap outside it does) and opens the cell's panel. */
-    private fun CellsActivity.openPanel() {
-        hideBottom()
-        idle()
-        showSettingsDialog()
-        idle()
-    }
 
     @Test
     fun theCellPanelShowsTheCoresCellAndSendsFillColourNumberFormatAndClear() {

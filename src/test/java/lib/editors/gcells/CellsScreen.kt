@@ -68,6 +68,14 @@ abstract class CellsScreen {
         }
     }
 
+    /** The cell's panel, opened afresh (as a tap outside closes what the bottom shows). */
+    fun CellsActivity.openPanel() {
+        hideBottom()
+        idle()
+        showSettingsDialog()
+        idle()
+    }
+
     fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 

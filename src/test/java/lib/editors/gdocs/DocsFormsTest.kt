@@ -60,11 +60,6 @@ internal fun focusedField(activity: DocsActivity, field: CContentControlPr) {
     idleEditor()
 }
 
-/** The script calls of that name the core received, each as its arguments' text. */
-internal fun scriptCalls(name: String, sync: Boolean = true): List<List<String>> =
-    NativeCore.callsOf(if (sync) "Native.callFunctionSync" else "Native.callFunction").filter { it.args[0] == name }
-        .map { (it.args[1] as Array<*>).map { v -> v.toString() } }
-
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DocsFormsTest {
@@ -91,10 +86,10 @@ class DocsFormsTest {
         tap(bar, down)
         val (_, up) = findNode(screen) { it.config.getOrNull(SemanticsProperties.TestTag) == TestTags.TopBar.action("FillUp") }!!
         tap(bar, up)
-        assertEquals(listOf(listOf("true"), listOf("false")), scriptCalls("asc_MoveToFillingForm", sync = true))
+        assertEquals(listOf("[true]", "[false]"), scriptCallJsons("asc_MoveToFillingForm", sync = true))
         val (_, submit) = findNode(screen) { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.TestTag) == null }!!
         tap(bar, submit)
-        assertEquals(1, scriptCalls("asc_SendForm", sync = false).size)
+        assertEquals(1, scriptCallJsons("asc_SendForm", sync = false).size)
 
         // A list field: its items show; the chosen one is selected in that field and the next field is taken.
         NativeCore.calls.clear()
@@ -102,8 +97,8 @@ class DocsFormsTest {
             dropDownListPr = CSdtComboBoxPr(items = listOf(CSdtListItem("France", "FR"), CSdtListItem("Spain", "ES")))))
         val list = ShadowDialog.getLatestDialog()!!.window!!.decorView
         list.clickNode("Spain")
-        assertEquals(listOf(listOf("Spain", "country")), scriptCalls("asc_SelectContentControlListItem", sync = true))
-        assertEquals(listOf(listOf("true")), scriptCalls("asc_MoveToFillingForm", sync = true))
+        assertEquals(listOf("[\"Spain\",\"country\"]"), scriptCallJsons("asc_SelectContentControlListItem", sync = true))
+        assertEquals(listOf("[true]"), scriptCallJsons("asc_MoveToFillingForm", sync = true))
 
         // A text field: the keyboard opens for typing into it.
         focus(activity, CContentControlPr(internalId = "name", specificType = c_oAscContentControlSpecificType.None, textFormPr = CSdtTextFormPr(maxCharacters = 12)))
@@ -111,14 +106,14 @@ class DocsFormsTest {
 
         // A check box: the tap on it (the core's focus on it) ticks it in the core.
         focus(activity, CContentControlPr(internalId = "agree", specificType = c_oAscContentControlSpecificType.CheckBox, checkBoxPr = CSdtCheckBoxPr(checked = false)))
-        assertEquals(listOf(listOf("true", "agree")), scriptCalls("asc_SetContentControlCheckBoxChecked"))
+        assertEquals(listOf("[true,\"agree\"]"), scriptCallJsons("asc_SetContentControlCheckBoxChecked", sync = true))
 
         // A date field: the picker opens; the chosen day goes to that field.
         focus(activity, CContentControlPr(internalId = "birth", specificType = c_oAscContentControlSpecificType.DateTime))
         val picker = activity.supportFragmentManager.fragments.filterIsInstance<MaterialDatePicker<*>>().single()
         picker.requireView().findViewById<android.view.View>(com.google.android.material.R.id.confirm_button)!!.performClick()
         idleEditor()
-        assertEquals("birth", scriptCalls("asc_nativeSetContentControlDatePickerDate", sync = true).single()[1])
+        assertEquals("birth", org.json.JSONArray(scriptCallJsons("asc_nativeSetContentControlDatePickerDate", sync = true).single()).getString(1))
 
         // A picture field: an image chosen from the library is put into that field.
         focus(activity, CContentControlPr(internalId = "photo", specificType = c_oAscContentControlSpecificType.Picture))
@@ -132,7 +127,7 @@ class DocsFormsTest {
         val (_, settings) = findNode(screen) { it.config.getOrNull(SemanticsProperties.TestTag) == TestTags.TopBar.action("Settings") }!!
         tap(bar, settings)
         fragments(activity.supportFragmentManager).filterIsInstance<DocsSettings>().single().requireView().clickNode(context.getString(R.string.forms_clear_fields))
-        assertEquals(1, scriptCalls("asc_ClearAllSpecialForms", sync = false).size)
+        assertEquals(1, scriptCallJsons("asc_ClearAllSpecialForms", sync = false).size)
         closeEditor(controller)
     }
 }

@@ -54,15 +54,15 @@ class DocsReviewTest {
         menu.findViewById<View>(R.id.reject_all_changes_item)!!.performClick()
         ((menu.findViewById<View>(R.id.display_mode_item) as android.view.ViewGroup).getChildAt(0) as Spinner).setSelection(1)
         idleEditor()
-        assertEquals(1, scriptCalls("asc_AcceptAllChanges").size)
-        assertEquals(1, scriptCalls("asc_RejectAllChanges").size)
-        assertEquals(listOf("1"), scriptCalls("asc_SetDisplayModeInReview", sync = true).single())
+        assertEquals(1, scriptCallJsons("asc_AcceptAllChanges", sync = true).size)
+        assertEquals(1, scriptCallJsons("asc_RejectAllChanges", sync = true).size)
+        assertEquals("[1]", scriptCallJsons("asc_SetDisplayModeInReview", sync = true).single())
 
         // Track changes: on for me.
         menu.findViewById<View>(R.id.track_change_item)!!.performClick()
         idleEditor()
         activity.window.decorView.clickNode(context.getString(R.string.review_track_changes_on_me))
-        assertEquals(listOf("true"), scriptCalls("asc_SetLocalTrackRevisions", sync = true).last())
+        assertEquals("[true]", scriptCallJsons("asc_SetLocalTrackRevisions", sync = true).last())
 
         // Browse: the core shows a change; accept it, then the next.
         activity.onBackPressed(); idleEditor()
@@ -79,10 +79,10 @@ class DocsReviewTest {
         changes.findViewById<View>(R.id.acceptButton)!!.performClick()
         changes.findViewById<View>(R.id.rejectButton)!!.performClick()
         changes.findViewById<View>(R.id.backButton)!!.performClick()
-        assertEquals(1, scriptCalls("asc_AcceptChanges").size)
-        assertEquals(1, scriptCalls("asc_RejectChanges").size)
-        assertEquals(2, scriptCalls("asc_GetNextRevisionsChange").size)
-        assertEquals(1, scriptCalls("asc_GetPrevRevisionsChange").size)
+        assertEquals(1, scriptCallJsons("asc_AcceptChanges", sync = true).size)
+        assertEquals(1, scriptCallJsons("asc_RejectChanges", sync = true).size)
+        assertEquals(2, scriptCallJsons("asc_GetNextRevisionsChange", sync = true).size)
+        assertEquals(1, scriptCallJsons("asc_GetPrevRevisionsChange", sync = true).size)
         closeEditor(controller)
     }
 }

@@ -40,10 +40,6 @@ internal const val DOCX_TYPE = "application/vnd.openxmlformats-officedocument.wo
 internal fun DocsActivity.shownFragments(fm: FragmentManager = supportFragmentManager): List<Fragment> =
     fm.fragments.flatMap { listOf(it) + shownFragments(it.childFragmentManager) }
 
-/** Arguments (as JSON) of the core's script calls of that name, sync or not. */
-internal fun scriptCallJsons(name: String): List<String> = (NativeCore.callsOf("Native.callFunctionSync") + NativeCore.callsOf("Native.callFunction"))
-    .filter { it.args[0] == name }.map { c -> (c.args[1] as Array<*>).joinToString(",", "[", "]") { (it as CValue).toJSON() } }
-
 /** The JSON the core got from CoreExtBase.callFunction for that function. */
 internal fun functionCalls(name: String): List<String> = NativeCore.callsOf("CoreExtBase.callFunction").filter { it.args[0] == name }.map { it.args[1].toString() }
 

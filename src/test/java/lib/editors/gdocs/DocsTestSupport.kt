@@ -19,11 +19,13 @@ import java.io.File
 import java.time.Duration
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
+import lib.editors.base.cvalue.CValue
 import lib.editors.gdocs.ui.activities.DocsActivity
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import stubs.core.NativeCore
 import stubs.core.ShadowEditorGLSurfaceView
 
 /** A small DOCX (a zip with word/document.xml), as a user's file. */
@@ -51,6 +53,11 @@ internal fun closeEditor(controller: ActivityController<DocsActivity>) {
     controller.pause().stop().destroy()
     idleEditor()
 }
+
+/** Arguments (as JSON) of the core's script calls of that name: the sync ones, the others, or (by default) both. */
+internal fun scriptCallJsons(name: String, sync: Boolean? = null): List<String> =
+    listOfNotNull("Native.callFunctionSync".takeIf { sync != false }, "Native.callFunction".takeIf { sync != true }).flatMap { NativeCore.callsOf(it) }
+        .filter { it.args[0] == name }.map { c -> (c.args[1] as Array<*>).joinToString(",", "[", "]") { (it as CValue).toJSON() } }
 
 internal fun idleEditor() = repeat(30) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))

@@ -1,9 +1,7 @@
 package lib.editors.gslides
 
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import lib.editors.base.data.Image
 import lib.editors.base.data.ImageProperty
 import lib.editors.base.data.StyleImage
@@ -13,9 +11,9 @@ import lib.editors.gbase.R
 import lib.editors.gbase.mvvm.BaseEditorViewModel
 import lib.editors.gbase.ui.activities.BaseEditorsActivity
 import lib.editors.gbase.ui.clickNode
-import lib.editors.gbase.ui.clickables
 import lib.editors.gbase.ui.composeNodes
 import lib.editors.gbase.ui.editAsLicensed
+import lib.editors.gbase.ui.findAndReplace
 import lib.editors.gbase.ui.fragments.common.fragments.property.shape.PropertyShapeFragment
 import lib.editors.gbase.ui.tapNode
 import lib.editors.gbase.utils.testing.TestTags
@@ -96,13 +94,7 @@ class SlidesJobsMoreTest {
         val root = activity.window.decorView
         root.tapNode(tag = TestTags.TopBar.action("Settings"))
         activity.dialogWindows().last().clickNode(context.getString(R.string.dialog_search_find_and_replace))
-        fun field(i: Int) = root.composeNodes().filter { it.second.config.getOrNull(SemanticsActions.SetText) != null }[i].second
-        field(0).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("plan"))
-        idle()
-        val before = root.clickables().map { it.second.id }
-        field(1).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("goal"))
-        idle()
-        root.clickables().first { it.second.id !in before }.let { (v, n) -> tap(v to n) }
+        tap(root.findAndReplace("plan", "goal"))
         val replace = scriptCallJsons("asc_replaceText").single()
         assertTrue(replace, replace.contains("\"text\":\"plan\"") && replace.endsWith(",\"goal\",false]"))
     }

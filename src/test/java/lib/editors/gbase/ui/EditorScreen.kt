@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import app.slides.resources.SlideId
@@ -81,6 +82,17 @@ internal fun View.clickNode(text: String) {
 /** The clickable Compose elements under this view, in screen order. */
 internal fun View.clickables(): List<Pair<View, SemanticsNode>> =
     composeNodes().filter { (_, n) -> n.config.getOrNull(SemanticsActions.OnClick) != null }
+
+/** Types [find] and [replace] into the search bar's two fields: answers the button the typed replacement shows. */
+internal fun View.findAndReplace(find: String, replace: String): Pair<View, SemanticsNode> {
+    fun field(i: Int) = composeNodes().filter { it.second.config.getOrNull(SemanticsActions.SetText) != null }[i].second
+    field(0).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(find))
+    idle()
+    val before = clickables().map { it.second.id }
+    field(1).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(replace))
+    idle()
+    return clickables().first { it.second.id !in before }
+}
 
 internal fun View.descriptions(): List<String> =
     composeNodes().flatMap { (_, n) -> n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
