@@ -1,14 +1,11 @@
 package app.documents.sharing
 
-import android.accounts.Account
-import android.accounts.AccountManager
 import android.app.Application
 import android.content.ComponentName
-import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import app.documents.core.network.PortalApi
+import app.editors.manager.signIn
 import app.documents.shared.MessengerService
 import app.documents.shared.models.SharedUser
 import kotlinx.coroutines.CoroutineScope
@@ -37,10 +34,8 @@ class SharedUsersTest {
 
     @Test
     fun sharedUsersOfAFileComeFromThePortalWithTheirAvatars() {
-        // The host's part: the portal account, the portal address, and binding the service.
-        val account = Account("ann", PortalApi.ACCOUNT_TYPE)
-        AccountManager.get(app).apply { addAccountExplicitly(account, null, null); setAuthToken(account, PortalApi.ACCOUNT_TYPE, "tok") }
-        app.getSharedPreferences(PortalApi.PREFS, Context.MODE_PRIVATE).edit().putString(PortalApi.KEY_BASE_URL, server.baseUrl()).commit()
+        // The host's part: the portal account and address, and binding the service.
+        server.signIn(app)
         val binder = Robolectric.buildService(MessengerService::class.java).create().get().onBind(Intent())
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MessengerService::class.java), binder)
         server.addPerson("u2", "Bob Stone", "bob@portal.test")

@@ -20,6 +20,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.share.ShareServer
 
+/** The host's part: the portal account with its token, and this server as the portal's address. */
+internal fun ShareServer.signIn(app: Context) {
+    val account = Account("ann", PortalApi.ACCOUNT_TYPE)
+    AccountManager.get(app).apply { addAccountExplicitly(account, null, null); setAuthToken(account, PortalApi.ACCOUNT_TYPE, "tok") }
+    app.getSharedPreferences(PortalApi.PREFS, Context.MODE_PRIVATE).edit().putString(PortalApi.KEY_BASE_URL, baseUrl()).commit()
+}
+
 @RunWith(RobolectricTestRunner::class)
 class ShareActivityTest {
 
@@ -36,9 +43,7 @@ class ShareActivityTest {
 
     @Test
     fun showsTheItemsAccessListAndLinksAndSendsChanges() {
-        val account = Account("ann", PortalApi.ACCOUNT_TYPE)
-        AccountManager.get(app).apply { addAccountExplicitly(account, null, null); setAuthToken(account, PortalApi.ACCOUNT_TYPE, "tok") }
-        app.getSharedPreferences(PortalApi.PREFS, Context.MODE_PRIVATE).edit().putString(PortalApi.KEY_BASE_URL, server.baseUrl()).commit()
+        server.signIn(app)
         server.addPerson("u2", "Bob Stone", "bob@portal.test")
         server.share("7", "user", "u2", "Bob Stone", 1, false)
         server.share("7", "link", "l1", "Anyone with the link", 1, false)

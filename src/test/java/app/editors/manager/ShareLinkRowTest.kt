@@ -1,10 +1,7 @@
 package app.editors.manager
 
-import android.accounts.Account
-import android.accounts.AccountManager
 import android.app.Application
 import android.content.ClipboardManager
-import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -16,7 +13,6 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import app.documents.core.network.PortalApi
 import app.editors.manager.ui.activities.main.ShareActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,9 +36,7 @@ class ShareLinkRowTest {
 
     @Test
     fun shareButtonOfTheLinkRowCopiesTheLink() {
-        val account = Account("ann", PortalApi.ACCOUNT_TYPE)
-        AccountManager.get(app).apply { addAccountExplicitly(account, null, null); setAuthToken(account, PortalApi.ACCOUNT_TYPE, "tok") }
-        app.getSharedPreferences(PortalApi.PREFS, Context.MODE_PRIVATE).edit().putString(PortalApi.KEY_BASE_URL, server.baseUrl()).commit()
+        server.signIn(app)
         server.share("7", "link", "l1", "Anyone with the link", 1, false)
 
         ActivityScenario.launch<ShareActivity>(Intent(app, ShareActivity::class.java).putExtra(ShareActivity.EXTRA_ITEM_ID, "7")).use { scenario ->

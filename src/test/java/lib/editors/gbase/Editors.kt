@@ -52,9 +52,11 @@ fun idleUntil(what: String, done: () -> Boolean) {
     assertTrue("timed out waiting for $what", done())
 }
 
+/** The view and every view under it. */
+fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
 /** Robolectric draws no frames: Compose content changed after the first layout is measured and placed here, in every window. */
 fun layoutCompose() {
-    fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
     windowRoots().flatMap { views(it) }.filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
 }
 

@@ -13,6 +13,7 @@ import lib.editors.cells.data.AutoFilterOptions
 import lib.editors.cells.data.AutoFilterOptionsElement
 import lib.editors.cells.view.CellJniCallbacks
 import lib.editors.gbase.ui.editAsLicensed
+import lib.editors.gdocs.shownFragments
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,8 +63,7 @@ class CellsInsertTest : CellsScreen() {
         idle()
         // The first tab lists the chart groups; Column opens its chart types, the first is tapped.
         click(context.getString(lib.editors.gbase.R.string.charts_group_column))
-        fun all(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-        val types = all(activity.supportFragmentManager).filterIsInstance<AddChartFragment2>().single().requireView().clickables()
+        val types = activity.shownFragments().filterIsInstance<AddChartFragment2>().single().requireView().clickables()
         types.first().second.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
         idle()
         val chart = NativeCore.callsOf("CoreExtCells.callEvent").single { it.args[0] == Events.KTEventTypeInsertChart.value }.args[1] as lib.editors.base.data.Chart

@@ -7,7 +7,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.cells.resources.StringIds
 import com.google.android.material.tabs.TabLayout
@@ -43,6 +42,7 @@ import lib.editors.gcells.ui.fragments.cells.editor.add.SortAndFilterFragment
 import lib.editors.gcells.ui.fragments.cells.editor.color.TextColorFragment
 import lib.editors.gcells.ui.fragments.cells.settings.AboutFragment
 import lib.editors.gdocs.scriptCallJsons
+import lib.editors.gdocs.shownFragments
 import lib.editors.gslides.accept
 import lib.editors.gslides.type
 import org.junit.Assert.assertArrayEquals
@@ -60,9 +60,7 @@ class CellsJobsMoreTest : CellsScreen() {
 
     private fun sent(event: Int) = NativeCore.callsOf("CoreExtCells.callEvent").filter { it.args[0] == event }.map { it.args[1] }
 
-    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-
-    private inline fun <reified T : Fragment> CellsActivity.shown(): View = all(supportFragmentManager).filterIsInstance<T>().single().requireView()
+    private inline fun <reified T : Fragment> CellsActivity.shown(): View = shownFragments().filterIsInstance<T>().single().requireView()
 
     @Test
     fun theContextMenuClearsInsertsHidesShowsAutofillsDeletesAndOpensTheLinkScreen() {
@@ -203,7 +201,7 @@ class CellsJobsMoreTest : CellsScreen() {
         val inserted = { (NativeCore.callsOf("CoreExtBase.callEvent") + NativeCore.callsOf("CoreExtCells.callEvent")).filter { it.args[0] == Events.KTEventTypeInsertImage.value } }
         lib.editors.gbase.idleUntil("the image inserted") { inserted().isNotEmpty() }
         assertTrue((inserted().single().args[1] as lib.editors.base.data.InsertImage).binaryData.contentEquals(image.readBytes()))
-        lib.editors.gbase.idleUntil("the image screen closed") { all(activity.supportFragmentManager).none { it is AddImageFragment } }
+        lib.editors.gbase.idleUntil("the image screen closed") { activity.shownFragments().none { it is AddImageFragment } }
 
         tab(3)
         click(context.getString(R.string.settings_add_image_title))

@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.cells.resources.StringIds
 import app.cells.resources.ViewIds
@@ -35,6 +34,7 @@ import lib.editors.gbase.utils.testing.TestTags
 import lib.editors.gcells.ui.activities.CellsActivity
 import lib.editors.gcells.ui.fragments.cells.dialogs.SheetListFragment
 import lib.editors.gcells.ui.fragments.cells.editor.CellEditorFragment
+import lib.editors.gdocs.shownFragments
 import lib.editors.gslides.accept
 import lib.editors.gslides.tap
 import org.junit.Assert.assertEquals
@@ -53,9 +53,7 @@ class CellsMoreTest : CellsScreen() {
 
     private fun sent(event: Int) = NativeCore.callsOf("CoreExtCells.callEvent").filter { it.args[0] == event }.map { it.args[1] }
 
-    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-
-    private inline fun <reified T : Fragment> CellsActivity.shown(): View = all(supportFragmentManager).filterIsInstance<T>().single().requireView()
+    private inline fun <reified T : Fragment> CellsActivity.shown(): View = shownFragments().filterIsInstance<T>().single().requireView()
 
     /** The insert screen's last tab (more), and there the entry [title]. */
     private fun CellsActivity.insertMore(title: Int) {

@@ -9,8 +9,6 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.datepicker.MaterialDatePicker
 import java.io.File
@@ -69,8 +67,6 @@ class DocsFormsTest {
     /** The field the user tapped, as the core's focus event hands it to the editor (see focusedField). */
     private fun focus(activity: DocsActivity, field: CContentControlPr) = focusedField(activity, field)
 
-    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
-
     @Test
     fun listTextAndDateFieldsAndTheFillToolbarReachTheCore() {
         val controller = openFormPdf(context)
@@ -126,7 +122,7 @@ class DocsFormsTest {
         // Settings: Clear fields empties every field.
         val (_, settings) = findNode(screen) { it.config.getOrNull(SemanticsProperties.TestTag) == TestTags.TopBar.action("Settings") }!!
         tap(bar, settings)
-        fragments(activity.supportFragmentManager).filterIsInstance<DocsSettings>().single().requireView().clickNode(context.getString(R.string.forms_clear_fields))
+        activity.shownFragments().filterIsInstance<DocsSettings>().single().requireView().clickNode(context.getString(R.string.forms_clear_fields))
         assertEquals(1, scriptCallJsons("asc_ClearAllSpecialForms", sync = false).size)
         closeEditor(controller)
     }

@@ -2,8 +2,6 @@ package lib.editors.gdocs
 
 import android.content.Context
 import android.graphics.Bitmap
-import android.view.View
-import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
@@ -33,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import lib.editors.gbase.views
 import stubs.core.NativeCore
 import lib.editors.gbase.R as BaseR
 
@@ -55,8 +54,6 @@ class DocsInsertTest {
         activity.window.decorView.tapNode(tag = TestTags.TopBar.action("Add"))
         items.forEach { screen().clickNode(str(it)) }
     }
-
-    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     private fun events(type: Int) = (NativeCore.callsOf("CoreExtBase.callEvent") + NativeCore.callsOf("CoreExtDocs.callEvent")).filter { it.args[0] == type }.map { it.args[1] }
 

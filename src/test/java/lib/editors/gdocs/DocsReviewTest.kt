@@ -5,8 +5,6 @@ import android.view.View
 import android.widget.Spinner
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
 import lib.editors.base.cvalue.CValue
 import lib.editors.gbase.rx.EditAccess
@@ -31,8 +29,6 @@ class DocsReviewTest {
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
-    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
-
     @Test
     fun theReviewMenuTogglesTrackingSetsTheDisplayModeAndAcceptsRejectsAndBrowsesChanges() {
         // The core of an unreviewed document: markup shown, tracking off.
@@ -48,7 +44,7 @@ class DocsReviewTest {
         val (bar, collaboration) = findNode(activity.window.decorView) { it.config.getOrNull(SemanticsProperties.TestTag) == TestTags.TopBar.action("Collaboration") }!!
         tap(bar, collaboration)
         activity.window.decorView.clickNode(context.getString(BaseR.string.collaboration_review))
-        val menu = fragments(activity.supportFragmentManager).filterIsInstance<ReviewsFragment>().single().requireView()
+        val menu = activity.shownFragments().filterIsInstance<ReviewsFragment>().single().requireView()
 
         menu.findViewById<View>(R.id.accept_change_item)!!.performClick()
         menu.findViewById<View>(R.id.reject_all_changes_item)!!.performClick()
@@ -68,12 +64,12 @@ class DocsReviewTest {
         activity.onBackPressed(); idleEditor()
         tap(bar, findNode(activity.window.decorView) { it.config.getOrNull(SemanticsProperties.TestTag) == TestTags.TopBar.action("Collaboration") }!!.second)
         activity.window.decorView.clickNode(context.getString(BaseR.string.collaboration_review))
-        val menu2 = fragments(activity.supportFragmentManager).filterIsInstance<ReviewsFragment>().single().requireView()
+        val menu2 = activity.shownFragments().filterIsInstance<ReviewsFragment>().single().requireView()
         menu2.findViewById<View>(R.id.review_change_item)!!.performClick()
         idleEditor()
         NativeCore.callbacks.onCommentsEvent(24001, """[{"userName":"Ann","date":0,"changes":["Inserted: hello"],"goto":false}]""")
         idleEditor()
-        val changes = fragments(activity.supportFragmentManager).filterIsInstance<DocsViewingChangesFragment>().single().requireView()
+        val changes = activity.shownFragments().filterIsInstance<DocsViewingChangesFragment>().single().requireView()
         // One change: its header (author, date) and its details.
         assertEquals(2, changes.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.reviewView)!!.adapter!!.itemCount)
         changes.findViewById<View>(R.id.acceptButton)!!.performClick()

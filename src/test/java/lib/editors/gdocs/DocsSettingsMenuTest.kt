@@ -2,6 +2,7 @@ package lib.editors.gdocs
 
 import android.content.Context
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -37,7 +38,7 @@ import lib.editors.gbase.models.enums.c_oAscLineNumberRestartType
 internal const val DOCX_TYPE = "application/vnd.openxmlformats-officedocument.wordprocessingml.document"
 
 /** Fragments shown in the editor, nested ones included, newest last. */
-internal fun DocsActivity.shownFragments(fm: FragmentManager = supportFragmentManager): List<Fragment> =
+internal fun FragmentActivity.shownFragments(fm: FragmentManager = supportFragmentManager): List<Fragment> =
     fm.fragments.flatMap { listOf(it) + shownFragments(it.childFragmentManager) }
 
 /** The JSON the core got from CoreExtBase.callFunction for that function. */

@@ -3,8 +3,6 @@ package lib.editors.gdocs
 import android.content.Context
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
 import lib.editors.gbase.utils.testing.TestTags
 import lib.editors.gdocs.managers.tools.DocsPreferenceTool
@@ -26,8 +24,6 @@ class DocsSettingsTest {
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
-    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
-
     @Test
     fun mobileViewChosenInTheSettingsMenuReachesTheCore() {
         val controller = openInEditor(context, writeDocx(context, "layout.docx"), "application/vnd.openxmlformats-officedocument.wordprocessingml.document")
@@ -39,7 +35,7 @@ class DocsSettingsTest {
         val settingsTag = TestTags.TopBar.action("Settings")
         val (toolbar, button) = findNode(activity.window.decorView) { it.config.getOrNull(SemanticsProperties.TestTag) == settingsTag }!!
         tap(toolbar, button)
-        val menu = fragments(activity.supportFragmentManager).filterIsInstance<DocsSettings>().single().requireView()
+        val menu = activity.shownFragments().filterIsInstance<DocsSettings>().single().requireView()
         val mobile = context.getString(BaseR.string.settings_mobile_view)
         val (_, check) = findNode(menu) { node ->
             node.config.getOrNull(SemanticsProperties.ToggleableState) != null && node.parent?.let { row ->

@@ -1,7 +1,6 @@
 package lib.editors.gslides
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -26,6 +25,7 @@ import lib.editors.gdocs.scriptCallJsons
 import lib.editors.gslides.ui.activities.SlidesActivity
 import lib.editors.gslides.ui.fragments.slides.editors.table.TablePropertiesFragment
 import lib.editors.gslides.ui.fragments.slides.editors.table.TableSizeFragment
+import lib.editors.gbase.views
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -111,8 +111,6 @@ class SlideObjectPagerTest {
         idle()
         assertEquals(1, NativeCore.callsOf("CoreExtBase.callFunction").count { it.args[0] == "ClearFormating" })
     }
-
-    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     @Test
     @Config(qualifiers = "w1280dp-h800dp-land")

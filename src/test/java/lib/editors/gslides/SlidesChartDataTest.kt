@@ -3,7 +3,6 @@ package lib.editors.gslides
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import androidx.fragment.app.Fragment
 import com.google.android.material.tabs.TabLayout
 import java.util.function.Function
 import lib.editors.base.data.ImageProperty
@@ -20,6 +19,7 @@ import lib.editors.gbase.ui.activities.BaseEditorsActivity
 import lib.editors.gbase.ui.fragments.base.chart.InsertChartFragment
 import lib.editors.gbase.ui.clickNode
 import lib.editors.gbase.ui.editAsLicensed
+import lib.editors.gbase.ui.shown
 import lib.editors.gbase.utils.testing.TestTags
 import lib.editors.gslides.ui.activities.SlidesActivity
 import org.junit.After
@@ -37,11 +37,6 @@ internal fun SlidesActivity.insertMenu(index: Int): View {
     tap(window.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(index)!!.view)
     return window
 }
-
-private fun Fragment.all(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.all() }
-
-/** The screen of type [T] shown anywhere in the editor, dialogs included. */
-internal inline fun <reified T : Fragment> SlidesActivity.shown(): T = supportFragmentManager.fragments.flatMap { it.all() }.filterIsInstance<T>().single()
 
 @RunWith(RobolectricTestRunner::class)
 class SlidesChartDataTest {

@@ -24,6 +24,7 @@ import lib.editors.gbase.ui.clickNode
 import lib.editors.gbase.ui.clickables
 import lib.editors.gbase.ui.composeNodes
 import lib.editors.gbase.ui.editAsLicensed
+import lib.editors.gbase.ui.shown
 import lib.editors.gbase.ui.fragments.collaboration.AddCommentFragment
 import lib.editors.gbase.ui.views.common.draw.DrawView
 import lib.editors.gslides.ui.activities.SlidesActivity

@@ -16,6 +16,7 @@ import lib.editors.gbase.ui.editAsLicensed
 import lib.editors.gbase.ui.findAndReplace
 import lib.editors.gbase.ui.fragments.common.fragments.property.shape.PropertyShapeFragment
 import lib.editors.gbase.ui.tapNode
+import lib.editors.gbase.ui.shown
 import lib.editors.gbase.utils.testing.TestTags
 import lib.editors.gdocs.scriptCallJsons
 import lib.editors.gslides.ui.fragments.slides.editors.table.TablePropertiesFragment

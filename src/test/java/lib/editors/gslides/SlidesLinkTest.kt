@@ -8,6 +8,7 @@ import lib.editors.gbase.R
 import lib.editors.gbase.rx.StackSubject
 import lib.editors.gbase.ui.clickNode
 import lib.editors.gbase.ui.editAsLicensed
+import lib.editors.gbase.ui.shown
 import lib.editors.gslides.ui.fragments.slides.editors.LinkSettingsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals

@@ -2,7 +2,6 @@ package lib.editors.gslides
 
 import android.content.Intent
 import android.net.Uri
-import android.view.View
 import android.widget.TextView
 import java.io.File
 import lib.editors.base.data.constants.Events
@@ -12,6 +11,7 @@ import lib.editors.gbase.ui.editAsLicensed
 import lib.editors.gbase.ui.tapNode
 import lib.editors.gbase.utils.testing.TestTags
 import lib.editors.gslides.ui.activities.SlidesActivity
+import lib.editors.gbase.views
 import lib.toolkit.base.managers.tools.LocalContentTools
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,9 +45,6 @@ class SlidesSaveRulesTest {
         yes.performClick()
         idle()
     }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     @Test
     fun anOdpOpensAndIsSavedAsAPptx() {

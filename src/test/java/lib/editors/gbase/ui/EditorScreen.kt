@@ -15,6 +15,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.slides.resources.SlideId
 import lib.editors.gbase.rx.EditAccess
 import lib.editors.gbase.rx.ViewModeSubject
+import lib.editors.gdocs.shownFragments
 import lib.editors.gslides.ui.activities.SlidesActivity
 import lib.toolkit.base.managers.utils.EditType
 import org.koin.core.context.GlobalContext
@@ -104,9 +105,5 @@ internal fun SlidesActivity.tagged(tag: String): Boolean = tag in window.decorVi
 /** The screen shown in the editor's bottom fragment container, if any. */
 internal fun SlidesActivity.bottomScreen(): Fragment? = supportFragmentManager.findFragmentById(SlideId.fragmentContainer)
 
-private fun Fragment.all(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.all() }
-
 /** The one screen of type [T] the editor shows, in its bottom container or a dialog. */
-internal inline fun <reified T : Fragment> SlidesActivity.shown(): T = shownScreens().filterIsInstance<T>().single()
-
-internal fun SlidesActivity.shownScreens(): List<Fragment> = supportFragmentManager.fragments.flatMap { it.all() }
+internal inline fun <reified T : Fragment> SlidesActivity.shown(): T = shownFragments().filterIsInstance<T>().single()

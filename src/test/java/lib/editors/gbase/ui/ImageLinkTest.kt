@@ -4,7 +4,6 @@ import android.view.View
 import commondialog.CommonDialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import java.io.File
 import lib.editors.base.data.InsertImage
 import lib.editors.base.data.constants.Events
@@ -17,6 +16,7 @@ import lib.editors.gbase.ui.fragments.common.fragments.add.image.AddPagerFragmen
 import lib.editors.gbase.utils.testing.TestTags
 import lib.editors.gdocs.DOCX_TYPE
 import lib.editors.gdocs.closeEditor
+import lib.editors.gdocs.shownFragments
 import lib.editors.gdocs.openInEditor
 import lib.editors.gdocs.writeDocx
 import lib.editors.gslides.closePresentation
@@ -40,12 +40,10 @@ class ImageLinkTest {
 
     private fun inserted() = NativeCore.callsOf("CoreExtBase.callEvent").filter { it.args[0] == Events.KTEventTypeInsertImage.value }
 
-    private fun screens(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + screens(it.childFragmentManager) }
-
-    private inline fun <reified T : Fragment> FragmentActivity.screen(): View = screens(supportFragmentManager).filterIsInstance<T>().single().requireView()
+    private inline fun <reified T : Fragment> FragmentActivity.screen(): View = shownFragments().filterIsInstance<T>().single().requireView()
 
     /** The texts of the editor's common dialog (the waiting dialog, the error), while it shows. */
-    private fun FragmentActivity.dialogTexts() = screens(supportFragmentManager).filterIsInstance<CommonDialogFragment>().mapNotNull { it.dialog?.window?.decorView }.flatMap { texts(it) }
+    private fun FragmentActivity.dialogTexts() = shownFragments().filterIsInstance<CommonDialogFragment>().mapNotNull { it.dialog?.window?.decorView }.flatMap { texts(it) }
 
     /** Insert > Image > By link, with [link] typed and the screen's button pressed. */
     private fun FragmentActivity.insertByLink(link: String) {

@@ -15,7 +15,6 @@ import android.print.PrintManager
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -26,6 +25,7 @@ import lib.editors.gbase.R
 import lib.editors.gbase.ui.activities.PdfActivity
 import lib.editors.gdocs.ui.activities.DocsActivity
 import lib.editors.gbase.ui.utils.ShareRequestCodes
+import lib.editors.gbase.views
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -77,9 +77,6 @@ class PdfViewerTest {
             Thread.sleep(10)
         }
     }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     private fun images(view: View): List<ImageView> = views(view).filterIsInstance<ImageView>()
 

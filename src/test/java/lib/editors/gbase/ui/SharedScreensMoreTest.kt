@@ -38,6 +38,7 @@ import lib.editors.gslides.tap
 import lib.editors.gslides.ui.activities.SlidesActivity
 import lib.editors.gslides.ui.fragments.slides.editors.add.AddElementPagerFragment
 import lib.editors.gslides.ui.fragments.slides.settings.SettingsMenuFragment
+import lib.editors.gbase.views
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -57,9 +58,6 @@ class SharedScreensMoreTest {
 
     private fun coreEvents(type: Events) = (NativeCore.callsOf("CoreExtBase.callEvent") + NativeCore.callsOf("CoreExtSlides.callEvent"))
         .filter { it.args[0] == type.value }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     @Test
     fun aPhotoTakenWithTheCameraIsInsertedByTheCore() {
