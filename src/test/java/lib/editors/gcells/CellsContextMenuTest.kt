@@ -25,8 +25,6 @@ import stubs.core.NativeCore
 @RunWith(RobolectricTestRunner::class)
 class CellsContextMenuTest : CellsScreen() {
 
-    private fun sent(event: SEEvents) = NativeCore.callsOf("CoreExtCells.callEvent").filter { it.args[0] == event.value }.map { it.args[1] }
-
     @Test
     fun onAPlainSheetMergeAsksBeforeTheCoreMergesWrapWrapsAndInsertShowsUntilTheSheetIsProtected() {
         // A plain sheet; merging the selection would lose data.

@@ -58,8 +58,6 @@ class CellsJobsMoreTest : CellsScreen() {
 
     private val core get() = NativeCore.callbacks as CellJniCallbacks
 
-    private fun sent(event: Int) = NativeCore.callsOf("CoreExtCells.callEvent").filter { it.args[0] == event }.map { it.args[1] }
-
     private inline fun <reified T : Fragment> CellsActivity.shown(): View = shownFragments().filterIsInstance<T>().single().requireView()
 
     @Test

@@ -51,8 +51,6 @@ import stubs.core.NativeCore
 @RunWith(RobolectricTestRunner::class)
 class CellsMoreTest : CellsScreen() {
 
-    private fun sent(event: Int) = NativeCore.callsOf("CoreExtCells.callEvent").filter { it.args[0] == event }.map { it.args[1] }
-
     private inline fun <reified T : Fragment> CellsActivity.shown(): View = shownFragments().filterIsInstance<T>().single().requireView()
 
     /** The insert screen's last tab (more), and there the entry [title]. */

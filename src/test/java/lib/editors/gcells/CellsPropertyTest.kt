@@ -27,8 +27,6 @@ import stubs.core.NativeCore
 @RunWith(RobolectricTestRunner::class)
 class CellsPropertyTest : CellsScreen() {
 
-    private fun sent(event: SEEvents) = NativeCore.callsOf("CoreExtCells.callEvent").filter { it.args[0] == event.value }.map { it.args[1] }
-
     @Test
     fun theCellPanelShowsTheCoresCellAndSendsFillColourNumberFormatAndClear() {
         val activity = openXlsx()

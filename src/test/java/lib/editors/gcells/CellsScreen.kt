@@ -18,6 +18,7 @@ import java.time.Duration
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 import lib.editors.base.cvalue.CValue
+import lib.editors.base.data.constants.SEEvents
 import lib.editors.gbase.layoutCompose
 import lib.editors.gbase.stopInfiniteAnimations
 import lib.editors.gbase.windowRoots
@@ -67,6 +68,11 @@ abstract class CellsScreen {
             layoutCompose()
         }
     }
+
+    /** What the core got with its event [event], oldest first. */
+    fun sent(event: Int) = NativeCore.callsOf("CoreExtCells.callEvent").filter { it.args[0] == event }.map { it.args[1] }
+
+    fun sent(event: SEEvents) = sent(event.value)
 
     /** The cell's panel, opened afresh (as a tap outside closes what the bottom shows). */
     fun CellsActivity.openPanel() {

@@ -96,7 +96,6 @@ class CellsSheetsTest : CellsScreen() {
         // The core reports its colour scheme (the palettes show its colours).
         NativeCore.callbacks!!.onColorSchemes(arrayOf(SColorScheme("Office", arrayOf(Color(0, 0, 0, false, 255.toByte(), 0, 0, -1, null)))))
         idle()
-        fun sent(event: SEEvents) = NativeCore.callsOf("CoreExtCells.callEvent").filter { it.args[0] == event.value }.map { it.args[1] }
         // A tap on the active tab opens its menu; an entry of it is chosen.
         fun choose(title: Int, sub: Boolean = false) {
             val tab = views(activity.findViewById(ViewIds.cellsSheetList)!!).first { it.id == ViewIds.sheetLabel && (it as TextView).text.toString() == "Sales" }.parent as View
