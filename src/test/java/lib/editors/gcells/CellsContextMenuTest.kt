@@ -33,7 +33,6 @@ class CellsContextMenuTest : CellsScreen() {
         NativeCore.syncAnswers["getGraphicObjectProps"] = Function { CValue.createArray(0) }
         val activity = openXlsx()
         editAsLicensed()
-        val core = NativeCore.callbacks as CellJniCallbacks
         core.onCellInfo(CellInfo(flags = CellFlag(merge = 0)))
         val items = listOf("Wrap", "Merge", "InsertLeft", "InsertAbove").map { TestTags.ContextMenu.item(it) }
         fun showMenu(): List<String> {
@@ -66,7 +65,6 @@ class CellsContextMenuTest : CellsScreen() {
         NativeCore.eventAnswers[Events.KTEventTypeContextMenuCopy.value] = Function { SpreadSheetsClipboardFormats().apply { doct = "<cells/>"; textUnicode = "42" } }
         val activity = openXlsx()
         editAsLicensed()
-        val core = NativeCore.callbacks as CellJniCallbacks
         fun choose(item: String) {
             core.onSpreadSheetsContextMenuShow(SpreadSheetsContextMenuInfo().apply { copy = true; cut = true; paste = true; rect = Rect(40, 120, 160, 150) }, 0)
             idle()

@@ -14,16 +14,10 @@ import app.cells.resources.StringIds
 import app.cells.resources.ViewIds
 import app.localization.CellFormat
 import com.google.android.material.appbar.MaterialToolbar
-import lib.editors.base.data.Color
 import lib.editors.base.data.Image
 import lib.editors.base.data.StyleImage
-import lib.editors.base.data.SColorScheme
-import lib.editors.base.data.constants.SEEvents
-import lib.editors.cells.data.CellInfo
-import lib.editors.cells.data.Font
 import lib.editors.cells.view.CellJniCallbacks
 import lib.editors.gbase.R
-import lib.editors.gbase.ui.editAsLicensed
 import lib.editors.gcells.ui.activities.CellsActivity
 import lib.editors.gcells.ui.fragments.cells.editor.StyleListFragment
 import lib.editors.gcells.ui.fragments.cells.editor.color.BorderColorFragment2
@@ -32,32 +26,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.core.NativeCore
 
 @RunWith(RobolectricTestRunner::class)
 class CellsFormatTest : CellsScreen() {
-
-    private fun sentCellInfo() = NativeCore.callsOf("CoreExtCells.callEvent")
-        .filter { it.args[0] == SEEvents.KTSEEventTypeSetCellInfo.value }.map { it.args[1] as CellInfo }
-
-    private val core get() = NativeCore.callbacks as CellJniCallbacks
-
-    /** A cell as the core reports it (the panel shows a cell with font colour and number format). */
-    private fun cell() = CellInfo(font = Font(name = "Arial", size = 11.0, color = Color(0, 0, 0, false, 0, 0, 0, -1, null)), numFormat = "General", numFormatType = 0)
-
-    /** An editable workbook whose core reported [cell] selected and its colour scheme; the cell's panel open. */
-    private fun openCellPanel(cell: CellInfo = cell()): CellsActivity {
-        val activity = openXlsx()
-        editAsLicensed()
-        core.onCellInfo(cell)
-        core.onColorSchemes(arrayOf(SColorScheme("Office", arrayOf(Color(0, 0, 0, false, 255.toByte(), 0, 0, -1, null)))))
-        idle()
-        activity.hideBottom()
-        idle()
-        activity.showSettingsDialog()
-        idle()
-        return activity
-    }
 
     private inline fun <reified T : Fragment> CellsActivity.shown(): T =
         supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<T>().single()

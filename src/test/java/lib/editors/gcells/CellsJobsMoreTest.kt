@@ -19,9 +19,7 @@ import lib.editors.base.data.constants.SEEvents
 import org.robolectric.Shadows.shadowOf
 import lib.editors.cells.data.CellFlag
 import lib.editors.cells.data.CellInfo
-import lib.editors.cells.data.Font
 import lib.editors.cells.data.SpreadSheetsContextMenuInfo
-import lib.editors.cells.view.CellJniCallbacks
 import lib.editors.gbase.R
 import lib.editors.gbase.models.enums.c_oReadingOrderTypes
 import lib.editors.gbase.models.types.CSheetProtection
@@ -55,8 +53,6 @@ import stubs.core.NativeCore
 
 @RunWith(RobolectricTestRunner::class)
 class CellsJobsMoreTest : CellsScreen() {
-
-    private val core get() = NativeCore.callbacks as CellJniCallbacks
 
     private inline fun <reified T : Fragment> CellsActivity.shown(): View = shownFragments().filterIsInstance<T>().single().requireView()
 
@@ -98,9 +94,7 @@ class CellsJobsMoreTest : CellsScreen() {
         val activity = openXlsx()
         editAsLicensed()
         core.onAvailableFonts(arrayOf("Arial", "Carlito"))
-        core.onCellInfo(CellInfo(font = Font(name = "Arial", size = 11.0, color = Color(0, 0, 0, false, 0, 0, 0, -1, null)), numFormat = "General", numFormatType = 0))
-        core.onColorSchemes(arrayOf(SColorScheme("Office", arrayOf(Color(0, 0, 0, false, 255.toByte(), 0, 0, -1, null)))))
-        idle()
+        coreReports()
 
         activity.openPanel()
         click("Arial")
@@ -111,13 +105,12 @@ class CellsJobsMoreTest : CellsScreen() {
         click(context.getString(StringIds.cells_settings_text_color))
         views(activity.shown<TextColorFragment>()).filterIsInstance<RecyclerView>().first().getChildAt(0).performClick()
         idle()
-        val cellInfos = { sent(SEEvents.KTSEEventTypeSetCellInfo.value).map { it as CellInfo } }
-        assertEquals(255, cellInfos().last().font!!.color!!.r.toInt() and 0xFF)
+        assertEquals(255, sentCellInfo().last().font!!.color!!.r.toInt() and 0xFF)
 
         activity.openPanel()
         click(context.getString(StringIds.cells_settings_text_format))
         click(context.getString(StringIds.cells_settings_text_format_wrap))
-        assertEquals(true, cellInfos().last().flags?.wrapText)
+        assertEquals(true, sentCellInfo().last().flags?.wrapText)
         click(context.getString(R.string.text_direction_title))
         click(context.getString(R.string.text_direction_rtl))
         assertEquals("[${c_oReadingOrderTypes.RTL.value}]", scriptCallJsons("asc_setCellReadingOrder", sync = false).single())

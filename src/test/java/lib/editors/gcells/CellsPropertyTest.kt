@@ -2,11 +2,8 @@ package lib.editors.gcells
 
 import androidx.recyclerview.widget.RecyclerView
 import app.cells.resources.StringIds
-import lib.editors.base.data.Color
-import lib.editors.base.data.SColorScheme
 import lib.editors.base.data.constants.SEEvents
 import lib.editors.cells.data.CellInfo
-import lib.editors.cells.data.Font
 import lib.editors.cells.view.CellJniCallbacks
 import lib.editors.gbase.ui.editAsLicensed
 import lib.editors.gbase.ui.tags
@@ -29,16 +26,7 @@ class CellsPropertyTest : CellsScreen() {
 
     @Test
     fun theCellPanelShowsTheCoresCellAndSendsFillColourNumberFormatAndClear() {
-        val activity = openXlsx()
-        editAsLicensed()
-        (NativeCore.callbacks as CellJniCallbacks).onCellInfo(CellInfo(
-            font = Font(name = "Arial", size = 11.0, color = Color(0, 0, 0, false, 0, 0, 0, -1, null)), numFormat = "General", numFormatType = 0,
-        ))
-        // The core reports its colour scheme (the palettes show its colours).
-        NativeCore.callbacks!!.onColorSchemes(arrayOf(SColorScheme("Office", arrayOf(Color(0, 0, 0, false, 255.toByte(), 0, 0, -1, null)))))
-        idle()
-
-        activity.openPanel()
+        val activity = openCellPanel()
         val screen = roots().flatMap { texts(it) }
         assertTrue(screen.toString(), "Arial" in screen)
 

@@ -18,9 +18,15 @@ import java.time.Duration
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 import lib.editors.base.cvalue.CValue
+import lib.editors.base.data.Color
+import lib.editors.base.data.SColorScheme
 import lib.editors.base.data.constants.SEEvents
+import lib.editors.cells.data.CellInfo
+import lib.editors.cells.data.Font
+import lib.editors.cells.view.CellJniCallbacks
 import lib.editors.gbase.layoutCompose
 import lib.editors.gbase.stopInfiniteAnimations
+import lib.editors.gbase.ui.editAsLicensed
 import lib.editors.gbase.windowRoots
 import lib.editors.gcells.ui.activities.CellsActivity
 import org.junit.Assert.assertEquals
@@ -69,10 +75,31 @@ abstract class CellsScreen {
         }
     }
 
+    val core get() = NativeCore.callbacks as CellJniCallbacks
+
+    /** A cell as the core reports it (the panel shows a cell with font colour and number format). */
+    fun cell() = CellInfo(font = Font(name = "Arial", size = 11.0, color = Color(0, 0, 0, false, 0, 0, 0, -1, null)), numFormat = "General", numFormatType = 0)
+
+    /** The core reports [cell] selected and its colour scheme (the palettes show its colours). */
+    fun coreReports(cell: CellInfo = cell()) {
+        core.onCellInfo(cell)
+        core.onColorSchemes(arrayOf(SColorScheme("Office", arrayOf(Color(0, 0, 0, false, 255.toByte(), 0, 0, -1, null)))))
+        idle()
+    }
+
+    /** An editable workbook whose core reported [cell] selected and its colour scheme; the cell's panel open. */
+    fun openCellPanel(cell: CellInfo = cell()): CellsActivity = openXlsx().apply {
+        editAsLicensed()
+        coreReports(cell)
+        openPanel()
+    }
+
     /** What the core got with its event [event], oldest first. */
     fun sent(event: Int) = NativeCore.callsOf("CoreExtCells.callEvent").filter { it.args[0] == event }.map { it.args[1] }
 
     fun sent(event: SEEvents) = sent(event.value)
+
+    fun sentCellInfo() = sent(SEEvents.KTSEEventTypeSetCellInfo).map { it as CellInfo }
 
     /** The cell's panel, opened afresh (as a tap outside closes what the bottom shows). */
     fun CellsActivity.openPanel() {
