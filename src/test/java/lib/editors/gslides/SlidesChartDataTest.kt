@@ -44,8 +44,6 @@ class SlidesChartDataTest {
     @After
     fun close() = closePresentation()
 
-    private fun coreCalls(event: Events) = NativeCore.callsOf("CoreExtBase.callEvent").filter { it.args[0] == event.value }
-
     /** The chart-data editor the slides editor started, closed with [edited] as its result. */
     private fun SlidesActivity.chartDataEditorReturns(edited: String): Intent {
         val started = shadowOf(this).nextStartedActivityForResult
@@ -68,12 +66,12 @@ class SlidesChartDataTest {
         menu.clickNode(activity.getString(ChartGroup.Pie.title))
         val pie = ChartItem.getItemsByGroup(ChartGroup.Pie).first().type.value
         tap(gridCells(activity.shown<InsertChartFragment>().requireView()).first())
-        assertEquals(pie, coreCalls(Events.KTEventTypeGetChartData).single().args[1])
+        assertEquals(pie, coreEvents(Events.KTEventTypeGetChartData).single().args[1])
         // The chart's data opens in the chart-data editor; what it returns is added to the new chart.
         val editor = activity.chartDataEditorReturns("""{"chart":"edited"}""")
         assertEquals(BaseEditorViewModel.ACTION_CHART_DATA, editor.action)
         assertEquals("""{"chart":$pie}""", editor.getStringExtra(BaseEditorsActivity.EXTRA_CHART_DATA))
-        assertEquals("""{"chart":"edited"}""", coreCalls(Events.KTEventTypeAddChartData).single().args[1])
+        assertEquals("""{"chart":"edited"}""", coreEvents(Events.KTEventTypeAddChartData).single().args[1])
 
         // A chart selected on the slide (the core reports its selection): the quick panel's Edit data edits its data in place.
         core.onTextPr(TextPr())
@@ -83,8 +81,8 @@ class SlidesChartDataTest {
         core.onEvents(BaseJniCallbacks.EVENT_JNI_CODE_KEYBOARD_HIDE)
         idle()
         activity.tapTag(TestTags.QuickPanel.button("ChartEditData"))
-        assertEquals(-1, coreCalls(Events.KTEventTypeGetChartData).last().args[1])
+        assertEquals(-1, coreEvents(Events.KTEventTypeGetChartData).last().args[1])
         activity.chartDataEditorReturns("""{"chart":"changed"}""")
-        assertEquals("""{"chart":"changed"}""", coreCalls(Events.KTEventTypeSetChartData).single().args[1])
+        assertEquals("""{"chart":"changed"}""", coreEvents(Events.KTEventTypeSetChartData).single().args[1])
     }
 }
