@@ -25,8 +25,6 @@ import stubs.core.NativeCore
 @RunWith(RobolectricTestRunner::class)
 class CellsContextMenuTest : CellsScreen() {
 
-    private fun sent(event: SEEvents) = NativeCore.callsOf("CoreExtCells.callEvent").filter { it.args[0] == event.value }.map { it.args[1] }
-
     @Test
     fun onAPlainSheetMergeAsksBeforeTheCoreMergesWrapWrapsAndInsertShowsUntilTheSheetIsProtected() {
         // A plain sheet; merging the selection would lose data.
@@ -35,7 +33,6 @@ class CellsContextMenuTest : CellsScreen() {
         NativeCore.syncAnswers["getGraphicObjectProps"] = Function { CValue.createArray(0) }
         val activity = openXlsx()
         editAsLicensed()
-        val core = NativeCore.callbacks as CellJniCallbacks
         core.onCellInfo(CellInfo(flags = CellFlag(merge = 0)))
         val items = listOf("Wrap", "Merge", "InsertLeft", "InsertAbove").map { TestTags.ContextMenu.item(it) }
         fun showMenu(): List<String> {
@@ -68,7 +65,6 @@ class CellsContextMenuTest : CellsScreen() {
         NativeCore.eventAnswers[Events.KTEventTypeContextMenuCopy.value] = Function { SpreadSheetsClipboardFormats().apply { doct = "<cells/>"; textUnicode = "42" } }
         val activity = openXlsx()
         editAsLicensed()
-        val core = NativeCore.callbacks as CellJniCallbacks
         fun choose(item: String) {
             core.onSpreadSheetsContextMenuShow(SpreadSheetsContextMenuInfo().apply { copy = true; cut = true; paste = true; rect = Rect(40, 120, 160, 150) }, 0)
             idle()

@@ -2,11 +2,8 @@ package lib.editors.gcells
 
 import androidx.recyclerview.widget.RecyclerView
 import app.cells.resources.StringIds
-import lib.editors.base.data.Color
-import lib.editors.base.data.SColorScheme
 import lib.editors.base.data.constants.SEEvents
 import lib.editors.cells.data.CellInfo
-import lib.editors.cells.data.Font
 import lib.editors.cells.view.CellJniCallbacks
 import lib.editors.gbase.ui.editAsLicensed
 import lib.editors.gbase.ui.tags
@@ -15,7 +12,6 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import lib.editors.gbase.utils.testing.TestTags
-import lib.editors.gcells.ui.activities.CellsActivity
 import lib.editors.gcells.ui.fragments.cells.editor.color.FillColorFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -28,28 +24,9 @@ import stubs.core.NativeCore
 @RunWith(RobolectricTestRunner::class)
 class CellsPropertyTest : CellsScreen() {
 
-    private fun sent(event: SEEvents) = NativeCore.callsOf("CoreExtCells.callEvent").filter { it.args[0] == event.value }.map { it.args[1] }
-
-    /** Closes what the bottom shows (as a tap outside it does) and opens the cell's panel. */
-    private fun CellsActivity.openPanel() {
-        hideBottom()
-        idle()
-        showSettingsDialog()
-        idle()
-    }
-
     @Test
     fun theCellPanelShowsTheCoresCellAndSendsFillColourNumberFormatAndClear() {
-        val activity = openXlsx()
-        editAsLicensed()
-        (NativeCore.callbacks as CellJniCallbacks).onCellInfo(CellInfo(
-            font = Font(name = "Arial", size = 11.0, color = Color(0, 0, 0, false, 0, 0, 0, -1, null)), numFormat = "General", numFormatType = 0,
-        ))
-        // The core reports its colour scheme (the palettes show its colours).
-        NativeCore.callbacks!!.onColorSchemes(arrayOf(SColorScheme("Office", arrayOf(Color(0, 0, 0, false, 255.toByte(), 0, 0, -1, null)))))
-        idle()
-
-        activity.openPanel()
+        val activity = openCellPanel()
         val screen = roots().flatMap { texts(it) }
         assertTrue(screen.toString(), "Arial" in screen)
 

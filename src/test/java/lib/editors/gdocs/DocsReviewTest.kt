@@ -5,8 +5,6 @@ import android.view.View
 import android.widget.Spinner
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
 import lib.editors.base.cvalue.CValue
 import lib.editors.gbase.rx.EditAccess
@@ -31,8 +29,6 @@ class DocsReviewTest {
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
-    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
-
     @Test
     fun theReviewMenuTogglesTrackingSetsTheDisplayModeAndAcceptsRejectsAndBrowsesChanges() {
         // The core of an unreviewed document: markup shown, tracking off.
@@ -48,41 +44,41 @@ class DocsReviewTest {
         val (bar, collaboration) = findNode(activity.window.decorView) { it.config.getOrNull(SemanticsProperties.TestTag) == TestTags.TopBar.action("Collaboration") }!!
         tap(bar, collaboration)
         activity.window.decorView.clickNode(context.getString(BaseR.string.collaboration_review))
-        val menu = fragments(activity.supportFragmentManager).filterIsInstance<ReviewsFragment>().single().requireView()
+        val menu = activity.shownFragments().filterIsInstance<ReviewsFragment>().single().requireView()
 
         menu.findViewById<View>(R.id.accept_change_item)!!.performClick()
         menu.findViewById<View>(R.id.reject_all_changes_item)!!.performClick()
         ((menu.findViewById<View>(R.id.display_mode_item) as android.view.ViewGroup).getChildAt(0) as Spinner).setSelection(1)
         idleEditor()
-        assertEquals(1, scriptCalls("asc_AcceptAllChanges").size)
-        assertEquals(1, scriptCalls("asc_RejectAllChanges").size)
-        assertEquals(listOf("1"), scriptCalls("asc_SetDisplayModeInReview", sync = true).single())
+        assertEquals(1, scriptCallJsons("asc_AcceptAllChanges", sync = true).size)
+        assertEquals(1, scriptCallJsons("asc_RejectAllChanges", sync = true).size)
+        assertEquals("[1]", scriptCallJsons("asc_SetDisplayModeInReview", sync = true).single())
 
         // Track changes: on for me.
         menu.findViewById<View>(R.id.track_change_item)!!.performClick()
         idleEditor()
         activity.window.decorView.clickNode(context.getString(R.string.review_track_changes_on_me))
-        assertEquals(listOf("true"), scriptCalls("asc_SetLocalTrackRevisions", sync = true).last())
+        assertEquals("[true]", scriptCallJsons("asc_SetLocalTrackRevisions", sync = true).last())
 
         // Browse: the core shows a change; accept it, then the next.
         activity.onBackPressed(); idleEditor()
         tap(bar, findNode(activity.window.decorView) { it.config.getOrNull(SemanticsProperties.TestTag) == TestTags.TopBar.action("Collaboration") }!!.second)
         activity.window.decorView.clickNode(context.getString(BaseR.string.collaboration_review))
-        val menu2 = fragments(activity.supportFragmentManager).filterIsInstance<ReviewsFragment>().single().requireView()
+        val menu2 = activity.shownFragments().filterIsInstance<ReviewsFragment>().single().requireView()
         menu2.findViewById<View>(R.id.review_change_item)!!.performClick()
         idleEditor()
         NativeCore.callbacks.onCommentsEvent(24001, """[{"userName":"Ann","date":0,"changes":["Inserted: hello"],"goto":false}]""")
         idleEditor()
-        val changes = fragments(activity.supportFragmentManager).filterIsInstance<DocsViewingChangesFragment>().single().requireView()
+        val changes = activity.shownFragments().filterIsInstance<DocsViewingChangesFragment>().single().requireView()
         // One change: its header (author, date) and its details.
         assertEquals(2, changes.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.reviewView)!!.adapter!!.itemCount)
         changes.findViewById<View>(R.id.acceptButton)!!.performClick()
         changes.findViewById<View>(R.id.rejectButton)!!.performClick()
         changes.findViewById<View>(R.id.backButton)!!.performClick()
-        assertEquals(1, scriptCalls("asc_AcceptChanges").size)
-        assertEquals(1, scriptCalls("asc_RejectChanges").size)
-        assertEquals(2, scriptCalls("asc_GetNextRevisionsChange").size)
-        assertEquals(1, scriptCalls("asc_GetPrevRevisionsChange").size)
+        assertEquals(1, scriptCallJsons("asc_AcceptChanges", sync = true).size)
+        assertEquals(1, scriptCallJsons("asc_RejectChanges", sync = true).size)
+        assertEquals(2, scriptCallJsons("asc_GetNextRevisionsChange", sync = true).size)
+        assertEquals(1, scriptCallJsons("asc_GetPrevRevisionsChange", sync = true).size)
         closeEditor(controller)
     }
 }

@@ -9,11 +9,13 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import app.slides.resources.SlideId
 import lib.editors.gbase.rx.EditAccess
 import lib.editors.gbase.rx.ViewModeSubject
+import lib.editors.gdocs.shownFragments
 import lib.editors.gslides.ui.activities.SlidesActivity
 import lib.toolkit.base.managers.utils.EditType
 import org.koin.core.context.GlobalContext
@@ -82,6 +84,17 @@ internal fun View.clickNode(text: String) {
 internal fun View.clickables(): List<Pair<View, SemanticsNode>> =
     composeNodes().filter { (_, n) -> n.config.getOrNull(SemanticsActions.OnClick) != null }
 
+/** Types [find] and [replace] into the search bar's two fields: answers the button the typed replacement shows. */
+internal fun View.findAndReplace(find: String, replace: String): Pair<View, SemanticsNode> {
+    fun field(i: Int) = composeNodes().filter { it.second.config.getOrNull(SemanticsActions.SetText) != null }[i].second
+    field(0).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(find))
+    idle()
+    val before = clickables().map { it.second.id }
+    field(1).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(replace))
+    idle()
+    return clickables().first { it.second.id !in before }
+}
+
 internal fun View.descriptions(): List<String> =
     composeNodes().flatMap { (_, n) -> n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
 
@@ -92,9 +105,5 @@ internal fun SlidesActivity.tagged(tag: String): Boolean = tag in window.decorVi
 /** The screen shown in the editor's bottom fragment container, if any. */
 internal fun SlidesActivity.bottomScreen(): Fragment? = supportFragmentManager.findFragmentById(SlideId.fragmentContainer)
 
-private fun Fragment.all(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.all() }
-
 /** The one screen of type [T] the editor shows, in its bottom container or a dialog. */
-internal inline fun <reified T : Fragment> SlidesActivity.shown(): T = shownScreens().filterIsInstance<T>().single()
-
-internal fun SlidesActivity.shownScreens(): List<Fragment> = supportFragmentManager.fragments.flatMap { it.all() }
+internal inline fun <reified T : Fragment> SlidesActivity.shown(): T = shownFragments().filterIsInstance<T>().single()
