@@ -114,6 +114,16 @@ class AiPanelTest {
     }
 
     @Test
+    fun theTopBarsAiSettingsButtonOpensTheProviderScreen() {
+        val controller = openInEditor(context, writeDocx(context, "top.docx"), DOCX_TYPE)
+        val activity = controller.get()
+        editAsLicensed()
+        listOf("AI", "AiSettings").forEach { activity.window.decorView.tapNode(tag = TestTags.TopBar.action(it)) }
+        activity.shownFragments().filterIsInstance<AiProviderSelectionFragment>().single()
+        closeEditor(controller)
+    }
+
+    @Test
     fun onFirstUseTooltipsLeadFromTheAiButtonThroughThePanelToItsSettings() {
         DocsPreferenceTool(context).shouldShowAiOnboarding = true
         val controller = openInEditor(context, writeDocx(context, "tips.docx"), DOCX_TYPE)

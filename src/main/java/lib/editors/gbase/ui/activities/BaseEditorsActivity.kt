@@ -47,6 +47,7 @@ import lib.editors.base.events.BaseEventsController
 import lib.editors.base.events.InternalEvent
 import lib.editors.base.view.BaseNativeView
 import lib.editors.gbase.R
+import lib.editors.gbase.ai.ui.AiProviderSelectionFragment
 import lib.editors.gbase.managers.tools.EditorsPreferenceTool
 import lib.editors.gbase.managers.utils.LicenseStatus
 import lib.editors.gbase.models.types.asc_CSelectedObject
@@ -419,12 +420,14 @@ abstract class BaseEditorsActivity : AppCompatActivity(), IEditorEventHandler, B
             ToolbarAction.ActionId.Collaboration -> showCollaborationDialog()
             ToolbarAction.ActionId.SearchSettings -> onSearchSettings(Rect())
             ToolbarAction.ActionId.Edit -> showSettingsDialog()
+            ToolbarAction.ActionId.AiSettings -> showFragmentFromEvent(FragmentEvent.AiSettings)
             else -> Unit
         }
     }
 
     override fun showFragmentFromEvent(fragmentEvent: FragmentEvent) {
-        getFragmentFromEvent(fragmentEvent)?.let { showBottom(it) }
+        if (fragmentEvent is FragmentEvent.AiSettings) showDialog(AiProviderSelectionFragment(), null as Rect?)
+        else getFragmentFromEvent(fragmentEvent)?.let { showBottom(it) }
     }
 
     open fun getFragmentFromEvent(fragmentEvent: FragmentEvent): Fragment? = router.createFragment(fragmentEvent)
