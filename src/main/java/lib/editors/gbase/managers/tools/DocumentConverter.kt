@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import lib.editors.gbase.mvp.models.DocumentInfo
+import lib.toolkit.base.managers.utils.StringUtils
 import lib.x2t.X2t
 
 fun getFormatByExt(ext: String): Formats {
@@ -77,7 +78,7 @@ class DocumentConverter(private val resourcesProvider: ResourcesProvider) {
 
     /** Extension the document is saved back to; empty when its own format cannot be written. */
     val convertType: String
-        get() = DocumentFormat.toExportExtension(fileExt).takeIf { DocumentFormat.isEditable(it) || it == "docxf" || it == "oform" }.orEmpty()
+        get() = DocumentFormat.toExportExtension(fileExt).takeIf { DocumentFormat.isEditable(it) || StringUtils.getExtension(it) == StringUtils.Extension.FORM }.orEmpty()
 
     fun getFileName(): String = fileName
     fun getFileExt(): String = fileExt
