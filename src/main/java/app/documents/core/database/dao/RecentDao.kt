@@ -21,7 +21,7 @@ interface RecentDao {
     @Update(onConflict = OnConflictStrategy.REPLACE)
     suspend fun update(recent: RecentEntity)
 
-    @Query("SELECT * FROM recent WHERE fileId =:fileId and ownerId = :ownerId")
+    @Query("SELECT * FROM recent WHERE fileId =:fileId and ownerId IS :ownerId")
     suspend fun getRecentByFileId(fileId: String, ownerId: String?): RecentEntity?
 
     @Query("SELECT * FROM recent WHERE path =:path")

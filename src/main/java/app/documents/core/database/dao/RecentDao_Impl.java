@@ -191,9 +191,9 @@ public final class RecentDao_Impl implements RecentDao {
 
     @Override
     public Object getRecentByFileId(String fileId, String ownerId, Continuation<? super RecentEntity> continuation) {
-        // SQL `= NULL` is never true, so a null fileId or ownerId matches no row and the result is
-        // null.
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM recent WHERE fileId =? and ownerId = ?", 2);
+        // SQL `= NULL` is never true, so a null fileId matches no row; `IS` lets a null ownerId
+        // match the rows whose ownerId is null.
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM recent WHERE fileId =? and ownerId IS ?", 2);
         if (fileId == null) {
             statement.bindNull(1);
         } else {
