@@ -79,9 +79,7 @@ class MessengerClient(private val context: Context) {
                 if (!users.isNullOrEmpty()) {
 
                     // An empty or undecodable reply emits nothing, so the flow stays open.
-                    val processedUsers = users.filter { user ->
-                        user.filterByNameOrEmail(filterValue)
-                    }.map { user ->
+                    val processedUsers = users.map { user ->
                         val request = buildAvatarRequest(user.avatarUrl, token)
                         // The first request stored for a user id is kept; later searches do not
                         // replace it.
@@ -90,7 +88,7 @@ class MessengerClient(private val context: Context) {
                     }
 
                     cachedUsers = processedUsers
-                    trySend(processedUsers)
+                    trySend(processedUsers.filter { user -> user.filterByNameOrEmail(filterValue) })
                     close()
                 }
             }

@@ -56,4 +56,30 @@ class SharedUsersTest {
         assertTrue(bob.avatarGlideUrl!!.toStringUrl().startsWith(server.baseUrl()))
         assertEquals("tok", bob.avatarGlideUrl!!.headers["Authorization"])
     }
+
+    @Test
+    fun aLaterSearchOfTheSameClientFindsUsersTheFirstFilterLeftOut() {
+        server.signIn(app)
+        val binder = Robolectric.buildService(MessengerService::class.java).create().get().onBind(Intent())
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MessengerService::class.java), binder)
+        server.addPerson("u2", "Bob Stone", "bob@portal.test")
+        server.addPerson("u3", "Cy Lee", "cy@portal.test")
+        server.share("7", "user", "u2", "Bob Stone", 5, false)
+        server.share("7", "user", "u3", "Cy Lee", 5, false)
+        val client = MessengerClient(app)
+
+        fun search(filter: String): List<SharedUser> {
+            var users: List<SharedUser>? = null
+            CoroutineScope(Dispatchers.Main).launch { users = client.getSharedUsers("7", filter).first() }
+            val deadline = System.currentTimeMillis() + 10_000
+            while (users == null && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(10)
+            }
+            return users!!
+        }
+
+        assertEquals(listOf("Bob Stone"), search("bob").map { it.displayName })
+        assertEquals(listOf("Cy Lee"), search("cy").map { it.displayName })
+    }
 }
