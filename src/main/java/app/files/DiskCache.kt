@@ -1,6 +1,7 @@
 package app.files
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.os.Build
 import com.bumptech.glide.disklrucache.DiskLruCache
 import com.bumptech.glide.util.LruCache
@@ -19,7 +20,13 @@ open class DiskCache(private val context: Context) {
         private val CACHE_SIZE_BYTES = MAX_MEMORY / 10
     }
 
-    private var memoryCache = LruCache<String, Any>(CACHE_SIZE_BYTES)
+    private var memoryCache = object : LruCache<String, Any>(CACHE_SIZE_BYTES) {
+        override fun getSize(item: Any?): Int = when (item) {
+            is ByteArray -> item.size
+            is Bitmap -> item.byteCount
+            else -> 1
+        }
+    }
 
     protected val cacheDirectory: File by lazy {
         File(
