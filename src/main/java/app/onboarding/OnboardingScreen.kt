@@ -172,7 +172,7 @@ private fun renderIcon(modifier: Modifier = Modifier, page: Int) {
   // With a null contentDescription, accessibility services treat the image as decorative. The
   // title and description carry the page's meaning.
   return Image(
-      imageVector = ImageVector.vectorResource(page.let { pages[it].imageId }),
+      imageVector = ImageVector.vectorResource(page.let { pages[it].image }),
       contentDescription = null,
       modifier = modifier,
   )
@@ -188,14 +188,14 @@ private fun renderPageText(
       horizontalAlignment = Alignment.CenterHorizontally,
   ) {
     Text(
-        text = stringResource(page.let { pages[it].titleId }),
+        text = stringResource(page.let { pages[it].header }),
         modifier = Modifier.padding(bottom = 16.dp),
         fontWeight = FontWeight.Bold,
         textAlign = TextAlign.Center,
         style = MaterialTheme.typography.h6,
     )
     Text(
-        text = stringResource(page.let { pages[it].descriptionId }),
+        text = stringResource(page.let { pages[it].info }),
         modifier = Modifier.padding(bottom = 16.dp),
         color = MaterialTheme.colors.getDialogButtonColor(),
         textAlign = TextAlign.Center,
