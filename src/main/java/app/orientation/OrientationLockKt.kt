@@ -50,11 +50,11 @@ private fun applyOrientation(
 
 @Composable
 fun contentBox(modifier: Modifier = Modifier, enabled: Boolean, content: @Composable () -> Unit) {
-    Box(modifier = modifier.dimIf(!enabled), contentAlignment = Alignment.Center) {
+    Box(modifier = modifier.dimIf(enabled), contentAlignment = Alignment.Center) {
         content()
 
-        // While enabled, an overlay covering the content swallows clicks
-        val clickListener: Modifier = if (enabled) {
+        // While disabled, an overlay covering the content swallows clicks
+        val clickListener: Modifier = if (!enabled) {
             // Remembered so the same source survives recomposition.
             val interactionSource = remember { MutableInteractionSource() }
 
