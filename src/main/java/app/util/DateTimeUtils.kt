@@ -185,11 +185,11 @@ object DateTimeUtils {
             val datePicker = MaterialDatePicker.Builder
                 .datePicker()
                 .setCalendarConstraints(CalendarConstraints.Builder()
-                    .setValidator(DateValidatorPointForward.from(System.currentTimeMillis())).build())
+                    .setValidator(DateValidatorPointForward.now()).build())
                 .build()
 
             datePicker.addOnPositiveButtonClickListener { selectedDateMillis ->
-                val selectedDate = Calendar.getInstance().apply { time = Date(selectedDateMillis) }
+                val selectedDate = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply { time = Date(selectedDateMillis) }
                 // The date must be copied before the time picker opens, so the callback gets both
                 // the chosen date and the chosen time.
                 calendar.set(
