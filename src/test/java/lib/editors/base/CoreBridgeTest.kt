@@ -10,6 +10,9 @@ import lib.editors.base.cvalue.callJsSyncAs
 import lib.editors.base.cvalue.fromCValue
 import lib.editors.base.cvalue.subscribeToNativeEvent
 import lib.editors.base.cvalue.unsubscribeFromNativeEvent
+import lib.editors.base.data.ImageProperty
+import lib.editors.base.data.Shape
+import lib.editors.base.data.constants.Events
 import lib.editors.base.events.BaseEventsController
 import lib.editors.base.events.InternalEvent
 import lib.editors.base.view.BaseJniCallbacks
@@ -98,6 +101,17 @@ class CoreBridgeTest {
         assertEquals(listOf(listOf("typed")), NativeCore.callsOf("CoreExtBase.insertText").map { it.args })
         assertEquals(true, saved)
         assertEquals(0, controller.getColorSchemeIndex())
+    }
+
+    @Test
+    fun aShapeChangeReachesTheCoreOnceWrappedInAnImageProperty() {
+        val shape = Shape().apply { type = "ellipse" }
+        BaseEventsController().sendEvent(InternalEvent.ObjectEvent(Events.KTEventTypeShape.value, shape))
+        idle()
+
+        val sent = NativeCore.callsOf("CoreExtBase.callEvent").filter { it.args[0] == Events.KTEventTypeShape.value }
+        assertEquals(1, sent.size)
+        assertEquals(shape, (sent.single().args[1] as ImageProperty).shapeProperty)
     }
 
     @Test

@@ -129,17 +129,14 @@ open class BaseEventsController {
                 event.block?.invoke(result)
             }
 
-            // A Shape is forwarded twice under the shape type: once wrapped in an ImageProperty,
-            // then as is by the else branch below.
+            // A Shape is forwarded once under the shape type, wrapped in an ImageProperty.
             Events.KTEventTypeShape.value -> {
                 if (event.obj is Shape) {
                     val converted = ImageProperty()
                     converted.shapeProperty = event.obj as Shape
                     callEvent(event.type, converted)
-                }
-
-                // An ImageProperty is sent under the image event type instead of the shape type.
-                if (event.obj is ImageProperty) {
+                } else if (event.obj is ImageProperty) {
+                    // An ImageProperty is sent under the image event type instead of the shape type.
                     callEvent(
                         Events.KTEventTypeImage.value,
                         event.obj
@@ -248,9 +245,9 @@ open class BaseEventsController {
                 val replacementText = event.arg[1] as String
                 val next = event.arg[2] as Boolean
 
-                // Nothing is sent when either text is empty. Each call replaces one match, never
+                // Nothing is sent when the search text is empty. Each call replaces one match, never
                 // all of them.
-                if (text.isNotEmpty() && replacementText.isNotEmpty()) {
+                if (text.isNotEmpty()) {
 
                     val replaceText = SearchReplaceText(
                         text,
