@@ -330,7 +330,7 @@ abstract class BaseNativeView : GLSurfaceView, GestureDetector.OnGestureListener
      * @return True if your custom view handle this event
      */
     open fun onTouchDown(event: MotionEvent): Boolean {
-        CoreExtBase.onTouch(true, event.x, event.y)
+        CoreExtBase.onTouch(true, event.getX(event.actionIndex), event.getY(event.actionIndex))
         return true
     }
 
@@ -341,7 +341,7 @@ abstract class BaseNativeView : GLSurfaceView, GestureDetector.OnGestureListener
      * @param event Motion event
      */
     open fun onTouchUp(event: MotionEvent): Boolean {
-        CoreExtBase.onTouch(false, event.x, event.y)
+        CoreExtBase.onTouch(false, event.getX(event.actionIndex), event.getY(event.actionIndex))
         return true
     }
 

@@ -51,6 +51,19 @@ class CanvasInputTest {
     }
 
     @Test
+    fun aSecondFingerTouchesAndLiftsWhereItIs() {
+        val down = SystemClock.uptimeMillis()
+        val props = Array(2) { MotionEvent.PointerProperties().apply { id = it; toolType = MotionEvent.TOOL_TYPE_FINGER } }
+        val coords = arrayOf(MotionEvent.PointerCoords().apply { x = 100f; y = 100f }, MotionEvent.PointerCoords().apply { x = 500f; y = 600f })
+        fun second(action: Int) = MotionEvent.obtain(down, down + 10, action or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, props, coords, 0, 0, 1f, 1f, 0, 0, 0, 0)
+        view.onTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 100f, 100f, 0))
+        view.onTouchEvent(second(MotionEvent.ACTION_POINTER_DOWN))
+        view.onTouchEvent(second(MotionEvent.ACTION_POINTER_UP))
+
+        assertEquals(listOf(listOf(true, 100f, 100f), listOf(true, 500f, 600f), listOf(false, 500f, 600f)), args("CoreExtBase.onTouch"))
+    }
+
+    @Test
     fun pinchesReachTheCoreAsScale() {
         val down = SystemClock.uptimeMillis()
         val props = Array(2) { MotionEvent.PointerProperties().apply { id = it; toolType = MotionEvent.TOOL_TYPE_FINGER } }
