@@ -59,7 +59,7 @@ val editorKeyListener: View.OnKeyListener = View.OnKeyListener { v, keyCode, eve
 
             if (char != null) {
                 when (char) {
-                    13, KeyEvent.KEYCODE_SPACE -> {
+                    13, 32 -> {
                         CoreExtBase.insertText(Char(event.unicodeChar).toString())
                     }
                     0 -> {

@@ -51,6 +51,14 @@ class CanvasInputTest {
     }
 
     @Test
+    fun theSpaceKeyTypesASpace() {
+        view.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_SPACE))
+
+        assertEquals(listOf(listOf(" ")), args("CoreExtBase.insertText"))
+        assertTrue(args("CoreExtBase.keyEvent").isEmpty())
+    }
+
+    @Test
     fun aSecondFingerTouchesAndLiftsWhereItIs() {
         val down = SystemClock.uptimeMillis()
         val props = Array(2) { MotionEvent.PointerProperties().apply { id = it; toolType = MotionEvent.TOOL_TYPE_FINGER } }
