@@ -38,4 +38,13 @@ class AiAssistantTest {
         assertEquals("Make the title bold", chunks.joinToString("") { it.delta })
         assertTrue(service.getAvailableModels(AiProvider.ANTHROPIC, "").isFailure)
     }
+
+    @Test
+    fun aProfileNamedWithABarKeepsItsNameAndKey() {
+        val settings = AiSettingsRepository(context)
+        settings.saveProviderProfile(AiProvider.OPENAI, "key-2", "echo-large", "", "Work | Team")
+        val profile = settings.getAllProfiles().single()
+        assertEquals("Work | Team", profile.name)
+        assertEquals("key-2", profile.settings.apiKey)
+    }
 }

@@ -9,9 +9,11 @@ data class AiSettingsProfile(
     companion object {
         fun fromSerializedString(serialized: String): AiSettingsProfile? {
             return try {
-                // Fields are not escaped, so a '|' in name, key or model breaks the six-field
-                // count and yields null.
-                val parts = serialized.split("|")
+                // Fields are not escaped; extra '|' pieces are folded back into the name, so a
+                // '|' in key or model still gives the wrong fields or null.
+                val parts = serialized.split("|").let { p ->
+                    if (p.size > 6) listOf(p[0], p.subList(1, p.size - 4).joinToString("|")) + p.takeLast(4) else p
+                }
                 if (parts.size != 6) return null
                 AiSettingsProfile(
                     id = parts[0],
