@@ -53,7 +53,8 @@ open class OpenAiProvider(private val baseUrl: String = AiProvider.OPENAI.baseUr
         is LlmContent.Image -> JSONObject().put("type", "image_url")
             .put("image_url", JSONObject().put("url", "data:${content.mimeType};base64,${ProviderHttp.base64(content.data)}"))
         is LlmContent.Audio -> JSONObject().put("type", "input_audio").put("input_audio", JSONObject()
-            .put("data", ProviderHttp.base64(content.data)).put("format", content.mimeType.substringAfter('/')))
+            .put("data", ProviderHttp.base64(content.data))
+            .put("format", content.mimeType.substringAfter('/').let { if (it == "mpeg") "mp3" else it }))
         is LlmContent.Video -> throw UnsupportedOperationException("OpenAI chat takes no video")
     }
 }
