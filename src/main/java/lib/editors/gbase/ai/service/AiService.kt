@@ -185,6 +185,7 @@ class AiService(
 				emit(copyWithDelta(chunk, state.buffer))
 				state.buffer = ""
 			}
+			if (state.mode == StreamMode.FUNCTION_CALL) onFunctionCallComplete(chunk, state, emit)
 			
 			// The chunk that settles the mode is consumed here and is not passed to the mode
 			// branch below.
