@@ -52,11 +52,16 @@ fun AIPromptGroupHost(
                     }
                 }
 
-                // A single prompt is submitted straight away and the menu never opens. Any other
+                // A single prompt is submitted straight away, or AI settings are opened when no
+                // profile is active, and the menu never opens. Any other
                 // count opens the menu, including an empty list, which shows a menu with no items.
                 if (it.prompts.size == 1) {
                     // if only one, dont show a menu and just directly submit the command prompt
-                    viewModel.submitPrompt(it.prompts.first())
+                    if (!viewModel.uiState.value.hasActiveProfile) {
+                        fragmentEventSubject.emit(FragmentEvent.AiSettings)
+                    } else {
+                        viewModel.submitPrompt(it.prompts.first())
+                    }
                 } else {
                     isMenuVisible = true
                 }
