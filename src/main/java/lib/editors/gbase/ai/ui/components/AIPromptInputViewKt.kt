@@ -217,8 +217,8 @@ private fun PromptInputField(
     onCancel: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    // The stop icon keeps full tint while a request runs, even with an empty prompt. Only the look
-    // follows this flag; the button's own enabled state below depends on the prompt text alone.
+    // The stop icon keeps full tint while a request runs, even with an empty prompt. Both the look
+    // and the button's own enabled state below follow this flag.
     val isEnabled = prompt.isNotEmpty() || isProcessing
     val tint =
         if (isEnabled) {
@@ -324,7 +324,7 @@ private fun PromptInputField(
                                 onSubmit()
                             }
                         },
-                        enabled = prompt.isNotEmpty(),
+                        enabled = isEnabled,
                     ) {
                         Icon(
                             imageVector = icon,
