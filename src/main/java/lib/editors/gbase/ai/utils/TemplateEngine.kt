@@ -98,11 +98,13 @@ class TemplateEngine {
 	}
 
 	/**
-	 * Ifs run first so that untaken branches are never expanded. Fors run before variables so loop
-	 * items are in the context when variables are substituted.
+	 * Fors run first so loop items are in the context when ifs and variables in the loop body are
+	 * evaluated. Fors run again after ifs, so blocks left by a missing list in an untaken branch
+	 * do not stop later fors from being expanded.
 	 */
 	private fun renderInternal(template: String, context: Map<String, Any>): String {
-		var pass = processIfBlocks(template, context)
+		var pass = processForBlocks(template, context)
+		pass = processIfBlocks(pass, context)
 		pass = processForBlocks(pass, context)
 		pass = processVariables(pass, context)
 		return pass
