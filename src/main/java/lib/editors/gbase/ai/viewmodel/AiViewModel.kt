@@ -181,7 +181,7 @@ class AiViewModel(
      * Handles model loading failure, preferring the error message from the API response JSON.
      */
     private fun handleModelsLoadFailure(error: Throwable) {
-        val message = error.message ?: return
+        val message = error.message.orEmpty()
 
         try {
             val jsonStart = message.indexOf('{')
