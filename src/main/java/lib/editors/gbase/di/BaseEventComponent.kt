@@ -333,6 +333,8 @@ abstract class BaseEventComponent(
                             // Converts to a one-based position, e.g. native index 0 of 5 matches
                             // is shown as 1 of 5.
                             setSearchResult(current + 1, count)
+                        } else {
+                            setSearchResult(0, count)
                         }
                     } catch (e: Exception) {
                         Log.e("NativeEvents", "Error in event handler", e)
