@@ -221,7 +221,7 @@ class DocumentConverter(private val resourcesProvider: ResourcesProvider) {
     }
 
     fun getTempPathToExport(ext: String): String {
-        tempExportPath = File(exportFolder, "${fileName.substringBeforeLast('.')}.$ext").absolutePath
+        tempExportPath = File(exportFolder, "${File(fileName).name.substringBeforeLast('.')}.$ext").absolutePath
         return tempExportPath
     }
 
