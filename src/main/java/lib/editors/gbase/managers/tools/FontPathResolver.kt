@@ -89,16 +89,20 @@ class FontPathResolver(
 
         // Берём из кандидатов файл с указанным стилевым окончанием
         if (styleSuffix != null) {
-            candidates.firstOrNull { it.endsWith(styleSuffix, ignoreCase = true) }?.let { return it }
+            candidates.firstOrNull {
+                it.substringAfterLast('/').substringBeforeLast('.').endsWith(styleSuffix, ignoreCase = true)
+            }?.let { return it }
         }
 
         // Если не нашли подходящий по стилевому окончанию — пробуем взять regular
-        candidates.firstOrNull { it.endsWith("Regular.", true) }?.let { return it }
+        candidates.firstOrNull {
+            it.substringAfterLast('/').substringBeforeLast('.').endsWith("Regular", true)
+        }?.let { return it }
 
         // Если нет regular, берём первый кандидат без стилевого окончания
         val styleless = candidates.filterNot { cand ->
             STYLE_KEYWORDS.any { key ->
-                cand.substringAfterLast('/')
+                cand.substringAfterLast('/').substringBeforeLast('.')
                     .endsWith(
                         key,
                         ignoreCase = true
