@@ -55,7 +55,11 @@ class StylePreferences(context: Context) {
     private fun addNewCustomColor(color: Int): MutableList<ColorInt> {
         // Existing colors keep their position; only a new color goes first. Nine stored, one new:
         // it enters at index 0 and the last entry is dropped, so the list stays at 9.
-        val colors = get(KEY_CUSTOMER_COLORS, ColorInt::class.java).toMutableList()
+        val colors = try {
+            get(KEY_CUSTOMER_COLORS, ColorInt::class.java)
+        } catch (e: Exception) {
+            getEmptyCustomColors()
+        }.toMutableList()
         if (!colors.contains(ColorInt(color))) {
             colors.add(0, ColorInt(color))
             // Runs only after an insert, so the list grows by at most one per call and never stays
@@ -176,11 +180,11 @@ class StylePreferences(context: Context) {
 
     fun getThemeColors(block: (ThemeColor?) -> Unit) {
         val json = pref.getString(KEY_THEME_COLORS, "")
-        block(json?.let { Json.decodeFromString<ThemeColor?>(it) })
+        block(json?.takeIf { it.isNotEmpty() }?.let { Json.decodeFromString<ThemeColor?>(it) })
     }
 
     fun getThemeColors() : ThemeColor? {
         val json = pref.getString(KEY_THEME_COLORS, "")
-        return json?.let { Json.decodeFromString<ThemeColor?>(it) }
+        return json?.takeIf { it.isNotEmpty() }?.let { Json.decodeFromString<ThemeColor?>(it) }
     }
 }
