@@ -2,6 +2,7 @@ package lib.editors.gbase.mvp.models
 
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
 import com.google.gson.stream.JsonWriter
 
 class CustomizationTypeAdapter : TypeAdapter<Customization>() {
@@ -24,7 +25,7 @@ class CustomizationTypeAdapter : TypeAdapter<Customization>() {
                     try {
                         // JsonReader throws IllegalStateException without consuming the token when
                         // it is not a boolean, so the object branch below can still read it.
-                        submitForm = reader.nextBoolean()
+                        if (reader.peek() == JsonToken.NULL) reader.nextNull() else submitForm = reader.nextBoolean()
                     } catch (exception: IllegalStateException) {
                         reader.beginObject()
                         while (reader.hasNext()) {
