@@ -44,7 +44,7 @@ sealed class Restriction(val type: Int?) : Serializable {
          */
         if (!isGlobalTrackRevision) {
             when (this) {
-                TrackedChanges -> callJsSync(FUNCTION_SET_TRACK_REVISIONS, true)
+                is TrackedChanges -> callJsSync(FUNCTION_SET_TRACK_REVISIONS, true)
                 else -> {
                     callJsSync(FUNCTION_SET_TRACK_REVISIONS, false)
                     callJsSync(FUNCTION_SET_RESTRICTION, type)
