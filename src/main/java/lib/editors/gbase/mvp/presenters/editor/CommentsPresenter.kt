@@ -101,7 +101,7 @@ class CommentsPresenter(
 
     private fun deleteComment(uiComment: UiComment) {
         presenterScope.launch {
-            val comment = commentsDao.getCommentById(uiComment.id)!!
+            val comment = commentsDao.getCommentById(uiComment.id) ?: return@launch
             val fObj = FunctionObject("asc_removeComment", arrayOf<JsonElement>(JsonPrimitive(comment.id)), false)
             withContext(Dispatchers.Main) {
                 viewState.onCommentDelete(Json.encodeToString(fObj), uiComment)
@@ -112,7 +112,7 @@ class CommentsPresenter(
     private fun deleteReply(item: UiReply) {
         presenterScope.launch {
             // A missing parent id is looked up as an empty string rather than skipped.
-            val comment = commentsDao.getCommentById(item.parentId ?: "")!!
+            val comment = commentsDao.getCommentById(item.parentId ?: "") ?: return@launch
             withContext(Dispatchers.Main) {
                 try {
                     // The reply id is its index in the parent comment's replies
