@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.flatMapMerge
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
@@ -138,7 +138,7 @@ class AddCommentViewModel(
                 .debounce(500.toDuration(DurationUnit.MILLISECONDS))
                 // drop the mention prefix character
                 .map { it?.removeRange(0, 1) }
-                .flatMapMerge {
+                .flatMapLatest {
                     when (it) {
                         // Null clears the mention list rather than searching.
                         null -> flowOf(emptyList<SharedUser>())
