@@ -174,7 +174,7 @@ abstract class BaseEditorViewModel(
      * Fragment events are collected from construction on, before init is called.
      */
     init {
-        viewModelScope.launch(SupervisorJob()) {
+        viewModelScope.launch {
             fragmentEventSubject.subject.filterNotNull().collect { onFragmentEvent(it) }
         }
         viewModelScope.launch { viewModeSubject.subject.filterNotNull().collect(ViewModeCollector(this@BaseEditorViewModel)) }
