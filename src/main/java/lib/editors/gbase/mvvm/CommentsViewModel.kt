@@ -100,7 +100,7 @@ class CommentsViewModel(
                 if (index >= 0) return index
             }
         }
-        return state.value.currentCommentIndex?.let { it - 1 }
+        return state.value.currentCommentIndex
     }
 
     /**
