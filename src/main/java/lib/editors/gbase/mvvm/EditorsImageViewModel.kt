@@ -46,8 +46,8 @@ class EditorsImageViewModel(
                 val stream = resourcesProvider.context().contentResolver.openInputStream(data)
                 // use closes the stream after the whole content is read into memory.
                 val bytes = stream?.use { it.readBytes() }
-                bytes?.let { uploadImage(it, type) }
-            }
+                bytes?.let { uploadImage(it, type) } ?: run { _imageState.value = ImageState.Error }
+            }.onFailure { _imageState.value = ImageState.Error }
         }
     }
 }
