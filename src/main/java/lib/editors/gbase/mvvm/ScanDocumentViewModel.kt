@@ -71,7 +71,11 @@ class ScanDocumentViewModel(private val scriptBuilder: OCRScriptBuilder) : ViewM
                 val inputImage = InputImage.fromBitmap(image, 0)
                 recognizer.process(inputImage)
                     .addOnFailureListener { it ->
-                        throw it
+                        scope.launch {
+                            _state.update { RecognizerState.Error() }
+                            delay(3000)
+                            _state.update { RecognizerState.Idle }
+                        }
                     }
                     .addOnSuccessListener {
                         scope.launch {
