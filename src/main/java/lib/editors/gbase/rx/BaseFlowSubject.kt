@@ -22,14 +22,14 @@ import kotlinx.coroutines.flow.flowOf
 abstract class BaseFlowSubject<T>(
   replay: Int = 1,
   extraBufferCapacity: Int = 0,
-  onBufferOverflow: BufferOverflow = BufferOverflow.DROP_LATEST,
+  onBufferOverflow: BufferOverflow = BufferOverflow.DROP_OLDEST,
 ) {
 
   protected val subscribers = HashMap<String, Job>()
 
   /**
    * With the defaults, the buffer holds one value. While a subscriber is still handling a value, a
-   * newer tryEmit is dropped rather than suspended.
+   * newer tryEmit replaces the oldest buffered value rather than suspending.
    */
   private val _subject = MutableSharedFlow<T?>(
     replay = replay,
