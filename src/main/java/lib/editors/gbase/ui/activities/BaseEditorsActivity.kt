@@ -1,6 +1,7 @@
 package lib.editors.gbase.ui.activities
 
 import android.Manifest
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.res.Configuration
 import android.graphics.Rect
@@ -322,7 +323,11 @@ abstract class BaseEditorsActivity : AppCompatActivity(), IEditorEventHandler, B
     }
 
     override fun onBrowserActivity(url: String) {
-        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        } catch (e: ActivityNotFoundException) {
+            Log.w(TAG, e)
+        }
     }
 
     override fun onShowExportActivity(fileName: String) {
