@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -57,6 +58,9 @@ class PdfViewerTest {
     }
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
+
+    @Before
+    fun forgetPrintJobs() = ShadowPrints.jobs.clear()
 
     /** Two US Letter pages; the renderer stand-in reads the page objects and their MediaBoxes. */
     private fun writePdf(name: String = "two-pages.pdf", trailer: String = ""): File = File(context.cacheDir, name).apply {
@@ -103,6 +107,19 @@ class PdfViewerTest {
             adapter.onWrite(arrayOf(PageRange.ALL_PAGES), it, null, object : PrintDocumentAdapter.WriteResultCallback() {})
         }
         assertArrayEquals(file.readBytes(), out.readBytes())
+    }
+
+    @Test
+    fun aPdfGivenAsTheSourceExtraIsTheOneSharedAndPrinted() {
+        val file = writePdf()
+        val activity = Robolectric.buildActivity(PdfActivity::class.java, Intent(context, PdfActivity::class.java)
+            .putExtra(PdfActivity.TAG_PDF_SOURCE_URI, Uri.fromFile(file))).setup().get().also { idle() }
+        activity.findViewById<View>(R.id.sharePdfButton)!!.performClick()
+        @Suppress("DEPRECATION") val send = shadowOf(activity).nextStartedActivityForResult.intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        @Suppress("DEPRECATION") assertEquals(Uri.fromFile(file), send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
+
+        activity.findViewById<View>(R.id.printPdfButton)!!.performClick()
+        assertEquals("two-pages.pdf", ShadowPrints.jobs.single().first)
     }
 
     @Test

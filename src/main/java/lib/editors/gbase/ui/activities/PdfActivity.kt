@@ -98,10 +98,15 @@ class PdfActivity : BaseActivity(), View.OnClickListener {
         findViewById<MaterialTextView>(R.id.toolbarTitleText)!!.text = pdfName ?: ""
         findViewById<MaterialButton>(R.id.printPdfButton)!!.setOnClickListener {
             try {
-                // Copies from intent.data only; a null result prints nothing, and onDone is handed
-                // the temp-file deletion.
+                // Copies from the same source as getArguments; a null result prints nothing, and
+                // onDone is handed the temp-file deletion.
                 val tempFile: TempFileUtils.TempFile? =
-                    TempFileUtils.copyToTempFile(this, intent.data ?: Uri.EMPTY)
+                    TempFileUtils.copyToTempFile(
+                        this,
+                        (if (intent.hasExtra(TAG_PDF_SOURCE_URI)) IntentUtils.getParcelableExtra(
+                            intent, TAG_PDF_SOURCE_URI, Uri::class.java
+                        ) else intent.data) ?: Uri.EMPTY
+                    )
                 tempFile?.let {
                     val printFileName = File(tempFile.path ?: "").name
                     val printPath: String = tempFile.path ?: ""
@@ -135,7 +140,13 @@ class PdfActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun sharePdf() {
-        IntentUtils.share(this, ShareRequestCodes.SHARE, intent.data ?: Uri.EMPTY)
+        IntentUtils.share(
+            this,
+            ShareRequestCodes.SHARE,
+            (if (intent.hasExtra(TAG_PDF_SOURCE_URI)) IntentUtils.getParcelableExtra(
+                intent, TAG_PDF_SOURCE_URI, Uri::class.java
+            ) else intent.data) ?: Uri.EMPTY
+        )
     }
 
     override fun onClick(view: View) {
