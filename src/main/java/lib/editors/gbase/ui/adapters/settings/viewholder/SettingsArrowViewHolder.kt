@@ -31,6 +31,6 @@ class SettingsArrowViewHolder(
         binding.icon.visibility =
             if (item.icon != null ) View.VISIBLE else View.GONE
 
-        if (!item.isEnabled) binding.root.alpha = 0.4f
+        binding.root.alpha = if (item.isEnabled) 1f else 0.4f
     }
 }
