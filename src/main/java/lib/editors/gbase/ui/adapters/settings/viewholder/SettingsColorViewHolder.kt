@@ -37,9 +37,10 @@ class SettingsColorViewHolder(view: View,
         } else
             binding.settingsColorImage.background.setColorFilter(item.color, PorterDuff.Mode.SRC_IN)
         // Disabled rows stay unclickable and are drawn at 40% opacity.
-        if (item.isEnabled)
+        if (item.isEnabled) {
+            binding.root.alpha = 1f
             binding.root.setOnClickListener { subject.emit(item.action) }
-        else
+        } else
             binding.root.alpha = 0.4f
     }
 }
