@@ -33,6 +33,7 @@ open class ArrowItemBinder(
      * arrow again, even after isArrowVisible(false).
      */
     override fun setEnabled(value: Boolean) {
+        view.isEnabled = value
         view.isClickable = value
         view.isFocusable = value
         bottomItemText.setEnabledAlpha(value)
