@@ -22,7 +22,7 @@ class ArrowOptionImageItemBinder(view: View) : ArrowItemBinder(view) {
      * Annotated as a color resource id, while setImageTint in the base class takes a color int.
      */
     fun setOptionImageTint(@ColorRes colorId: Int) {
-        DeviceUtils.tint(optionImage, colorId)
+        DeviceUtils.tint(optionImage, optionImage.context.getColor(colorId))
     }
 
 }
