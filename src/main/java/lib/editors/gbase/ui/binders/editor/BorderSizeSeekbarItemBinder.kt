@@ -69,10 +69,10 @@ class BorderSizeSeekbarItemBinder(view: View) : SeekBarItemBinder(view) {
     }
 
     override fun setValue(value: Double): SeekBarItemBinder {
-        // Rounds to one decimal before the lookup, so 1.4999 becomes 1.5 and maps to position 3. A
+        // Rounds to two decimals before the lookup, so 1.4999 becomes 1.5 and maps to position 3. A
         // width matching no entry puts the slider at 0, while the text still shows the rounded
         // width.
-        val roundValue = 10.0.let { value.times(it).roundToLong() / it }
+        val roundValue = 100.0.let { value.times(it).roundToLong() / it }
         val newValue = values.entries.firstOrNull { it.value == roundValue }?.key ?: 0
         sliderValue = newValue.toDouble()
         slider.value = sliderValue.toFloat()
