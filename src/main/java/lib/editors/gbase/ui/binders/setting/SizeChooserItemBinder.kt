@@ -18,7 +18,7 @@ open class SizeChooserItemBinder(val view: View) : BaseBinder(view) {
     val size: Double
         get() = sizeTitle.text.takeIf {
             it.isNullOrEmpty().not()
-        }?.toString()?.substringBefore(' ')?.toDouble() ?: 0.0
+        }?.toString()?.substringBefore(' ')?.toDoubleOrNull() ?: 0.0
 
     override fun isEnabled(): Boolean = view.isEnabled
 
