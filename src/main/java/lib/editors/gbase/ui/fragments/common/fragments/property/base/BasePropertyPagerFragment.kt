@@ -58,7 +58,8 @@ abstract class BasePropertyPagerFragment : Fragment() {
     }
 
     /** True while fragment is one of the pager's pages (it then shows no toolbar of its own). */
-    fun fragmentAttachedToViewPager(fragment: Fragment): Boolean = pages.contains(fragment)
+    fun fragmentAttachedToViewPager(fragment: Fragment): Boolean =
+        pages.contains(fragment) || (fragment.parentFragment === this && fragment.id != R.id.fragmentContainer)
 
     /** Opens fragment over the pager. */
     fun showFragment(fragment: Fragment) {
