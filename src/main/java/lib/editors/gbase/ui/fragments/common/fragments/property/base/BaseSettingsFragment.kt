@@ -144,7 +144,10 @@ abstract class BaseSettingsFragment<T>(
     /** Hands data to the screen that opened this one (see showFragmentWithResult). */
     fun setFragmentResult(data: Bundle) {
         parentFragmentManager.setFragmentResult(RESULT_KEY, data)
-        if (parentFragmentManager !== activityFragmentManager) activityFragmentManager.setFragmentResult(RESULT_KEY, data)
+        if (parentFragmentManager !== activityFragmentManager) {
+            activityFragmentManager.setFragmentResult(RESULT_KEY, data)
+            activityFragmentManager.clearFragmentResult(RESULT_KEY)
+        }
     }
 
     /** Like showFragment; onResult runs once the shown fragment is gone again. */
