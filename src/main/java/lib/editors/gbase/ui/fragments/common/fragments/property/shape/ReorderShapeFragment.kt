@@ -9,7 +9,7 @@ import lib.editors.gbase.mvp.models.ImageItem
 import lib.editors.gbase.ui.adapters.BaseImageItemAdapter
 import lib.editors.gbase.ui.fragments.common.fragments.property.base.BasePropertyFragment
 
-class ReorderShapeFragment(@StringRes title: Int) : BasePropertyFragment<EditorsShapeReorderLayoutBinding>(
+class ReorderShapeFragment(@StringRes title: Int = R.string.editors_settings_reorder) : BasePropertyFragment<EditorsShapeReorderLayoutBinding>(
     R.layout.editors_shape_reorder_layout,
     title,
     EditorsShapeReorderLayoutBinding::bind
