@@ -209,7 +209,7 @@ class ImageSourceShapeFragment :
         // The remove button is shown only while the fill holds an image.
         shapeSubject.subscribe({ shape -> updateView(shape.fill?.fillBlip != null) }, TAG)
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Success closes the screen; Error leaves it open so another source can be picked.
             viewModel.imageState.collect { state ->
                 when (state) {
