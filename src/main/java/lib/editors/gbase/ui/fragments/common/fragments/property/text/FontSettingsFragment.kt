@@ -176,24 +176,25 @@ open class FontSettingsFragment : BaseComposePropertyFragment() {
     }
 
     internal fun addFont(uris: List<Uri>?) {
-        lifecycleScope.launch {
+        val context = requireContext().applicationContext
+        lifecycleScope.launch(Dispatchers.IO) {
             // A null or empty list writes nothing and shows no dialog.
             if (!uris.isNullOrEmpty()) {
                 uris.forEach { uri ->
                     try {
                         // Only the last path segment is used so the file stays inside the fonts folder
                         val fileName = DocumentFile.fromSingleUri(
-                            requireContext(),
+                            context,
                             uri
                         )?.name?.substringAfterLast('/') ?: ""
                         val customFonts = File(
-                            FileUtils.getFontsPath(requireContext()),
+                            FileUtils.getFontsPath(context),
                             fileName
                         )
                         // If the file already exists, writeBytes overwrites it. A null stream
                         // leaves an empty file.
                         customFonts.createNewFile()
-                        val stream = requireContext().contentResolver.openInputStream(uri)
+                        val stream = context.contentResolver.openInputStream(uri)
                         val fileBButes: ByteArray = stream?.readBytes() ?: ByteArray(0)
                         customFonts.writeBytes(fileBButes)
                     } catch (e: IOException) {
