@@ -297,8 +297,8 @@ class PdfReaderFragment : BaseFragment() {
                     if (pagesCache.get(i) == null) {
                         val pageData = pdfPagesAdapter.getPageData(i)
                         if (pageData != null) {
-                            // Render in background
-                            withContext(Dispatchers.Default) {
+                            // Render on the main thread, where the adapter renders too
+                            withContext(Dispatchers.Main) {
                                 renderPage(pageData)
                             }
                         }
@@ -438,13 +438,13 @@ class PdfReaderFragment : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+        preloadJob?.cancel()
         // Clean up PdfRenderer
         pdfRenderer?.close()
         // The cache is cleared after the renderer closes, so every cached bitmap is evicted and
         // recycled.
         clearCache()
         viewBinding = null
-        preloadJob?.cancel()
     }
 
     override fun onPause() {
