@@ -52,7 +52,7 @@ abstract class BaseEditorsPopup(context: Context, resId: Int) : BasePopup(contex
                 val point = getPopupPosition(contentFrame, positionRect, false)
                 // Only x is recomputed; y keeps the first estimate, and -1 keeps the current width
                 // and height.
-                getPopupWindow().update(point.x - 135, offset.y, -1, -1)
+                getPopupWindow().update(point.x, offset.y, -1, -1)
             }
         })
         getPopupWindow().showAtLocation(view, Gravity.TOP or Gravity.START, offset.x, offset.y)
