@@ -12,7 +12,7 @@ object TempFileUtils {
     fun copyToTempFile(context: Context, uri: Uri): TempFile? {
         val input = context.contentResolver.openInputStream(uri) ?: return null
         val folder = File(context.cacheDir, "temp_${System.currentTimeMillis()}").apply { mkdirs() }
-        val file = File(folder, UriUtils.getFileName(context, uri) ?: "document.pdf")
+        val file = File(folder, UriUtils.getFileName(context, uri)?.let { File(it).name }?.takeIf { it.isNotEmpty() && it != "." && it != ".." } ?: "document.pdf")
         input.use { stream -> file.outputStream().use { stream.copyTo(it) } }
         return TempFile(file.absolutePath, folder.absolutePath)
     }
