@@ -274,7 +274,7 @@ fun OnboardingTooltipOverlay(tooltipInfo: OnboardingTooltipInfo?) {
         },
         modifier = if (tooltipInfo != null) {
             // A tap anywhere in the overlay calls onAction.
-            Modifier.pointerInput(Unit) {
+            Modifier.pointerInput(tooltipInfo) {
                 detectTapGestures(onTap = { _ -> tooltipInfo.onAction.invoke() })
             }
         } else {
