@@ -27,6 +27,7 @@ open class TooltipOverlayPopup {
         val tooltip = params.tooltipView
         val layer = OverlayLayer(activity, params.bitmap, anchor).apply {
             setOnClickListener { dismiss() }
+            (tooltip.parent as? ViewGroup)?.removeView(tooltip)
             addView(tooltip, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         }
         root.addView(layer, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
