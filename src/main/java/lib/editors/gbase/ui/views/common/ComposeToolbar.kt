@@ -48,6 +48,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawWithContent
@@ -578,7 +579,7 @@ internal fun BaseToolbarIconButton(
     onClick: (Rect) -> Unit,
     onLongClick: (Rect) -> Unit = {}
 ) {
-    var bounds = remember { Rect.Zero }
+    var bounds by remember { mutableStateOf(Rect.Zero) }
     val interactionSource = remember { MutableInteractionSource() }
     val viewConfiguration = LocalViewConfiguration.current
     // Clicks and long clicks are derived from the press interactions
@@ -599,6 +600,7 @@ internal fun BaseToolbarIconButton(
     Box(
         modifier = modifier
             .size(size)
+            .onGloballyPositioned { bounds = Rect(it.positionInWindow(), it.size.toSize()) }
             .onboardingTooltip(actionId?.tooltipId)
             .clickable(
                 interactionSource = interactionSource,
