@@ -15,6 +15,7 @@ import android.view.MotionEvent
 import android.view.View
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import lib.editors.base.cvalue.callJs
@@ -56,6 +57,7 @@ class DrawView(context: Context, attrs: AttributeSet) : View(context, attrs), Ko
     }
 
     private val coroutineScope = CoroutineScope(Dispatchers.Default)
+    private var collectJob: Job? = null
 
     private fun drawBitmap(): Bitmap {
         val image = Bitmap.createBitmap(bounds.getWidth(), bounds.getHeight(), Bitmap.Config.ARGB_8888)
@@ -66,6 +68,7 @@ class DrawView(context: Context, attrs: AttributeSet) : View(context, attrs), Ko
             setBitmap(image)
             drawPath(path, paint)
             applyOpacity(this)
+            setBitmap(null)
         }
         return image
     }
@@ -94,7 +97,6 @@ class DrawView(context: Context, attrs: AttributeSet) : View(context, attrs), Ko
             image.compress(Bitmap.CompressFormat.PNG, 100, stream)
             // The bitmap is recycled here and must not be used after this call.
             image.recycle()
-            bitmapCanvas.drawColor(Color.TRANSPARENT)
             stream.toByteArray()
         }
     }
@@ -182,9 +184,20 @@ class DrawView(context: Context, attrs: AttributeSet) : View(context, attrs), Ko
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
 
-        coroutineScope.launch {
+        collectJob?.cancel()
+        collectJob = coroutineScope.launch {
             drawSubject.subject.collect(::update)
         }
+        if (modified) {
+            onActionUp()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        collectJob?.cancel()
+        collectJob = null
+        handler.removeCallbacksAndMessages(null)
+        super.onDetachedFromWindow()
     }
 
     override fun onDraw(canvas: Canvas) {
