@@ -64,6 +64,9 @@ class GradientSeekbar(context: Context, attributeSet: AttributeSet) : View(conte
         strokeDrawable = a.getDrawable(R.styleable.GradientSeekbar_strokeDrawable)
         thumbWidth = a.getDimension(R.styleable.GradientSeekbar_thumbWidth, 0f)
         thumbHeight = a.getDimension(R.styleable.GradientSeekbar_thumbHeight, 0f)
+        thumbHalf = thumbWidth / 2
+        pixelRangeMin = thumbHalf
+        pixelRangeMax = (width - thumbHalf)
         initDefaults()
         a.recycle()
     }
@@ -113,7 +116,7 @@ class GradientSeekbar(context: Context, attributeSet: AttributeSet) : View(conte
 
     private fun duplicateThumb(thumbIndex: Int) {
         val thumb = thumbs[thumbIndex]
-        initThumb(thumb.position + thumbHalf, color = thumb.color).also {
+        initThumb((thumb.position + thumbHalf).coerceAtMost(pixelRangeMax), color = thumb.color).also {
             currentThumb = it
             thumbs.add(it)
         }
