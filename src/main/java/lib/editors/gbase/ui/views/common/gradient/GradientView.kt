@@ -90,12 +90,15 @@ class GradientView : LinearLayout, GradientSeekbarListener {
     }
 
     /**
-     * Writes to the seekbar and preview directly, so the listener is not notified.
+     * Loads the colors, mode and angle without notifying the listener.
      */
     fun setGradient(gradient: Gradient) {
         seekbar.setGradientColors(gradient.gradientColors)
         preview.gradientColors = gradient.gradientColors
-        preview.gradientMode = gradient.mode
-        preview.gradientAngle = gradient.angle
+        val listener = gradientListener
+        gradientListener = null
+        mode = gradient.mode
+        gradientListener = listener
+        angle = gradient.angle
     }
 }
