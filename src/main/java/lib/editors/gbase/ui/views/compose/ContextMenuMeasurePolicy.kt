@@ -49,7 +49,7 @@ internal class ContextMenuMeasurePolicy(
             while (visibleCount > 0 && expandWidth + resultWidth > maxWidth) {
                 visibleCount--
                 if (visibleCount > 0) {
-                    val item = placeables[visibleCount - 1]
+                    val item = placeables[visibleCount]
                     resultWidth -= item.width
                 } else {
                     resultWidth = 0
