@@ -56,7 +56,7 @@ internal fun EditorsImageGrid(
     // The interop connection passes nested scroll from the grid to an enclosing View-based
     // scroller.
     LazyVerticalGrid(
-        modifier = Modifier.nestedScroll(rememberNestedScrollInteropConnection()),
+        modifier = modifier.nestedScroll(rememberNestedScrollInteropConnection()),
         columns = GridCells.Fixed(numColumns),
         verticalArrangement = Arrangement.spacedBy(20.dp),
         horizontalArrangement = Arrangement.spacedBy(24.dp),
