@@ -4,14 +4,17 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import java.util.function.Function
 import lib.editors.base.cvalue.CValue
 import lib.editors.base.data.constants.Events
 import lib.editors.base.data.constants.FootnotePosition
 import lib.editors.gbase.ui.clickNode
+import lib.editors.gbase.windowRoots
 import lib.editors.gbase.ui.clickables
 import lib.editors.gbase.ui.composeNodes
 import lib.editors.gbase.ui.composeTexts
@@ -112,6 +115,26 @@ class DocsSettingsMenuTest {
         choose(str(R.string.docs_line_numbers_type_continuous))
         val lines = JSONArray(scriptCallJsons("asc_SetLineNumbersProps").single())
         assertEquals(c_oAscLineNumberRestartType.Continuous.value, lines.getJSONObject(1).getInt("Restart"))
+    }
+
+    @Test
+    fun aCustomPageSizeOutsideTheAllowedRangeIsNotSent() {
+        NativeCore.syncAnswers["asc_GetSectionProps"] = Function { sectionProps() }
+        menu(R.string.docs_document_layout)
+        choose(str(BaseR.string.settings_format_a4))
+        choose(str(BaseR.string.settings_format_custom))
+        val dialog = windowRoots().last()
+        fun done(width: String) {
+            dialog.composeNodes().first { (_, n) -> n.config.getOrNull(SemanticsActions.SetText) != null }.second
+                .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(width))
+            idleEditor()
+            dialog.clickNode(str(BaseR.string.main_settings_done))
+        }
+        // 5000 cm is wider than the largest page (118.9 cm): Done sends nothing.
+        done("5000")
+        assertTrue(functionCalls("change_DocSize").isEmpty())
+        done("30")
+        assertEquals("""{"name":"change_DocSize","args":[300.0,297.0]}""", functionCalls("change_DocSize").single())
     }
 
     @Test

@@ -143,7 +143,14 @@ fun EditorsSizeDialog(
                 )
                 OutlinedTextField(
                     value = widthState.value,
-                    onValueChange = { widthState.value = it },
+                    onValueChange = {
+                        widthState.value = it
+                        if (fixedAspectState && width > 0 && height > 0) {
+                            it.replace(",", ".").toDoubleOrNull()?.let { value ->
+                                heightState.value = (value * height / width).roundTo(2).toString()
+                            }
+                        }
+                    },
                     label = { Text(text = stringResource(R.string.settings_width)) },
                     isError = errorWidthState.value != null,
                     singleLine = true,
@@ -152,7 +159,14 @@ fun EditorsSizeDialog(
                 )
                 OutlinedTextField(
                     value = heightState.value,
-                    onValueChange = { heightState.value = it },
+                    onValueChange = {
+                        heightState.value = it
+                        if (fixedAspectState && width > 0 && height > 0) {
+                            it.replace(",", ".").toDoubleOrNull()?.let { value ->
+                                widthState.value = (value * width / height).roundTo(2).toString()
+                            }
+                        }
+                    },
                     label = { Text(text = stringResource(R.string.settings_height)) },
                     isError = errorHeightState.value != null,
                     singleLine = true,
@@ -290,7 +304,7 @@ internal fun accept(
 
 /**
  * Both fields are parsed independently, so the width error and the height error can be reported
- * together. The returned state has null for each field that parsed.
+ * together. The returned state has null for each field that parsed within its range.
  */
 private fun checkValues(
     context: Context,
@@ -308,6 +322,7 @@ private fun checkValues(
     val measureUnitTitle = context.getString(measureUnit)
     val width: Any = try {
         stringWidth.replace(",", ".").toDouble()
+            .also { if (it !in minWidth.roundTo(2)..maxWidth.roundTo(2)) throw AssertionError() }
     } catch (err: NumberFormatException) {
         state = state.copy(errorWidth = context.getString(R.string.settings_size_invalid_format))
         Unit
@@ -322,6 +337,7 @@ private fun checkValues(
     }
     val height: Any = try {
         stringHeight.replace(",", ".").toDouble()
+            .also { if (it !in minHeight.roundTo(2)..maxHeight.roundTo(2)) throw AssertionError() }
     } catch (err: NumberFormatException) {
         state = state.copy(errorHeight = context.getString(R.string.settings_size_invalid_format))
         Unit
