@@ -100,14 +100,14 @@ private fun TableTextFieldOption(
     minValue: Double = 0.0,
     setValue: (Double) -> Unit
 ) {
-    var textValue by remember { mutableStateOf(TextFieldValue(initValue.toString())) }
+    var textValue by remember { mutableStateOf(TextFieldValue(initValue?.toString().orEmpty())) }
     var isFocused by remember { mutableStateOf(false) }
 
     // Rewrites the text only while the field is unfocused, so a state update cannot overwrite
     // digits being typed.
     fun syncTextValue() {
         if (!isFocused) {
-            val strValue = initValue.toString()
+            val strValue = initValue?.toString().orEmpty()
             textValue = TextFieldValue(strValue, TextRange(strValue.length))
         }
     }
