@@ -496,8 +496,8 @@ abstract class QuickPanelButton(
                 val list = horizontalList + (verticalList ?: listOf())
                 return when (horizontal) {
                     1 -> Left(1, list, enabled)
-                    2 -> Center(0, list, enabled)
-                    0 -> Right(2, list, enabled)
+                    2 -> Center(2, list, enabled)
+                    0 -> Right(0, list, enabled)
                     3 -> Justified(list, enabled)
                     else -> Left(1, list, enabled)
                 }
