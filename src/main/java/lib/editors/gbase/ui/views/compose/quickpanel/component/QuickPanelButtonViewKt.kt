@@ -192,9 +192,9 @@ fun RibbonButton(
         onClickWithCoordinates: (QuickPanelItem, Rect) -> Unit = { _, _ -> },
 ) {
 
-    // A plain remembered value, not state: assigning it from the layout callback does not
-    // recompose. Rect.Zero stands for "not yet laid out".
-    var rect = remember { Rect.Zero }
+    // A remembered state, so the area set by the layout callback survives recomposition and
+    // restarts the effect below. Rect.Zero stands for "not yet laid out".
+    var rect by remember { mutableStateOf(Rect.Zero) }
 
     // Restarts whenever rect or event differs from the previous composition. That lets an external
     // event replay the click with the button's current area.
