@@ -189,7 +189,7 @@ private fun OptimizedScrollableTabs(
                                 alpha = maxOf(
                                     1f - (scrollState.maxValue - scrollState.value * 2f) / (scrollState.maxValue * 1f),
                                     0f
-                                )
+                                ).coerceAtMost(1f)
                             ),
                         ),
                         blendMode = BlendMode.DstIn,
