@@ -9,6 +9,7 @@ import app.util.IoRoutines
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import lib.editors.gbase.R
 import lib.editors.gbase.managers.tools.DocumentConverter
 import lib.editors.gbase.mvvm.base.BaseEditorEvent
 import lib.editors.gbase.rx.EditAccess
@@ -24,6 +25,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.core.NativeCore
 
 @RunWith(RobolectricTestRunner::class)
@@ -71,6 +73,34 @@ class SaveExportTest {
         assertTrue(NativeCore.callsOf("X2t.convertFile").last().args[1].toString().endsWith("/report.docx"))
         assertEquals("edited", file.readText())
         assertEquals(BaseEditorEvent.FinishPrepared(Uri.fromFile(file), true), events.last { it is BaseEditorEvent.FinishPrepared })
+    }
+
+    @Test
+    fun aSaveThatCannotBeWrittenBackKeepsTheEditorOpen() {
+        val koin = startDocsKoin()
+        // A document handed over by another app: it can be read, but nothing takes the saved copy back.
+        val uri = Uri.parse("content://other.app/notes.docx")
+        shadowOf(context.contentResolver).registerInputStream(uri, "original".byteInputStream())
+        val viewModel = koin.get<DocsViewModel>()
+        val events = koin.collectEvents(viewModel)
+        viewModel.init(EditorInitParams(EditType.Edit(), EditAccess.None, Intent.ACTION_VIEW, uri, null, null))
+        idleUntil("conversion") { events.any { it is BaseEditorEvent.ConvertSuccess } }
+        val converter = koin.get<DocumentConverter>()
+        koin.get<ViewModeSubject>().init(EditType.Edit(), EditAccess.None)
+        val lifecycle = DocumentLifecycleManager(
+            converter, koin.get(), koin.get(), IoRoutines(Dispatchers.IO), koin.get(), koin.get(), koin.get(), CoroutineScope(Dispatchers.Main), koin.get(),
+            emitEvent = { events += it; if (it is BaseEditorEvent.SendInternalEvent) koin.get<EventComponent>().sendEvent(it.event) },
+            onExport = {},
+        )
+        lifecycle.notifyModified(true)
+
+        lifecycle.saveFile()
+        val message = context.getString(R.string.error_write_export)
+        idleUntil("message") { events.any { it is BaseEditorEvent.ShowEditorMessage && it.message == message } }
+        // The edits are not saved, so the editor stays open and Back asks to save again.
+        assertTrue(events.none { it is BaseEditorEvent.FinishPrepared })
+        assertTrue(lifecycle.onBackPressedAction())
+        assertEquals("TAG_SAVE_DIALOG", events.filterIsInstance<BaseEditorEvent.ShowDialog>().map { it.config }.filterIsInstance<DialogConfig.Question>().last().tag)
     }
 
     @Test

@@ -89,18 +89,25 @@ class DocumentLifecycleManager(
 
             else -> {
                 try {
+                    var isWritten = true
                     fileHelper.writeText(
                         documentConverter.fileUri,
                         result.outputPath ?: "",
                         error = {
                             when (it) {
                                 is FileNotFoundException -> {
+                                    isWritten = false
                                     showMessage(getString(R.string.error_write_export))
                                 }
                                 else -> throw it
                             }
                         }
                     )
+                    if (!isWritten) {
+                        stateAction = BaseEditorViewModel.StatesAction.NONE
+                        emitEvent(BaseEditorEvent.HideDialog())
+                        return
+                    }
                     true
                 } catch (e: Exception) {
                     // A write failure ends the save here. The state is reset and the user is
@@ -284,6 +291,7 @@ class DocumentLifecycleManager(
                     documentConverter.save(
                         listener = { success -> checkSaveResult(success, onSave) },
                         error = {
+                            stateAction = BaseEditorViewModel.StatesAction.NONE
                             emitEvent(BaseEditorEvent.HideDialog())
                             showMessage(getString(R.string.error_save_file))
                         }

@@ -717,6 +717,7 @@ abstract class BasePresenter<PresenterView : BasePresenterView>(
 
             else -> {
                 try {
+                    var isWritten = true
                     FileUtils.writeToUri(
                         context,
                         documentConverter.fileUri,
@@ -725,10 +726,16 @@ abstract class BasePresenter<PresenterView : BasePresenterView>(
                             if (throwable !is FileNotFoundException) {
                                 throw throwable
                             } else {
+                                isWritten = false
                                 viewState.onMessage(context.getString(R.string.error_write_export))
                             }
                         }
                     )
+                    if (!isWritten) {
+                        stateAction = StatesAction.NONE
+                        viewState.onHideDialog()
+                        return
+                    }
                 } catch (e: Exception) {
                     stateAction = StatesAction.NONE
                     viewState.onHideDialog()
