@@ -65,7 +65,7 @@ val cellsModule = module {
     // ================================================
 
     // Настройки
-    single { CellsPreferenceTool() }
+    single { CellsPreferenceTool(get()) }
 
     // Общие настройки
     single { EditorsPreferenceTool() }
