@@ -154,14 +154,15 @@ class FormulaController(
         }
     }
 
-    // Keeps only the letters
-    private fun CharSequence.filter(): String = filter { it.isLetter() }.toString()
+    // Keeps only the letters, digits, dots and underscores
+    private fun CharSequence.filter(): String =
+        filter { it.isLetterOrDigit() || it == '.' || it == '_' }.toString()
 
     private fun List<FormulaResult>.mapToLocalized():
             List<LocalizedFormula> {
         return map {
-            // Only letters are compared, so a returned name like "SUM(" matches the localized
-            // "SUM".
+            // Only letters, digits, dots and underscores are compared, so a returned name like
+            // "SUM(" matches the localized "SUM".
             val name = it.name.filter()
             try {
                 val key = formulas?.asSequence()
