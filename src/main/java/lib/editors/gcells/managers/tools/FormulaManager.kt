@@ -208,7 +208,7 @@ class FormulaManager(
             // A null result skips onFound. Matches come in allFormulas order, and names unknown to
             // the current language are dropped.
             result?.map(FormulaResult::name)?.let {
-                val foundFormulas = filter(allFormulas, it)
+                val foundFormulas = allFormulas.values.filter { formula -> it.contains(formula.name) }
                 onFound(foundFormulas)
             }
         }
