@@ -31,7 +31,7 @@ class RegionTools(private val context: Context) {
                 countryName = "${regionLocale.country}",
                 langNameWithCountryName = "${regionLocale.displayName}",
                 lang = "${regionLocale.language}",
-                emoji = regionLocale.getFlagEmoji()
+                emoji = getFlagEmoji(regionLocale)
             )
         }
     }
@@ -56,7 +56,7 @@ class RegionTools(private val context: Context) {
                     countryName = locale.country,
                     langNameWithCountryName = locale.displayName,
                     lang = currentLocale.language,
-                    emoji = locale.getFlagEmoji()
+                    emoji = getFlagEmoji(locale)
                 )
             }
         }
