@@ -80,6 +80,17 @@ class CellsMoreTest : CellsScreen() {
     }
 
     @Test
+    fun aLinkWhoseTextIsClearedShowsItsAddress() {
+        val activity = openXlsx()
+        editAsLicensed()
+        activity.insertMore(R.string.settings_add_other_link)
+        // The text field takes the typed address; then its text is cleared.
+        activity.shown<CellEditorFragment>().apply { type("example.com"); type("example.com", ""); accept(); idle() }
+        val link = sent(Events.KTEventTypeInsertHyperlink.value).single() as Hyperlink
+        assertEquals(listOf("https://example.com", "https://example.com"), listOf(link.url, link.text))
+    }
+
+    @Test
     fun aCommentTypedInTheInsertScreenReachesTheCore() {
         // The host's messenger service, bound as the system binds it.
         val messenger = Robolectric.buildService(MessengerService::class.java).create().get().onBind(Intent())

@@ -146,7 +146,7 @@ class HyperlinkViewModel(
                 is LinkType.External -> {
                     // Работа и инициализация для внешней ссылки
                     val scheme = checkScheme(url)
-                    val altText = if (alt == url && alt.isNotEmpty()) checkScheme(url) else alt
+                    val altText = if (alt == url || alt.isEmpty()) checkScheme(url) else alt
                     val hyperlink = Hyperlink(
                         TYPE_EXTERNAL,
                         scheme,

@@ -96,8 +96,9 @@ class LinkSettingsViewModel(
 
                 when (linkType.value) {
                     is LinkType.External -> {
-                        // A display text identical to the link is replaced by the link with its scheme
-                        val text = if (display == link && display.isNotEmpty()) null else display
+                        // An empty display text, or one identical to the link, is replaced by the
+                        // link with its scheme
+                        val text = if (display == link || display.isEmpty()) null else display
                         insertHyperLink(
                             Hyperlink(
                                 TYPE_EXTERNAL,

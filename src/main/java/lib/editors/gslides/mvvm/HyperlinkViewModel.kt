@@ -152,7 +152,7 @@ class HyperlinkViewModel(
                 when (linkType.value) {
                     is LinkType.External -> {
                         val value = checkScheme(link)
-                        val text = display.takeUnless { it == link && it.isNotEmpty() } ?: checkScheme(link)
+                        val text = display.takeUnless { it == link || it.isEmpty() } ?: checkScheme(link)
                         insertHyperLink(Hyperlink(text, value, null))
                     }
                     is LinkType.Internal -> {
