@@ -452,7 +452,6 @@ class CellsViewModel(
             }
 
             Events.KTEventApiError.value -> {
-                super.checkObjectEvent(data)
                 val error = Gson().fromJson(data.obj as String, ActionData::class.java)
                 // Only error id 1030 sends internal event 1028.
                 if (error.id == 1030) {
