@@ -10,6 +10,6 @@ public final class PaddedCellFlow extends BaseFlowSubject<EditorAction>
 {
     public PaddedCellFlow()
     {
-        super(0, 4, BufferOverflow.DROP_LATEST);
+        super(0, 4, BufferOverflow.DROP_OLDEST);
     }
 }
