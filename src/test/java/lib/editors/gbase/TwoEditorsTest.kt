@@ -1,9 +1,14 @@
 package lib.editors.gbase
 
+import android.content.res.Configuration
+import android.view.View
 import com.google.android.material.tabs.TabLayout
+import lib.editors.gbase.rx.EditAccess
+import lib.editors.gbase.rx.ViewModeSubject
 import lib.editors.gbase.ui.clickNode
 import lib.editors.gbase.ui.composeTexts
 import lib.editors.gbase.ui.editAsLicensed
+import lib.editors.gbase.ui.interfaces.EditorType
 import lib.editors.gbase.ui.tapNode
 import lib.editors.gbase.utils.testing.TestTags
 import lib.editors.gcells.CellsScreen
@@ -14,9 +19,12 @@ import lib.editors.gdocs.shownFragments
 import lib.editors.gdocs.ui.fragments.docs.editor.add.DocsSettingsFootnoteFragment
 import lib.editors.gdocs.ui.fragments.docs.settings.DocsSettings
 import lib.editors.gdocs.writeDocx
+import lib.toolkit.base.managers.utils.EditType
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 
 /** Editors opened one after the other in one app process, as the host opens documents. */
@@ -38,5 +46,17 @@ class TwoEditorsTest : CellsScreen() {
         roots().flatMap { views(it) }.filterIsInstance<TabLayout>().single().let { it.getTabAt(it.tabCount - 1)!!.select() }
         idle()
         assertTrue(context.getString(R.string.settings_add_image_title) in roots().flatMap { it.composeTexts() })
+    }
+
+    @Test
+    fun aDocumentTurnedSidewaysStillOffersEditingOnceLicensed() {
+        val docs = openInEditor(context, writeDocx(context, "turned.docx"), DOCX_TYPE)
+        docs.configurationChange(Configuration(context.resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE })
+        idle()
+        // A licensed editor opens in its read-only first view, the pencil button shown.
+        GlobalContext.get().get<ViewModeSubject>().init(EditType.Edit(), EditAccess.None, EditorType.Docs)
+        idle()
+        assertEquals(View.VISIBLE, docs.get().findViewById<View>(lib.editors.gdocs.R.id.editModeFloatingActionButton)!!.visibility)
+        closeEditor(docs)
     }
 }

@@ -51,6 +51,21 @@ class CellsFormulaTest : CellsScreen() {
     }
 
     @Test
+    fun aWorkbookOpenedReadOnlyOpensTheCellEditorFromTheFormulaBarOnceEditingIsAllowed() {
+        val activity = openXlsx()
+        editAsLicensed()
+        // The user taps a cell: the core reports no selected object.
+        core.onStack(intArrayOf())
+        idle()
+        val edit = activity.findViewById<EditText>(ViewIds.cellsEditFormulaText)!!
+        val time = SystemClock.uptimeMillis()
+        edit.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        edit.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 5f, 5f, 0))
+        idle()
+        assertTrue(NativeCore.callsOf("CoreExtCells.showCellEditor").isNotEmpty())
+    }
+
+    @Test
     fun theFormulaGroupsScreenListsTheCoresGroupsAndInsertsTheChosenFunction() {
         val activity = openXlsx()
         editAsLicensed()

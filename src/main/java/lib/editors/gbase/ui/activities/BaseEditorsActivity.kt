@@ -70,6 +70,7 @@ import lib.editors.gbase.ui.routing.BaseFragmentEventRouter
 import lib.editors.gbase.utils.BottomSheetCoordinator
 import lib.editors.gbase.utils.EditorInitParams
 import org.koin.android.ext.android.get
+import org.koin.core.context.stopKoin
 import lib.editors.gbase.ui.printing.PdfPrintAdapter
 
 /**
@@ -106,6 +107,9 @@ abstract class BaseEditorsActivity : AppCompatActivity(), IEditorEventHandler, B
     private val dialogPresenter = DialogPresenter()
     private var bottomSheetHeight = 0
     private var lastTopPadding = -1
+
+    /** Set by the editor that started the global Koin context; a recreated activity keeps it. */
+    protected var startedKoin = false
 
     private val coordinator by lazy {
         BottomSheetCoordinator(
@@ -148,6 +152,7 @@ abstract class BaseEditorsActivity : AppCompatActivity(), IEditorEventHandler, B
     override val file: DocumentFile? get() = viewModel.getFile()
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        startedKoin = startedKoin || savedInstanceState?.getBoolean(KEY_STARTED_KOIN) == true
         super.onCreate(savedInstanceState)
         dialogPresenter.attachActivity(this)
         dialogPresenter.addDialogListener(this)
@@ -182,6 +187,14 @@ abstract class BaseEditorsActivity : AppCompatActivity(), IEditorEventHandler, B
         dialogPresenter.removeDialogListener(this)
         super.onDestroy()
         window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        // Koin is stopped with the view models, so the next editor starts a fresh context; one the
+        // host started is left running.
+        if (startedKoin && !isChangingConfigurations) stopKoin()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_STARTED_KOIN, startedKoin)
     }
 
     @Suppress("DEPRECATION")
@@ -628,6 +641,7 @@ abstract class BaseEditorsActivity : AppCompatActivity(), IEditorEventHandler, B
         const val EXTRA_CHART_DATA = "EXTRA_CHART_DATA"
         const val EXTRA_IS_MODIFIED = "EXTRA_IS_MODIFIED"
         const val EXTRA_IS_SEND_FORM = "EXTRA_IS_SEND_FORM"
+        private const val KEY_STARTED_KOIN = "KEY_STARTED_KOIN"
         private const val FOCUS_EVENT = "asc_onFocusObject"
         private const val CHART_DATA_ACTIVITY = "lib.editors.gcells.ui.activities.CellsActivity"
     }

@@ -82,7 +82,6 @@ import org.koin.android.ext.koin.androidLogger
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.koin.core.logger.Level
 import app.cells.resources.LayoutIds
 import app.cells.resources.StringIds
@@ -177,7 +176,7 @@ class CellsActivity : BaseEditorsActivity(), SheetEditorView, FormulaSuggestionV
             }
 
             // The formula bar starts with the current view mode's editability. Later,
-            // onViewModeChange only switches it off.
+            // onViewModeChange keeps it in step with the view mode.
             this.isEditMode = cellsViewModel.viewMode.isEditable()
         }
 
@@ -390,18 +389,12 @@ class CellsActivity : BaseEditorsActivity(), SheetEditorView, FormulaSuggestionV
                 androidContext(this@CellsActivity.applicationContext)
                 modules(cellsModules, baseModules, toolsModule)
             }
+            startedKoin = true
         }
         super.onCreate(savedInstanceState)
         viewBinding = CellsActivityBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
         init()
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        // This stops the global Koin context whoever started it, so the next onCreate finds none
-        // and starts a fresh one.
-        stopKoin()
     }
 
     override fun onEncodingSettingsShowDialog(
@@ -532,6 +525,7 @@ class CellsActivity : BaseEditorsActivity(), SheetEditorView, FormulaSuggestionV
         if (viewMode.isEditable()) {
             viewBinding.cellsOverlay.cellsVerticalScroll.visibility = View.VISIBLE
             viewBinding.cellsOverlay.cellsHorizontalScroll.visibility = View.VISIBLE
+            formulaBinder.isEditMode = true
         } else {
             formulaBinder.isEditMode = false
         }

@@ -87,7 +87,6 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.koin.core.logger.Level
 import app.util.ClipboardImeUtils
 import app.util.DeviceUtils
@@ -561,7 +560,8 @@ class DocsActivity : BaseEditorsActivity(), IDocsEventHandler, IReviewActivity {
 
     /**
      * Koin is started only when no global context exists yet, so an already running container is
-     * reused; onDestroy stops it, and the next onCreate starts it again.
+     * reused; BaseEditorsActivity.onDestroy stops one started here, and the next onCreate starts it
+     * again.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         if (GlobalContext.getOrNull() == null) {
@@ -570,6 +570,7 @@ class DocsActivity : BaseEditorsActivity(), IDocsEventHandler, IReviewActivity {
                 androidContext(applicationContext)
                 modules(docsModule, baseModule, toolsModule)
             }
+            startedKoin = true
         }
 
         // Sets format as a side effect, and its return value is unused. It must run before
@@ -598,11 +599,6 @@ class DocsActivity : BaseEditorsActivity(), IDocsEventHandler, IReviewActivity {
         setContentView(viewBinding.root)
 
         init()
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        stopKoin()
     }
 
     /**
