@@ -17,6 +17,7 @@ import app.cells.resources.StringIds
 import lib.editors.cells.data.SheetCopy
 import lib.editors.gbase.ui.editAsLicensed
 import lib.editors.gcells.R
+import lib.editors.gcells.ui.adapters.cells.SheetListAdapter
 import lib.editors.gcells.ui.fragments.cells.editor.color.TabColorFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -64,6 +65,28 @@ class CellsSheetsTest : CellsScreen() {
 
         val shown = NativeCore.callsOf("CoreExtCells.callEvent").filter { it.args[0] == SEEvents.KTSEEventTypeShowWorksheet.value }
         assertEquals(listOf("Costs"), shown.map { (it.args[1] as Sheet).name })
+    }
+
+    @Test
+    fun aTabDraggedPastTheNextOneBehindAHiddenSheetIsMovedByTheCore() {
+        val activity = openXlsx()
+        editAsLicensed()
+        (NativeCore.callbacks as CellJniCallbacks).onSheets(arrayOf(
+            Sheet(name = "Old", index = 0, id = "1", isHidden = true),
+            Sheet(name = "Sales", index = 1, id = "2", isHidden = false, isActive = true),
+            Sheet(name = "Costs", index = 2, id = "3", isHidden = false),
+        ))
+        idle()
+
+        // Sales is dragged onto the slot of Costs: the calls the tabs' drag makes, start, step, drop.
+        val tabs = activity.findViewById<RecyclerView>(ViewIds.cellsSheetList)!!.adapter as SheetListAdapter
+        tabs.onStartDrag(0)
+        tabs.onItemMove(0, 1)
+        tabs.onMoveFinish(1)
+        idle()
+
+        // The core is asked to put Sales (sheet 1) after Costs (sheet 2).
+        assertEquals(listOf(Sheet(index = 3)), sent(SEEvents.KTSEEventTypeMoveWorksheet))
     }
 
     @Test

@@ -107,15 +107,18 @@ class SheetListAdapter(
 
     override fun onMoveFinish(position: Int) {
         // A drop at the start position, or without a recorded start, reports nothing.
-        if (startMovePosition != -1 && position != -1 && startMovePosition != position ) {
+        if (startMovePosition != -1 && position != -1) {
             // startSheets holds the order from before the drag, so this is the sheet originally at
             // the drop slot. With allItems [A, H(hidden), B, C], dropping A at visible position 2
             // gives C, so the target index is 3.
-            moveListener?.invoke(startMovePosition, getCorrectIndex(startSheets[position]))
-            startMovePosition = -1
-            isItemMoving = false
-            startSheets.clear()
+            val targetIndex = getCorrectIndex(startSheets[position])
+            if (startMovePosition != targetIndex) {
+                moveListener?.invoke(startMovePosition, targetIndex)
+            }
         }
+        startMovePosition = -1
+        isItemMoving = false
+        startSheets.clear()
     }
 
     override fun onRenameEnable(renameEnable: Boolean, renamePosition: Int) {

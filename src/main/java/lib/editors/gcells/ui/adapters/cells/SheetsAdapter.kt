@@ -75,13 +75,16 @@ class SheetsAdapter(private val clickListener: (View?, Int, Boolean) -> Unit,
 
     override fun onMoveFinish(position: Int) {
         // Sends the original index and the index of the sheet that stood at the drop position
-        // before any swaps. State resets only when the position actually changed.
-        if (startMovePosition != -1 && position != -1 && startMovePosition != position) {
-            moveListener?.invoke(startMovePosition, getCorrectIndex(startSheets[position]))
-            startMovePosition = -1
-            isItemMoving = false
-            startSheets.clear()
+        // before any swaps, when they differ. State resets after every drag.
+        if (startMovePosition != -1 && position != -1) {
+            val targetIndex = getCorrectIndex(startSheets[position])
+            if (startMovePosition != targetIndex) {
+                moveListener?.invoke(startMovePosition, targetIndex)
+            }
         }
+        startMovePosition = -1
+        isItemMoving = false
+        startSheets.clear()
     }
 
     override fun onStartDrag(position: Int) {
