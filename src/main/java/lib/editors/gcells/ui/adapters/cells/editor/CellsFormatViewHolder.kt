@@ -36,6 +36,8 @@ class CellsFormatViewHolder(
                 item.stringRes == lib.editors.gcells.R.string.cells_settings_format_date  ||
                 item.stringRes == lib.editors.gcells.R.string.cells_settings_format_time) {
             arrowImage.visibility = View.VISIBLE
+        } else {
+            arrowImage.visibility = View.GONE
         }
 
         // iconRes and stringRes must be valid resource ids, or the lookups throw
