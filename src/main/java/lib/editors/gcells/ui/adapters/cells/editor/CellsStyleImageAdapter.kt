@@ -49,6 +49,8 @@ class CellsStyleImageAdapter : BaseReactiveAdapter<StyleImage>() {
     private val mSelectableImage: AppCompatImageView = view.findViewById(R.id.selectableImage)
 
     override fun bind(item: StyleImage) {
+      mImage.setImageDrawable(null)
+      view.setOnClickListener(null)
       item.image?.let {
         // The bitmap is built by AsyncRoutines and set in onSuccess. createBitmap needs at least
         // width × height ARGB pixels.
