@@ -58,6 +58,8 @@ class StyleImageAdapter : BaseReactiveAdapter<StyleImage>() {
 		override fun bind(item: StyleImage) {
 			// Without an image, no bitmap is loaded and no click listener is set, so the item
 			// cannot be chosen.
+			mImage.setImageBitmap(null)
+			view.setOnClickListener(null)
 			item.image?.run {
 				ImageLoader().load(
 						getImage = { Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888) },
