@@ -34,8 +34,15 @@ class CellStyleViewHolder(
             },
         )
 
-        // Every bound style emits the same CellStyle action.
-        viewBinding.root.setOnClickListener { subject.emit(TextSettingsAction.CellStyle) }
+        // Every enabled style emits the same CellStyle action. A disabled one gets no click
+        // listener and is dimmed to 40% opacity.
+        if (item.isEnabled) {
+            viewBinding.root.alpha = 1f
+            viewBinding.root.setOnClickListener { subject.emit(TextSettingsAction.CellStyle) }
+        } else {
+            viewBinding.root.setOnClickListener(null)
+            viewBinding.root.alpha = 0.4f
+        }
     }
 
 }

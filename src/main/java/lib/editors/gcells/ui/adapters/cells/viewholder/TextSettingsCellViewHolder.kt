@@ -28,8 +28,12 @@ class TextSettingsCellViewHolder(view: View, private val subject: TextSettingsSu
             binding.bottomItemText.text = binding.root.context.getString(item.styleText)
         }
 
-        if (item.isEnabled)
-             binding.root.setOnClickListener { subject.emit(TextSettingsAction.CellStyle) }
-         else binding.root.alpha = 0.4f
+        if (item.isEnabled) {
+            binding.root.alpha = 1f
+            binding.root.setOnClickListener { subject.emit(TextSettingsAction.CellStyle) }
+        } else {
+            binding.root.setOnClickListener(null)
+            binding.root.alpha = 0.4f
+        }
     }
 }
