@@ -205,6 +205,7 @@ class CellTextSettingsFragment : TextSettingsFragment(), KoinComponent {
     override fun onAction(action: TextSettingsAction) {
         when (action) {
             is TextSettingsAction.TextAlign.Horizontal,
+            is TextSettingsAction.TextAlign.Vertical,
             -> setTextAlign(action)
 
             is TextSettingsAction.FontStyle -> {
