@@ -113,6 +113,7 @@ class LocaleSettingsViewModel(
         preferenceTool.decimalSeparator = ","
         preferenceTool.groupSeparator = " "
         callJs("asc_setLocale", getNativeLocale(), ",", " ")
+        _separatorsFlow.value = Pair(getDecimalSeparator(), getGroupSeparator())
     }
 
     fun followSystem(enabled: Boolean) {
