@@ -133,6 +133,7 @@ class SettingsRegionViewModel constructor(
         preferenceTool.decimalSeparator = ","
         preferenceTool.groupSeparator = " "
         callJs("asc_setLocale", getRegionCode(), ",", " ")
+        _separatorsFlow.value = Pair(getDecimalSeparator(), getGroupSeparator())
     }
 
     private fun getRegionExample(region: RegionModel): String {
@@ -172,7 +173,7 @@ class SettingsRegionViewModel constructor(
 
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {
        // Separator keys only rebuild the sample. separatorsFlow is updated by setSeparator()
-       // instead.
+       // and setDefaultSeparator() instead.
        when (key) {
            "is_system" -> {
                _regionFollowSystemFlow.value = preferenceTool.isSystemRegion()
