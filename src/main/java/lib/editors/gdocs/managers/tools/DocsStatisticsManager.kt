@@ -215,7 +215,11 @@ class DocsStatisticsManager(private val docsPreferenceTool: DocsPreferenceTool) 
         callJs(GET_DOC_INFO_METHOD_NAME)
 
         // The id and job are kept so toggleWordCounter can tear this subscription down. A later
-        // call replaces the stored pair.
+        // call tears down and replaces the stored pair.
+        docInfoEvent?.let { (oldId, oldJob) ->
+            oldJob.cancel()
+            NativeEvents.unsubscribe(GET_DOC_INFO_EVENT_NAME, oldId)
+        }
         docInfoEvent = Pair(eventId, coroutineScope.launch {
             statisticsFlow
                 .debounce(250.milliseconds)
