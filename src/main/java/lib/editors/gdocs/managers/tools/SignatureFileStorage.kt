@@ -92,7 +92,9 @@ class SignatureFileStorage(private val context: Context) : SignatureStorage {
             }
 
             if (fieldId != null) {
-                switchSelected(fieldId, name)
+                _selectedSignatures.update { map ->
+                    if (map[fieldId] == name) map - fieldId else map
+                }
             }
         }
     }
