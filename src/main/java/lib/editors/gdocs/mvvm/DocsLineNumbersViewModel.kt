@@ -14,6 +14,7 @@ import lib.editors.gbase.mvp.models.MeasureUnit
 import lib.editors.gbase.models.types.SectionLnNumType
 import lib.editors.gbase.rx.MeasureSubject
 import lib.editors.gdocs.di.EventComponent
+import kotlin.math.roundToInt
 
 class DocsLineNumbersViewModel(eventComponent: EventComponent, measureSubject: MeasureSubject) : ViewModel() {
 
@@ -93,7 +94,7 @@ class DocsLineNumbersViewModel(eventComponent: EventComponent, measureSubject: M
     private fun LineNumbersProps.toSDKObj(): SectionLnNumType? {
         val sdk = SectionLnNumType(
             countBy = countBy,
-            distance = fromText?.toInt()?.times(10),
+            distance = fromText?.times(10)?.roundToInt(),
             start = startAt,
             restart = restartType.toSDKObj()
         )
