@@ -247,6 +247,9 @@ class DocsViewModel(
                     showMessage(getString(R.string.error_save_file))
                 }
             }
+        } else {
+            emitEvent(BaseEditorEvent.HideDialog())
+            showMessage(getString(R.string.error_save_file))
         }
     }
 
@@ -374,6 +377,11 @@ class DocsViewModel(
     override fun checkObjectEvent(event: NativeEvent.ObjectEvent) {
         // The base handling runs first, then the Docs-specific handling. The direct casts throw if
         // obj has another type. Only the section case uses a safe cast.
+        val shapeOld = stackSubject.isShape()
+        val tableOld = stackSubject.isTable()
+        val chartOld = stackSubject.isChart()
+        val imageOld = stackSubject.isImage(EditorType.Docs)
+        val paragraphOld = stackSubject.isParagraph()
         super.checkObjectEvent(event)
         when (event.type) {
             Events.KTEventTypeText.value -> {
@@ -391,11 +399,6 @@ class DocsViewModel(
                 styleImagesSubject.add(2, (event.obj as Array<*>).filterIsInstance<StyleImage>().toTypedArray())
             }
             Events.KTEventTypeStackObjects.value -> {
-                val shapeOld = stackSubject.isShape()
-                val tableOld = stackSubject.isTable()
-                val chartOld = stackSubject.isChart()
-                val imageOld = stackSubject.isImage(EditorType.Docs)
-                val paragraphOld = stackSubject.isParagraph()
                 if (shapeOld != stackSubject.isShape() ||
                     tableOld != stackSubject.isTable() ||
                     chartOld != stackSubject.isChart() ||
