@@ -236,6 +236,7 @@ class SignatureDrawViewModel(private val coordinator: SignatureCoordinator) : Vi
         _state.update {
             it.copy(paths = it.paths + dotPath)
         }
+        updateUndoRedoState()
     }
 
     /**
