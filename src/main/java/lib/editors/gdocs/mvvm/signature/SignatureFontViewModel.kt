@@ -52,18 +52,19 @@ class SignatureFontViewModel(
      * becomes empty or gets its first character.
      */
     fun setCurrentText(text: String) {
+        val wasEmpty = _state.value.currentText.isEmpty()
         // Updating the state also re-derives panelState, so Clear becomes enabled exactly when the
         // text is non-empty.
         _state.update { state ->
             state.copy(currentText = text)
         }
-        // Only the empty and single-character cases call the coordinator, so typing further
-        // characters leaves the save button as last set instead of re-sending "enabled" on every
-        // keystroke.
+        // Only the empty case and the change from empty to non-empty call the coordinator, so
+        // typing further characters leaves the save button as last set instead of re-sending
+        // "enabled" on every keystroke.
         viewModelScope.launch {
             when {
                 text.isEmpty() -> coordinator.enableSaveButton(false)
-                text.length == 1 -> coordinator.enableSaveButton(true)
+                wasEmpty -> coordinator.enableSaveButton(true)
             }
         }
     }
