@@ -57,7 +57,7 @@ class ColorViewHolder(
 
     private fun setColor(intColor: Int) {
         try {
-            // White and 0 are not tinted; the image is set to black instead.
+            // White and 0 are not tinted; any earlier background tint is cleared instead.
             if (intColor != Color.WHITE && intColor != 0) {
                 // BlendModeColorFilter needs API 29; older versions use the PorterDuff overload
                 // with the same SRC_IN mode.
@@ -73,7 +73,7 @@ class ColorViewHolder(
                     )
                 }
             } else {
-                viewBinding.settingsColorImage.setImageResource(android.R.color.black)
+                viewBinding.settingsColorImage.background.clearColorFilter()
             }
         } catch (e: Exception) {
             viewBinding.settingsColorImage.setImageResource(android.R.color.black)
