@@ -79,6 +79,8 @@ class SingleRadioAdapter : BaseReactiveAdapter<StyleImage>() {
             // Tapping anywhere on the row checks the radio, which emits through the listener
             // below.
             view.setOnClickListener { setChecked(true) }
+            radioButton.setOnCheckedChangeListener(null)
+            radioButton.isChecked = selectedItem == layoutPosition
             radioButton.setOnCheckedChangeListener { _, isChecked ->
                 if (isChecked) {
                     // Only a change to checked emits; unchecking emits nothing.
