@@ -22,8 +22,8 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.MaterialTheme
@@ -89,7 +89,7 @@ private fun DocsTOCStyleScreen(
         // The 8dp padding comes before the border and click handler, so both sit inside it and the
         // gap between entries is neither outlined nor tappable.
         Box(
-            Modifier.width(116.dp).fillMaxWidth().padding(8.dp).addIf(style == currentStyle) {
+            Modifier.height(116.dp).fillMaxWidth().padding(8.dp).addIf(style == currentStyle) {
                 // Only the entry equal to currentStyle is outlined; a null currentStyle outlines
                 // none.
                 border(
