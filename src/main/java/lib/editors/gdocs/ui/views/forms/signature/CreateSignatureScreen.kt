@@ -263,7 +263,7 @@ internal fun CreateSignatureContent(
             ),
             scrimColor = Color.Transparent,
             sheetContent = {
-                BackHandler {
+                BackHandler(enabled = sheetState.isVisible) {
                     // While the sheet is open, back hides the sheet instead of leaving the screen.
                     scope.launch { sheetState.hide() }
                 }
