@@ -177,7 +177,7 @@ private fun ImageTab(
                     content = {
                         Text(
                             text = stringResource(R.string.forms_signature_image_add),
-                            color = MaterialTheme.colors.onPrimary,
+                            color = PdfPrimary,
                         )
                     },
                     colors = ButtonDefaults.textButtonColors(
