@@ -66,7 +66,6 @@ import org.koin.android.ext.koin.androidLogger
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.koin.core.logger.Level
 import lib.editors.gslides.ui.routing.SlidesFragmentEventRouter
 import app.slides.controls.SlideShowController
@@ -476,18 +475,12 @@ class SlidesActivity : BaseEditorsActivity(), EditorCallbacks, SlideShowControll
                 androidContext(applicationContext)
                 modules(slideModule, getBaseModule(), getToolsModule())
             }
+            startedKoin = true
         }
         super.onCreate(savedInstanceState)
         viewBinding = SlidesActivityBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
         init()
-    }
-
-    protected override fun onDestroy() {
-        super.onDestroy()
-        // stopKoin clears the process-wide context. The next onCreate starts it again through the
-        // null check above.
-        stopKoin()
     }
 
     override fun setViewTopPadding(padding: Int) {
