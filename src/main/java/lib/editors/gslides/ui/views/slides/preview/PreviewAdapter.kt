@@ -157,7 +157,7 @@ class PreviewAdapter(
       return
     }
 
-    if (size != itemCount)
+    if (size != itemCount) {
       if (size > itemCount) {
         val i = size - itemCount
         for (j in 0 until i) {
@@ -173,6 +173,8 @@ class PreviewAdapter(
           }
         }
       }
+      notifyDataSetChanged()
+    }
   }
 
   fun setOrientation(isVertical: Boolean) {

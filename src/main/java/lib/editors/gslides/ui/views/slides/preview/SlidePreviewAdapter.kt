@@ -121,7 +121,7 @@ class SlidePreviewAdapter(
 
     fun setSize(size: Int) {
         // Growing adds null placeholders, which bind as an empty number with the spinner showing.
-        // Only clearing to zero notifies RecyclerView.
+        // Every change in count notifies RecyclerView.
         if (size == 0) {
             previewUiList.clear()
             notifyDataSetChanged()
@@ -131,6 +131,7 @@ class SlidePreviewAdapter(
             while (previewUiList.size < size) {
                 previewUiList.add(null)
             }
+            notifyDataSetChanged()
         } else if (size < previewUiList.size) {
             while (previewUiList.size > size) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
@@ -139,6 +140,7 @@ class SlidePreviewAdapter(
                     previewUiList.removeAt(previewUiList.size - 1)
                 }
             }
+            notifyDataSetChanged()
         }
     }
 
