@@ -18,7 +18,14 @@ fun WebContent(url: String?, port: Boolean = false) {
             WebView(context).apply {
                 settings.javaScriptEnabled = true
                 webViewClient = WebViewClient()
+                tag = url
                 url?.let(::loadUrl)
+            }
+        },
+        update = { webView ->
+            if (url != null && webView.tag != url) {
+                webView.tag = url
+                webView.loadUrl(url)
             }
         }
     )
