@@ -23,7 +23,7 @@ public final class CellStateSubject extends BaseFlowSubject<CellInfo>
     {
         try
         {
-            CellInfo info = (CellInfo) CollectionsKt.first(getSubject().getReplayCache());
+            CellInfo info = CollectionsKt.first(getSubject().getReplayCache());
 
             return info != null &&
                     info.getNumFormat() == null &&
@@ -45,7 +45,7 @@ public final class CellStateSubject extends BaseFlowSubject<CellInfo>
     {
         try
         {
-            CellInfo info = (CellInfo) CollectionsKt.first(getSubject().getReplayCache());
+            CellInfo info = CollectionsKt.first(getSubject().getReplayCache());
 
             return info != null &&
                     info.getNumFormat() != null &&
