@@ -15,7 +15,7 @@ fun List<CRoleSettings>.toFormRoleList() = FormRoleList(
         FormRole(
             name = settings.name,
             color = settings.color?.toInt() ?: 0,
-            fieldCount = settings.fieldCount?.toInt() ?: 0
+            fieldCount = settings.fieldCount ?: 0
         )
     }
 )

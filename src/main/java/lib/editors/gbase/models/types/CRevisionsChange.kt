@@ -68,10 +68,10 @@ data class CRevisionsChange(
             CRevisionsChange(
                 x = it.getProperty("X").use { value ->
                     fromCValue(value, Double::class)!!
-                }.toDouble(),
+                },
                 y = it.getProperty("Y").use { value ->
                     fromCValue(value, Double::class)!!
-                }.toDouble(),
+                },
                 moveType = it.getProperty("MoveType").use { value ->
                     fromCValue(value, c_oAscRevisionsMove::class)!!
                 },

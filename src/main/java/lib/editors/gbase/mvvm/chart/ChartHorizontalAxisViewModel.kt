@@ -34,7 +34,7 @@ class ChartHorizontalAxisViewModel(
         setAxisProp {
             crossesRule = 2
             // A null value still selects rule 2, with a crossing value of 0.
-            crosses = value?.toInt() ?: 0
+            crosses = value ?: 0
         }
     }
 

@@ -164,8 +164,7 @@ private fun TabLeaderItem(
                 contentAlignment = Alignment.Center
             ) {
                 // A leader without a drawable shows nothing; a non-positive id means "none".
-                leader.getDrawable()?.let { drawable ->
-                    val drawableId = drawable.toInt()
+                leader.getDrawable()?.let { drawableId ->
                     if (drawableId > 0) {
                         Icon(
                             imageVector = ImageVector.vectorResource(id = drawableId),

@@ -191,25 +191,25 @@ class ChartHorizontalAxisFragment :
     private fun handleState(state: Chart) = with(state) {
         horCatAxisProps?.let { axisProps ->
             axisProps.crossesRule?.let {
-                onCrossesRule(it.toInt())
+                onCrossesRule(it)
             }
             axisProps.crosses?.let {
-                onCrossesVal(it.toInt())
+                onCrossesVal(it)
             }
             axisProps.labelsPosition?.let {
-                onAxisPosition(it.toInt())
+                onAxisPosition(it)
             }
             axisProps.invertCatOrder?.let {
                 onInvertCatOrder(it)
             }
             axisProps.majorTickMark?.let {
-                onMajorTickMark(it.toInt())
+                onMajorTickMark(it)
             }
             axisProps.minorTickMark?.let {
-                onMinorTickMark(it.toInt())
+                onMinorTickMark(it)
             }
             axisProps.tickLabelsPos?.let {
-                onTickLabelsPos(it.toInt())
+                onTickLabelsPos(it)
             }
         }
         // This makes the with block return Unit instead of the result of the last let.

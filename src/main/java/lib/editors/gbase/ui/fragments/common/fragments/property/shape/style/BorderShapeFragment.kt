@@ -90,8 +90,8 @@ class BorderShapeFragment : BasePropertyFragment<ShapeBorderLayoutBinding>(
                 isArrowVisible(true)
                 // An unknown dash type leaves the default image in place.
                 shapeSubject.current?.stroke?.prstDash?.let { prstDash ->
-                    BorderShapeType.getDrawableByType(prstDash.toInt())?.let { id ->
-                        setImage(id.toInt())
+                    BorderShapeType.getDrawableByType(prstDash)?.let { id ->
+                        setImage(id)
                     }
                 }
                 setOptionImageTint(ColorResources.iconTint)
@@ -154,8 +154,8 @@ class BorderShapeFragment : BasePropertyFragment<ShapeBorderLayoutBinding>(
     @SuppressLint("SetTextI18n")
     private fun updateView(shape: Shape) {
         shape.stroke?.prstDash?.let { prstDash ->
-            BorderShapeType.getDrawableByType(prstDash.toInt())?.let { id ->
-                borderTypeItem?.setImage(id.toInt())
+            BorderShapeType.getDrawableByType(prstDash)?.let { id ->
+                borderTypeItem?.setImage(id)
             }
         }
         // A stroke color alone decides whether the border counts as present. The return skips the
