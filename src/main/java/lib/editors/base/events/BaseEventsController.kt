@@ -133,7 +133,7 @@ open class BaseEventsController {
             Events.KTEventTypeShape.value -> {
                 if (event.obj is Shape) {
                     val converted = ImageProperty()
-                    converted.shapeProperty = event.obj as Shape
+                    converted.shapeProperty = event.obj
                     callEvent(event.type, converted)
                 } else if (event.obj is ImageProperty) {
                     // An ImageProperty is sent under the image event type instead of the shape type.

@@ -96,7 +96,7 @@ class CellJniCallbacks(private val glView: CellNativeView) : BaseJniCallbacks(gl
                     glView.emmitEvent(
                         NativeEvent.ObjectEvent(
                             SEEvents.KTSEEventTypeCellStyles.value,
-                            styleImages as Array<StyleImage>
+                            styleImages
                         )
                     )
                 }
@@ -106,7 +106,7 @@ class CellJniCallbacks(private val glView: CellNativeView) : BaseJniCallbacks(gl
                     glView.emmitEvent(
                         NativeEvent.ObjectEvent(
                             SEEvents.KTSEEventTypeTableStyles.value,
-                            styleImages as Array<StyleImage>
+                            styleImages
                         )
                     )
                 }

@@ -52,7 +52,7 @@ class ProtectionViewModel(
                 // The result is closed by use() once it has been converted. A failure is logged
                 // and rethrown, so construction of the view model fails.
                 Native.callFunctionSync(functionName, *args).use {
-                    it.fromCValue(asc_CCellInfo::class) as asc_CCellInfo
+                    it.fromCValue(asc_CCellInfo::class)
                 }
             } catch (e: Exception) {
                 Log.e("NativeEvents", "Error calling JavaScript function synchronously", e)
@@ -95,7 +95,7 @@ class ProtectionViewModel(
      * A null current value leaves the state unchanged.
      */
     private fun updateSheetState() {
-        (sheetProtectionSubject.current as CellsSheetProtectionState?)?.let { current ->
+        (sheetProtectionSubject.current)?.let { current ->
             _state.update {
                 it.copy(
                     isProtectedSheet = current.isProtectedSheet,
@@ -106,7 +106,7 @@ class ProtectionViewModel(
     }
 
     private fun updateWorkbookState() {
-        (workbookProtectionSubject.current as CellsWorkbookProtectionState?)?.let { current ->
+        (workbookProtectionSubject.current)?.let { current ->
             _state.update {
                 it.copy(
                     isProtectedWorkbook = current.isProtectedWorkbook,

@@ -149,7 +149,7 @@ class CellsContextMenu(
             val values = emptyList<CValue>().toTypedArray()
             try {
                 Native.callFunctionSync("asc_canFillHandle", *values).use { value ->
-                    value.fromCValue(Boolean::class) as Boolean
+                    value.fromCValue(Boolean::class)
                 }
             } catch (e: Exception) {
                 Log.e("NativeEvents", "Error calling JavaScript function synchronously", e)

@@ -24,7 +24,7 @@ class SheetProtectionFlow : BaseFlowSubject<CellsSheetProtectionState>() {
      * Falls back to a default state before anything is emitted, so the getters below never see
      * null.
      */
-    private val protectionsState get() = current as CellsSheetProtectionState?
+    private val protectionsState get() = current
         ?: CellsSheetProtectionState()
 
     val protection get() = protectionsState.sheetProtection

@@ -98,7 +98,7 @@ class DeAiPromptViewModel(
         try {
             // A state that is not AIPromptUiState throws here and is caught below, so
             // super.cancelPrompt still runs.
-            val currentState = uiState.value as AIPromptUiState
+            val currentState = uiState.value
             if (currentState.isProcessing) {
                 Native.streamEnd()
             }
@@ -114,7 +114,7 @@ class DeAiPromptViewModel(
     ) {
         // Only the busy case is logged; other rejections return silently.
         if (!canProceedWithSubmit(prompt)) {
-            val currentState = uiState.value as AIPromptUiState
+            val currentState = uiState.value
             if (currentState.isProcessing) {
                 Log.w(TAG, "Already processing a request, ignoring new prompt")
             }
@@ -166,7 +166,7 @@ class DeAiPromptViewModel(
         promptItem: PromptItem
     ) {
         if (!canProceedWithSubmit()) {
-            val currentState = uiState.value as AIPromptUiState
+            val currentState = uiState.value
             if (currentState.isProcessing) {
                 Log.w(TAG, "Already processing a request, ignoring new action")
             }

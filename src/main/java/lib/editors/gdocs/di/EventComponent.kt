@@ -39,7 +39,7 @@ class EventComponent(
 ) {
     private fun getSearchSettings(searchValue: String): CSearchSettings {
         // Throws if the current settings value is not an EditorsSearchSettings.
-        return (searchSubject.searchSettings.value as EditorsSearchSettings)
+        return searchSubject.searchSettings.value
             .toCSearchSettings(searchValue)
     }
 

@@ -67,7 +67,7 @@ class LinkSettingsViewModel(
 
    fun checkFields(): Boolean {
       // Validation runs on the link with its scheme added, so a bare domain can pass.
-      return DocFileKinds.isValidLink(checkScheme(fieldState.link.value as String))
+      return DocFileKinds.isValidLink(checkScheme(fieldState.link.value))
    }
 
    /**
@@ -80,8 +80,8 @@ class LinkSettingsViewModel(
    fun obtainEvent(event: LinkEvent) {
       when (event) {
          LinkEvent.InsertLink -> {
-            val linkValue = fieldState.link.value as String
-            val displayValue = fieldState.display.value as String
+            val linkValue = fieldState.link.value
+            val displayValue = fieldState.display.value
 
             // A non-empty display text equal to the link is replaced by the link with its scheme
             val finalDisplayValue = when {

@@ -108,7 +108,7 @@ class ObjectQuickPanelFactory(
                     stack?.contains(StackSubject.StackObject.PARAGRAPH) == true -> {
                         // shapeState is read as its current value and is not among the combined
                         // flows, so a change to it alone does not rebuild the panel.
-                        val shapeProperty = onFocusSubject.shapeState.value as asc_CShapeProperty?
+                        val shapeProperty = onFocusSubject.shapeState.value
 
                         val verticalAlign = shapeProperty?.verticalTextAlign?.value
                         getTextItems(
@@ -174,7 +174,7 @@ class ObjectQuickPanelFactory(
     ) {
         when (item) {
 
-            is QuickPanelButton.Arrange -> (eventComponent as SlideEventComponent).sendObjectEvent(
+            is QuickPanelButton.Arrange -> eventComponent.sendObjectEvent(
                 PEEvents.KTPEEventTypeChangeLevel.value,
                 item.value
             )
@@ -189,7 +189,7 @@ class ObjectQuickPanelFactory(
 
             is QuickPanelButton.AddComment -> fragmentEventSubject.emit(FragmentEvent.AddComment.setShowBottom(false))
 
-            is QuickPanelButton.InsertTextShape -> (eventComponent as SlideEventComponent).sendObjectEvent(
+            is QuickPanelButton.InsertTextShape -> eventComponent.sendObjectEvent(
                 Events.KTEventTypeInsertShape.value,
                 "textRect"
             )

@@ -85,7 +85,7 @@ class SlideEventController : BaseEventsController() {
         } else if (type == INTERNAL_AUTO_SLIDE) {
             // A null or non-Boolean obj falls back to forward, matching the default.
             CoreExtSlides.startAutoSlides(
-                if (event.obj is Boolean) event.obj as Boolean else true
+                if (event.obj is Boolean) event.obj else true
             )
             return
         } else if (type == INTERNAL_IS_PLAY) {

@@ -32,10 +32,10 @@ data class CAscFootnotePr(
             // closed too, so the caller must not touch cValue afterwards.
             return cValue.use {
                 CAscFootnotePr(
-                    pos = cValue.getProperty("Pos").use { (fromCValue(it, Int::class) as Int?) },
-                    numFormat = cValue.getProperty("NumFormat").use { (fromCValue(it, c_oAscNumberingFormat::class) as c_oAscNumberingFormat?) },
-                    numStart = cValue.getProperty("NumStart").use { (fromCValue(it, Int::class) as Int?) },
-                    numRestart = cValue.getProperty("NumRestart").use { (fromCValue(it, Int::class) as Int?) }
+                    pos = cValue.getProperty("Pos").use { fromCValue(it, Int::class) },
+                    numFormat = cValue.getProperty("NumFormat").use { fromCValue(it, c_oAscNumberingFormat::class) },
+                    numStart = cValue.getProperty("NumStart").use { fromCValue(it, Int::class) },
+                    numRestart = cValue.getProperty("NumRestart").use { fromCValue(it, Int::class) }
                 )
             }
         }

@@ -27,9 +27,9 @@ data class CAscNumbering(
                 // Lvl must hold a list, because a null result fails the non-null cast. Element
                 // types are not checked here because of type erasure.
                 CAscNumbering(
-                    internalId = cValue.getProperty("InternalId").use { (fromCValue(it, String::class) as String?) },
+                    internalId = cValue.getProperty("InternalId").use { fromCValue(it, String::class) },
                     lvl = cValue.getProperty("Lvl").use { (fromCValue(it, List::class) as List<CAscNumberingLvl>) },
-                    jSONNumbering = cValue.getProperty("JSONNumbering").use { (fromCValue(it, String::class) as String?) }
+                    jSONNumbering = cValue.getProperty("JSONNumbering").use { fromCValue(it, String::class) }
                 )
             }
         }

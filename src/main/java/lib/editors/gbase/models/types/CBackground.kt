@@ -46,10 +46,10 @@ data class CBackground(val color: asc_CColor = asc_CColor(), val propvalue: c_oA
             CBackground(
                 color = value.getProperty("Color").use {
                     it.fromCValue(asc_CColor::class)
-                } as asc_CColor,
+                },
                 propvalue = value.getProperty("Value").use {
                     it.fromCValue(c_oAscShd::class)
-                } as c_oAscShd
+                }
             )
         }
     }

@@ -76,6 +76,6 @@ data class CBorders(
         private fun readBorder(cValue: CValue, name: String): asc_CTextBorder? =
             cValue.getProperty(name).use { currentCValue ->
                 fromCValue(currentCValue, asc_CTextBorder::class)
-            } as asc_CTextBorder?
+            }
     }
 }

@@ -76,12 +76,12 @@ data class CButtonData(
         fun fromCValue(cValue: CValue): CButtonData =
             cValue.use { value: CValue ->
                 CButtonData(
-                    objId = value.getProperty("ObjId").use { fromCValue(it, String::class) as String? },
+                    objId = value.getProperty("ObjId").use { fromCValue(it, String::class) },
                     type = value.getProperty("Type")
-                        .use { fromCValue(it, c_oAscContentControlSpecificType::class) as c_oAscContentControlSpecificType? },
-                    buttonType = value.getProperty("ButtonType").use { fromCValue(it, CCButtonType::class) as CCButtonType? },
-                    isForm = value.getProperty("IsForm").use { fromCValue(it, Boolean::class) as Boolean? },
-                    properties = value.getProperty("Properties").use { fromCValue(it, CContentControlPr::class) as CContentControlPr? },
+                        .use { fromCValue(it, c_oAscContentControlSpecificType::class) },
+                    buttonType = value.getProperty("ButtonType").use { fromCValue(it, CCButtonType::class) },
+                    isForm = value.getProperty("IsForm").use { fromCValue(it, Boolean::class) },
+                    properties = value.getProperty("Properties").use { fromCValue(it, CContentControlPr::class) },
                 )
             }
 

@@ -22,8 +22,8 @@ data class CColorMod(val name: String? = null, val propval: Int? = null) : ICVal
          */
         fun fromCValue(cValue: CValue): CColorMod = cValue.use { value ->
             CColorMod(
-                value.getProperty("Name").use { fromCValue(it, String::class) as String? },
-                value.getProperty("Val").use { fromCValue(it, Int::class) as Int? })
+                value.getProperty("Name").use { fromCValue(it, String::class) },
+                value.getProperty("Val").use { fromCValue(it, Int::class) })
         }
     }
 }

@@ -61,7 +61,7 @@ data class CHeaderProp(
                 // other property fails its cast and throws.
                 val position = obj.getProperty("Position").use { prop ->
                     fromCValue(prop, Double::class)
-                } as Double?
+                }
                 val differentFirst = obj.getProperty("DifferentFirst").use { prop ->
                     fromCValue(prop, Boolean::class)
                 } as Boolean;
@@ -70,7 +70,7 @@ data class CHeaderProp(
                 } as Boolean;
                 val linkToPrevious = obj.getProperty("LinkToPrevious").use { prop ->
                     fromCValue(prop, Boolean::class)
-                } as Boolean?
+                }
                 val locked = obj.getProperty("Locked").use { prop ->
                     fromCValue(prop, Boolean::class)
                 } as Boolean

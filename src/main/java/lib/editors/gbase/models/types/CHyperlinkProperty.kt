@@ -34,7 +34,7 @@ data class CHyperlinkProperty(
             return cValue.use { obj ->
                 val text = obj.getProperty("Text").use { prop ->
                     fromCValue(prop, String::class)
-                } as String?
+                }
                 val value = obj.getProperty("Value").use { prop ->
                     fromCValue(prop, String::class)
                 } as String

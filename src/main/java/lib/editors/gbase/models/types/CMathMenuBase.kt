@@ -65,19 +65,19 @@ data class CMathMenuBase(
                 // Each property is closed as soon as it has been converted, before the next one is
                 // read.
                 val type = cValue.getProperty("Type")
-                    .use { property -> property.extFromCValue(c_oAscMathInterfaceType::class) } as c_oAscMathInterfaceType
+                    .use { property -> property.extFromCValue(c_oAscMathInterfaceType::class) }
                 val action = cValue.getProperty("Action")
-                    .use { property -> property.extFromCValue(c_oMathMenuAction::class) } as c_oMathMenuAction
+                    .use { property -> property.extFromCValue(c_oMathMenuAction::class) }
                 val canIncreaseArgumentSize = cValue.getProperty("CanIncreaseArgumentSize")
-                    .use { property -> property.extFromCValue(Boolean::class) } as Boolean
+                    .use { property -> property.extFromCValue(Boolean::class) }
                 val canDecreaseArgumentSize = cValue.getProperty("CanDecreaseArgumentSize")
-                    .use { property -> property.extFromCValue(Boolean::class) } as Boolean
+                    .use { property -> property.extFromCValue(Boolean::class) }
                 val canInsertForcedBreak = cValue.getProperty("CanInsertForcedBreak")
-                    .use { property -> property.extFromCValue(Boolean::class) } as Boolean
+                    .use { property -> property.extFromCValue(Boolean::class) }
                 val canDeleteForcedBreak = cValue.getProperty("CanDeleteForcedBreak")
-                    .use { property -> property.extFromCValue(Boolean::class) } as Boolean
+                    .use { property -> property.extFromCValue(Boolean::class) }
                 val canAlignToCharacter = cValue.getProperty("CanAlignToCharacter")
-                    .use { property -> property.extFromCValue(Boolean::class) } as Boolean
+                    .use { property -> property.extFromCValue(Boolean::class) }
                 CMathMenuBase(
                     type = type,
                     action = action,

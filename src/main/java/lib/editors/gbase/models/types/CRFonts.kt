@@ -86,7 +86,7 @@ data class CRFonts(
                 val cSTheme: String? = it.getProperty("CSTheme").use { p -> p.fromCValue(String::class) as String? }
                 // Unlike the string fields, this is cast to a non-null fonthint. A missing or null
                 // "Hint" that reads back as null throws here instead of falling back to Default.
-                val hint: fonthint = it.getProperty("Hint").use { p -> p.fromCValue(fonthint::class) as fonthint }
+                val hint: fonthint = it.getProperty("Hint").use { p -> p.fromCValue(fonthint::class) }
                 CRFonts(ascii = ascii, eastAsia = eastAsia, hAnsi = hAnsi, cS = cS, asciiTheme = asciiTheme, eastAsiaTheme = eastAsiaTheme, hAnsiTheme = hAnsiTheme, cSTheme = cSTheme, hint = hint)
             }
         }

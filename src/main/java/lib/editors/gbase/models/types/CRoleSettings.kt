@@ -63,7 +63,7 @@ data class CRoleSettings(
             return cValue.use {
                 CRoleSettings(name = cValue.getProperty("Name").use {
                     // If the conversion yields null, this cast to non-null String throws.
-                    it.fromCValue(String::class) as String
+                    it.fromCValue(String::class)
                 }, color = cValue.getProperty("Color").use {
                     it.fromCValue(asc_CColor::class) as asc_CColor?
                 }, fieldCount = cValue.getProperty("FieldCount").use {

@@ -117,19 +117,19 @@ data class CSdtTextFormPr(
                     .use { c -> fromCValue(c, Int::class) } as Int,
                 comb = cValue.getProperty("Comb")
                     .use { c -> fromCValue(c, Boolean::class) } as Boolean,
-                width = cValue.getProperty("Width").use { c -> fromCValue(c, Double::class) } as Double?,
+                width = cValue.getProperty("Width").use { c -> fromCValue(c, Double::class) },
                 placeHolderSymbol = cValue.getProperty("PlaceHolderSymbol")
-                    .use { c -> fromCValue(c, Int::class) } as Int?,
+                    .use { c -> fromCValue(c, Int::class) },
                 placeHolderFont = cValue.getProperty("PlaceHolderFont")
-                    .use { c -> fromCValue(c, String::class) } as String?,
+                    .use { c -> fromCValue(c, String::class) },
                 combBorder = cValue.getProperty("CombBorder")
-                    .use { c -> fromCValue(c, asc_CTextBorder::class) } as asc_CTextBorder?,
+                    .use { c -> fromCValue(c, asc_CTextBorder::class) },
                 multiLine = cValue.getProperty("MultiLine")
                     .use { c -> fromCValue(c, Boolean::class) } as Boolean,
                 autoFit = cValue.getProperty("AutoFit")
                     .use { c -> fromCValue(c, Boolean::class) } as Boolean,
                 format = cValue.getProperty("Format")
-                    .use { c -> fromCValue(c, CTextFormFormat::class) } as CTextFormFormat?
+                    .use { c -> fromCValue(c, CTextFormFormat::class) }
             )
         }
     }

@@ -288,42 +288,42 @@ data class CTableProp(
          * converted.
          */
         fun fromCValue(cValue: CValue): CTableProp = cValue.use {
-            val canBeFlow = it.getProperty("CanBeFlow").use { prop -> fromCValue(prop, Boolean::class) as Boolean? }
+            val canBeFlow = it.getProperty("CanBeFlow").use { prop -> fromCValue(prop, Boolean::class) }
             // The cast is to non-null Boolean. A missing or null CellSelect therefore makes the
             // cast fail with an exception instead of falling back to the false default.
             val cellSelect = it.getProperty("CellSelect").use { prop -> fromCValue(prop, Boolean::class)as Boolean }
-            val width = it.getProperty("Width").use { prop -> fromCValue(prop, Double::class) as Double? }
-            val spacing = it.getProperty("Spacing").use { prop -> fromCValue(prop, Double::class) as Double? }
+            val width = it.getProperty("Width").use { prop -> fromCValue(prop, Double::class) }
+            val spacing = it.getProperty("Spacing").use { prop -> fromCValue(prop, Double::class) }
             // Nullable casts let an absent or null property become a null field. The same holds
             // for every other optional key below.
-            val defaultMargins = it.getProperty("DefaultMargins").use { prop -> fromCValue(prop, asc_CPaddings::class) as asc_CPaddings? }
-            val cellMargins = it.getProperty("CellMargins").use { prop -> fromCValue(prop, CMargins::class) as CMargins? }
-            val alignment = it.getProperty("Alignment").use { prop -> fromCValue(prop, align::class) as align? }
-            val indent = it.getProperty("Indent").use { prop -> fromCValue(prop, Double::class) as Double? }
-            val wrappingStyle = it.getProperty("WrappingStyle").use { prop -> fromCValue(prop, c_oAscTableWrap::class) as c_oAscTableWrap? }
+            val defaultMargins = it.getProperty("DefaultMargins").use { prop -> fromCValue(prop, asc_CPaddings::class) }
+            val cellMargins = it.getProperty("CellMargins").use { prop -> fromCValue(prop, CMargins::class) }
+            val alignment = it.getProperty("Alignment").use { prop -> fromCValue(prop, align::class) }
+            val indent = it.getProperty("Indent").use { prop -> fromCValue(prop, Double::class) }
+            val wrappingStyle = it.getProperty("WrappingStyle").use { prop -> fromCValue(prop, c_oAscTableWrap::class) }
             // Reads "Paddings" into tablePaddings, matching the key used in getCValue.
-            val tablePadding = it.getProperty("Paddings").use { prop -> fromCValue(prop, asc_CPaddings::class) as asc_CPaddings? }
-            val tableBorders = it.getProperty("TableBorders").use { prop -> fromCValue(prop, CBorders::class) as CBorders? }
-            val cellBorders = it.getProperty("CellBorders").use { prop -> fromCValue(prop, CBorders::class) as CBorders? }
-            val tableBackground = it.getProperty("TableBackground").use { prop -> fromCValue(prop, CBackground::class) as CBackground? }
-            val cellsBackground = it.getProperty("CellsBackground").use { prop -> fromCValue(prop, CBackground::class) as CBackground? }
-            val position = it.getProperty("Position").use { prop -> fromCValue(prop, CPosition::class) as CPosition? }
-            val positionH = it.getProperty("PositionH").use { prop -> fromCValue(prop, CTablePositionH::class) as CTablePositionH? }
-            val positionV = it.getProperty("PositionV").use { prop -> fromCValue(prop, CTablePositionV::class) as CTablePositionV? }
-            val internalPosition = it.getProperty("InternalPosition").use { prop -> fromCValue(prop, CTableAnchorPosition::class) as CTableAnchorPosition? }
-            val forSelectedCells = it.getProperty("ForSelectedCells").use { prop -> fromCValue(prop, Boolean::class) as Boolean? }
-            val style = it.getProperty("Style").use { prop -> fromCValue(prop, String::class) as String? }
-            val rowsInHeader = it.getProperty("RowsInHeader").use { prop -> fromCValue(prop, Boolean::class) as Boolean? }
-            val cellsVAlign = it.getProperty("CellsVAlign").use { prop -> fromCValue(prop, c_oAscVertAlignJc::class) as c_oAscVertAlignJc? }
-            val cellsTextDirection = it.getProperty("CellsTextDirection").use { prop -> fromCValue(prop, c_oAscCellTextDirection::class) as c_oAscCellTextDirection? }
-            val allowOverlap = it.getProperty("AllowOverlap").use { prop -> fromCValue(prop, Boolean::class) as Boolean? }
-            val layout = it.getProperty("Layout").use { prop -> fromCValue(prop, tbllayout::class) as tbllayout? }
+            val tablePadding = it.getProperty("Paddings").use { prop -> fromCValue(prop, asc_CPaddings::class) }
+            val tableBorders = it.getProperty("TableBorders").use { prop -> fromCValue(prop, CBorders::class) }
+            val cellBorders = it.getProperty("CellBorders").use { prop -> fromCValue(prop, CBorders::class) }
+            val tableBackground = it.getProperty("TableBackground").use { prop -> fromCValue(prop, CBackground::class) }
+            val cellsBackground = it.getProperty("CellsBackground").use { prop -> fromCValue(prop, CBackground::class) }
+            val position = it.getProperty("Position").use { prop -> fromCValue(prop, CPosition::class) }
+            val positionH = it.getProperty("PositionH").use { prop -> fromCValue(prop, CTablePositionH::class) }
+            val positionV = it.getProperty("PositionV").use { prop -> fromCValue(prop, CTablePositionV::class) }
+            val internalPosition = it.getProperty("InternalPosition").use { prop -> fromCValue(prop, CTableAnchorPosition::class) }
+            val forSelectedCells = it.getProperty("ForSelectedCells").use { prop -> fromCValue(prop, Boolean::class) }
+            val style = it.getProperty("Style").use { prop -> fromCValue(prop, String::class) }
+            val rowsInHeader = it.getProperty("RowsInHeader").use { prop -> fromCValue(prop, Boolean::class) }
+            val cellsVAlign = it.getProperty("CellsVAlign").use { prop -> fromCValue(prop, c_oAscVertAlignJc::class) }
+            val cellsTextDirection = it.getProperty("CellsTextDirection").use { prop -> fromCValue(prop, c_oAscCellTextDirection::class) }
+            val allowOverlap = it.getProperty("AllowOverlap").use { prop -> fromCValue(prop, Boolean::class) }
+            val layout = it.getProperty("Layout").use { prop -> fromCValue(prop, tbllayout::class) }
             // Locked is cast to non-null Boolean like CellSelect. It must be present and non-null,
             // or parsing throws.
             val locked = it.getProperty("Locked").use { prop -> fromCValue(prop, Boolean::class) as Boolean }
-            val look = it.getProperty("Look").use { prop -> fromCValue(prop, CTableLook::class) as CTableLook? }
-            val columnWidth = it.getProperty("ColumnWidth").use { prop -> fromCValue(prop, Double::class) as Double? }
-            val rowHeight = it.getProperty("RowHeight").use { prop -> fromCValue(prop, Double::class) as Double? }
+            val look = it.getProperty("Look").use { prop -> fromCValue(prop, CTableLook::class) }
+            val columnWidth = it.getProperty("ColumnWidth").use { prop -> fromCValue(prop, Double::class) }
+            val rowHeight = it.getProperty("RowHeight").use { prop -> fromCValue(prop, Double::class) }
 
             // Arguments are positional, so their order must match the constructor exactly.
             // Neighbours of the same type, such as width/spacing, tableBorders/cellBorders or

@@ -40,7 +40,7 @@ data class CTextFormFormat(
             // Only Mask is cast to a nullable type, so a null read for any other property makes
             // its cast throw.
             val mask = source.getProperty("Mask")
-                .use { fromCValue(it, String::class) } as String?
+                .use { fromCValue(it, String::class) }
             val regExpString = source.getProperty("RegExpString")
                 .use { fromCValue(it, String::class) } as String
             CTextFormFormat(

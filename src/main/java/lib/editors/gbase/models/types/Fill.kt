@@ -70,8 +70,8 @@ data class Fill(
             // touch cValue after this returns.
             return cValue.use {
                 Fill(
-                    patFill = it.getProperty("PatFill").use { cv -> fromCValue(cv, PatternFill::class) as PatternFill? },
-                    gradFill = it.getProperty("GradFill").use { cv -> fromCValue(cv, GradientFill::class) as GradientFill? }
+                    patFill = it.getProperty("PatFill").use { cv -> fromCValue(cv, PatternFill::class) },
+                    gradFill = it.getProperty("GradFill").use { cv -> fromCValue(cv, GradientFill::class) }
                 )
             }
         }

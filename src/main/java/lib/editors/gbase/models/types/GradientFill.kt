@@ -45,12 +45,12 @@ data class GradientFill(
         fun fromCValue(cValue: CValue): GradientFill {
             return cValue.use {
                 GradientFill(
-                    type = it.getProperty("Type").use { cv -> fromCValue(cv, c_oAscFillGradType::class) as c_oAscFillGradType? },
-                    degree = it.getProperty("Degree").use { cv -> fromCValue(cv, Double::class) as Double? },
-                    left = it.getProperty("Left").use { cv -> fromCValue(cv, Double::class) as Double? },
-                    right = it.getProperty("Right").use { cv -> fromCValue(cv, Double::class) as Double? },
-                    top = it.getProperty("Top").use { cv -> fromCValue(cv, Double::class) as Double? },
-                    bottom = it.getProperty("Bottom").use { cv -> fromCValue(cv, Double::class) as Double? },
+                    type = it.getProperty("Type").use { cv -> fromCValue(cv, c_oAscFillGradType::class) },
+                    degree = it.getProperty("Degree").use { cv -> fromCValue(cv, Double::class) },
+                    left = it.getProperty("Left").use { cv -> fromCValue(cv, Double::class) },
+                    right = it.getProperty("Right").use { cv -> fromCValue(cv, Double::class) },
+                    top = it.getProperty("Top").use { cv -> fromCValue(cv, Double::class) },
+                    bottom = it.getProperty("Bottom").use { cv -> fromCValue(cv, Double::class) },
                     stops = it.getProperty("Stops")
                         .use { cv -> fromCValue(cv, List::class) as List<GradientStop> }
                 )

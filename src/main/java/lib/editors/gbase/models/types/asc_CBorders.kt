@@ -65,17 +65,17 @@ data class asc_CBorders(
             return cValue.use { cv ->
                 asc_CBorders(
                     left = cv.getProperty("Left")
-                        .use { fromCValue(it, asc_CBorder::class) as asc_CBorder? },
+                        .use { fromCValue(it, asc_CBorder::class) },
                     top = cv.getProperty("Top")
-                        .use { fromCValue(it, asc_CBorder::class) as asc_CBorder? },
+                        .use { fromCValue(it, asc_CBorder::class) },
                     right = cv.getProperty("Right")
-                        .use { fromCValue(it, asc_CBorder::class) as asc_CBorder? },
+                        .use { fromCValue(it, asc_CBorder::class) },
                     bottom = cv.getProperty("Bottom")
-                        .use { fromCValue(it, asc_CBorder::class) as asc_CBorder? },
+                        .use { fromCValue(it, asc_CBorder::class) },
                     diagDown = cv.getProperty("DiagDown")
-                        .use { fromCValue(it, asc_CBorder::class) as asc_CBorder? },
+                        .use { fromCValue(it, asc_CBorder::class) },
                     diagUp = cv.getProperty("DiagUp")
-                        .use { fromCValue(it, asc_CBorder::class) as asc_CBorder? },
+                        .use { fromCValue(it, asc_CBorder::class) },
                 )
             }
         }

@@ -44,10 +44,10 @@ data class asc_CColor(
             }
             // propvalue is stored under the key "value", not "propvalue".
             val propvalue = it.getProperty("value").use { property ->
-                lib.editors.base.cvalue.fromCValue(property, Int::class) as Int?
+                lib.editors.base.cvalue.fromCValue(property, Int::class)
             }
             val colorSchemeId = it.getProperty("ColorSchemeId").use { property ->
-                lib.editors.base.cvalue.fromCValue(property, Int::class) as Int?
+                lib.editors.base.cvalue.fromCValue(property, Int::class)
             }
             // Only the List type is checked, so elements are not verified as CColorMod at this
             // point.

@@ -85,24 +85,24 @@ data class asc_CCommentDataCell(
                 // Non-null targets such as Int, String and Boolean throw if a property converts to
                 // null. Only Id, QuoteText and MasterCommentId may come back null.
                 asc_CCommentDataCell(
-                    row = cValue.getProperty("Row").use { it.fromCValue(Int::class) } as Int,
-                    col = cValue.getProperty("Col").use { it.fromCValue(Int::class) } as Int,
+                    row = cValue.getProperty("Row").use { it.fromCValue(Int::class) },
+                    col = cValue.getProperty("Col").use { it.fromCValue(Int::class) },
                     id = cValue.getProperty("Id").use { it.fromCValue(String::class) } as String?,
-                    level = cValue.getProperty("Level").use { it.fromCValue(Int::class) } as Int,
-                    text = cValue.getProperty("Text").use { it.fromCValue(String::class) } as String,
+                    level = cValue.getProperty("Level").use { it.fromCValue(Int::class) },
+                    text = cValue.getProperty("Text").use { it.fromCValue(String::class) },
                     quoteText = cValue.getProperty("QuoteText").use { it.fromCValue(String::class) } as String?,
-                    time = cValue.getProperty("Time").use { it.fromCValue(String::class) } as String,
-                    onlyOfficeTime = cValue.getProperty("OnlyOfficeTime").use { it.fromCValue(String::class) } as String,
-                    userId = cValue.getProperty("UserId").use { it.fromCValue(String::class) } as String,
-                    userName = cValue.getProperty("UserName").use { it.fromCValue(String::class) } as String,
-                    providerId = cValue.getProperty("ProviderId").use { it.fromCValue(String::class) } as String,
-                    documentFlag = cValue.getProperty("DocumentFlag").use { it.fromCValue(Boolean::class) } as Boolean,
-                    hiddenFlag = cValue.getProperty("HiddenFlag").use { it.fromCValue(Boolean::class) } as Boolean,
-                    solved = cValue.getProperty("Solved").use { it.fromCValue(Boolean::class) } as Boolean,
-                    userData = cValue.getProperty("UserData").use { it.fromCValue(String::class) } as String,
+                    time = cValue.getProperty("Time").use { it.fromCValue(String::class) },
+                    onlyOfficeTime = cValue.getProperty("OnlyOfficeTime").use { it.fromCValue(String::class) },
+                    userId = cValue.getProperty("UserId").use { it.fromCValue(String::class) },
+                    userName = cValue.getProperty("UserName").use { it.fromCValue(String::class) },
+                    providerId = cValue.getProperty("ProviderId").use { it.fromCValue(String::class) },
+                    documentFlag = cValue.getProperty("DocumentFlag").use { it.fromCValue(Boolean::class) },
+                    hiddenFlag = cValue.getProperty("HiddenFlag").use { it.fromCValue(Boolean::class) },
+                    solved = cValue.getProperty("Solved").use { it.fromCValue(Boolean::class) },
+                    userData = cValue.getProperty("UserData").use { it.fromCValue(String::class) },
                     replies = cValue.getProperty("Replies").use { it.fromCValue(List::class) } as List<asc_CCommentDataCell>,
                     masterCommentId = cValue.getProperty("MasterCommentId").use { it.fromCValue(String::class) } as String?,
-                    guid = cValue.getProperty("Guid").use { it.fromCValue(String::class) } as String
+                    guid = cValue.getProperty("Guid").use { it.fromCValue(String::class) }
                 )
             }
         }

@@ -78,8 +78,8 @@ data class asc_CCommentDataSlide(
             val userName = map.getProperty("UserName").use { fromCValue(it, String::class) as String}
             val guid = map.getProperty("Guid").use { fromCValue(it, String::class ) as String}
             // as? turns a missing or mismatched value into null instead of throwing.
-            val timeZoneBias = map.getProperty("TimeZoneBias").use { fromCValue(it, Int::class) as? Int }
-            val quoteText = map.getProperty("QuoteText").use { fromCValue(it, String::class) as? String}
+            val timeZoneBias = map.getProperty("TimeZoneBias").use { fromCValue(it, Int::class) }
+            val quoteText = map.getProperty("QuoteText").use { fromCValue(it, String::class)}
             val solved = map.getProperty("Solved").use { fromCValue(it, Boolean::class) as Boolean}
             // This cast does not check the element type, so a wrong element fails only when it is
             // used.

@@ -23,9 +23,9 @@ data class asc_CFillBlip(
             // The source object and each property handle are closed by use, so the caller must not
             // use cValue after this returns.
             return cValue.use {
-                val type = cValue.getProperty("Type").use { fromCValue(it, c_oAscFillBlipType::class) as c_oAscFillBlipType? }
-                val url = cValue.getProperty("Url").use { fromCValue(it, String::class) as String? }
-                val textureId = cValue.getProperty("TextureId").use { fromCValue(it, String::class) as String? }
+                val type = cValue.getProperty("Type").use { fromCValue(it, c_oAscFillBlipType::class) }
+                val url = cValue.getProperty("Url").use { fromCValue(it, String::class) }
+                val textureId = cValue.getProperty("TextureId").use { fromCValue(it, String::class) }
 
                 asc_CFillBlip(
                     type = type,

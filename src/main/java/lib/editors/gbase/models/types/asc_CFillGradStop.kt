@@ -22,7 +22,7 @@ data class asc_CFillGradStop(
             return cValue.use {
                 asc_CFillGradStop(
                     pos = cValue.getProperty("Pos").use { fromCValue(it, Int::class) as Int },
-                    color = cValue.getProperty("Color").use { fromCValue(it, asc_CColor::class) as asc_CColor? }
+                    color = cValue.getProperty("Color").use { fromCValue(it, asc_CColor::class) }
                 )
             }
         }

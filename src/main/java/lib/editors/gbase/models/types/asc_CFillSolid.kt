@@ -22,7 +22,7 @@ data class asc_CFillSolid(
                 // The cast is non-nullable, so a missing or null Color property throws here rather
                 // than falling back to the default asc_CColor().
                 asc_CFillSolid(
-                    color = cValue.getProperty("Color").use { it.fromCValue(asc_CColor::class) as asc_CColor },
+                    color = cValue.getProperty("Color").use { it.fromCValue(asc_CColor::class) },
                 )
             }
         }

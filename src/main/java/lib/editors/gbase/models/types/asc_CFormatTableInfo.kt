@@ -44,61 +44,61 @@ data class asc_CFormatTableInfo(
             // result of any other type makes the cast throw ClassCastException.
             asc_CFormatTableInfo(
                 tableStyleName = cValue.getProperty("TableStyleName").use { property ->
-                    fromCValue(property, String::class) as String?
+                    fromCValue(property, String::class)
                 },
                 tableName = cValue.getProperty("TableName").use { property ->
-                    fromCValue(property, String::class) as String?
+                    fromCValue(property, String::class)
                 },
                 firstRow = cValue.getProperty("FirstRow").use { property ->
-                    fromCValue(property, Boolean::class) as Boolean?
+                    fromCValue(property, Boolean::class)
                 },
                 lastRow = cValue.getProperty("LastRow").use { property ->
-                    fromCValue(property, Boolean::class) as Boolean?
+                    fromCValue(property, Boolean::class)
                 },
                 firstCol = cValue.getProperty("FirstCol").use { property ->
-                    fromCValue(property, Boolean::class) as Boolean?
+                    fromCValue(property, Boolean::class)
                 },
                 lastCol = cValue.getProperty("LastCol").use { property ->
-                    fromCValue(property, Boolean::class) as Boolean?
+                    fromCValue(property, Boolean::class)
                 },
                 bandVer = cValue.getProperty("BandVer").use { property ->
-                    fromCValue(property, Boolean::class) as Boolean?
+                    fromCValue(property, Boolean::class)
                 },
                 bandHor = cValue.getProperty("BandHor").use { property ->
-                    fromCValue(property, Boolean::class) as Boolean?
+                    fromCValue(property, Boolean::class)
                 },
                 filterButton = cValue.getProperty("FilterButton").use { property ->
-                    fromCValue(property, Boolean::class) as Boolean?
+                    fromCValue(property, Boolean::class)
                 },
                 tableRange = cValue.getProperty("TableRange").use { property ->
-                    fromCValue(property, String::class) as String?
+                    fromCValue(property, String::class)
                 },
                 isInsertRowAbove = cValue.getProperty("IsInsertRowAbove").use { property ->
-                    fromCValue(property, Boolean::class) as Boolean?
+                    fromCValue(property, Boolean::class)
                 },
                 isInsertRowBelow = cValue.getProperty("IsInsertRowBelow").use { property ->
-                    fromCValue(property, Boolean::class) as Boolean?
+                    fromCValue(property, Boolean::class)
                 },
                 isInsertColumnLeft = cValue.getProperty("IsInsertColumnLeft").use { property ->
-                    fromCValue(property, Boolean::class) as Boolean?
+                    fromCValue(property, Boolean::class)
                 },
                 isInsertColumnRight = cValue.getProperty("IsInsertColumnRight").use { property ->
-                    fromCValue(property, Boolean::class) as Boolean?
+                    fromCValue(property, Boolean::class)
                 },
                 isDeleteRow = cValue.getProperty("IsDeleteRow").use { property ->
-                    fromCValue(property, Boolean::class) as Boolean?
+                    fromCValue(property, Boolean::class)
                 },
                 isDeleteColumn = cValue.getProperty("IsDeleteColumn").use { property ->
-                    fromCValue(property, Boolean::class) as Boolean?
+                    fromCValue(property, Boolean::class)
                 },
                 isDeleteTable = cValue.getProperty("IsDeleteTable").use { property ->
-                    fromCValue(property, Boolean::class) as Boolean?
+                    fromCValue(property, Boolean::class)
                 },
                 title = cValue.getProperty("Title").use { property ->
-                    fromCValue(property, String::class) as String?
+                    fromCValue(property, String::class)
                 },
                 description = cValue.getProperty("Description").use { property ->
-                    fromCValue(property, String::class) as String?
+                    fromCValue(property, String::class)
                 }
             )
         }

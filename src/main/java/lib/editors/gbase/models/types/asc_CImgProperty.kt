@@ -192,40 +192,40 @@ data class asc_CImgProperty(
             return cValue.use { rootCValue ->
                 asc_CImgProperty(
                     canBeFlow = rootCValue.getProperty("CanBeFlow").use { fromCValue(it, Boolean::class) as Boolean },
-                    width = rootCValue.getProperty("Width").use { fromCValue(it, Double::class) as Double? },
-                    height = rootCValue.getProperty("Height").use { fromCValue(it, Double::class) as Double? },
+                    width = rootCValue.getProperty("Width").use { fromCValue(it, Double::class) },
+                    height = rootCValue.getProperty("Height").use { fromCValue(it, Double::class) },
                     wrappingStyle = rootCValue.getProperty("WrappingStyle").use { prop ->
-                        fromCValue(prop, c_oAscWrapStyle2::class) as c_oAscWrapStyle2?
+                        fromCValue(prop, c_oAscWrapStyle2::class)
                     },
-                    paddings = rootCValue.getProperty("Paddings").use { it -> fromCValue(it, asc_CPaddings::class) as asc_CPaddings? },
-                    position = rootCValue.getProperty("Position").use { it -> fromCValue(it, CPosition::class) as CPosition? },
-                    allowOverlap = rootCValue.getProperty("AllowOverlap").use { it -> fromCValue(it, Boolean::class) as Boolean? },
-                    positionH = rootCValue.getProperty("PositionH").use { it -> fromCValue(it, CImagePositionH::class) as CImagePositionH? },
-                    positionV = rootCValue.getProperty("PositionV").use { it -> fromCValue(it, CImagePositionV::class) as CImagePositionV? },
-                    url = rootCValue.getProperty("Url").use { fromCValue(it, String::class) as String? },
-                    chartProperties = rootCValue.getProperty("ChartProperties").use { fromCValue(it, asc_ChartSettings::class) as asc_ChartSettings? },
-                    shapeProperties = rootCValue.getProperty("ShapeProperties").use { it -> fromCValue(it, asc_CShapeProperty::class) as asc_CShapeProperty?},
+                    paddings = rootCValue.getProperty("Paddings").use { it -> fromCValue(it, asc_CPaddings::class) },
+                    position = rootCValue.getProperty("Position").use { it -> fromCValue(it, CPosition::class) },
+                    allowOverlap = rootCValue.getProperty("AllowOverlap").use { it -> fromCValue(it, Boolean::class) },
+                    positionH = rootCValue.getProperty("PositionH").use { it -> fromCValue(it, CImagePositionH::class) },
+                    positionV = rootCValue.getProperty("PositionV").use { it -> fromCValue(it, CImagePositionV::class) },
+                    url = rootCValue.getProperty("Url").use { fromCValue(it, String::class) },
+                    chartProperties = rootCValue.getProperty("ChartProperties").use { fromCValue(it, asc_ChartSettings::class) },
+                    shapeProperties = rootCValue.getProperty("ShapeProperties").use { it -> fromCValue(it, asc_CShapeProperty::class)},
                     changeLevel = rootCValue.getProperty("ChangeLevel").use { prop ->
-                        fromCValue(prop, c_oAscChangeLevel::class) as c_oAscChangeLevel?
+                        fromCValue(prop, c_oAscChangeLevel::class)
                     },
-                    group = rootCValue.getProperty("Group").use { it -> fromCValue(it, Boolean::class) as Boolean?},
+                    group = rootCValue.getProperty("Group").use { it -> fromCValue(it, Boolean::class)},
                     verticalTextAlign = rootCValue.getProperty("VerticalTextAlign").use { prop ->
-                        fromCValue(prop, VERTICAL_ANCHOR_TYPE::class) as VERTICAL_ANCHOR_TYPE?
+                        fromCValue(prop, VERTICAL_ANCHOR_TYPE::class)
                     },
                     vert = rootCValue.getProperty("Vert").use { prop ->
-                        fromCValue(prop, c_oAscVertDrawingText::class) as c_oAscVertDrawingText?
+                        fromCValue(prop, c_oAscVertDrawingText::class)
                     },
                     locked = rootCValue.getProperty("Locked").use { fromCValue(it, Boolean::class) as Boolean},
                     fromGroup = rootCValue.getProperty("FromGroup").use { fromCValue(it, Boolean::class) as Boolean},
                     severalCharts = rootCValue.getProperty("SeveralCharts").use { fromCValue(it, Boolean::class) as Boolean},
                     severalChartTypes = rootCValue.getProperty("SeveralChartTypes").use { fromCValue(it, Boolean::class) as Boolean},
                     severalChartStyles = rootCValue.getProperty("SeveralChartStyles").use { fromCValue(it, Boolean::class) as Boolean},
-                    protectionLockText = rootCValue.getProperty("ProtectionLockText").use { fromCValue(it, Boolean::class) as Boolean?},
+                    protectionLockText = rootCValue.getProperty("ProtectionLockText").use { fromCValue(it, Boolean::class)},
                     protectionLocked = rootCValue.getProperty("ProtectionLocked").use { fromCValue(it, Boolean::class) as Boolean},
                     flipHInvert = rootCValue.getProperty("FlipHInvert").use { fromCValue(it, Boolean::class) as Boolean},
                     flipVInvert = rootCValue.getProperty("FlipVInvert").use { fromCValue(it, Boolean::class) as Boolean},
                     setOriginalSize = rootCValue.getProperty("SetOriginalSize").use { fromCValue(it, Boolean::class) as Boolean},
-                    rotAdd = rootCValue.getProperty("RotAdd").use { fromCValue(it, Double::class) as Double?},
+                    rotAdd = rootCValue.getProperty("RotAdd").use { fromCValue(it, Double::class)},
                 )
             }
         }

@@ -49,15 +49,15 @@ data class asc_CListType(
             // it afterwards. Each property handle is closed the same way.
             return cValue.use { cVal ->
                 val bullet = cVal.getProperty("Bullet").use {
-                    fromCValue(it, c_oAscListBulletType::class) as c_oAscListBulletType?
+                    fromCValue(it, c_oAscListBulletType::class)
                 }
 
                 val num = cVal.getProperty("Num").use {
-                    fromCValue(it, c_oAscListNumType::class) as c_oAscListNumType?
+                    fromCValue(it, c_oAscListNumType::class)
                 }
 
                 val multiLvl = cVal.getProperty("MultiLvl").use {
-                    fromCValue(it, c_oAscListMultiLvlType::class) as c_oAscListMultiLvlType?
+                    fromCValue(it, c_oAscListMultiLvlType::class)
                 }
 
                 // These keys must match the ones getCValue writes, or a round trip drops values.

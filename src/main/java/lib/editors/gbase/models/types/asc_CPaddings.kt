@@ -35,13 +35,13 @@ data class asc_CPaddings(
             // use closes the passed CValue on return or exception, and each property handle too.
             // Key names must match those written in getCValue.
             return cValue.use { cVal ->
-                val left = cVal.getProperty("Left").use { fromCValue(it, Double::class) as Double? }
+                val left = cVal.getProperty("Left").use { fromCValue(it, Double::class) }
 
-                val top = cVal.getProperty("Top").use { fromCValue(it, Double::class) as Double? }
+                val top = cVal.getProperty("Top").use { fromCValue(it, Double::class) }
 
-                val right = cVal.getProperty("Right").use { fromCValue(it, Double::class) as Double? }
+                val right = cVal.getProperty("Right").use { fromCValue(it, Double::class) }
 
-                val bottom = cVal.getProperty("Bottom").use { fromCValue(it, Double::class) as Double? }
+                val bottom = cVal.getProperty("Bottom").use { fromCValue(it, Double::class) }
 
                 asc_CPaddings(left, top, right, bottom)
             }

@@ -72,12 +72,12 @@ data class asc_CShapeFill(
             // converted, so the caller must not use cValue after this returns.
             return cValue.use {
                 asc_CShapeFill(
-                    type = cValue.getProperty("Type").use { fromCValue(it, c_oAscFill::class) as c_oAscFill? },
-                    fillSolid = cValue.getProperty("FillSolid").use { fromCValue(it, asc_CFillSolid::class) as asc_CFillSolid? },
-                    fillHatch = cValue.getProperty("FillHatch").use { fromCValue(it, asc_CFillHatch::class) as asc_CFillHatch? },
-                    fillGrad = cValue.getProperty("FillGrad").use { fromCValue(it, asc_CFillGrad::class) as asc_CFillGrad? },
-                    fillBlip = cValue.getProperty("FillBlip").use { fromCValue(it, asc_CFillBlip::class) as asc_CFillBlip? },
-                    transparent = cValue.getProperty("Transparent").use { fromCValue(it, Int::class) as Int? },
+                    type = cValue.getProperty("Type").use { fromCValue(it, c_oAscFill::class) },
+                    fillSolid = cValue.getProperty("FillSolid").use { fromCValue(it, asc_CFillSolid::class) },
+                    fillHatch = cValue.getProperty("FillHatch").use { fromCValue(it, asc_CFillHatch::class) },
+                    fillGrad = cValue.getProperty("FillGrad").use { fromCValue(it, asc_CFillGrad::class) },
+                    fillBlip = cValue.getProperty("FillBlip").use { fromCValue(it, asc_CFillBlip::class) },
+                    transparent = cValue.getProperty("Transparent").use { fromCValue(it, Int::class) },
                 )
             }
         }

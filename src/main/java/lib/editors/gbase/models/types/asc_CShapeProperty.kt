@@ -108,20 +108,20 @@ data class asc_CShapeProperty(
         fun fromCValue(cValue: CValue): asc_CShapeProperty {
             cValue.use { cValue ->
                 return asc_CShapeProperty(
-                    type = cValue.getProperty("Type").use { fromCValue(it, String::class) as String? },
-                    fill = cValue.getProperty("Fill").use { fromCValue(it, asc_CShapeFill::class) as asc_CShapeFill? },
-                    stroke = cValue.getProperty("Stroke").use { fromCValue(it, asc_CStroke::class) as asc_CStroke? },
-                    paddings = cValue.getProperty("Paddings").use { fromCValue(it, asc_CPaddings::class) as asc_CPaddings? },
-                    insertPageNum = cValue.getProperty("InsertPageNum").use { fromCValue(it, Int::class) as Int? },
-                    shadow = cValue.getProperty("Shadow").use { fromCValue(it, asc_CShadowProperty::class) as asc_CShadowProperty? },
-                    verticalTextAlign = cValue.getProperty("VerticalTextAlign").use { fromCValue(it, c_oAscShapeVerticalTextAnchor::class) as c_oAscShapeVerticalTextAnchor? },
-                    vert = cValue.getProperty("Vert").use { fromCValue(it, c_oAscVertDrawingText::class) as c_oAscVertDrawingText? },
+                    type = cValue.getProperty("Type").use { fromCValue(it, String::class) },
+                    fill = cValue.getProperty("Fill").use { fromCValue(it, asc_CShapeFill::class) },
+                    stroke = cValue.getProperty("Stroke").use { fromCValue(it, asc_CStroke::class) },
+                    paddings = cValue.getProperty("Paddings").use { fromCValue(it, asc_CPaddings::class) },
+                    insertPageNum = cValue.getProperty("InsertPageNum").use { fromCValue(it, Int::class) },
+                    shadow = cValue.getProperty("Shadow").use { fromCValue(it, asc_CShadowProperty::class) },
+                    verticalTextAlign = cValue.getProperty("VerticalTextAlign").use { fromCValue(it, c_oAscShapeVerticalTextAnchor::class) },
+                    vert = cValue.getProperty("Vert").use { fromCValue(it, c_oAscVertDrawingText::class) },
                     canFill = cValue.getProperty("CanFill").use { fromCValue(it, Boolean::class) as Boolean },
                     fromChart = cValue.getProperty("FromChart").use { fromCValue(it, Boolean::class) as Boolean },
                     fromGroup = cValue.getProperty("FromGroup").use { fromCValue(it, Boolean::class) as Boolean },
                     flipHInvert = cValue.getProperty("flipHInvert").use { fromCValue(it, Boolean::class) as Boolean },
                     flipVInvert = cValue.getProperty("flipVInvert").use { fromCValue(it, Boolean::class) as Boolean },
-                    rotAdd = cValue.getProperty("rotAdd").use { fromCValue(it, Double::class) as Double? }
+                    rotAdd = cValue.getProperty("rotAdd").use { fromCValue(it, Double::class) }
                 )
             }
         }

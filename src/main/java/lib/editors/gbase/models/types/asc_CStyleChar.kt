@@ -87,12 +87,12 @@ data class asc_CStyleChar(
             // cValue after this returns.
             cValue.use { cv ->
                 return asc_CStyleChar(
-                    name = cv.getProperty("Name").use { it.fromCValue(String::class) } as String,
-                    basedOn = cv.getProperty("BasedOn").use { it.fromCValue(String::class) } as String,
-                    next = cv.getProperty("Next").use { it.fromCValue(String::class) } as String,
-                    type = cv.getProperty("Type").use { it.fromCValue(styletype::class) } as styletype,
-                    paraPr = cv.getProperty("ParaPr").use { it.fromCValue(asc_CParagraphProperty::class) } as asc_CParagraphProperty,
-                    textPr = cv.getProperty("TextPr").use { it.fromCValue(CTextPr::class) } as CTextPr
+                    name = cv.getProperty("Name").use { it.fromCValue(String::class) },
+                    basedOn = cv.getProperty("BasedOn").use { it.fromCValue(String::class) },
+                    next = cv.getProperty("Next").use { it.fromCValue(String::class) },
+                    type = cv.getProperty("Type").use { it.fromCValue(styletype::class) },
+                    paraPr = cv.getProperty("ParaPr").use { it.fromCValue(asc_CParagraphProperty::class) },
+                    textPr = cv.getProperty("TextPr").use { it.fromCValue(CTextPr::class) }
                 )
             }
         }

@@ -89,52 +89,52 @@ data class asc_ValAxisSettings(
                 // the field expects.
                 val minValRule = it.getProperty("MinValRule").use { property ->
                     lib.editors.base.cvalue.fromCValue(property, c_oAscValAxisRule::class)
-                } as c_oAscValAxisRule?
+                }
                 val minVal = it.getProperty("MinVal").use { property ->
                     lib.editors.base.cvalue.fromCValue(property, Double::class)
-                } as Double?
+                }
                 val maxValRule = it.getProperty("MaxValRule").use { property ->
                     lib.editors.base.cvalue.fromCValue(property, c_oAscValAxisRule::class)
-                } as c_oAscValAxisRule?
+                }
                 val maxVal = it.getProperty("MaxVal").use { property ->
                     lib.editors.base.cvalue.fromCValue(property, Double::class)
-                } as Double?
+                }
                 val invertValOrder = it.getProperty("InvertValOrder").use { property ->
                     lib.editors.base.cvalue.fromCValue(property, Boolean::class)
-                } as Boolean?
+                }
                 val logScale = it.getProperty("LogScale").use { property ->
                     lib.editors.base.cvalue.fromCValue(property, Boolean::class)
-                } as Boolean?
+                }
                 val logBase = it.getProperty("LogBase").use { property ->
                     lib.editors.base.cvalue.fromCValue(property, Double::class)
-                } as Double?
+                }
                 val dispUnitsRule = it.getProperty("DispUnitsRule").use { property ->
                     lib.editors.base.cvalue.fromCValue(property, c_oAscValAxUnits::class)
-                } as c_oAscValAxUnits?
+                }
                 val units = it.getProperty("Units").use { property ->
                     lib.editors.base.cvalue.fromCValue(property, Double::class)
-                } as Double?
+                }
                 val showUnitsOnChart = it.getProperty("ShowUnitsOnChart").use { property ->
                     lib.editors.base.cvalue.fromCValue(property, Boolean::class)
-                } as Boolean?
+                }
                 val majorTickMark = it.getProperty("MajorTickMark").use { property ->
                     lib.editors.base.cvalue.fromCValue(property, c_oAscTickMark::class)
-                } as c_oAscTickMark?
+                }
                 val minorTickMark = it.getProperty("MinorTickMark").use { property ->
                     lib.editors.base.cvalue.fromCValue(property, c_oAscTickMark::class)
-                } as c_oAscTickMark?
+                }
                 val tickLabelsPos = it.getProperty("TickLabelsPos").use { property ->
                     lib.editors.base.cvalue.fromCValue(property, c_oAscTickLabelsPos::class)
-                } as c_oAscTickLabelsPos?
+                }
                 val crossesRule = it.getProperty("CrossesRule").use { property ->
                     lib.editors.base.cvalue.fromCValue(property, c_oAscCrossesRule::class)
-                } as c_oAscCrossesRule?
+                }
                 val crosses = it.getProperty("Crosses").use { property ->
                     lib.editors.base.cvalue.fromCValue(property, Double::class)
-                } as Double?
+                }
                 val isVertical = it.getProperty("IsVertical").use { property ->
                     lib.editors.base.cvalue.fromCValue(property, Boolean::class)
-                } as Boolean?
+                }
 
                 asc_ValAxisSettings(minValRule, minVal, maxValRule, maxVal, invertValOrder, logScale, logBase, dispUnitsRule, units, showUnitsOnChart, majorTickMark, minorTickMark, tickLabelsPos, crossesRule, crosses, isVertical)
             }

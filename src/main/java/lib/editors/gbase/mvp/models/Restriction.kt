@@ -28,7 +28,7 @@ sealed class Restriction(val type: Int?) : Serializable {
         val isGlobalTrackRevision = try {
             Native.callFunctionSync(FUNCTION_IS_TRACK_REVISIONS, *values).use { value ->
                 value.fromCValue(Boolean::class)
-            } as Boolean
+            }
         } catch (e: Exception) {
             Log.e("NativeEvents", "Error calling JavaScript function synchronously", e)
             // Rethrown so no restriction is applied when the tracking state could not be read.

@@ -222,9 +222,9 @@ class CellsQuickPanelFactory(
 
             is FormatButton.CellFormatButton -> fragmentEventSubject.emit(CellFormatEvent.Format)
 
-            is DecreaseDecimalsButton -> (eventComponent as CellActionsComponent).decreaseDecimals()
+            is DecreaseDecimalsButton -> eventComponent.decreaseDecimals()
 
-            is IncreaseDecimalsButton -> (eventComponent as CellActionsComponent).increaseDecimals()
+            is IncreaseDecimalsButton -> eventComponent.increaseDecimals()
 
             else -> super.onClick(item, enabled)
         }

@@ -326,7 +326,7 @@ class CellsViewModel(
         try {
             // use closes the returned value after conversion, even if the cast fails.
             return Native.callFunctionSync(name, *args).use { value ->
-                value.fromCValue(T::class) as T
+                value.fromCValue(T::class)
             }
         } catch (e: Exception) {
             // The error is logged and then rethrown unchanged, so callers see the original
@@ -485,7 +485,7 @@ class CellsViewModel(
             60020 -> {
                 if (viewMode.isEditable()) {
                     cellsFormulaSubject.emit(EditorAction.ShapeEditTextFocus(data.obj as Boolean))
-                    keyboardSubject.emit(data.obj as Boolean)
+                    keyboardSubject.emit(data.obj)
                 }
             }
         }

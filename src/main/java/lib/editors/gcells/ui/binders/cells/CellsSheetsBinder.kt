@@ -51,7 +51,7 @@ class CellsSheetsBinder(private val view: View, internal val viewModel: EditorVi
                     1 -> checkHideGroup(itemId)
                 }
             }
-        } else changeSheet(sheetsAdapter.itemList[i] as Sheet)
+        } else changeSheet(sheetsAdapter.itemList[i])
     }
 
     private fun changeSheet(sheet: Sheet) {
@@ -77,7 +77,7 @@ class CellsSheetsBinder(private val view: View, internal val viewModel: EditorVi
     }
 
     private fun checkMainGroup(itemId: Int, position: Int) {
-        val sheet = sheetsAdapter.getItem(position) as Sheet
+        val sheet = sheetsAdapter.getItem(position)
         when (itemId) {
             0    -> viewModel.sendEvent(SEEvents.KTSEEventTypeDeleteWorksheet.value, Sheet(index = sheet.index))
             1    -> showRenameDialog(sheet)
@@ -108,7 +108,7 @@ class CellsSheetsBinder(private val view: View, internal val viewModel: EditorVi
      * free and the rename event was sent.
      */
     private fun checkName(name: String): Boolean {
-        if (sheetsAdapter.itemList.any { (it as Sheet).name == name }) {
+        if (sheetsAdapter.itemList.any { it.name == name }) {
             UiUtils.getSnackBar(view)
                 .setText(view.context.getString(StringIds.error_worksheet_name_exist))
                 .show()
@@ -123,7 +123,7 @@ class CellsSheetsBinder(private val view: View, internal val viewModel: EditorVi
      * name, counting up from 1: if "Data" and "Data(1)" exist, this gives "Data(2)".
      */
     private fun getNewSheetName(name: String): String {
-        val fileNames = sheetsAdapter.itemList.mapNotNull { (it as Sheet).name }.toSet()
+        val fileNames = sheetsAdapter.itemList.mapNotNull { it.name }.toSet()
         if (name !in fileNames) {
             return name
         }

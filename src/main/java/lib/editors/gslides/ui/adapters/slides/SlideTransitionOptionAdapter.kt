@@ -28,7 +28,7 @@ class SlideTransitionOptionAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
-            is TransitionOptionViewHolder -> holder.bind(itemList[position] as SlideTransitionOption)
+            is TransitionOptionViewHolder -> holder.bind(itemList[position])
         }
     }
 

@@ -40,7 +40,7 @@ class FormulaInfoAdapter : BaseReactiveAdapter<LocalizedFormula>() {
 				titleTextView.text = item.name
 				// The separator is hidden under the last item of the list
 				separator.root.visibility =
-						if ((listItem as Array<LocalizedFormula>?)?.size == absoluteAdapterPosition + 1) View.GONE else View.VISIBLE
+						if (listItem?.size == absoluteAdapterPosition + 1) View.GONE else View.VISIBLE
 
 				infoImage.setOnClickListener { infoClickedSubject.onNext(item) }
 				root.setOnClickListener { clickSubject.onNext(item) }

@@ -36,7 +36,7 @@ class StyleImageAdapter : BaseReactiveAdapter<StyleImage>() {
 	 * binds nothing.
 	 */
 	override fun onBindViewHolder(holder: BaseReactiveViewHolder<StyleImage>, position: Int) {
-		(listItem as Array<StyleImage>?)?.run {
+		listItem?.run {
 			with(holder as StyleImageViewHolder) {
 				setSelectable(mSelectedItem == position)
 				bind(get(position))

@@ -44,7 +44,7 @@ class TabColorFragment : ColorSettingsFragment(StringIds.cells_setting_tab_color
         when (val color = sheets.find { it.isActive }?.tabColor) {
             is Color -> super.updateView(color)
             // No active sheet color: select an item of the theme palette instead
-            else -> when (val items = themeAdapter?.listItem as Array<ColorEntity>?) {
+            else -> when (val items = themeAdapter?.listItem) {
                 null -> {}
                 else -> themeAdapter?.setSelectedItem(items.first())
             }

@@ -242,8 +242,8 @@ private fun RootScreen(
                 // iconRes holds either a drawable id or a name resolved through res().getIcon.
                 // Anything else yields -1.
                 val icon = when (format.iconRes) {
-                    is Int -> format.iconRes as Int
-                    is String -> res().getIcon(format.iconRes as String)
+                    is Int -> format.iconRes
+                    is String -> res().getIcon(format.iconRes)
                     else -> -1
                 }
                 ArrowItem(

@@ -62,10 +62,10 @@ abstract class AddPagerFragment : BaseEditorsFragment() {
         // Any other icon type leaves the tab without an icon.
         when (fragment.icon) {
             is Int -> viewBinding?.tabLayout?.getTabAt(index)?.setIcon(
-                (fragment.icon as Int)
+                (fragment.icon)
             )
             is String -> viewBinding?.tabLayout?.getTabAt(index)?.setIcon(
-                get<EditorResources>().getIcon(fragment.icon as String)
+                get<EditorResources>().getIcon(fragment.icon)
             )
         }
     }

@@ -80,6 +80,6 @@ class TableBorderColorFragment : ColorSettingsFragment() {
         ) = TableBorderColorFragment().withArguments(
             KEY_INIT_COLOR to initColor,
             KEY_BORDER_SIZE_MM to size,
-        ) as TableBorderColorFragment
+        )
     }
 }
