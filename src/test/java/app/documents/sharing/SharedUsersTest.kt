@@ -32,9 +32,8 @@ class SharedUsersTest {
     @After
     fun stop() = server.stop()
 
-    @Test
-    fun sharedUsersOfAFileComeFromThePortalWithTheirAvatars() {
-        // The host's part: the portal account and address, and binding the service.
+    /** The host's part: the portal account and address, and binding the service; file 7 is shared with Bob and Cy. */
+    private fun shareFileWithBobAndCy() {
         server.signIn(app)
         val binder = Robolectric.buildService(MessengerService::class.java).create().get().onBind(Intent())
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MessengerService::class.java), binder)
@@ -42,16 +41,24 @@ class SharedUsersTest {
         server.addPerson("u3", "Cy Lee", "cy@portal.test")
         server.share("7", "user", "u2", "Bob Stone", 5, false)
         server.share("7", "user", "u3", "Cy Lee", 5, false)
+    }
 
+    private fun MessengerClient.search(filter: String): List<SharedUser> {
         var users: List<SharedUser>? = null
-        CoroutineScope(Dispatchers.Main).launch { users = MessengerClient(app).getSharedUsers("7", "bob").first() }
+        CoroutineScope(Dispatchers.Main).launch { users = getSharedUsers("7", filter).first() }
         val deadline = System.currentTimeMillis() + 10_000
         while (users == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(10)
         }
+        return users!!
+    }
 
-        val bob = users!!.single()
+    @Test
+    fun sharedUsersOfAFileComeFromThePortalWithTheirAvatars() {
+        shareFileWithBobAndCy()
+
+        val bob = MessengerClient(app).search("bob").single()
         assertEquals("Bob Stone", bob.displayName)
         assertTrue(bob.avatarGlideUrl!!.toStringUrl().startsWith(server.baseUrl()))
         assertEquals("tok", bob.avatarGlideUrl!!.headers["Authorization"])
@@ -59,27 +66,10 @@ class SharedUsersTest {
 
     @Test
     fun aLaterSearchOfTheSameClientFindsUsersTheFirstFilterLeftOut() {
-        server.signIn(app)
-        val binder = Robolectric.buildService(MessengerService::class.java).create().get().onBind(Intent())
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MessengerService::class.java), binder)
-        server.addPerson("u2", "Bob Stone", "bob@portal.test")
-        server.addPerson("u3", "Cy Lee", "cy@portal.test")
-        server.share("7", "user", "u2", "Bob Stone", 5, false)
-        server.share("7", "user", "u3", "Cy Lee", 5, false)
+        shareFileWithBobAndCy()
         val client = MessengerClient(app)
 
-        fun search(filter: String): List<SharedUser> {
-            var users: List<SharedUser>? = null
-            CoroutineScope(Dispatchers.Main).launch { users = client.getSharedUsers("7", filter).first() }
-            val deadline = System.currentTimeMillis() + 10_000
-            while (users == null && System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                Thread.sleep(10)
-            }
-            return users!!
-        }
-
-        assertEquals(listOf("Bob Stone"), search("bob").map { it.displayName })
-        assertEquals(listOf("Cy Lee"), search("cy").map { it.displayName })
+        assertEquals(listOf("Bob Stone"), client.search("bob").map { it.displayName })
+        assertEquals(listOf("Cy Lee"), client.search("cy").map { it.displayName })
     }
 }

@@ -1,5 +1,6 @@
 package lib.editors.gcells
 
+import android.app.Activity
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -24,6 +25,15 @@ class CellsFormulaTest : CellsScreen() {
     private fun inserted() = NativeCore.callsOf("Native.callFunction").filter { it.args[0] == "asc_insertInCell" }
         .map { (it.args[1] as Array<*>).first().toString() }
 
+    private fun tapFormulaBar(activity: Activity): EditText {
+        val edit = activity.findViewById<EditText>(ViewIds.cellsEditFormulaText)!!
+        val time = SystemClock.uptimeMillis()
+        edit.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        edit.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 5f, 5f, 0))
+        idle()
+        return edit
+    }
+
     @Test
     fun textTypedInTheFormulaBarReachesTheCoreAndAChosenSuggestionInsertsTheFunction() {
         val activity = openXlsx()
@@ -32,11 +42,7 @@ class CellsFormulaTest : CellsScreen() {
         activity.onChangeSheet()
         idle()
         // A tap into the formula bar opens the core's cell editor; typed text goes to the core.
-        val edit = activity.findViewById<EditText>(ViewIds.cellsEditFormulaText)!!
-        val time = SystemClock.uptimeMillis()
-        edit.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
-        edit.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 5f, 5f, 0))
-        idle()
+        val edit = tapFormulaBar(activity)
         assertTrue(NativeCore.callsOf("CoreExtCells.showCellEditor").isNotEmpty())
         edit.onCreateInputConnection(EditorInfo())!!.commitText("=SU", 1)
         idle()
@@ -57,11 +63,7 @@ class CellsFormulaTest : CellsScreen() {
         // The user taps a cell: the core reports no selected object.
         core.onStack(intArrayOf())
         idle()
-        val edit = activity.findViewById<EditText>(ViewIds.cellsEditFormulaText)!!
-        val time = SystemClock.uptimeMillis()
-        edit.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
-        edit.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 5f, 5f, 0))
-        idle()
+        tapFormulaBar(activity)
         assertTrue(NativeCore.callsOf("CoreExtCells.showCellEditor").isNotEmpty())
     }
 
