@@ -17,7 +17,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Room-backed database holding only the `Comment` table at schema version 1. The DAO is created
+ * Room-backed database holding only the `comments` table at schema version 1. The DAO is created
  * lazily, once per database instance.
  */
 @SuppressWarnings("unchecked")
@@ -38,7 +38,7 @@ public final class CommentsDatabase_Impl extends CommentsDatabase {
             public void createAllTables(final c_2 db) {
                 // Only `id` and `replies` are NOT NULL, and `id` is the sole primary key.
                 // onValidateSchema must describe exactly these columns and constraints.
-                db.z("CREATE TABLE IF NOT EXISTS `Comment` (`id` TEXT NOT NULL, `guid` TEXT, `userId` TEXT, `userName` TEXT, `date` INTEGER, `quoteText` TEXT, `text` TEXT, `solved` INTEGER, `unattached` INTEGER, `groupName` TEXT, `replies` TEXT NOT NULL, PRIMARY KEY(`id`))");
+                db.z("CREATE TABLE IF NOT EXISTS `comments` (`id` TEXT NOT NULL, `guid` TEXT, `userId` TEXT, `userName` TEXT, `date` INTEGER, `quoteText` TEXT, `text` TEXT, `solved` INTEGER, `unattached` INTEGER, `groupName` TEXT, `replies` TEXT NOT NULL, PRIMARY KEY(`id`))");
                 db.z("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // INSERT OR REPLACE on the fixed row id keeps a single identity row, so re-running
                 // creation overwrites it rather than adding a duplicate.
@@ -47,7 +47,7 @@ public final class CommentsDatabase_Impl extends CommentsDatabase {
 
             @Override
             public void dropAllTables(final c_2 db) {
-                db.z("DROP TABLE IF EXISTS `Comment`");
+                db.z("DROP TABLE IF EXISTS `comments`");
                 // Callbacks are optional. With none registered, dropping the table is the whole
                 // effect.
                 if (mCallbacks != null) {
@@ -90,7 +90,7 @@ public final class CommentsDatabase_Impl extends CommentsDatabase {
 
             @Override
             public RoomOpenHelper.ValidationResult onValidateSchema(final c_2 db) {
-                // Expected shape of `Comment`, one entry per column in the CREATE TABLE above. The
+                // Expected shape of `comments`, one entry per column in the CREATE TABLE above. The
                 // capacity of 11 is that column count. Adding a column here without adding it to
                 // the DDL makes every open fail validation.
                 final HashMap<String, n_2.a_2> _columnsComment = new HashMap<String, n_2.a_2>(11);
@@ -109,12 +109,12 @@ public final class CommentsDatabase_Impl extends CommentsDatabase {
                 // Adding either to the DDL requires adding it here too.
                 final HashSet _foreignKeysComment = new HashSet(0);
                 final HashSet _indicesComment = new HashSet(0);
-                final n_2 _infoComment = new n_2("Comment", _columnsComment, _foreignKeysComment, _indicesComment);
-                final n_2 _existingComment = n_2.a(db, "Comment");
+                final n_2 _infoComment = new n_2("comments", _columnsComment, _foreignKeysComment, _indicesComment);
+                final n_2 _existingComment = n_2.a(db, "comments");
                 // Any difference in columns, types, nullability, keys or indices yields an invalid
                 // result. The message carries both the expected and the found table description.
                 if (! _infoComment.equals(_existingComment)) {
-                    return new RoomOpenHelper.ValidationResult(false, "Comment(lib.editors.base.data.comments.Comment).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "comments(lib.editors.base.data.comments.Comment).\n"
                             + " Expected:\n" + _infoComment + "\n"
                             + " Found:\n" + _existingComment);
                 }
@@ -131,10 +131,10 @@ public final class CommentsDatabase_Impl extends CommentsDatabase {
 
     @Override
     protected InvalidationTracker createInvalidationTracker() {
-        // No FTS shadow tables and no views, so only `Comment` is observed for invalidation.
+        // No FTS shadow tables and no views, so only `comments` is observed for invalidation.
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "Comment");
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "comments");
     }
 
     @Override
@@ -146,7 +146,7 @@ public final class CommentsDatabase_Impl extends CommentsDatabase {
         try {
             // The delete runs inside a transaction, so a failure leaves the rows untouched.
             super.beginTransaction();
-            _db.z("DELETE FROM `Comment`");
+            _db.z("DELETE FROM `comments`");
             super.setTransactionSuccessful();
         } finally {
             // Ending the transaction in finally releases it even when the delete throws. The
