@@ -71,7 +71,7 @@ public final class DialogInputBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.id.buttonCancel;
+      id = R.id.buttonOk;
       MaterialButton submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
@@ -101,7 +101,7 @@ public final class DialogInputBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.buttonOk;
+      id = R.id.buttonCancel;
       MaterialButton cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
