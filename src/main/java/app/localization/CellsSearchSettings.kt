@@ -25,6 +25,7 @@ data class CellsSearchSettings(
             isMatchCase = isMatchCase,
             isWholeCell = isWholeCell,
             scanOnOnlySheet = if (isScanOnOnlySheet) c_oAscSearchBy.Sheet else c_oAscSearchBy.Workbook,
+            lookIn = findLookIn,
             replaceWith = replaceWith,
             isReplaceAll = isReplaceAll
         )

@@ -1,8 +1,10 @@
 package lib.editors.gcells
 
 import android.graphics.Rect
+import app.cells.resources.StringIds
 import lib.editors.base.cvalue.CValue
 import lib.editors.gbase.R
+import lib.editors.gbase.models.enums.c_oAscFindLookIn
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,5 +26,18 @@ class CellsSearchTest : CellsScreen() {
         val finds = NativeCore.callsOf("Native.callFunction").filter { it.args[0] == "asc_findText" }
         val options = (finds.last().args[1] as Array<*>).single() as CValue
         assertEquals(true, options.getProperty("isMatchCase").toBoolean())
+    }
+
+    @Test
+    fun valuesChosenInSearchSettingsReachesTheCoresFindAsItsLookIn() {
+        val activity = openXlsx()
+
+        activity.onSearchSettings(Rect())
+        idle()
+        click(context.getString(StringIds.cells_search_settings_areas_values))
+
+        val finds = NativeCore.callsOf("Native.callFunction").filter { it.args[0] == "asc_findText" }
+        val options = (finds.last().args[1] as Array<*>).single() as CValue
+        assertEquals(c_oAscFindLookIn.Value.value, options.getProperty("lookIn").toInt())
     }
 }
