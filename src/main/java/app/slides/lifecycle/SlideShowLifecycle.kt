@@ -6,6 +6,6 @@ import fragment.SlideShowFragment
 /**
  * True only when the view lifecycle is RESUMED and slideShowActive() holds.
  */
-fun SlideShowFragment.isResumed(): Boolean {
+fun SlideShowFragment.isSlideShowResumed(): Boolean {
     return (viewLifecycleOwner?.lifecycle?.currentState == Lifecycle.State.RESUMED) && slideShowActive()
 }
