@@ -18,6 +18,7 @@ import lib.editors.base.events.InternalEvent
 import lib.editors.base.view.BaseJniCallbacks
 import lib.editors.base.view.NativeEvent
 import lib.editors.docs.view.DocNativeView
+import lib.editors.gbase.models.types.CTablePositionV
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -131,5 +132,17 @@ class CoreBridgeTest {
 
         assertEquals(listOf(60003, 60000, 60002), seen)
         assertTrue(view.isControlInit)
+    }
+
+    @Test
+    fun aTablesVerticalPositionReadsItsAlignmentAsAVerticalOne() {
+        val position = CTablePositionV.fromCValue(CValue.createObject().apply {
+            setProperty("RelativeFrom", CValue.fromInt(2))
+            setProperty("UseAlign", CValue.fromBoolean(true))
+            setProperty("Align", CValue.fromInt(1))
+            setProperty("Value", CValue.fromDouble(0.0))
+        })
+
+        assertEquals("Center", position.align?.name)
     }
 }

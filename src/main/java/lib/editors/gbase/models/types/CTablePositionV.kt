@@ -6,13 +6,13 @@ import lib.editors.base.cvalue.ICValue
 import lib.editors.base.cvalue.convertEnumToCValue
 import lib.editors.base.cvalue.fromCValue
 import lib.editors.gbase.models.enums.c_oAscRelativeFromV
-import lib.editors.gbase.models.enums.c_oAscXAlign
+import lib.editors.gbase.models.enums.c_oAscYAlign
 
 @CValueObject
 public data class CTablePositionV(
     val relativeFrom: c_oAscRelativeFromV? = null,
     val useAlign: Boolean? = null,
-    val align: c_oAscXAlign? = null,
+    val align: c_oAscYAlign? = null,
     val propvalue: Double? = null,
 ) : ICValue {
     public companion object {
@@ -25,7 +25,7 @@ public data class CTablePositionV(
                 CTablePositionV(
                     cValue.getProperty("RelativeFrom").use { it.fromCValue(c_oAscRelativeFromV::class) },
                     cValue.getProperty("UseAlign").use { it.fromCValue(Boolean::class) },
-                    cValue.getProperty("Align").use { it.fromCValue(c_oAscXAlign::class) },
+                    cValue.getProperty("Align").use { it.fromCValue(c_oAscYAlign::class) },
                     cValue.getProperty("Value").use { it.fromCValue(Double::class) },
                 )
             }
