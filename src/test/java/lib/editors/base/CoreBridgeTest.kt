@@ -19,6 +19,8 @@ import lib.editors.base.view.BaseJniCallbacks
 import lib.editors.base.view.NativeEvent
 import lib.editors.docs.view.DocNativeView
 import lib.editors.gbase.models.types.CTablePositionV
+import lib.editors.gbase.models.types.asc_ColorScheme
+import lib.editors.gbase.models.types.asc_ColorSchemes
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -144,5 +146,12 @@ class CoreBridgeTest {
         })
 
         assertEquals("Center", position.align?.name)
+    }
+
+    @Test
+    fun aColorSchemeSetReadsEachSchemeAsAColorScheme() {
+        val schemes = asc_ColorSchemes.fromCValue(asc_ColorSchemes(listOf(asc_ColorScheme("Office"))).cValue)
+
+        assertEquals("Office", schemes.schemes.single().name)
     }
 }

@@ -18,13 +18,10 @@ data class asc_ColorSchemes(
 
     companion object {
 
-        @Suppress("UNCHECKED_CAST")
         fun fromCValue(cValue: CValue): asc_ColorSchemes = cValue.use {
-            val schemes = it.getProperty("Schemes").use { property -> property.fromCValue(List::class) }
-            // Unchecked cast: element types are not verified here, so a wrong element fails only
-            // when read.
+            val schemes = it.getProperty("Schemes").use { property -> property.fromCValue<List<asc_ColorScheme>>() }
             asc_ColorSchemes(
-                schemes = schemes as List<asc_ColorScheme>
+                schemes = schemes
             )
         }
     }
