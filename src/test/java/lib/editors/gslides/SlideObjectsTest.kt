@@ -14,11 +14,13 @@ import lib.editors.gbase.ui.fragments.common.fragments.property.shape.style.Styl
 import lib.editors.gbase.ui.tags
 import lib.editors.gbase.ui.tapNode
 import lib.editors.gbase.utils.testing.TestTags
+import lib.editors.gslides.di.EventComponent
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import stubs.core.NativeCore
 
@@ -53,5 +55,18 @@ class SlideObjectsTest {
         // A table selected: the quick panel turns to the table's buttons.
         coreSelects(1)
         assertTrue(root.tags().contains(TestTags.QuickPanel.button("TableStyle")))
+    }
+
+    @Test
+    fun anImageSettingWithAPictureSelectedReachesTheSlideCore() {
+        openPresentation()
+        editAsLicensed()
+        coreReportsSlides(1)
+        coreSelects(2)
+
+        GlobalContext.get().get<EventComponent>().setImageProperty { setOriginalSize = true }
+        idle()
+        val sent = NativeCore.callsOf("CoreExtBase.callEvent").filter { it.args[0] == Events.KTEventTypeImage.value }
+        assertEquals(true, (sent.single().args[1] as ImageProperty).setOriginalSize)
     }
 }

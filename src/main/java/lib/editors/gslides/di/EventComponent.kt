@@ -25,8 +25,8 @@ class EventComponent(
     }
 
     private fun sendImageEvent(event: InternalEvent) {
-        // Image events are forwarded only while the stack reports a shape and the event carries an
-        // object; anything else is dropped silently.
+        // While the stack reports a shape and the event carries an object, image events are
+        // rerouted below; anything else goes to the controller unchanged.
         if (stackSubject.isShape() && event is ObjectEvent) {
             (event.obj as? ImageProperty)?.run {
                 // Either flag being set keeps the image type; otherwise the same object is sent
@@ -39,6 +39,8 @@ class EventComponent(
             } ?: run {
                 slideEventController.sendEvent(ObjectEvent(Events.KTEventTypeShape.value, event.obj))
             }
+        } else {
+            slideEventController.sendEvent(event)
         }
     }
 
