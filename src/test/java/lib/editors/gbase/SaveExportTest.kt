@@ -104,6 +104,39 @@ class SaveExportTest {
     }
 
     @Test
+    fun anExportTheConverterCannotReadHidesTheWaitingDialog() {
+        val koin = startDocsKoin()
+        val file = File(context.filesDir, "plan.docx").apply { writeText("original") }
+        val viewModel = koin.get<DocsViewModel>()
+        val events = koin.collectEvents(viewModel)
+        viewModel.init(EditorInitParams(EditType.Edit(), EditAccess.None, Intent.ACTION_VIEW, Uri.fromFile(file), null, null))
+        idleUntil("conversion") { events.any { it is BaseEditorEvent.ConvertSuccess } }
+        // The core has the converted copy open, and that copy is a damaged compound file, which the converter cannot read.
+        NativeCore.openedPath = File(koin.get<DocumentConverter>().convertToResult!!.to!!).apply { writeBytes(DAMAGED_COMPOUND_FILE) }.path
+
+        viewModel.export(DocumentFormat.Odt)
+        val message = context.getString(R.string.error_export)
+        idleUntil("message") { events.any { it is BaseEditorEvent.ShowEditorMessage && it.message == message } }
+        assertTrue(events.last { it is BaseEditorEvent.ShowDialog || it is BaseEditorEvent.HideDialog } is BaseEditorEvent.HideDialog)
+    }
+
+    @Test
+    fun savingAnOdtTheConverterCannotReadShowsTheExportError() {
+        val koin = startDocsKoin()
+        val file = File(context.filesDir, "draft.odt").apply { writeText("original") }
+        val viewModel = koin.get<DocsViewModel>()
+        val events = koin.collectEvents(viewModel)
+        viewModel.init(EditorInitParams(EditType.Edit(), EditAccess.None, Intent.ACTION_VIEW, Uri.fromFile(file), null, null))
+        idleUntil("conversion") { events.any { it is BaseEditorEvent.ConvertSuccess } }
+        NativeCore.openedPath = File(koin.get<DocumentConverter>().convertToResult!!.to!!).apply { writeBytes(DAMAGED_COMPOUND_FILE) }.path
+
+        // An ODT is saved as a DOCX export into the root folder.
+        viewModel.saveFile()
+        val message = context.getString(R.string.error_export)
+        idleUntil("message") { events.any { it is BaseEditorEvent.ShowEditorMessage && it.message == message } }
+    }
+
+    @Test
     fun printAsksTheCoreForAPdfAndHandsItToThePrinter() {
         val koin = startDocsKoin()
         val file = File(context.filesDir, "minutes.docx").apply { writeText("original") }
@@ -118,5 +151,10 @@ class SaveExportTest {
         assertEquals("minutes.docx", print.fileName)
         assertTrue(print.path, print.path.endsWith("/minutes.pdf") && File(print.path).readText().startsWith("%PDF"))
         assertEquals(print.path, NativeCore.callsOf("CoreExtBase.saveToPdf").single().args[0])
+    }
+
+    private companion object {
+        /** The compound-file signature followed by nothing of a compound file. */
+        val DAMAGED_COMPOUND_FILE = byteArrayOf(0xD0.toByte(), 0xCF.toByte(), 0x11, 0xE0.toByte(), 0xA1.toByte(), 0xB1.toByte(), 0x1A, 0xE1.toByte()) + ByteArray(504)
     }
 }

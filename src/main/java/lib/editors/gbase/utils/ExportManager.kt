@@ -56,9 +56,10 @@ class ExportManager(
         val onSave: (Any?) -> Unit = {
             if (it as Boolean) {
                 documentConverter.export(format, exportFile?.absolutePath) {
+                    emitEvent(BaseEditorEvent.HideDialog())
                     // For the root folder, the converted output is copied under its sanitized name
-                    // into rootPath through the Uri overload. A null outputPath throws here.
-                    if (rootFolder) {
+                    // into rootPath through the Uri overload. A null outputPath shows the export error.
+                    if (rootFolder && it.outputPath != null) {
                         val name = FileUtils.sanitizeName(it.outputPath!!, true)
                         export(
                             uri = Uri.fromFile(
@@ -74,14 +75,13 @@ class ExportManager(
                             } else {
                                 emitEvent(BaseEditorEvent.ShowExportActivity(FileUtils.sanitizeName(outputPath, true)))
                             }
-                            // The waiting dialog is hidden only when an output path came back.
-                            emitEvent(BaseEditorEvent.HideDialog())
                         } else {
                             showMessage(getString(R.string.error_export))
                         }
                     }
                 }
             } else {
+                emitEvent(BaseEditorEvent.HideDialog())
                 showMessage(getString(R.string.error_export))
             }
         }

@@ -1387,6 +1387,7 @@ abstract class BasePresenter<PresenterView : BasePresenterView>(
                             },
                         )
                     } else {
+                        viewState.onHideDialog()
                         viewState.onMessage(context.getString(R.string.error_export))
                     }
                 },
