@@ -104,6 +104,33 @@ class SaveExportTest {
     }
 
     @Test
+    fun aSaveTheCoreCannotWriteHidesTheWaitingDialog() {
+        val koin = startDocsKoin()
+        val file = File(context.filesDir, "letter.docx").apply { writeText("original") }
+        val viewModel = koin.get<DocsViewModel>()
+        val events = koin.collectEvents(viewModel)
+        viewModel.init(EditorInitParams(EditType.Edit(), EditAccess.None, Intent.ACTION_VIEW, Uri.fromFile(file), null, null))
+        idleUntil("conversion") { events.any { it is BaseEditorEvent.ConvertSuccess } }
+        val converter = koin.get<DocumentConverter>()
+        koin.get<ViewModeSubject>().init(EditType.Edit(), EditAccess.None)
+        val lifecycle = DocumentLifecycleManager(
+            converter, koin.get(), koin.get(), IoRoutines(Dispatchers.IO), koin.get(), koin.get(), koin.get(), CoroutineScope(Dispatchers.Main), koin.get(),
+            emitEvent = { events += it; if (it is BaseEditorEvent.SendInternalEvent) koin.get<EventComponent>().sendEvent(it.event) },
+            onExport = {},
+        )
+        lifecycle.notifyModified(true)
+        // The core has the converted copy open and answers the save with false: its working folder is gone, a file stands in its place.
+        NativeCore.openedPath = converter.convertToResult!!.to
+        File(converter.convertToResult!!.outputFolder!!).apply { deleteRecursively(); writeText("") }
+
+        lifecycle.saveFile()
+        val message = context.getString(R.string.error_save_file)
+        idleUntil("message") { events.any { it is BaseEditorEvent.ShowEditorMessage && it.message == message } }
+        assertTrue(events.last { it is BaseEditorEvent.ShowDialog || it is BaseEditorEvent.HideDialog } is BaseEditorEvent.HideDialog)
+        assertTrue(lifecycle.onBackPressedAction())
+    }
+
+    @Test
     fun anExportTheConverterCannotReadHidesTheWaitingDialog() {
         val koin = startDocsKoin()
         val file = File(context.filesDir, "plan.docx").apply { writeText("original") }

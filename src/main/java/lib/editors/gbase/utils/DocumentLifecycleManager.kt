@@ -287,7 +287,7 @@ class DocumentLifecycleManager(
                         )
                     }
                     // Only reached when the editor answers the internal event with true. Otherwise
-                    // the waiting dialog stays and stateAction remains SAVING.
+                    // the waiting dialog is hidden, stateAction is reset and the save error is shown.
                     documentConverter.save(
                         listener = { success -> checkSaveResult(success, onSave) },
                         error = {
@@ -296,6 +296,10 @@ class DocumentLifecycleManager(
                             showMessage(getString(R.string.error_save_file))
                         }
                     )
+                } else {
+                    stateAction = BaseEditorViewModel.StatesAction.NONE
+                    emitEvent(BaseEditorEvent.HideDialog())
+                    showMessage(getString(R.string.error_save_file))
                 }
             })))
     }

@@ -683,6 +683,10 @@ abstract class BasePresenter<PresenterView : BasePresenterView>(
                             viewState.onMessage(getString(R.string.converter_failed))
                         },
                     )
+                } else {
+                    stateAction = StatesAction.NONE
+                    viewState.onHideDialog()
+                    viewState.onMessage(getString(R.string.converter_failed))
                 }
             },
         )
