@@ -67,4 +67,19 @@ class CellsInsertTest : CellsScreen() {
         val chart = NativeCore.callsOf("CoreExtCells.callEvent").single { it.args[0] == Events.KTEventTypeInsertChart.value }.args[1] as lib.editors.base.data.Chart
         assertTrue(chart.type in ChartItem.getItemsByGroup(ChartGroup.Column).map { it.type.value })
     }
+
+    @Test
+    fun aGroupsChartTypesShowAgainWhenTheEditorIsRecreated() {
+        val activity = openXlsx()
+        editAsLicensed()
+        activity.showAddDialog()
+        idle()
+        click(context.getString(lib.editors.gbase.R.string.charts_group_column))
+        activity.recreate()
+        idle()
+        val recreated = androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry.getInstance()
+            .getActivitiesInStage(androidx.test.runner.lifecycle.Stage.RESUMED).single() as lib.editors.gcells.ui.activities.CellsActivity
+        val types = recreated.shownFragments().filterIsInstance<AddChartFragment2>().single().requireView()
+        assertTrue(context.getString(lib.editors.gbase.R.string.charts_group_column) in texts(types))
+    }
 }

@@ -24,7 +24,14 @@ import app.util.withArguments
  * Lists the chart types of one group. Clicking a type inserts a chart unless the current cell
  * selection rules it out.
  */
-class AddChartFragment2(private val group: ChartGroup) : BaseComposeSettingsFragment(group.title) {
+class AddChartFragment2 : BaseComposeSettingsFragment() {
+
+    private val group: ChartGroup by lazy { checkNotNull(ChartGroup.from(requireArguments().getString(KEY_GROUP).orEmpty())) }
+
+    override fun initToolbar() {
+        setFragmentTitle(group.title)
+        super.initToolbar()
+    }
 
     @Composable
     override fun ComposeContent() {
@@ -115,9 +122,10 @@ class AddChartFragment2(private val group: ChartGroup) : BaseComposeSettingsFrag
 
     companion object {
         private val TAG: String = AddChartFragment2::class.java.simpleName
+        private const val KEY_GROUP = "KEY_GROUP"
 
         private fun newInstance(group: ChartGroup): AddChartFragment2 {
-            return AddChartFragment2(group)
+            return AddChartFragment2().withArguments(KEY_GROUP to group.key)
         }
 
         fun show(fragmentManager: FragmentManager?, group: ChartGroup) {
