@@ -198,6 +198,11 @@ class DocsPresenter(
 
     // Base handling runs first. Each docs-specific branch returns once it has emitted.
     override fun checkObjectEvent(event: NativeEvent.ObjectEvent) {
+        val isShape: Boolean = stackSubject.isShape
+        val isTable: Boolean = stackSubject.isTable
+        val isChart: Boolean = stackSubject.isChart
+        val isImage: Boolean = stackSubject.isImage(EditorType.Docs)
+        val isParagraph: Boolean = stackSubject.isParagraph
         super.checkObjectEvent(event)
         when (event.type) {
             Events.KTEventTypeText.value -> {
@@ -219,11 +224,6 @@ class DocsPresenter(
                 return
             }
             Events.KTEventTypeStackObjects.value -> {
-                val isShape: Boolean = stackSubject.isShape
-                val isTable: Boolean = stackSubject.isTable
-                val isChart: Boolean = stackSubject.isChart
-                val isImage: Boolean = stackSubject.isImage(EditorType.Docs)
-                val isParagraph: Boolean = stackSubject.isParagraph
                 if (isShape != this.stackSubject.isShape
                     || isTable != this.stackSubject.isTable
                     || isChart != this.stackSubject.isChart
