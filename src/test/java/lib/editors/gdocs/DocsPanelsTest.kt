@@ -5,6 +5,12 @@ import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import lib.editors.base.cvalue.CValue
+import lib.editors.base.data.Color
+import lib.editors.base.data.ContextMenuInfo
+import lib.editors.base.data.ParagraphPr
+import lib.editors.base.data.SColorScheme
+import lib.editors.base.data.constants.Events
+import androidx.recyclerview.widget.RecyclerView
 import lib.editors.gbase.ui.clickNode
 import lib.editors.gbase.ui.composeTexts
 import lib.editors.gbase.ui.editAsLicensed
@@ -18,6 +24,7 @@ import androidx.compose.ui.semantics.getOrNull
 import lib.editors.gbase.ui.composeNodes
 import lib.editors.gbase.utils.testing.TestTags
 import lib.editors.gdocs.ui.activities.DocsActivity
+import lib.editors.gdocs.ui.fragments.docs.editor.DocsParagraphFragment
 import lib.editors.gdocs.ui.fragments.docs.settings.DocsSettings
 import lib.editors.gdocs.ui.fragments.docs.settings.DocsStatisticsFragment
 import org.junit.After
@@ -82,5 +89,30 @@ class DocsPanelsTest {
         root.clickables().first { it.second.id !in before }.let { (v, n) -> tap(v, n) }
         val replace = scriptCallJsons("asc_replaceText").single()
         assertTrue(replace, replace.contains("\"text\":\"plan\"") && replace.endsWith(",\"goal\",false]"))
+    }
+
+    @Test
+    fun aBackgroundColourPickedForAParagraphWithoutShadingReachesTheCore() {
+        editAsLicensed()
+        val core = NativeCore.callbacks!!
+        core.onColorSchemes(arrayOf(SColorScheme("Office", arrayOf(Color(1, 0, -1, false, 0x33, 0x66, 0x99.toByte(), 0xFF.toByte(), null)))))
+        // A plain paragraph (no shading) is selected; its panel opens from the context menu.
+        core.onParagraphPr(ParagraphPr())
+        core.onStack(intArrayOf(0))
+        idleEditor()
+        core.onContextMenuShow(ContextMenuInfo(true, true, true, true, true, true, null))
+        idleEditor()
+        activity.window.decorView.tapNode(tag = "ctx_menu_more")
+        activity.window.decorView.tapNode(tag = TestTags.ContextMenu.item("EditParagraph"))
+        fun list(fragment: androidx.fragment.app.Fragment, id: Int) = fragment.requireView().findViewById<RecyclerView>(id)!!.apply {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 1500)
+        }
+        list(activity.shownFragments().filterIsInstance<DocsParagraphFragment>().single(), R.id.paragraphStyleRecyclerView).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idleEditor()
+        list(activity.shownFragments().last(), BaseR.id.themeColorsList).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idleEditor()
+        val sent = NativeCore.callsOf("CoreExtBase.callEvent").filter { it.args[0] == Events.KTEventTypeParagraph.value }.map { it.args[1] as ParagraphPr }.last()
+        assertEquals(0x336699, Color.argbToInt(sent.shd!!.color!!) and 0xFFFFFF)
     }
 }

@@ -29,9 +29,9 @@ class DocsParagraphColorFragment : ColorSettingsFragment(R.string.docs_settings_
             InternalEvent.ObjectEvent(
                 Events.KTEventTypeParagraph.value,
                 ParagraphPr().apply {
-                    // Shading is sent only when the current paragraph already has one. Otherwise
+                    // Shading is sent once the current paragraph's properties are known. Otherwise
                     // an empty ParagraphPr goes to the editor.
-                    if (prototype != null && prototype.shd != null) {
+                    if (prototype != null) {
                         shd = ParagraphShd(0, getArgbColor(intColor, false))
                     }
                 }
