@@ -319,6 +319,7 @@ public final class R {
         public static int docs_toc_structure_outline = 2131888799;
         public static int double_line_recycler_view_item_margin = 2131888800;
         public static int forms_signature_image_add = 2131888801;
+        public static int docs_footnote_document_end = 2131888811;
         public static int ok = 2131888785;
         public static int review_cm = 2131887781;
 

@@ -170,6 +170,18 @@ class DocsSettingsMenuTest {
     }
 
     @Test
+    fun endnotesCanBePlacedAtTheDocumentsEnd() {
+        NativeCore.syncAnswers["asc_GetEndnoteProps"] = Function {
+            CValue.createObject().apply { mapOf("Pos" to FootnotePosition.SectEnd.position, "NumFormat" to 0, "NumStart" to 1, "NumRestart" to 0).forEach { (k, v) -> setProperty(k, CValue.fromInt(v)) } }
+        }
+        menu(R.string.docs_settings_footnotes)
+        choose(str(R.string.docs_add_other_endnote))
+        choose(str(R.string.docs_footnote_document_end))
+        val set = scriptCallJsons("asc_SetEndnoteProps").single()
+        assertTrue(set, set.contains("\"Pos\":${FootnotePosition.DocsEnd.position}"))
+    }
+
+    @Test
     fun aboutShowsTheEditorsLicenceWhoseLinkOpensInTheBrowser() {
         menu(BaseR.string.context_settings_main_about)
         val shown = screen().composeTexts()

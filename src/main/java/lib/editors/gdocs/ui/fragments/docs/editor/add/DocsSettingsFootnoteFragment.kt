@@ -141,16 +141,16 @@ internal fun FragmentScope.FootnoteScreen(viewModel: DocsFootnoteViewModel, isEn
                 if (isEndnote) {
                     // The onCheckedChange value is ignored, so ticking a box always sets pos and
                     // never clears it. The pair therefore acts as a single choice. Endnotes offer
-                    // section end or beneath text; footnotes offer page bottom or beneath text.
+                    // section end or document end; footnotes offer page bottom or beneath text.
                     Checkbox(
                         title = stringResource(R.string.docs_footnote_section_end),
                         updateChecked = property.pos != null && property.pos == FootnotePosition.SectEnd.position,
                         onCheck = { viewModel.setEndnoteProperty(property.copy(pos = FootnotePosition.SectEnd.position)) }
                     )
                     Checkbox(
-                        title = stringResource(R.string.docs_footnote_below_text),
-                        updateChecked = property.pos != null && property.pos == FootnotePosition.BeneathText.position,
-                        onCheck = { viewModel.setEndnoteProperty(property.copy(pos = FootnotePosition.BeneathText.position)) }
+                        title = stringResource(R.string.docs_footnote_document_end),
+                        updateChecked = property.pos != null && property.pos == FootnotePosition.DocsEnd.position,
+                        onCheck = { viewModel.setEndnoteProperty(property.copy(pos = FootnotePosition.DocsEnd.position)) }
                     )
                 } else {
                     Checkbox(
