@@ -120,16 +120,16 @@ class DocsDocumentSettingsFragment : BaseEditorsComposeFragment() {
             // Reopening the dialog recreates this state.
             var dialogFormatTitle by remember { mutableStateOf(it.title) }
             // With no current format, the inputs start at 210.0 × 297.0. Width is limited to
-            // 5.7–118.9 and height to 4.3–118.9.
+            // 57–1189 and height to 43–1189, in millimetres as the values are.
             EditorsSizeDialog(
                 title = dialogFormatTitle,
                 widthLabel = R.string.review_cm,
                 widthValue = currentFormat?.width ?: 210.0,
                 heightValue = currentFormat?.height ?: 297.0,
-                widthMin = 5.7,
-                widthMax = 118.9,
-                heightMin = 4.3,
-                heightMax = 118.9,
+                widthMin = 57.0,
+                widthMax = 1189.0,
+                heightMin = 43.0,
+                heightMax = 1189.0,
                 onSizeChange = { dialogFormatTitle = PageFormat.customPageFormat.title },
                 onDismiss = { customFormatDialog = null },
                 onConfirm = onCustomAccept
