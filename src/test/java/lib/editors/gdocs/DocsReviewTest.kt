@@ -10,11 +10,14 @@ import lib.editors.base.cvalue.CValue
 import lib.editors.gbase.rx.EditAccess
 import lib.editors.gbase.rx.ViewModeSubject
 import lib.editors.gbase.ui.clickNode
+import lib.editors.gbase.ui.composeTexts
+import lib.editors.gbase.windowRoots
 import lib.editors.gbase.utils.testing.TestTags
 import lib.editors.gdocs.ui.fragments.docs.collaboration.DocsViewingChangesFragment
 import lib.editors.gdocs.ui.fragments.docs.collaboration.ReviewsFragment
 import lib.toolkit.base.managers.utils.EditType
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -79,6 +82,24 @@ class DocsReviewTest {
         assertEquals(1, scriptCallJsons("asc_RejectChanges", sync = true).size)
         assertEquals(2, scriptCallJsons("asc_GetNextRevisionsChange", sync = true).size)
         assertEquals(1, scriptCallJsons("asc_GetPrevRevisionsChange", sync = true).size)
+        closeEditor(controller)
+    }
+
+    @Test
+    fun trackingForEveryoneAsksWithItsWarning() {
+        val controller = openInEditor(context, writeDocx(context, "shared.docx"), "application/vnd.openxmlformats-officedocument.wordprocessingml.document")
+        val activity = controller.get()
+        GlobalContext.get().get<ViewModeSubject>().init(EditType.Edit(), EditAccess.None)
+        idleEditor()
+        val (bar, collaboration) = findNode(activity.window.decorView) { it.config.getOrNull(SemanticsProperties.TestTag) == TestTags.TopBar.action("Collaboration") }!!
+        tap(bar, collaboration)
+        activity.window.decorView.clickNode(context.getString(BaseR.string.collaboration_review))
+        activity.shownFragments().filterIsInstance<ReviewsFragment>().single().requireView().findViewById<View>(R.id.track_change_item)!!.performClick()
+        idleEditor()
+        activity.window.decorView.clickNode(context.getString(R.string.review_track_changes_on_everyone))
+        val dialog = windowRoots().last().composeTexts()
+        val shown = listOf(R.string.review_track_changes_dialog_title, R.string.review_track_changes_dialog_text, R.string.cancel).map { context.getString(it) }
+        assertTrue(dialog.toString(), dialog.containsAll(shown))
         closeEditor(controller)
     }
 }

@@ -38,14 +38,16 @@ private fun ConfirmationDialog(
         },
         dismissButton = {
             actionButton(
-                id = R.string.double_line_recycler_view_item_margin,
+                id = R.string.cancel,
                 onClick = onDismiss
             )
         },
-        title = {},
+        title = {
+            Text(text = stringResource(R.string.review_track_changes_dialog_title))
+        },
         text = {
             Text(
-                text = stringResource(R.string.review_track_changes_dialog_title),
+                text = stringResource(R.string.review_track_changes_dialog_text),
                 textAlign = TextAlign.Start,
             )
         },
