@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import app.files.DocumentFormat
+import app.files.UiEvent
 import app.util.IoRoutines
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
@@ -24,6 +25,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.Koin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.core.NativeCore
@@ -38,10 +40,7 @@ class SaveExportTest {
     fun exportWritesTheAskedFormatAndClosingWithChangesAsksToSaveThenSaves() {
         val koin = startDocsKoin()
         val file = File(context.filesDir, "report.docx").apply { writeText("original") }
-        val viewModel = koin.get<DocsViewModel>()
-        val events = koin.collectEvents(viewModel)
-        viewModel.init(EditorInitParams(EditType.Edit(), EditAccess.None, Intent.ACTION_VIEW, Uri.fromFile(file), null, null))
-        idleUntil("conversion") { events.any { it is BaseEditorEvent.ConvertSuccess } }
+        val (viewModel, events) = openForEditing(koin, Uri.fromFile(file))
 
         // Export as ODT: the core writes its copy, the converter turns it into report.odt.
         viewModel.export(DocumentFormat.Odt)
@@ -52,13 +51,7 @@ class SaveExportTest {
 
         // Closing after a change in an editable view (as a licensed editor has it) asks to save.
         val converter = koin.get<DocumentConverter>()
-        koin.get<ViewModeSubject>().init(EditType.Edit(), EditAccess.None)
-        val scope = CoroutineScope(Dispatchers.Main)
-        val lifecycle = DocumentLifecycleManager(
-            converter, koin.get(), koin.get(), IoRoutines(Dispatchers.IO), koin.get(), koin.get(), koin.get(), scope, koin.get(),
-            emitEvent = { events += it; if (it is BaseEditorEvent.SendInternalEvent) koin.get<EventComponent>().sendEvent(it.event) },
-            onExport = {},
-        )
+        val lifecycle = lifecycleManager(koin, events)
         lifecycle.notifyModified(true)
         assertTrue(lifecycle.onBackPressedAction())
         val question = events.filterIsInstance<BaseEditorEvent.ShowDialog>().map { it.config }.filterIsInstance<DialogConfig.Question>().last()
@@ -81,17 +74,8 @@ class SaveExportTest {
         // A document handed over by another app: it can be read, but nothing takes the saved copy back.
         val uri = Uri.parse("content://other.app/notes.docx")
         shadowOf(context.contentResolver).registerInputStream(uri, "original".byteInputStream())
-        val viewModel = koin.get<DocsViewModel>()
-        val events = koin.collectEvents(viewModel)
-        viewModel.init(EditorInitParams(EditType.Edit(), EditAccess.None, Intent.ACTION_VIEW, uri, null, null))
-        idleUntil("conversion") { events.any { it is BaseEditorEvent.ConvertSuccess } }
-        val converter = koin.get<DocumentConverter>()
-        koin.get<ViewModeSubject>().init(EditType.Edit(), EditAccess.None)
-        val lifecycle = DocumentLifecycleManager(
-            converter, koin.get(), koin.get(), IoRoutines(Dispatchers.IO), koin.get(), koin.get(), koin.get(), CoroutineScope(Dispatchers.Main), koin.get(),
-            emitEvent = { events += it; if (it is BaseEditorEvent.SendInternalEvent) koin.get<EventComponent>().sendEvent(it.event) },
-            onExport = {},
-        )
+        val (_, events) = openForEditing(koin, uri)
+        val lifecycle = lifecycleManager(koin, events)
         lifecycle.notifyModified(true)
 
         lifecycle.saveFile()
@@ -107,17 +91,9 @@ class SaveExportTest {
     fun aSaveTheCoreCannotWriteHidesTheWaitingDialog() {
         val koin = startDocsKoin()
         val file = File(context.filesDir, "letter.docx").apply { writeText("original") }
-        val viewModel = koin.get<DocsViewModel>()
-        val events = koin.collectEvents(viewModel)
-        viewModel.init(EditorInitParams(EditType.Edit(), EditAccess.None, Intent.ACTION_VIEW, Uri.fromFile(file), null, null))
-        idleUntil("conversion") { events.any { it is BaseEditorEvent.ConvertSuccess } }
+        val (_, events) = openForEditing(koin, Uri.fromFile(file))
         val converter = koin.get<DocumentConverter>()
-        koin.get<ViewModeSubject>().init(EditType.Edit(), EditAccess.None)
-        val lifecycle = DocumentLifecycleManager(
-            converter, koin.get(), koin.get(), IoRoutines(Dispatchers.IO), koin.get(), koin.get(), koin.get(), CoroutineScope(Dispatchers.Main), koin.get(),
-            emitEvent = { events += it; if (it is BaseEditorEvent.SendInternalEvent) koin.get<EventComponent>().sendEvent(it.event) },
-            onExport = {},
-        )
+        val lifecycle = lifecycleManager(koin, events)
         lifecycle.notifyModified(true)
         // The core has the converted copy open and answers the save with false: its working folder is gone, a file stands in its place.
         NativeCore.openedPath = converter.convertToResult!!.to
@@ -134,10 +110,7 @@ class SaveExportTest {
     fun anExportTheConverterCannotReadHidesTheWaitingDialog() {
         val koin = startDocsKoin()
         val file = File(context.filesDir, "plan.docx").apply { writeText("original") }
-        val viewModel = koin.get<DocsViewModel>()
-        val events = koin.collectEvents(viewModel)
-        viewModel.init(EditorInitParams(EditType.Edit(), EditAccess.None, Intent.ACTION_VIEW, Uri.fromFile(file), null, null))
-        idleUntil("conversion") { events.any { it is BaseEditorEvent.ConvertSuccess } }
+        val (viewModel, events) = openForEditing(koin, Uri.fromFile(file))
         // The core has the converted copy open, and that copy is a damaged compound file, which the converter cannot read.
         NativeCore.openedPath = File(koin.get<DocumentConverter>().convertToResult!!.to!!).apply { writeBytes(DAMAGED_COMPOUND_FILE) }.path
 
@@ -151,10 +124,7 @@ class SaveExportTest {
     fun savingAnOdtTheConverterCannotReadShowsTheExportError() {
         val koin = startDocsKoin()
         val file = File(context.filesDir, "draft.odt").apply { writeText("original") }
-        val viewModel = koin.get<DocsViewModel>()
-        val events = koin.collectEvents(viewModel)
-        viewModel.init(EditorInitParams(EditType.Edit(), EditAccess.None, Intent.ACTION_VIEW, Uri.fromFile(file), null, null))
-        idleUntil("conversion") { events.any { it is BaseEditorEvent.ConvertSuccess } }
+        val (viewModel, events) = openForEditing(koin, Uri.fromFile(file))
         NativeCore.openedPath = File(koin.get<DocumentConverter>().convertToResult!!.to!!).apply { writeBytes(DAMAGED_COMPOUND_FILE) }.path
 
         // An ODT is saved as a DOCX export into the root folder.
@@ -167,10 +137,7 @@ class SaveExportTest {
     fun printAsksTheCoreForAPdfAndHandsItToThePrinter() {
         val koin = startDocsKoin()
         val file = File(context.filesDir, "minutes.docx").apply { writeText("original") }
-        val viewModel = koin.get<DocsViewModel>()
-        val events = koin.collectEvents(viewModel)
-        viewModel.init(EditorInitParams(EditType.Edit(), EditAccess.None, Intent.ACTION_VIEW, Uri.fromFile(file), null, null))
-        idleUntil("conversion") { events.any { it is BaseEditorEvent.ConvertSuccess } }
+        val (viewModel, events) = openForEditing(koin, Uri.fromFile(file))
 
         viewModel.printDocument()
         idleUntil("print") { events.any { it is BaseEditorEvent.PrintDocument } }
@@ -178,6 +145,25 @@ class SaveExportTest {
         assertEquals("minutes.docx", print.fileName)
         assertTrue(print.path, print.path.endsWith("/minutes.pdf") && File(print.path).readText().startsWith("%PDF"))
         assertEquals(print.path, NativeCore.callsOf("CoreExtBase.saveToPdf").single().args[0])
+    }
+
+    /** Opens [uri] for editing in a Docs view model and waits for its conversion. */
+    private fun openForEditing(koin: Koin, uri: Uri): Pair<DocsViewModel, MutableList<UiEvent>> {
+        val viewModel = koin.get<DocsViewModel>()
+        val events = koin.collectEvents(viewModel)
+        viewModel.init(EditorInitParams(EditType.Edit(), EditAccess.None, Intent.ACTION_VIEW, uri, null, null))
+        idleUntil("conversion") { events.any { it is BaseEditorEvent.ConvertSuccess } }
+        return viewModel to events
+    }
+
+    /** The save rules of an editable view, whose events go to [events] and whose internal events reach the core. */
+    private fun lifecycleManager(koin: Koin, events: MutableList<UiEvent>): DocumentLifecycleManager {
+        koin.get<ViewModeSubject>().init(EditType.Edit(), EditAccess.None)
+        return DocumentLifecycleManager(
+            koin.get(), koin.get(), koin.get(), IoRoutines(Dispatchers.IO), koin.get(), koin.get(), koin.get(), CoroutineScope(Dispatchers.Main), koin.get(),
+            emitEvent = { events += it; if (it is BaseEditorEvent.SendInternalEvent) koin.get<EventComponent>().sendEvent(it.event) },
+            onExport = {},
+        )
     }
 
     private companion object {

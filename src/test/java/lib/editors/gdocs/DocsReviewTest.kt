@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.Spinner
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.fragment.app.FragmentActivity
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import lib.editors.base.cvalue.CValue
@@ -44,10 +45,7 @@ class DocsReviewTest {
         idleEditor()
 
         // Toolbar: Collaboration, then Review.
-        val (bar, collaboration) = findNode(activity.window.decorView) { it.config.getOrNull(SemanticsProperties.TestTag) == TestTags.TopBar.action("Collaboration") }!!
-        tap(bar, collaboration)
-        activity.window.decorView.clickNode(context.getString(BaseR.string.collaboration_review))
-        val menu = activity.shownFragments().filterIsInstance<ReviewsFragment>().single().requireView()
+        val menu = openReviewMenu(activity)
 
         menu.findViewById<View>(R.id.accept_change_item)!!.performClick()
         menu.findViewById<View>(R.id.reject_all_changes_item)!!.performClick()
@@ -65,9 +63,7 @@ class DocsReviewTest {
 
         // Browse: the core shows a change; accept it, then the next.
         activity.onBackPressed(); idleEditor()
-        tap(bar, findNode(activity.window.decorView) { it.config.getOrNull(SemanticsProperties.TestTag) == TestTags.TopBar.action("Collaboration") }!!.second)
-        activity.window.decorView.clickNode(context.getString(BaseR.string.collaboration_review))
-        val menu2 = activity.shownFragments().filterIsInstance<ReviewsFragment>().single().requireView()
+        val menu2 = openReviewMenu(activity)
         menu2.findViewById<View>(R.id.review_change_item)!!.performClick()
         idleEditor()
         NativeCore.callbacks.onCommentsEvent(24001, """[{"userName":"Ann","date":0,"changes":["Inserted: hello"],"goto":false}]""")
@@ -91,15 +87,20 @@ class DocsReviewTest {
         val activity = controller.get()
         GlobalContext.get().get<ViewModeSubject>().init(EditType.Edit(), EditAccess.None)
         idleEditor()
-        val (bar, collaboration) = findNode(activity.window.decorView) { it.config.getOrNull(SemanticsProperties.TestTag) == TestTags.TopBar.action("Collaboration") }!!
-        tap(bar, collaboration)
-        activity.window.decorView.clickNode(context.getString(BaseR.string.collaboration_review))
-        activity.shownFragments().filterIsInstance<ReviewsFragment>().single().requireView().findViewById<View>(R.id.track_change_item)!!.performClick()
+        openReviewMenu(activity).findViewById<View>(R.id.track_change_item)!!.performClick()
         idleEditor()
         activity.window.decorView.clickNode(context.getString(R.string.review_track_changes_on_everyone))
         val dialog = windowRoots().last().composeTexts()
         val shown = listOf(R.string.review_track_changes_dialog_title, R.string.review_track_changes_dialog_text, R.string.cancel).map { context.getString(it) }
         assertTrue(dialog.toString(), dialog.containsAll(shown))
         closeEditor(controller)
+    }
+
+    /** Opens Collaboration, then Review, from the toolbar and returns the review menu. */
+    private fun openReviewMenu(activity: FragmentActivity): View {
+        val (bar, collaboration) = findNode(activity.window.decorView) { it.config.getOrNull(SemanticsProperties.TestTag) == TestTags.TopBar.action("Collaboration") }!!
+        tap(bar, collaboration)
+        activity.window.decorView.clickNode(context.getString(BaseR.string.collaboration_review))
+        return activity.shownFragments().filterIsInstance<ReviewsFragment>().single().requireView()
     }
 }

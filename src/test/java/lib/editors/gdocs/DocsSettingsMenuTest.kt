@@ -159,9 +159,7 @@ class DocsSettingsMenuTest {
 
     @Test
     fun footnoteSettingsChosenReachTheCore() {
-        NativeCore.syncAnswers["asc_GetFootnoteProps"] = Function {
-            CValue.createObject().apply { mapOf("Pos" to FootnotePosition.PageBottom.position, "NumFormat" to 0, "NumStart" to 1, "NumRestart" to 0).forEach { (k, v) -> setProperty(k, CValue.fromInt(v)) } }
-        }
+        NativeCore.syncAnswers["asc_GetFootnoteProps"] = noteProps(FootnotePosition.PageBottom)
         menu(R.string.docs_settings_footnotes)
         choose(str(R.string.docs_add_other_footnote))
         choose(str(R.string.docs_footnote_below_text))
@@ -171,14 +169,17 @@ class DocsSettingsMenuTest {
 
     @Test
     fun endnotesCanBePlacedAtTheDocumentsEnd() {
-        NativeCore.syncAnswers["asc_GetEndnoteProps"] = Function {
-            CValue.createObject().apply { mapOf("Pos" to FootnotePosition.SectEnd.position, "NumFormat" to 0, "NumStart" to 1, "NumRestart" to 0).forEach { (k, v) -> setProperty(k, CValue.fromInt(v)) } }
-        }
+        NativeCore.syncAnswers["asc_GetEndnoteProps"] = noteProps(FootnotePosition.SectEnd)
         menu(R.string.docs_settings_footnotes)
         choose(str(R.string.docs_add_other_endnote))
         choose(str(R.string.docs_footnote_document_end))
         val set = scriptCallJsons("asc_SetEndnoteProps").single()
         assertTrue(set, set.contains("\"Pos\":${FootnotePosition.DocsEnd.position}"))
+    }
+
+    /** The core's answer for footnote or endnote properties placed at [pos] and numbered from 1. */
+    private fun noteProps(pos: FootnotePosition) = Function<Array<CValue>, CValue> {
+        CValue.createObject().apply { mapOf("Pos" to pos.position, "NumFormat" to 0, "NumStart" to 1, "NumRestart" to 0).forEach { (k, v) -> setProperty(k, CValue.fromInt(v)) } }
     }
 
     @Test
