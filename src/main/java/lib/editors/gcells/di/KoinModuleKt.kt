@@ -26,7 +26,7 @@ import app.files.ResourcesProvider
 import org.koin.android.ext.koin.androidApplication
 import org.koin.dsl.module
 
-val cellsModule =
+val cellsKoinModule =
     module {
 
         // Singles are created lazily on first request, so an unresolvable get() fails only then.
