@@ -56,7 +56,7 @@ class CellsSearchSettingsViewModel(
             "KEY_FIND_OPTIONS" -> _state.update {
                 // updateFindOptions writes only to preferences, so options reach state through
                 // this callback.
-                it.copy(options = preferenceTool.findOptions)
+                it.copy(searchSettings = preferenceTool.findOptions)
             }
         }
     }
