@@ -18,8 +18,8 @@ private class RegionListContent(
     override fun invoke(scope: LazyListScope) {
         scope.items(regions) { region ->
             AppSelectItem(
-                title = region.name,
-                selected = region.code == currentCode,
+                title = "${region.emoji} ${region.langNameWithCountryName}",
+                isSelected = region.regionCode == currentCode,
                 onClick = { onClick(region) }
             )
         }
