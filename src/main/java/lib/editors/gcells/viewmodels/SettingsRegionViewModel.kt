@@ -95,7 +95,7 @@ class SettingsRegionViewModel constructor(
         // The system region is applied before the flag is stored, so the region preference changes
         // first.
         if (isFollow) setRegion(regionTools.systemRegion)
-        preferenceTool.isSystemRegion() = isFollow
+        preferenceTool.setSystemRegion(isFollow)
     }
 
     fun setRegion(region: RegionModel) {
@@ -111,7 +111,7 @@ class SettingsRegionViewModel constructor(
     }
 
     fun setSpecialsSeparators(isEnable: Boolean) {
-        preferenceTool.isUserSeparators() = isEnable
+        preferenceTool.setUserSeparators(isEnable)
        // Turning user separators off resets them to "," for decimals and " " for grouping, both in
        // preferences and in JS.
        if (!isEnable) setDefaultSeparator()
