@@ -16,7 +16,7 @@ class DocsLayoutFragmentFormatScreen3ItemsIndexed3(
     private val items: Array<out Any?>,
     private val currentMeasureUnitInlined: MeasureUnit?,
     private val measureUnitStringInlined: String,
-    private val onCustomAccept: Function2<Int, Int, Unit>,
+    private val onCustomAccept: Function2<Double, Double, Unit>,
     private val dialogStateDelegateInlined: MutableState<PageFormat?>
 ) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
     override fun invoke(
