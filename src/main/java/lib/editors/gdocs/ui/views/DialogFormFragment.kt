@@ -92,9 +92,9 @@ class DialogFormFragment : DialogFragment() {
                             // When currentText is null, the current list value from the view model
                             // is shown instead.
                             FormsDialogComboBoxItem(
-                                field = (state.formFieldType as FormFieldType.ComboBox).data, currentValue = state.currentText ?: viewModel.getCurrentListValue(), noneField = viewModel.getSelectedComboBoxText(),
-                                onSetValue = { viewModel.obtainEvent(FormsEvent.SetValue(it, (state.formFieldType as FormFieldType.ComboBox).data.internalId.orEmpty())) },
-                                onEnterOption = {
+                                formObject = (state.formFieldType as FormFieldType.ComboBox).data, currentText = state.currentText ?: viewModel.getCurrentListValue(), selectedText = viewModel.getSelectedComboBoxText(),
+                                itemClick = { viewModel.obtainEvent(FormsEvent.SetValue(it, (state.formFieldType as FormFieldType.ComboBox).data.internalId.orEmpty())) },
+                                textListener = {
                                     DeviceUtils.showInputDialog(
                                         context,
                                         context.getString(lib.editors.gdocs.R.string.forms_enter_option_title),
@@ -108,10 +108,10 @@ class DialogFormFragment : DialogFragment() {
 
                         is FormFieldType.DropDownList -> {
                             FormsDialogDropDownItem(
-                                field = (state.formFieldType as FormFieldType.DropDownList).data,
-                                currentValue = state.currentText ?: viewModel.getCurrentListValue(),
-                                noneField = viewModel.getSelectedComboBoxText(),
-                                onSetValue = { viewModel.obtainEvent(FormsEvent.SetValue(it, (state.formFieldType as FormFieldType.DropDownList).data.internalId.orEmpty())) }
+                                formObject = (state.formFieldType as FormFieldType.DropDownList).data,
+                                currentText = state.currentText ?: viewModel.getCurrentListValue(),
+                                selectedText = viewModel.getSelectedComboBoxText(),
+                                itemClick = { viewModel.obtainEvent(FormsEvent.SetValue(it, (state.formFieldType as FormFieldType.DropDownList).data.internalId.orEmpty())) }
                             )
                         }
 
