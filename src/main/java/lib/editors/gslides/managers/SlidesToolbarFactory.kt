@@ -19,7 +19,7 @@ class SlidesToolbarFactory(
     fragmentEventSubject: FragmentEventSubject,
     eventComponent: BaseEventComponent,
     drawSubject: DrawSubject,
-    searchSubject: SearchSubject,
+    searchSubject: SearchSubject<*>,
 ) : BaseToolbarFactory(
     drawSubject,
     ribbonFactory,
