@@ -39,7 +39,7 @@ import app.files.ResourcesProvider
  * Singles are created lazily on first request and none is marked createdAtStart, so the order of
  * definitions here does not matter.
  */
-val cellsModule = module {
+val cellsPresentersModule = module {
 
     // single keeps one instance per Koin container, so every injector gets the same subject and
     // sees the same emissions.
