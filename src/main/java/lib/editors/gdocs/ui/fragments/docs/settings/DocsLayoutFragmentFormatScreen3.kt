@@ -16,7 +16,7 @@ internal class DocsLayoutFragmentFormatScreen3(
     private val formats: Array<PageFormat>,
     private val currentMeasureUnit: MeasureUnit?,
     private val measureUnitString: String,
-    private val onCustomAccept: Function2<Int, Int, Unit>,
+    private val onCustomAccept: Function2<Double, Double, Unit>,
     private val dialogStateDelegate: MutableState<PageFormat?>
 ) : Function3<BoxScope, Composer, Int, Unit> {
     override fun invoke(appScaffold: BoxScope, composer: Composer, changed: Int) {
